@@ -1,0 +1,16 @@
+package app.annotation;
+
+import com.peldavik.chatuikit.message.MessageContent;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MessageType {
+
+    Class<? extends MessageContent>[] value();
+
+}

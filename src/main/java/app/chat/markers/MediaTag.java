@@ -1,0 +1,7 @@
+package app.chat.markers;
+
+/**
+ * Marker with no members; VideoTag extends it, apart from the chat tags.
+ */
+public interface MediaTag extends Tag {
+}

@@ -1,0 +1,7 @@
+package app.chat.markers;
+
+/**
+ * Base marker interface.
+ */
+public interface Tag {
+}

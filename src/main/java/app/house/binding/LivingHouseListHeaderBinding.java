@@ -1,0 +1,80 @@
+package app.house.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.peldavik.house.R;
+
+import u0.c_2;
+import u0.d_2;
+
+/**
+ * A view binding for {@see R.layout.living_house_list_header}
+ */
+public final class LivingHouseListHeaderBinding implements c_2 {
+  /**
+   * Non-null by construction: bind only builds the binding after finding icon_green_tree.
+   */
+  @NonNull
+  public final ImageView iconGreenTree;
+
+  @NonNull
+  private final LinearLayout root;
+
+  private LivingHouseListHeaderBinding(@NonNull LinearLayout root,
+      @NonNull ImageView iconGreenTree) {
+    this.root = root;
+    this.iconGreenTree = iconGreenTree;
+  }
+
+  /**
+   * Returns the outermost {@link View} in the hierarchy.
+   */
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LivingHouseListHeaderBinding bind(@NonNull final View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.icon_green_tree;
+      // A null result here ends the block with id still holding icon_green_tree, which the error
+      // message turns into its resource name.
+      final ImageView iconGreenTree = d_2.a(rootView, id);
+      if (iconGreenTree == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, otherwise this cast throws ClassCastException.
+      return new LivingHouseListHeaderBinding((LinearLayout) rootView, iconGreenTree);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LivingHouseListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LivingHouseListHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.living_house_list_header, parent, false);
+    if (attachToParent) {
+      // Only reached with attachToParent true, which needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,106 @@
+package app.house.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.peldavik.base.ui.view.navigation.NavigationView;
+import com.peldavik.house.R;
+
+import u0.c_2;
+import u0.d_2;
+
+/**
+ * A view binding for {@see R.layout.activity_new_house_dynamic}
+ */
+public final class NewHouseDynamicBinding2 implements c_2 {
+  /**
+   * All three children stay non-null for the life of the binding. Only bind constructs it, after
+   * checking each one.
+   */
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final NavigationView navigation;
+
+  @NonNull
+  public final LinearLayout toolBarLayout;
+
+  @NonNull
+  private final LinearLayout root;
+
+  private NewHouseDynamicBinding2(@NonNull LinearLayout root,
+      @NonNull FrameLayout containerLayout, @NonNull NavigationView navigation,
+      @NonNull LinearLayout toolBarLayout) {
+    this.root = root;
+    this.containerLayout = containerLayout;
+    this.navigation = navigation;
+    this.toolBarLayout = toolBarLayout;
+  }
+
+  /**
+   * Returns the outermost {@link View} in the hierarchy.
+   */
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static NewHouseDynamicBinding2 bind(@NonNull final View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      // The order is container_layout, navigation, tool_bar_layout. The first one missing is the
+      // only one named in the exception.
+      id = R.id.container_layout;
+      final FrameLayout containerLayout = d_2.a(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation;
+      final NavigationView navigation = d_2.a(rootView, id);
+      if (navigation == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_bar_layout;
+      final LinearLayout toolBarLayout = d_2.a(rootView, id);
+      if (toolBarLayout == null) {
+        break missingId;
+      }
+
+      // Both root and toolBarLayout are LinearLayout. The root comes from the cast on rootView,
+      // never from a lookup.
+      return new NewHouseDynamicBinding2((LinearLayout) rootView, containerLayout, navigation,
+          toolBarLayout);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static NewHouseDynamicBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewHouseDynamicBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached yields the layout root for bind. addView below attaches it when asked.
+    final View root = inflater.inflate(R.layout.activity_new_house_dynamic, parent, false);
+    if (attachToParent) {
+      // parent must be non-null on this path.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,49 @@
+package com.peldavik.chatuikit.conversation.ext;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.annotation.RouteTag;
+import buildinfo.R;
+import com.peldavik.chatuikit.conversation.ext.core.BaseExt;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+
+public class NewHouseExt extends BaseExt {
+    @Override
+    public String getTitle(Context context) {
+        return "新房";
+    }
+
+    @Override
+    public String getDisplayName(Context context, String tag) {
+        return getTitle(context);
+    }
+    @Override
+    public int getItemId() {
+        return R.string.ext_new_house;
+    }
+
+    @Override
+    public int getOrder() {
+        return 100;
+    }
+
+    /**
+     * Only shows a toast; no activity is started, so this click never leads to onActivityResult.
+     */
+    @RouteTag
+    public void onItemClick(View view, TbConversation conversation) {
+        Toast.makeText(context, "功能待开发", Toast.LENGTH_SHORT).show();;
+
+    }
+
+    /**
+     * Shows the toast for any request or result code, cancel included.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Toast.makeText(context, "成功选择新房", Toast.LENGTH_SHORT).show();;
+    }
+}

@@ -1,0 +1,120 @@
+package com.peldavik.house.account;
+
+import com.alibaba.fastjson.JSONObject;
+import com.peldavik.base.util.StringUtils;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.config.PreferenceStore;
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.api.HttpErrorConsumer;
+import com.peldavik.house.data.model.HttpError;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import presenter.BasePresenter;
+
+/**
+ * Binds a phone to the login and reloads the session. Subscriptions go into the owner's
+ * CompositeDisposable, which onDestroy leaves alone.
+ */
+public class BindPhonePresenter implements BasePresenter {
+
+    private static final String TAG = "BindPhonePresenter";
+    private final BindPhoneView view;
+    private final CompositeDisposable disposables;
+    public BindPhonePresenter(final BindPhoneView view, final CompositeDisposable disposables) {
+        this.view = view;
+        this.disposables = disposables;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    public void bindPhone(final String phone, final String code) {
+        view.setLoading(false);
+        final Disposable subscription = ApiClient2.getInstance().loginPhoneB(phone, code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBindSuccess,
+                        new HttpErrorConsumer(this::onBindError));
+        disposables.add(subscription);
+    }
+
+    private void onBindError(HttpError error) {
+        // The "telephone.verify.can_merge" code asks the view to merge accounts. Other errors are
+        // shown only when they carry a message, so an empty one stays silent.
+        if (error.getCode().equals("telephone.verify.can_merge")) {
+            view.onMergeRequired();
+        } else if(StringUtils.isNotEmpty(error.getMessage())){
+            view.showError(error.getMessage());
+        }
+    }
+
+    private void onBindSuccess(JSONObject json) {
+        // The view is notified before the session is persisted.
+        view.onPhoneBound();
+        SessionManager.getInstance().persistLoginInfo();
+    }
+
+    public void clearSession() {
+        SessionManager.getInstance().clearLoginInfo();
+    }
+
+    public void sendBindCode(final String phone) {
+        // Re-enabled only through onBindFailed.
+        view.setButtonEnabled(false);
+        final Disposable subscription = ApiClient2.getInstance().getTiles(phone)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVerifySuccess,
+                        new HttpErrorConsumer(this::onBindFailed));
+        disposables.add(subscription);
+    }
+
+
+    private void onBindFailed(HttpError error) {
+        view.showError(error.getMessage());
+        view.setButtonEnabled(true);
+    }
+
+    private void onVerifySuccess(JSONObject json) {
+        PreferenceStore.saveLastValidationCodeTime(System.currentTimeMillis());
+        view.onSyncDone();
+    }
+
+
+
+    /**
+     * 加载session
+     */
+    public void loadSession() {
+        // saveSession runs before the switch to the main thread, so the session is stored before
+        // onPhoneBound.
+        final Disposable subscription = ApiClient2.getInstance().getLoginInfo()
+                .doOnNext(this::saveSession)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSessionSaved,
+                        new HttpErrorConsumer(this::onRequestError));
+        disposables.add(subscription);
+    }
+
+    private void onRequestError(HttpError error) {
+        view.showError(error.getMessage());
+    }
+
+    private void onSessionSaved(LoginInfo loginInfo) {
+        view.onPhoneBound();
+    }
+
+    private void saveSession(LoginInfo loginInfo) {
+        // Old login info is cleared first, so only the fresh session remains.
+        SessionManager.getInstance().clearLoginInfo();
+        SessionManager.getInstance().saveSession(loginInfo.getSession());
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.peldavik.house.data.api;
+
+import com.alibaba.fastjson.JSON;
+import com.peldavik.base.util.StringUtils;
+import com.peldavik.house.data.model.HttpError;
+
+import io.reactivex.annotations.e_2;
+
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+
+import retrofit2.HttpException;
+
+import u3.g_2;
+
+public class HttpErrorConsumer implements g_2<Throwable>{
+    private final g_2<HttpError> errorHandler;
+
+    public HttpErrorConsumer(g_2<HttpError> errorHandler){
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void accept(@e_2
+    Throwable throwable) throws Exception {
+        // With no handler set, every error is dropped silently.
+        if(errorHandler == null){
+            return;
+        }
+        HttpError httpError = null;
+        if(throwable instanceof HttpException){
+            HttpException httpException = (HttpException) throwable;
+            httpError = new HttpError();
+            httpError.setResponseCode(httpException.code());
+            httpError.setResponseContent(httpException.response().h());
+            try{
+                // prefer the server's JSON error body when there is one
+                String errContent = httpException.response().e().J();
+                if(StringUtils.isNotEmpty(errContent)){
+                    // The parsed object replaces the one built above, so the status code and raw
+                    // body are set on it again.
+                    httpError = JSON.parseObject(errContent,HttpError.class);
+                    httpError.setResponseCode(httpException.code());
+                    httpError.setResponseContent(errContent);
+                }
+                // Returning here keeps the shared handler call at the end from running for this
+                // case.
+                errorHandler.accept(httpError);
+                return;
+            } catch (Exception ioException){
+                httpError.setMessage(httpException.response().h());
+                httpError.setCode("io_exception");
+            }
+        } else if(throwable instanceof ConnectException
+                || throwable instanceof UnknownHostException){
+            httpError = new HttpError();
+            httpError.setMessage("请检查网络");
+            httpError.setCode("net_connect_error");
+            errorHandler.accept(httpError);
+            return;
+        } else {
+            // Any other throwable uses its message as both message and code, so the code may be
+            // null.
+            httpError = new HttpError();
+            httpError.setMessage(throwable.getMessage());
+            httpError.setCode(throwable.getMessage());
+        }
+        errorHandler.accept(httpError);
+    }
+}

@@ -1,0 +1,65 @@
+package com.peldavik.house.data.repository;
+
+import android.content.Context;
+
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.db.Zhen22DataBase;
+import com.peldavik.house.data.db.dao.NewHouseDao;
+import com.peldavik.house.data.db.entity.NewHouse;
+
+import io.reactivex.j_2;
+import io.reactivex.z_2;
+
+public class NewHouseRepository {
+
+    private final NewHouseDao newHouseDao;
+
+    private static volatile NewHouseRepository instance;
+
+    private NewHouseRepository(Context context)	{
+        Zhen22DataBase dataBase = Zhen22DataBase.getInstance(context);
+        newHouseDao = dataBase.newHouseDao();
+    }
+
+    public static NewHouseRepository getInstance(Context context)	{
+        if (instance == null)	{
+            synchronized (NewHouseRepository.class)	{
+                if (instance == null)	{
+                    instance = new NewHouseRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public j_2<NewHouse> getNewHouse(int id)	{
+        String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
+        return newHouseDao.findNewHouse(id, cityId);
+    }
+
+    /**
+     * cityId only shapes the request. The stored row is tagged with the current city instead,
+     * which is also what getNewHouse looks it up by.
+     */
+    public z_2<Boolean> fetchAndSaveNewHouse(int id, String cityId)	{
+        return ApiClient2.getInstance().getNewHouseDetail(id, cityId)
+                .k2(this::saveNewHouse);
+    }
+
+    private z_2<Boolean> saveNewHouse(NewHouse house)	{
+
+        // Overwrites whatever city id came with the response, so getNewHouse, which filters on the
+        // current city, finds this row.
+        house.setCity_id(com.peldavik.house.city.CityManager.getInstance().getCurrentCityId());
+
+        try	{
+            // A failed insert yields false rather than an error.
+            newHouseDao.insert(house);
+            return z_2.l3(true);
+        } catch (Exception e)	{
+            e.printStackTrace();
+            return z_2.l3(false);
+        }
+    }
+
+}

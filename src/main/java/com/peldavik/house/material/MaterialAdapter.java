@@ -1,0 +1,146 @@
+package com.peldavik.house.material;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.c0_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.MaterialInfo;
+import com.peldavik.house.ui.refreshlist.BaseListAdapter;
+
+/**
+ * List adapter shared by the news, knowledge and wiki tabs. It picks a row layout by view type and
+ * reuses rows through a ViewHolder kept in the view's tag.
+ */
+public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
+    public MaterialAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View convertView2;
+        ViewHolder viewHolder;
+        MaterialInfo item = getItem(position);
+        Log.e(this.name, "getView: " + item);
+        int type = getItemViewType(position);
+
+        // Each type inflates its own layout, so a recycled convertView always carries the holder
+        // fields that layout set.
+        if (type == 0) {
+            if (convertView == null) {
+                convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_no_img_list, null);
+                viewHolder = new ViewHolder();
+                viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
+                viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
+                viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
+                viewHolder.dividerView = convertView2.findViewById(R.id.divider);
+                convertView2.setTag(viewHolder);
+            } else {
+                convertView2 = convertView;
+                viewHolder = (ViewHolder) convertView.getTag();
+            }
+            viewHolder.titleView.setText(item.getTitle());
+            viewHolder.subTitleView.setText(item.getSub_title());
+            viewHolder.timeView.setText(item.getTime());
+            // The last row hides its divider. Both states are set every time because a recycled
+            // row keeps the visibility from its previous position.
+            if (position == getCount() - 1) {
+                viewHolder.dividerView.setVisibility(8);
+            } else {
+                viewHolder.dividerView.setVisibility(0);
+            }
+            return convertView2;
+        } else if (type == 1) {
+            if (convertView == null) {
+                convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_one_img_list, null);
+                viewHolder = new ViewHolder();
+                viewHolder.firstImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img);
+                viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
+                viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
+                viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
+                viewHolder.dividerView = convertView2.findViewById(R.id.divider);
+                convertView2.setTag(viewHolder);
+            } else {
+                convertView2 = convertView;
+                viewHolder = (ViewHolder) convertView.getTag();
+            }
+            String imgRes = item.getImage();
+            // The transform and request options are rebuilt for every bind.
+            RequestOptions multExtraForItem = RequestOptions.bitmapTransform(new c0_2(8));
+            // Loads through the application context, so the request is not tied to the hosting
+            // activity's lifecycle. A recycled row's earlier request on the same ImageView is
+            // replaced.
+            Glide.with(this.context.getApplicationContext()).load(imgRes).apply(multExtraForItem).y(R.drawable.house_default).into(viewHolder.firstImageView);
+            viewHolder.titleView.setText(item.getTitle());
+            viewHolder.subTitleView.setText(item.getSub_title());
+            viewHolder.timeView.setText(item.getTime());
+            if (position == getCount() - 1) {
+                viewHolder.dividerView.setVisibility(8);
+            } else {
+                viewHolder.dividerView.setVisibility(0);
+            }
+            return convertView2;
+        } else if (type != 2) {
+            return convertView;
+        } else if (convertView == null) {
+            convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_more_img_list, null);
+            viewHolder = new ViewHolder();
+            viewHolder.firstImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img);
+            viewHolder.secondImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img_second);
+            viewHolder.thirdImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img_third);
+            viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
+            viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
+            viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
+            viewHolder.dividerView = convertView2.findViewById(R.id.divider);
+            convertView2.setTag(viewHolder);
+        } else {
+            convertView2 = convertView;
+            viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder.firstImageView.setImageResource(R.drawable.house_default);
+            viewHolder.secondImageView.setImageResource(R.drawable.house_default);
+            viewHolder.thirdImageView.setImageResource(R.drawable.house_default);
+        }
+        viewHolder.titleView.setText(item.getTitle());
+        viewHolder.subTitleView.setText(item.getSub_title());
+        viewHolder.timeView.setText(item.getTime());
+        if (position == getCount() - 1) {
+            viewHolder.dividerView.setVisibility(8);
+        } else {
+            viewHolder.dividerView.setVisibility(0);
+        }
+        return convertView2;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    /**
+     * Caches the child views of one row; fields a layout lacks stay null.
+     */
+    private class ViewHolder {
+        private ImageView firstImageView;
+        private View dividerView;
+        private ImageView secondImageView;
+        private TextView subTitleView;
+        private ImageView thirdImageView;
+        private TextView timeView;
+        private TextView titleView;
+
+        private ViewHolder() {
+        }
+    }
+}

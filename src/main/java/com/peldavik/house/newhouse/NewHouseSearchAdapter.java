@@ -1,0 +1,26 @@
+package com.peldavik.house.newhouse;
+
+import android.content.Context;
+import android.text.Html;
+
+import com.peldavik.base.util.StringUtils;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.BaseNewHouse;
+import com.peldavik.house.ui.adapter.BaseSearchAdapter;
+
+public class NewHouseSearchAdapter extends BaseSearchAdapter<BaseNewHouse> {
+    public NewHouseSearchAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindView(BaseNewHouse suggestion, ViewHolder viewHolder) {
+        // The highlighted name is rendered with Html.fromHtml, so it is treated as markup, not
+        // plain text.
+        String newHouseName = StringUtils.highlightKeyword(suggestion.getName(), keyword);
+
+        viewHolder.titleText.setText(Html.fromHtml(newHouseName));
+        viewHolder.iconText.setText(R.string.icon_house);
+        viewHolder.districtText.setText(suggestion.getDistrict_name());
+    }
+}

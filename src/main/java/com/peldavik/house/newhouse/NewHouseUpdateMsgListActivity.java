@@ -1,0 +1,69 @@
+package com.peldavik.house.newhouse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.peldavik.base.ui.view.navigation.NavigationView;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.house.R;
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.messagecenter.MessageCountManager;
+import com.peldavik.house.ui.activity.BaseActivity;
+import com.peldavik.house.ui.activity.MyFavoriteActivity;
+
+import retrofit2.adapter.rxjava2.d_2;
+
+public class NewHouseUpdateMsgListActivity extends BaseActivity {
+    private static final String TAG = "NewHouseUpdate";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_house_update_msg_list);
+        StatusBarUtil.setStatusBarColor(this,"white");
+        initView();
+        // Runs on every creation, including recreation after rotation, so the mark-as-read request
+        // can be sent more than once.
+        markUpdatesAsRead();
+
+    }
+    private void initView() {
+        final NavigationView navigationView = findViewById(R.id.navigation);
+        // The activity takes the navigation callbacks itself; onRightButtonClick below handles the
+        // right button.
+        navigationView.setOnNavigationListener(this);
+        getSupportFragmentManager().r().f(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).q();
+    }
+
+    @Override
+    public void onRightButtonClick() {
+        Intent intent = new Intent(this, MyFavoriteActivity.class);
+        intent.putExtra("tag", "new_house");
+        startActivity(intent);
+    }
+    private void markUpdatesAsRead() {
+        // The returned value is discarded. Success refreshes the unread count, and failure is only
+        // logged.
+        ApiClient2.getInstance().getNewHouseChanged().E5(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
+        );
+    }
+
+    private static void onMarkReadSuccess(d_2 jsonResult) throws Exception {
+        MessageCountManager.getInstance().loadcount(); // 联动刷新未读消息数
+        Log.d(TAG, "changeReadStatus: Success");
+    }
+
+    /**
+     * On failure the unread count is left unchanged and nothing retries.
+     */
+    private static void onMarkReadError(Throwable throwable) throws Exception {
+        Log.e(TAG, "changeReadStatus: Error" + throwable.getMessage());
+    }
+
+    @Override
+    protected String getActivityTitle() {
+        return "楼盘动态";
+    }
+
+
+}

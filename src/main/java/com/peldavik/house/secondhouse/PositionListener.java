@@ -1,0 +1,8 @@
+package com.peldavik.house.secondhouse;
+
+/**
+ * Receives the new position whenever it changes.
+ */
+interface PositionListener {
+    void onPositionChanged(int position);
+}

@@ -1,0 +1,61 @@
+package com.peldavik.house.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.peldavik.base.ui.view.navigation.NavigationView;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.house.R;
+import com.peldavik.house.index.MyFavoriteFragment;
+
+public class MyFavoriteActivity extends com.peldavik.house.ui.activity.BaseActivity  {
+
+    private int favType;
+
+    @Override
+    protected String getPageTitle() {
+        // The title follows the fav_type extra. A missing extra reads as -1 and falls to the
+        // generic title.
+        switch (favType) {
+            case 150:
+                return "二手房收藏";
+            case 151:
+                return "新房收藏";
+            case 152:
+                return "法拍房收藏";
+            case 153:
+                return "租房收藏";
+            case 154:
+                return "小区收藏";
+            case 155:
+                return "房小二";
+
+                default:
+                    return "我的收藏";
+        }
+    }
+
+    private void initView() {
+        ((NavigationView) findViewById(R.id.navigation)).setTextTitle(getPageTitle());
+        ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
+
+        FragmentTransaction transaction = getSupportFragmentManager().r();
+        // The tag extra is passed unchanged and is null when the intent lacks it.
+        transaction.f(R.id.container_layout, MyFavoriteFragment.newInstance(true, getIntent().getStringExtra("tag"), favType));
+        transaction.q();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_favorite);
+        StatusBarUtil.setStatusBarColor(this, "white");
+
+        // This must be read before initView, because both the title and the fragment argument use
+        // it.
+        favType = getIntent().getIntExtra("fav_type", -1);
+
+        initView();
+    }
+}

@@ -1,0 +1,636 @@
+package com.peldavik.house.webview;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.umeng.analytics.MobclickAgent;
+import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.view.navigation.NavigationView;
+import com.peldavik.base.ui.view.navigation.NavigationListener;
+import com.peldavik.base.util.IdUtil;
+import com.peldavik.base.util.DisplayUtil;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtil;
+import com.peldavik.cordovaplugin.navbar.NavBar;
+import com.peldavik.cordovaplugin.navbar.model.NavBarConfig;
+import com.peldavik.house.R;
+import com.peldavik.house.account.LoginActivity;
+import com.peldavik.house.chat.ChatActivity;
+import com.peldavik.house.chat.ConversationActivity;
+import com.peldavik.house.data.api.ContentApi;
+import com.peldavik.house.data.api.ErrorConsumer;
+import com.peldavik.house.data.model.GroupInfo;
+import com.peldavik.house.data.model.HttpError;
+import com.peldavik.house.service.BaseInfoService;
+import com.peldavik.house.service.BaseInfoInterface;
+import com.peldavik.house.share.ShareInfo;
+import com.peldavik.house.share.ShareInfoDialog;
+import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
+import com.peldavik.house.version.apk.CheckResult;
+import com.peldavik.house.version.apk.ApkUpdateListener;
+import com.peldavik.house.version.apk.ApkUpdater;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.cordova.CordovaActivity;
+
+/**
+ * Base activity hosting a Cordova web view under a native navigation bar. Subclasses supply the
+ * layout, the web container, the nav bar view, the web view's layout params and any extra data
+ * loading.
+ */
+public abstract class BaseCordovaActivity extends CordovaActivity implements NavigationListener {
+
+    public int screenWidth;
+
+    protected NavigationView navigationView;
+    protected WebLoaderReceiver webLoaderReceiver;
+
+    private BaseInfoInterface baseInfoService;
+    private PtrFrameLayout ptrLayout;
+
+    protected String title;
+    protected String pageName;
+    protected String shareData;
+    protected ShareInfo shareInfo;
+
+    private CompositeDisposable compositeDisposable;
+    private NavBarConfig navBarConfig;
+    protected boolean launchComplete;
+
+    public abstract int getLayoutId();
+
+    public abstract void initWebContainer();
+
+    public abstract void initNavBar();
+
+    public abstract ViewGroup.LayoutParams createWebLayoutParams();
+
+    protected abstract void initData();
+
+    /**
+     * The order matters. setContentView must run before initNavBar because subclasses look up
+     * their views there. initNavBar must run before loadInitialUrl because initTitleBar writes to
+     * navigationView. The service bind is asynchronous, so baseInfoService stays null for a while
+     * after this.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(this, BaseInfoService.class);
+        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        setContentView(getLayoutId());
+        screenWidth = StatusBarUtil.getScreenWidth(this);
+        initNavBar();
+        loadInitialUrl();
+        registerLaunchReceiver();
+    }
+
+    /**
+     * Disposing here stops pending requests added through addDisposable, so their callbacks cannot
+     * reach a destroyed activity. getDisposables creates the container if none exists, so this
+     * works even when nothing was added.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+        unregisterReceiver(webLoaderReceiver);
+        ToastUtil.cancel();
+        getDisposables().dispose();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(pageName);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(pageName);
+        // The service may not be connected yet on the first resume. updateUnreadCount then returns
+        // without doing anything, so the badge only updates once the binding is in place.
+        new Handler().postDelayed(this::updateUnreadCount, 100);
+    }
+
+    public void hideNavBar() {
+        navigationView.setVisibility(View.GONE);
+    }
+
+    /**
+     * "green" maps to 0, "white" to 1, and anything else to 2. skin must be non-null, because
+     * equals is called on it.
+     */
+    public void setSkin(String skin) {
+        if (skin.equals("green")) {
+            navigationView.setSkin(0);
+        } else if (skin.equals("white")) {
+            navigationView.setSkin(1);
+        } else {
+            navigationView.setSkin(2);
+        }
+    }
+
+    /**
+     * When the page has set a nav bar config, the click goes to the page through the NavBar plugin
+     * as {"data": <left item>}. Otherwise the native back action runs. The cast expects a plugin
+     * registered under "NavBar".
+     */
+    @Override
+    public void onBackClick() {
+        if (appView != null && navBarConfig != null) {
+            NavBar navBar = (NavBar) appView.getPluginManager().getPlugin("NavBar");
+            NavBarConfig.ItemConfig left = navBarConfig.getLeft();
+            Map<String, Object> map = new HashMap<>();
+            map.put("data", left);
+            navBar.setButtonData(JSON.toJSONString(map));
+        } else {
+            onBackPressed();
+        }
+    }
+
+    /**
+     * Same as onBackClick but with the right item. Without a page config, the parcelled shareInfo
+     * takes precedence over the raw share JSON.
+     */
+    @Override
+    public void onRightClick() {
+        if (appView != null && navBarConfig != null) {
+            NavBar navBar = (NavBar) appView.getPluginManager().getPlugin("NavBar");
+            NavBarConfig.ItemConfig right = navBarConfig.getRight();
+            Map<String, Object> map = new HashMap<>();
+            map.put("data", right);
+            navBar.setButtonData(JSON.toJSONString(map));
+        } else {
+            if (shareInfo != null) {
+                ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
+                shareInfoDialog.show();
+            } else if (StringUtil.isNotEmpty(shareData)) {
+                ShareInfo shareInfo = JSON.parseObject(shareData, ShareInfo.class);
+                ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
+                shareInfoDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void onTitleClick() {
+    }
+
+    /**
+     * Returns 0 before the nav view exists, and also before layout, since getHeight is 0 until the
+     * view is measured.
+     */
+    public int getNavBarHeight() {
+        if (navigationView == null) {
+            return 0;
+        }
+        return navigationView.getHeight();
+    }
+
+    /**
+     * Replaces the stored config as a whole. skin must be non-null for setSkin.
+     */
+    public void setNavBar(NavBarConfig navigationInfo, String skin) {
+        if (navigationView == null) {
+            return;
+        }
+        this.navBarConfig = navigationInfo;
+        navigationView.setVisibility(View.VISIBLE);
+        setSkin(skin);
+        applyNavBarConfig(navigationInfo);
+    }
+
+    /**
+     * Merges into the stored config: only non-null sections overwrite, and an empty skin keeps the
+     * current one. The views are updated from the incoming config, so a partial update without a
+     * right item clears the badge.
+     */
+    public void updateNavBar(NavBarConfig navBarConfig, String skin) {
+        if (navigationView == null) {
+            return;
+        }
+        if (this.navBarConfig == null) {
+            this.navBarConfig = new NavBarConfig();
+        }
+        navigationView.setVisibility(View.VISIBLE);
+        if (StringUtil.isNotEmpty(skin)) {
+            setSkin(skin);
+        }
+        if (navBarConfig != null) {
+            if (navBarConfig.getLeft() != null) {
+                this.navBarConfig.setLeft(navBarConfig.getLeft());
+            }
+            if (navBarConfig.getCenter() != null) {
+                this.navBarConfig.setCenter(navBarConfig.getCenter());
+            }
+            if (navBarConfig.getRight() != null) {
+                this.navBarConfig.setRight(navBarConfig.getRight());
+            }
+            applyNavBarConfig(navBarConfig);
+        }
+    }
+
+    /**
+     * navigationInfo must be non-null. Absent sections leave their views unchanged, except the
+     * badge, which is hidden when there is no right item.
+     */
+    public void applyNavBarConfig(NavBarConfig navigationInfo) {
+        if (navigationInfo.getLeft() != null) {
+            navigationView.setLeftIcon(navigationInfo.getLeft().getIcon());
+            navigationView.setLeftText(navigationInfo.getLeft().getText());
+        }
+        if (navigationInfo.getCenter() != null) {
+            navigationView.setTextTitle(navigationInfo.getCenter().getText());
+        }
+        if (navigationInfo.getRight() != null) {
+            navigationView.setRightText(navigationInfo.getRight().getText());
+            navigationView.setRightIcon(navigationInfo.getRight().getIcon());
+            navigationView.setShowBadge(navigationInfo.getRight().isShowBadge());
+        } else {
+            navigationView.setShowBadge(false);
+        }
+    }
+
+    /**
+     * Shows the updater only when an update is needed. Ignoring or cancelling takes no action
+     * here.
+     */
+    private void handleCheckResult(CheckResult checkResult) {
+        if (checkResult != null && checkResult.isNeedUpdate()) {
+            ApkUpdater.getInstance().update(BaseCordovaActivity.this, checkResult.getVersionInfo(), new ApkUpdateListener.Callback() {
+                @Override
+                public void onIgnore() {
+
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+        }
+    }
+
+    private void openGroupChat(GroupInfo groupInfo) {
+        Intent intent = new Intent(this, ChatActivity.class);
+        intent.putExtra("groupInfo", groupInfo);
+        startActivity(intent);
+    }
+
+    private void showError(HttpError httpError) {
+        String icon = getResources().getString(R.string.icon_error);
+        ToastUtil.show(this, icon, httpError.getMessage(), 0);
+    }
+
+    /**
+     * id must parse as an int, or NumberFormatException is thrown. The request is tracked so
+     * onDestroy can dispose it. Users who are not logged in are sent to login instead.
+     */
+    public void openChatById(String id) throws RemoteException {
+        if (isLoggedIn()) {
+            addDisposable(ContentApi.getInstance().getServerGroup(Integer.parseInt(id))
+                    .o(GroupInfo::new)
+                    .a(AndroidSchedulers.mainThread())
+                    .b(
+                            this::openGroupChat,
+                            new ErrorConsumer(this::showError))
+            );
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+    }
+
+    private String buildUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host != null) {
+            if (host.equals("static.house-app.example")) {
+                Uri.Builder uriBuilder = uri.buildUpon();
+                String userId = getIntent().getStringExtra("userId");
+                if (StringUtil.isNotEmpty(userId)) {
+                    uriBuilder.appendQueryParameter("user_id", userId);
+                }
+
+                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    String deviceId = DisplayUtil.getDeviceId(this);
+                    uriBuilder.appendQueryParameter("device_id", deviceId);
+                }
+                url = uriBuilder.build().toString();
+            }
+        }
+        return url;
+    }
+
+    /**
+     * 初始化成功的广播消息
+     */
+    private void registerLaunchReceiver() {
+        // Registered through the global registerReceiver, so it only gets the actions added to
+        // this filter from global broadcasts.
+        webLoaderReceiver = new WebLoaderReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("LaunchComplete");
+        intentFilter.addAction("CheckVersionComplete");
+        registerReceiver(webLoaderReceiver, intentFilter);
+    }
+
+    /**
+     * Status bar, title bar and pull-to-refresh are set up before the page loads. With no "url"
+     * extra, no web view is created here, yet initData still runs.
+     */
+    private void loadInitialUrl() {
+        initStatusBar();
+        initTitleBar();
+        initPullRefresh();
+        String url = getIntent().getStringExtra("url");
+        if (StringUtil.isNotEmpty(url)) {
+            url = buildUrl(url);
+            loadUrl(url);
+        }
+        initData();
+    }
+
+    /**
+     * With no title, the analytics page name falls back to a fixed label and the shown title is
+     * empty.
+     */
+    private void initTitleBar() {
+        title = getIntent().getStringExtra("title");
+        if (StringUtil.isEmpty(title)) {
+            pageName = "H5页面";
+            title = "";
+        } else {
+            pageName = title;
+        }
+
+        String navBarStr = getIntent().getStringExtra("navBar");
+
+        // The "navBar" extra is expected as {"skin": ..., "data": {...}}. "data" must be present.
+        if (StringUtil.isNotEmpty(navBarStr)) {
+            JSONObject jsonObject = JSONObject.parseObject(navBarStr);
+            String skin = jsonObject.getString("skin");
+            NavBarConfig navBarConfig = JSON.parseObject(jsonObject.getJSONObject("data").toString(), NavBarConfig.class);
+            setNavBar(navBarConfig, skin);
+        } else {
+            // Without a navBar config, the nav bar gets a back icon and skin 1 unless the "skin"
+            // extra is set.
+            int skin = getIntent().getIntExtra("skin", 1);
+            navigationView.setSkin(skin);
+            navigationView.setTextTitle(this.title);
+            navigationView.setDividerVisibility(View.VISIBLE);
+            navigationView.setLeftIcon(R.string.icon_back);
+            navigationView.setVisibility(View.VISIBLE);
+        }
+        shareData = getIntent().getStringExtra("share");
+        if (StringUtil.isNotEmpty(shareData)) {
+            navigationView.setRightIcon(R.string.icon_share);
+        }
+        shareInfo = getIntent().getParcelableExtra("shareObj");
+        // The share icon is shown only when the parcelled share has text, title and url all
+        // non-empty.
+        if (shareInfo != null && StringUtil.isNotEmpty(shareInfo.getText()) && StringUtil.isNotEmpty(shareInfo.getTitle()) && StringUtil.isNotEmpty(shareInfo.getUrl())) {
+            navigationView.setRightIcon(R.string.icon_share);
+        }
+        setTitle(title);
+    }
+
+    private void initStatusBar() {
+        String bg = getIntent().getStringExtra("statusBar");
+        // Any empty status bar colour falls back to "white".
+        if (!StringUtil.isNotEmpty(bg)) {
+            bg = "white";
+        }
+        StatusBarUtil.setStatusBarColor(this, bg);
+    }
+
+    private void initPullRefresh() {
+        ptrLayout = (PtrFrameLayout) findViewById(R.id.ptr_layout);
+        PullToRefreshDogHeaderView dog = new PullToRefreshDogHeaderView(this);
+        ptrLayout.setHeaderView(dog);
+        ptrLayout.addPtrUIHandler(dog);
+        ptrLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                Intent intent = new Intent();
+                intent.setAction("PullToRefresh.start");
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                boolean can = getIntent().getBooleanExtra("canRefresh", false);
+                if (appView == null) {
+                    return can;
+                }
+                WebView webView = (WebView) appView.getView();
+                if (webView == null) {
+                    return can;
+                }
+                int webViewScrollY = webView.getScrollY();
+                Log.d(TAG, "checkCanDoRefresh: " + webViewScrollY);
+                return can && webViewScrollY == 0;
+            }
+        });
+    }
+
+    private void markLaunchComplete() {
+        launchComplete = true;
+    }
+
+    /**
+     * baseInfoService is null until connected and again after a disconnect. Every getter below
+     * falls back to a default while it is null.
+     */
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            baseInfoService = BaseInfoInterface.Stub.asInterface(service);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            baseInfoService = null;
+        }
+    };
+
+    /**
+     * The generated id and the subclass layout params are set before initWebContainer adds the
+     * view. init is skipped for a view that is already initialized.
+     */
+    public void initAppView() {
+        appView = makeWebView();
+        appView.getView().setId(IdUtil.generateId());
+        ViewGroup.LayoutParams layoutParams = createWebLayoutParams();
+        appView.getView().setLayoutParams(layoutParams);
+        initWebContainer();
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
+        cordovaInterface.onCordovaInit(appView.getPluginManager());
+
+        // Wire the hardware volume controls to control media if desired.
+        String volumePref = preferences.getString("DefaultVolumeStream", "");
+        // Matching is case-insensitive, so "Media" also routes the volume keys to the music
+        // stream.
+        if ("media".equals(volumePref.toLowerCase(Locale.ENGLISH))) {
+            setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        }
+    }
+
+    /**
+     * The web view is created on the first call only, and needNew is true just for that call. A
+     * null url loads "about:blank".
+     */
+    @Override
+    public void loadUrl(String url) {
+        boolean needNew = false;
+        if (this.appView == null) {
+            initAppView();
+            needNew = true;
+        }
+        keepRunning = preferences.getBoolean("KeepRunning", true);
+        if (url == null) {
+            url = "about:blank";
+        }
+
+        appView.loadUrlIntoView(url, needNew);
+    }
+
+    protected void updateUnreadCount() {
+        if (navigationView == null || baseInfoService == null) {
+            return;
+        }
+        try {
+            navigationView.setUnreadCount(baseInfoService.getUnreadCount());
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns false while unbound. Remote failures propagate to the caller here and in the user
+     * getters, while isAuthenticated swallows them and returns false.
+     */
+    public boolean isLoggedIn() throws RemoteException {
+        if (baseInfoService != null) {
+            return baseInfoService.isLogin();
+        }
+        return false;
+    }
+
+    /**
+     * Returns "" while unbound.
+     */
+    public String getUserId() throws RemoteException {
+        if (baseInfoService != null) {
+            return baseInfoService.getUserId();
+        }
+        return "";
+    }
+
+    public String getUserName() throws RemoteException {
+        if (baseInfoService != null) {
+            return baseInfoService.getUserName();
+        }
+        return "";
+    }
+
+    public String getUserAvatar() throws RemoteException {
+        if (baseInfoService != null) {
+            return baseInfoService.getUserAvatar();
+        }
+        return "";
+    }
+
+    public boolean isAuthenticated() {
+        if (baseInfoService != null) {
+            try {
+                return baseInfoService.isAuthenticated();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    public void openConversation() throws RemoteException {
+        Intent intent;
+        if (isLoggedIn()) {
+            intent = new Intent(this, ConversationActivity.class);
+        } else {
+            intent = new Intent(this, LoginActivity.class);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Created on first use, so it is never null for callers.
+     */
+    public CompositeDisposable getDisposables() {
+        if (this.compositeDisposable == null) {
+            this.compositeDisposable = new CompositeDisposable();
+        }
+        return this.compositeDisposable;
+    }
+
+    public void addDisposable(Disposable disposable) {
+        getDisposables().a(disposable);
+    }
+
+    public class WebLoaderReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent1) {
+            if (intent1 == null) {
+                return;
+            }
+            String action = intent1.getAction();
+            Log.d(TAG, "onReceive: " + action);
+            if ("LaunchComplete".equals(action)) {
+                markLaunchComplete();
+            } else if ("CheckVersionComplete".equals(action)) {
+                CheckResult checkResult = intent1.getParcelableExtra("checkResult");
+                handleCheckResult(checkResult);
+            } else if ("PullToRefresh.end".equals(action)) {
+                ptrLayout.d();
+            } else if ("message.receive.new".equals(action)) {
+                // A new message refreshes the unread badge, under the same binding rule as in
+                // onResume.
+                updateUnreadCount();
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.peldavik.network.callback;
+
+import com.peldavik.network.request.ApiRequest;
+
+import java.io.IOException;
+
+import okhttp3.bj;
+import okhttp3.bq;
+import okhttp3.o;
+
+import org.json.JSONException;
+
+/**
+ * Callback 对OkHttp请求回来的数据做出的预处理
+ */
+public abstract class Callback<T> {
+    public boolean validateReponse(bq response) {
+        return response.d();
+    }
+
+    /**
+     * 将Reponse 转换成 T
+     */
+    public abstract T parseNetworkResponse(bq response, ApiRequest request) throws IOException, JSONException;
+
+    /**
+     * These hooks have empty bodies, so subclasses override only the ones they need.
+     */
+    public void onBefore(bj request, int id) {
+    }
+
+    public void onAfter(ApiRequest request, o e) {
+    }
+
+    public void inProgress(float progress, long total, int id) {
+    }
+
+    /**
+     * Subclasses must supply these three outcome handlers.
+     */
+    public abstract void onSuccess(T response, ApiRequest request);
+
+    public abstract void onError(o call, HttpError e, ApiRequest request);
+
+    public abstract void onCancel(ApiRequest request);
+
+    /**
+     * Shared default that parses every response to null and does nothing on success, error or
+     * cancel, for callers that need no result.
+     */
+    public static Callback CALLBACK_DEFAULT = new Callback() {
+        @Override
+        public Object parseNetworkResponse(bq response, ApiRequest request) {
+            return null;
+        }
+
+        @Override
+        public void onSuccess(Object response, ApiRequest request) {
+        }
+
+        @Override
+        public void onError(o call, HttpError e, ApiRequest request) {
+        }
+
+        @Override
+        public void onCancel(ApiRequest request) {
+        }
+    };
+}

@@ -1,0 +1,27 @@
+package database;
+
+import android.database.CursorWindow;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class CursorWindows {
+    private CursorWindows() {
+    }
+
+    /**
+     * windowSizeBytes is used only from API 28 on. Older releases get the platform default size,
+     * and below API 15 the name is dropped too.
+     */
+    @NonNull
+    public static CursorWindow create(@Nullable String name, long windowSizeBytes) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return new CursorWindow(name, windowSizeBytes);
+        }
+        if (Build.VERSION.SDK_INT >= 15) {
+            return new CursorWindow(name);
+        }
+        return new CursorWindow(false);
+    }
+}

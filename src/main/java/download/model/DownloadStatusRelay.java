@@ -1,0 +1,43 @@
+package download.model;
+
+import com.peldavik.house.data.model.DownloadStatus;
+
+import io.reactivex.subjects.e_2;
+import io.reactivex.z_2;
+
+/**
+ * Forwards posted DownloadStatus values to subscribers of getStatusStream.
+ */
+public class DownloadStatusRelay {
+
+    private static DownloadStatusRelay instance;
+    private final e_2<DownloadStatus> statusSubject;
+
+    public static DownloadStatusRelay getInstance() {
+        if (instance == null) {
+            synchronized (DownloadStatusRelay.class) {
+                instance = new DownloadStatusRelay();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The constructor is public, so any instance made outside getInstance has its own separate
+     * stream.
+     */
+    public DownloadStatusRelay() {
+        statusSubject = e_2.n8();
+    }
+
+    public z_2<DownloadStatus> getStatusStream() {
+        return statusSubject;
+    }
+
+    /**
+     * A status reaches only subscribers of this same instance's stream.
+     */
+    public void postStatus(DownloadStatus status) {
+        statusSubject.onNext(status);
+    }
+}

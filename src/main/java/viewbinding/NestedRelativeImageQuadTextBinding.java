@@ -1,0 +1,131 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import buildinfo.R;
+import u0.c_2;
+import u0.d_2;
+
+/**
+ * A view binding for {@code nested_relative_image_quad_text.xml}.
+ */
+public final class NestedRelativeImageQuadTextBinding implements c_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  @NonNull
+  public final TextView fourthTextView;
+
+  private NestedRelativeImageQuadTextBinding(@NonNull final RelativeLayout rootView,
+      @NonNull final ImageView imageView, @NonNull final RelativeLayout contentLayout,
+      @NonNull final TextView firstTextView, @NonNull final TextView secondTextView,
+      @NonNull final TextView thirdTextView, @NonNull final TextView fourthTextView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.contentLayout = contentLayout;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+    this.fourthTextView = fourthTextView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NestedRelativeImageQuadTextBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NestedRelativeImageQuadTextBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Passing parent lets the inflater build the root's layout params from it, while false keeps
+    // it from attaching; the addView below does the attaching, so the view is added only once.
+    final View root = inflater.inflate(R.layout.nested_relative_image_quad_text, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NestedRelativeImageQuadTextBinding bind(@NonNull final View rootView) {
+    // id always holds the last looked-up view id, so a missing view can be reported by name.
+    int id;
+    // Every failed lookup breaks out of this block to the throw below, and id still names the view
+    // that was missing.
+    missingId: {
+      final ImageView imageView;
+      id = R.id.imageView;
+      imageView = (ImageView) d_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      final RelativeLayout contentLayout;
+      // contentLayout is found by its own id rather than taken from the root, so a miss reports
+      // contentLayout by name.
+      id = R.id.contentLayout;
+      contentLayout = (RelativeLayout) d_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      final TextView firstTextView;
+      id = R.id.firstTextView;
+      firstTextView = (TextView) d_2.a(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+      final TextView secondTextView;
+      id = R.id.secondTextView;
+      secondTextView = (TextView) d_2.a(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+      final TextView thirdTextView;
+      id = R.id.thirdTextView;
+      thirdTextView = (TextView) d_2.a(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+      final TextView fourthTextView;
+      id = R.id.fourthTextView;
+      fourthTextView = (TextView) d_2.a(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+      // The root is cast only after every lookup succeeds, so a missing child is reported before a
+      // wrong root type shows up as ClassCastException.
+      return new NestedRelativeImageQuadTextBinding((RelativeLayout) rootView, imageView,
+          contentLayout, firstTextView, secondTextView, thirdTextView, fourthTextView);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}
