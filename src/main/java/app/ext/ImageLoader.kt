@@ -17,7 +17,7 @@ fun ImageView.loadImage(url: String = "", errRes: Int = R.drawable.default_image
     // cleared with the hosting screen.
     Glide.with(context.applicationContext)
         .load(url)
-        .i()
+        .centerCrop()
         .error(errRes)
         .placeholder(loadRes)
         .into(this)
@@ -30,7 +30,7 @@ fun ImageView.loadImage(url: String = "", requestListener: RequestListener<Drawa
     Glide.with(context.applicationContext)
         .load(url)
         .listener(requestListener)
-        .i()
+        .centerCrop()
         .error(errRes)
         .placeholder(loadRes)
         .into(this)

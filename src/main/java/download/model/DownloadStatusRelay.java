@@ -27,7 +27,7 @@ public class DownloadStatusRelay {
      * stream.
      */
     public DownloadStatusRelay() {
-        statusSubject = e_2.n8();
+        statusSubject = e_2.create();
     }
 
     public z_2<DownloadStatus> getStatusStream() {

@@ -111,7 +111,7 @@ public class Zhen22Application extends Application {
             @NonNull
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
-                return new ClassicsFooter(context).D(20);
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
 
@@ -130,7 +130,7 @@ public class Zhen22Application extends Application {
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 // Unlike the vertical footer, the horizontal footer also sets primary colors.
                 layout.setPrimaryColorsId(R.color.bg_white, R.color.text_normal);
-                return new ClassicsFooter(context).D(20);
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
     }

@@ -55,7 +55,7 @@ class QrScanFragment : BaseFragment() {
                 // 1、拿到扫描结果，为空时提示并继续扫描
                 if (result == null) {
                     ToastUtils.showShort("二维码为空")
-                    zingView.C()
+                    zingView.startSpot()
                 } else {
                     // A non-null result goes to the listener. If no listener has been set, the
                     // result is silently dropped.
@@ -78,7 +78,7 @@ class QrScanFragment : BaseFragment() {
             object : PermissionHelper.OnPermissionGrantedListener {
                 override fun onGranted() {
                     Log.d(TAG, "onPermissionGranted: ")
-                    zingView.C()
+                    zingView.startSpot()
                 }
             }, object : PermissionHelper.OnPermissionDeniedListener {
                 // On denial nothing besides the log happens, and the view is left as it was.
@@ -93,14 +93,14 @@ class QrScanFragment : BaseFragment() {
     }
 
     fun startScan() {
-        zingView.C()
+        zingView.startSpot()
     }
 
     /**
      * The view is released before super.onDestroy, while the fragment is still attached.
      */
     override fun onDestroy() {
-        zingView.o()
+        zingView.onDestroy()
         super.onDestroy()
     }
 
@@ -110,12 +110,12 @@ class QrScanFragment : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
-        zingView.z()
-        zingView.D()
+        zingView.startCamera()
+        zingView.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        zingView.E()
+        zingView.stopCamera()
         super.onStop()
     }
 

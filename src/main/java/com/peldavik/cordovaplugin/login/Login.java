@@ -75,7 +75,7 @@ public class Login extends CordovaPlugin {
             // The fetched user replaces the one in SessionManager. The throwable handler is empty,
             // so failures are dropped, and the page never gets a callback either way.
             cordova.getThreadPool().execute(() -> ContentApi.getInstance().getUserInfo()
-                    .b(user -> SessionManager.getInstance().updateUser(user), throwable -> {
+                    .subscribe(user -> SessionManager.getInstance().updateUser(user), throwable -> {
                     }));
             return true;
         }

@@ -59,7 +59,7 @@ public class Network extends CordovaPlugin {
                 if (key.equals("Content-Type")) {
                     contentType = value;
                 }
-                requestBuilder.b(key,value);
+                requestBuilder.addHeader(key,value);
             }
         } catch (JSONException ignored) {
         }
@@ -68,7 +68,7 @@ public class Network extends CordovaPlugin {
         try {
             String _body = arg.getString("body");
             if (StringUtils.isNotEmpty(_body)) {
-                body = RequestBody.create(MediaType.a(contentType), _body);
+                body = RequestBody.create(MediaType.parse(contentType), _body);
             }
         } catch (JSONException ignored) {
         }
@@ -77,7 +77,7 @@ public class Network extends CordovaPlugin {
             String _bodyBlob = arg.getString("bodyBlob");
             if (StringUtils.isNotEmpty(_bodyBlob)) {
                 byte[] bytes = android.util.Base64.decode(_bodyBlob, android.util.Base64.NO_WRAP);
-                body = RequestBody.create(MediaType.a(contentType), bytes);
+                body = RequestBody.create(MediaType.parse(contentType), bytes);
             }
         } catch (JSONException ignored) {
         }
@@ -93,8 +93,8 @@ public class Network extends CordovaPlugin {
             try {
                 String user = ((BaseCordovaActivity)cordova.getActivity()).getUserId();
                 BaseInfo baseInfo = JSON.parseObject(((BaseCordovaActivity) cordova.getActivity()).getUserName(), BaseInfo.class);
-                requestBuilder.b("user-session",user);
-                requestBuilder.b("user-city",baseInfo.getCityId());
+                requestBuilder.addHeader("user-session",user);
+                requestBuilder.addHeader("user-city",baseInfo.getCityId());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

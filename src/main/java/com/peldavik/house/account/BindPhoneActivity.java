@@ -101,7 +101,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // 加载头像
         Glide.with(this)
                 .load(headImgUrl)
-                .y(R.drawable.portrait_default)
+                .error(R.drawable.portrait_default)
                 .into(userPortrait);
         
         // 设置用户信息提示

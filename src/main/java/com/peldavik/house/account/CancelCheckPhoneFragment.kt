@@ -119,7 +119,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            ApiClient2.getInstance().getCityJson(phone).a4(AndroidSchedulers.mainThread()).E5(
+            ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { jsonObject: JSONObject? ->
                     startCountDown((PreferenceStore.getValidationCodeIntervalTime() * 1000).toLong())
                 }, HttpErrorConsumer { e1: HttpError? ->

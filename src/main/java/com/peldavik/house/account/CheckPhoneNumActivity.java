@@ -203,15 +203,15 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
             //验证原手机号
             observable = ApiClient2.getInstance()
                     .getJsonUserState(phoneEdit.getText().toString().trim())
-                    .a4(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             // Both steps share the success and error handlers; only the endpoint differs.
-            observable.E5(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
+            observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
         }else{
             //验证新手机
             observable = ApiClient2.getInstance()
                     .getNotifyJson(phoneEdit.getText().toString().trim())
-                    .a4(AndroidSchedulers.mainThread());
-            observable.E5(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
         }
     }
 
@@ -241,16 +241,16 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
             z_2<String> observable = ApiClient2.getInstance()
                     .loginWithPhone(mobile, code)
                     .map(CheckPhoneNumActivity::parseSmsToken)
-                    .a4(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             // Step 0 succeeds only when the response carries a token, which is passed on to step
             // 1.
-            observable.E5(this::openNewPhoneVerify, new HttpErrorConsumer(this::onSubmitError));
+            observable.subscribe(this::openNewPhoneVerify, new HttpErrorConsumer(this::onSubmitError));
         } else {
             // 验证新手机号
             z_2<JSONObject> observable = ApiClient2.getInstance()
                     .loginWithCode(mobile, code)
-                    .a4(AndroidSchedulers.mainThread());
-            observable.E5(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));
         }
     }
 

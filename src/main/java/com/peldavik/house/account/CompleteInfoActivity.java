@@ -136,8 +136,8 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         if (StringUtils.isNotEmpty(nickname)) {
             if (nickname.length() >= 2) {
                 ApiClient2.getInstance().updateUserInfo("nickname", nickname)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
             } else {
                 ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
             }
@@ -247,11 +247,11 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     private void uploadPortraitFile(final String path) {
         // Compresses the cropped file, uploads the compressed copy, then shows the url from the
         // response. Errors are only logged; the user sees no toast.
-        z_2.l3(path)
-                .I5(Schedulers.d())
-                .z3(imgPath -> readImageFile(path, imgPath))
-                .k2(file -> uploadPortrait(file))
-                .E5(this::showUploadedPortrait, e -> logUploadError(e));
+        z_2.just(path)
+                .subscribeOn(Schedulers.io())
+                .map(imgPath -> readImageFile(path, imgPath))
+                .flatMap(file -> uploadPortrait(file))
+                .subscribe(this::showUploadedPortrait, e -> logUploadError(e));
     }
 
     private static String readImageFile(String path, String imgPath) throws Exception {
@@ -306,8 +306,8 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         String uid = userInfo.getUserId();
         String growingUid = GrowingIO.getInstance().getDeviceId();
         Disposable disposable = ApiClient2.getInstance().submitDeviceInfo("0", "1", devId, uid, growingUid)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onInfoSubmitted, e -> onInfoError(e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInfoSubmitted, e -> onInfoError(e));
         getDisposable().b(disposable);
     }
 
@@ -361,9 +361,9 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadUserPortrait() {
         ApiClient2.getInstance().getRandomPortrait()
-                .z3(CompleteInfoActivity::extractUrl)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showPortraitImage, new HttpErrorConsumer(this::showError));
+                .map(CompleteInfoActivity::extractUrl)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPortraitImage, new HttpErrorConsumer(this::showError));
     }
 
     /**
@@ -371,7 +371,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void showPortraitImage(String url) {
         ((RequestBuilder) Glide.with(getApplicationContext()).load(url)
-                .y(R.drawable.portrait_default))
+                .error(R.drawable.portrait_default))
                 .into(portraitImage);
     }
 

@@ -289,10 +289,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // event.
         if (loginType == 1) {
             trackEvent("手机号登录", "登录成功");
-            EventBus.getDefault().q(new DownloadPath("刷新购物券"));
+            EventBus.getDefault().post(new DownloadPath("刷新购物券"));
         } else {
             trackEvent("微信登录", "登录成功");
-            EventBus.getDefault().q(new DownloadPath("刷新购物券"));
+            EventBus.getDefault().post(new DownloadPath("刷新购物券"));
         }
         Intent intent = new Intent();
         intent.putExtra("isNew", false);

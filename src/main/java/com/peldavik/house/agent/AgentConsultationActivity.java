@@ -24,6 +24,6 @@ public class AgentConsultationActivity extends BaseActivity {
         StatusBarUtil.setStatusBarStyle(this, "white");
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
         AgentConsultationListFragment fragment = AgentConsultationListFragment.newInstance();
-        getSupportFragmentManager().r().f(R.id.container_layout, fragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
     }
 }

@@ -153,7 +153,7 @@ public class AgentConsultationAdapter extends BaseListAdapter<HouseAgent> {
         }//if
 
         Glide.with(context).load(agent.getPhoto())
-            .y(R.drawable.default_agent_portrait)
+            .error(R.drawable.default_agent_portrait)
             .into(holder.portraitView);
 
         // The listener is rebound on every call so a recycled row acts on its current agent.

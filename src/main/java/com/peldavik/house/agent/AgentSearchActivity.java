@@ -232,9 +232,9 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 			// Results go to onSearchResult and errors go to onSearchError. The subscription is
 			// registered through addDisposable.
 			addDisposable(ContentApi.getInstance().searchAgents(name)
-																.o(ListResponse::getList)
-																.a(io.reactivex.a.b.a.a())
-																.b(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
+																.map(ListResponse::getList)
+																.observeOn(io.reactivex.a.b.a.mainThread())
+																.subscribe(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
 
 		}
 	}
@@ -296,7 +296,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String hint = getSearchHint(1);
 		errorMsg.setText(hint);
 		// 经纪人信息卡
-		com.bumptech.glide.l.a(this).a(agent.getPhoto()).j(R.drawable.portrait_default).a(agentPortrait);
+		com.bumptech.glide.l.with(this).load(agent.getPhoto()).placeholder(R.drawable.portrait_default).into(agentPortrait);
 		agentName.setText(agent.getName());
 		agentName.setTextColor(Color.parseColor("#000000"));
 		int centerId = agent.getCenter_id();

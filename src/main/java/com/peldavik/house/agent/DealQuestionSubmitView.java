@@ -122,7 +122,7 @@ public class DealQuestionSubmitView extends BaseContainerView implements View.On
             // 关闭发布框
             dismiss();
         } else {
-            String response = objectResponse.a();
+            String response = objectResponse.body();
             // The rate-limit message is replaced by a shorter wait hint.
             if (response.contains("您提交评论的速度太快了")) {
                 response = "请稍后提交";

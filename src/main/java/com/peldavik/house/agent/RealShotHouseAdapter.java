@@ -67,7 +67,7 @@ public class RealShotHouseAdapter extends BaseListAdapter<BaseHouse> {
         resetHolder(holder);
         Glide.with(context)
                 .load(baseHouse.getCover())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(holder.coverImage);
         holder.titleText.setText(baseHouse.getHouse_desc());
         if (baseHouse.getSell_status() == 1) {

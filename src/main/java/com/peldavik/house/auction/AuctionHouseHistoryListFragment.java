@@ -78,11 +78,11 @@ public class AuctionHouseHistoryListFragment extends BaseRefreshFragment<ListIte
   @Override protected z_2<List<ListItem>> createRequest() {
     return ApiClient2.getInstance()
         .getAuctionHouseHistory(getPageSize(), page * getPageSize())
-        .z3(ListResponse::getList)
-        .k2(z_2::O2)
-        .X6()
-        .s0(this::toListItems)
-        .v1();
+        .map(ListResponse::getList)
+        .flatMap(z_2::O2)
+        .toList()
+        .map(this::toListItems)
+        .toObservable();
   }
 
   @Override protected int getPageSize() {

@@ -63,8 +63,8 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
    * data. The subscription is registered through addDisposable.
    */
   private void loadCommunities() {
-    addDisposable(ApiClient2.getInstance().getAuctionCommunities().z3(ListResponse::getList)
-        .a4(AndroidSchedulers.mainThread()).E5(this::showCommunities,
+    addDisposable(ApiClient2.getInstance().getAuctionCommunities().map(ListResponse::getList)
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showCommunities,
         AuctionHouseSearchFragment::ignoreError));
   }
 

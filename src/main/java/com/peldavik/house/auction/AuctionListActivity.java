@@ -225,7 +225,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         // header
         final PullToRefreshDogHeaderView header = new PullToRefreshDogHeaderView(this);
         ptrLayout.setHeaderView(header);
-        ptrLayout.e(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -273,7 +273,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
                 // the new params carry "cid".
                 filterParams.clear();
                 filterParams.putAll(params);
-                ptrLayout.g(false);
+                ptrLayout.autoRefresh(false);
             }
         });
 
@@ -298,12 +298,12 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         boolean isRefresh = pageIndex == 0;
 
         ApiClient2.getInstance().getAuctionHouseList(params)
-                .a4(AndroidSchedulers.mainThread())
-                .z3(listResponse -> extractList(isRefresh, listResponse))
-                .z3(list -> toListItems(list))
-                .X1(list -> stopRefreshAfterLoad(list))
-                .X1(list -> onPageLoaded(list))
-                .E5(list -> showList(isRefresh, list),
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(listResponse -> extractList(isRefresh, listResponse))
+                .map(list -> toListItems(list))
+                .doOnNext(list -> stopRefreshAfterLoad(list))
+                .doOnNext(list -> onPageLoaded(list))
+                .subscribe(list -> showList(isRefresh, list),
                         new HttpErrorConsumer(error -> onLoadError(error)));
     }
 
@@ -444,10 +444,10 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         CommunityFavRepository repository = CommunityFavRepository.getInstance(this);
 
         addDisposable(repository.queryFavoriteId(communityId)
-                .b2(this::setFavId)
-                .I3(StringUtils::isNotEmpty)
-                .j4(AndroidSchedulers.mainThread())
-                .e6(this::showConcernState, this::onConcernStatusError));
+                .doOnNext(this::setFavId)
+                .map(StringUtils::isNotEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showConcernState, this::onConcernStatusError));
 
     }
 
@@ -496,7 +496,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
     }
 
     private void finishRefresh() {
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
     }
 
     /**
@@ -583,10 +583,10 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         StatisticEventManager.getInstance().trackEvent("click_add_community_fav", null);
         CommunityFavRepository repository = CommunityFavRepository.getInstance(this);
         addDisposable(repository.addFavorite(communityId)
-                .X1(this::setFavId)
-                .X1(this::trackAddConcern)
-                .a4(AndroidSchedulers.mainThread())
-                .F5(this::onConcernSuccess, this::onConcernError, this::onConcernFinally));
+                .doOnNext(this::setFavId)
+                .doOnNext(this::trackAddConcern)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConcernSuccess, this::onConcernError, this::onConcernFinally));
     }
 
     /**
@@ -609,8 +609,8 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
     private void cancelFavorite() {
         CommunityFavRepository repository = CommunityFavRepository.getInstance(this);
         addDisposable(repository.removeFavorite(favId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onCancelConcernSuccess, AuctionListActivity::logDeleteError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCancelConcernSuccess, AuctionListActivity::logDeleteError));
     }
 
     private void onFilterDataLoaded(CityFiltersData filtersData) throws Exception {
@@ -626,7 +626,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
      * the rows already loaded.
      */
     private void onLoadError(HttpError error) {
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
         if (pageIndex == 0) {
             showErrorFooter();
             adapter.setData(new ArrayList<>());
@@ -646,8 +646,8 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
      */
     private void loadFilters() {
         CityDataManager.getInstance().loadCityFilters(CityManager.getInstance().getCurrentCityId())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onFilterDataLoaded, new HttpErrorConsumer(this::logNetworkError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFilterDataLoaded, new HttpErrorConsumer(this::logNetworkError));
     }
 
     private void setFavId(String id) {

@@ -133,7 +133,7 @@ public class FavAuctionHouseEditAdapter extends FavEditAdapter {
      * business alone it is "A/".
      */
     private void bindHouse(ViewHolder holder, BaseHouse houseItem) {
-        Glide.with(context).load(houseItem.getCover()).y(R.drawable.second_house_default).into
+        Glide.with(context).load(houseItem.getCover()).error(R.drawable.second_house_default).into
                 (holder.ivCover);
 
         holder.tvName.setText(houseItem.getHouse_desc());

@@ -232,8 +232,8 @@ public class ChatActivity extends BaseActivity
             String imagePath = this.house.getCover_chat();
             boolean destroyed = isDestroyed();
             // The cover is only loaded when a path exists and the activity is still alive.
-            if (StringUtil.isNotEmpty(imagePath) && i.c() && !destroyed) {
-                l.c(this.getApplicationContext()).a(imagePath).j(R.drawable.second_house_default).a(this.houseImageView);
+            if (StringUtil.isNotEmpty(imagePath) && i.isOnMainThread() && !destroyed) {
+                l.with(this.getApplicationContext()).load(imagePath).placeholder(R.drawable.second_house_default).into(this.houseImageView);
             }
 
             // 进入聊天，没说话的情况下
@@ -253,7 +253,7 @@ public class ChatActivity extends BaseActivity
         this.refreshLayout = (PtrFrameLayout) this.findViewById(R.id.ptr_layout);
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         this.refreshLayout.setHeaderView(headerView);
-        this.refreshLayout.a(headerView);
+        this.refreshLayout.addPtrUIHandler(headerView);
         this.refreshLayout.setPtrHandler(new b_2() {
             @Override
             public void a(PtrFrameLayout frame) {
@@ -336,9 +336,9 @@ public class ChatActivity extends BaseActivity
      */
     private void loadHouse() {
         ContentApi.getInstance().getHouseGroup(Integer.valueOf(houseId))
-                .o(GroupInfo::new)
-                .a(io.reactivex.a.b.a.a())
-                .b(info -> {
+                .map(GroupInfo::new)
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(info -> {
                     applyGroupInfo(info);
                 }, new ErrorConsumer(err -> this.onLoadError(err)));
     }
@@ -559,7 +559,7 @@ public class ChatActivity extends BaseActivity
         if (size > 0) {
             hideCommonLayout();
         }
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
         for (int i = 0; i < size; i++) {
             message = msgs.get(i);
             if (message == null) continue;
@@ -629,8 +629,8 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if (i.c() && !isDestroyed()) {
-            l.a(this).c();
+        if (i.isOnMainThread() && !isDestroyed()) {
+            l.with(this).pauseRequests();
         }
         super.onDestroy();
         presenter.destroy();

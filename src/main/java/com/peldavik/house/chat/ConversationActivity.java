@@ -105,10 +105,10 @@ public class ConversationActivity extends BaseActivity implements AdapterView.On
             listView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             // The placeholder image is loaded only while the activity is not destroyed.
-            if (!isDestroyed() && i.c()) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.no_chat)
-                        .a(emptyImage);
+            if (!isDestroyed() && i.isOnMainThread()) {
+                l.with(getApplicationContext())
+                        .load(R.drawable.no_chat)
+                        .into(emptyImage);
 
             }
             messageText.setText("您还没有聊天消息");

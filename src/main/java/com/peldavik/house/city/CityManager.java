@@ -146,9 +146,9 @@ public class CityManager {
      * disk.
      */
     public Observable<List<CityInfo>> fetchCityList() {
-        return ApiClient2.getInstance().getCityList().h4(new ArrayList<>())
+        return ApiClient2.getInstance().getCityList().onErrorReturnItem(new ArrayList<>())
                 .map(this::ensureCurrentCity)
-                .X1(this::cacheCityList);
+                .doOnNext(this::cacheCityList);
     }
 
     /**
@@ -225,7 +225,7 @@ public class CityManager {
     @SuppressLint("CheckResult")
     public void cacheCityList(List<CityInfo> city) {
         Observable.just(city)
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(JSON::toJSONString)
                 .map(this::saveCacheFile)
                 .subscribe(CityManager::onCacheSaved, CityManager::onCacheError);
@@ -250,7 +250,7 @@ public class CityManager {
 
     private Observable<List<CityInfo>> readCityFile(File file) {
         return Observable.just(file)
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(FileUtils::buildAreaText)
                 .map(f -> parseCityList(f));
     }
@@ -316,7 +316,7 @@ public class CityManager {
      */
     public Observable<List<CityInfo>> loadCities() {
         return Observable.create(this::emitCityFile)
-                .k2(this::loadCitiesIfStale)
+                .flatMap(this::loadCitiesIfStale)
                 .map(this::setCities);
     }
 

@@ -187,8 +187,8 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         // Success rebinds the top header with the response. Failure is only logged.
         addDisposable(ApiClient2.getInstance()
                 .getLocationCity(longitude, latitude)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onLocationResponse
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationResponse
                         , this::onLocationRequestError)
         );
     }
@@ -220,7 +220,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             return;
         }
 
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -242,7 +242,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         Intent intent = new Intent();
         // Receivers must register for exactly this action string.
         intent.setAction("ChangeCity");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -290,7 +290,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
                 refreshCities();
             }
         });
-        refreshLayout.e(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setHeaderView(header);
 
 
@@ -447,8 +447,8 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
      */
     private void loadCities(z_2<List<CityInfo>> fetchCitySource) {
         addDisposable(fetchCitySource
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showCities
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCities
                         , SelectCityActivity::onCityListError
                 )
         );
@@ -461,7 +461,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void showCities(List<CityInfo> cityList) throws Exception {
 
         this.cityList = cityList;
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
         // Sorting must happen before setCities and before items is built, so list rows, index
         // letters and sticky titles all follow one order.
         indexBar.getDataHelper().sortSourceData(this.cityList);

@@ -84,7 +84,7 @@ public class CommunityAgentCommentAdapter extends BaseListAdapter<CommunityAgent
 
             Glide.with(context.getApplicationContext())
                     .load(agent.getPhoto())
-                    .y(R.drawable.portrait_default)
+                    .error(R.drawable.portrait_default)
                     .into(holder.portraitView);
 
             holder.nameLayout.setAgentName(agent.getName());

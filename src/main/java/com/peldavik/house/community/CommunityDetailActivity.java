@@ -617,15 +617,15 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
 
         LineDataSet ds = new LineDataSet(entries, "成交均价");
-        ds.P1(1);
-        ds.b2(3);
-        ds.n1(themeColor);
-        ds.V1(themeColor);
-        ds.e2(false);
+        ds.setLineWidth(1);
+        ds.setCircleRadius(3);
+        ds.setColor(themeColor);
+        ds.setCircleColor(themeColor);
+        ds.setDrawCircleHole(false);
 
-        ds.b(false);
+        ds.setDrawValues(false);
 
-        ds.U(false);
+        ds.setHighlightEnabled(false);
 
         return new LineData(ds);
     }
@@ -669,13 +669,13 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         ListAxisFormatter xAxisFormatter = new ListAxisFormatter(xLabels);
         LineData chartData = lineData;
         XAxis xAxis = priceChart.getXAxis();
-        xAxis.c0(0f);
-        xAxis.a0((float)xLabels.size() + 1f);
+        xAxis.setAxisMinValue(0f);
+        xAxis.setAxisMaxValue((float)xLabels.size() + 1f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(xAxisFormatter);
 
-        xAxis.g0(false);
-        xAxis.f0(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
 
         priceChart.getAxisRight().setEnabled(false);
 
@@ -940,9 +940,9 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         XAxis xAxis = radarChart.getXAxis();
         xAxis.setTypeface(FontManager.getInstance().getTypeface());
-        xAxis.i(9f);
-        xAxis.l(0f);
-        xAxis.k(0f);
+        xAxis.setTextSize(9f);
+        xAxis.setYOffset(0f);
+        xAxis.setXOffset(0f);
 
 
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -961,9 +961,9 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         yAxis.setLabelCount(6, true);
 
-        yAxis.d0(0f);
-        yAxis.b0(5f);
-        yAxis.h0(false);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(5f);
+        yAxis.setDrawLabels(false);
 
         List<RadarEntry> entryList = new ArrayList<>();
         for (CommunityScore score : scoreList) {
@@ -973,15 +973,15 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         RadarDataSet dataSet = new RadarDataSet(entryList, "");
 
-        dataSet.n1(Color.parseColor("#00AB84"));
-        dataSet.M1(20);
-        dataSet.N1(Color.parseColor("#00AB84"));
-        dataSet.I0(true);
-        dataSet.P1(1.5f);
+        dataSet.setColor(Color.parseColor("#00AB84"));
+        dataSet.setFillAlpha(20);
+        dataSet.setFillColor(Color.parseColor("#00AB84"));
+        dataSet.setDrawFilled(true);
+        dataSet.setLineWidth(1.5f);
 
         ChartData<IRadarDataSet> data = new RadarData();
-        data.a((RadarDataSet)dataSet);
-        data.O(9f);
+        data.addDataSet((RadarDataSet)dataSet);
+        data.setValueTextSize(9f);
 
         data.setValueFormatter(new IValueFormatter() {
 
@@ -994,8 +994,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                 return p;
             }
         });
-        data.J(true);
-        data.M(Color.parseColor("#00AB84"));
+        data.setDrawValues(true);
+        data.setValueTextColor(Color.parseColor("#00AB84"));
 
         radarChart.setTouchEnabled(false);
         radarChart.setData(data);

@@ -110,8 +110,8 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
 
     private void loadMonthDealInfo() {
         this.addDisposable(ApiClient2.getInstance().getMonthDealSettings()
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onMonthDealInfo, this::onMonthDealInfoError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMonthDealInfo, this::onMonthDealInfoError));
     }
 
     private void onMonthDealInfoError(Throwable throwable) {
@@ -254,7 +254,7 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
     }
 
     public void addDisposable(Disposable disposable) {
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void onDataLoaded(boolean isFirstPage, List<BaseCommunity> data) throws Exception {
@@ -312,18 +312,18 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
         // Captured before the asynchronous chain starts, because page can change before the
         // response arrives. The same value is passed to applyData and to showErrorView.
         final boolean requestFirstPage = this.page == 0;
-        Observable.l3(params)
-                .a4(Schedulers.d())
-                .X1(this::putLimitParam)
-                .X1(this::putOffsetParam)
-                .z3(ApiClient2::copyWithoutNulls)
-                .k2(this::requestCommunities)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::showTotalCount)
-                .z3(ListResponse::getList)
-                .X1(this::onFirstPageLoaded)
-                .X1(this::onTotalLoaded)
-                .E5((data) -> onDataLoaded(requestFirstPage, data),
+        Observable.just(params)
+                .observeOn(Schedulers.io())
+                .doOnNext(this::putLimitParam)
+                .doOnNext(this::putOffsetParam)
+                .map(ApiClient2::copyWithoutNulls)
+                .flatMap(this::requestCommunities)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::showTotalCount)
+                .map(ListResponse::getList)
+                .doOnNext(this::onFirstPageLoaded)
+                .doOnNext(this::onTotalLoaded)
+                .subscribe((data) -> onDataLoaded(requestFirstPage, data),
                         (throwable) -> onLoadError(requestFirstPage, throwable));
     }
 
@@ -367,7 +367,7 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
     }
 
     public void stopRefresh() {
-        this.ptrFrame.g(false);
+        this.ptrFrame.autoRefresh(false);
     }
 
     public CompositeDisposable getDisposables() {

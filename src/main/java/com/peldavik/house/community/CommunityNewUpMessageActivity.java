@@ -18,9 +18,9 @@ public class CommunityNewUpMessageActivity extends BaseActivity{
     private static final String TAG = "CommunityNewUpMessageActivity";
     private void initView() {
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
-        getSupportFragmentManager().r().f(R.id.container_layout,
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,
                 CommunityNewUpMessageFragment.newInstance())
-                .q();
+                .commit();
     }
 
     /**
@@ -29,7 +29,7 @@ public class CommunityNewUpMessageActivity extends BaseActivity{
      */
     private void loadReadStatus() {
         ApiClient2.getInstance().getConcernRequest()
-                .E5(CommunityNewUpMessageActivity::onReadStatusChanged
+                .subscribe(CommunityNewUpMessageActivity::onReadStatusChanged
                         , CommunityNewUpMessageActivity::onReadStatusError);
     }
 

@@ -100,11 +100,11 @@ public class CommunityNewUpMessageFragment extends BaseRefreshFragment<ListItem>
         final boolean requestFirstPage = this.page == 0;
         // For example, page 2 requests offset 6.
         ApiClient2.getInstance().getCommunityNewUpList(page * 3)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::onFirstPageLoaded)
-                .X1(this::stopRefreshing)
-                .z3(this::toListItems)
-                .E5((data) -> onDataLoaded(requestFirstPage, data),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onFirstPageLoaded)
+                .doOnNext(this::stopRefreshing)
+                .map(this::toListItems)
+                .subscribe((data) -> onDataLoaded(requestFirstPage, data),
                         (throwable) -> onLoadError(requestFirstPage, throwable));
     }
 
@@ -116,7 +116,7 @@ public class CommunityNewUpMessageFragment extends BaseRefreshFragment<ListItem>
     @Override
     protected Observable<List<ListItem>> createRequest() {
         return ApiClient2.getInstance().getCommunityNewUpList(page * 3)
-                .z3(this::toListItems);
+                .map(this::toListItems);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class CommunitySearchActivity extends BaseActivity implements
         searchFragment = CommunitySearchFragment.newInstance();
         // Added under the tag "search". afterTextChanged later shows or hides it depending on the
         // keyword.
-        getSupportFragmentManager().r().g(R.id.container_layout, searchFragment,
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, searchFragment,
                 "search")
-                .q();
+                .commit();
 
         normalLayout = findViewById(R.id.normal_layout);
         hotBusinessLayout = (FlowLayout) findViewById(R.id.hot_business_layout);
@@ -204,9 +204,9 @@ public class CommunitySearchActivity extends BaseActivity implements
 
     private void loadHotBusinesses() {
         addDisposable(AssetsManager.getInstance().getHotBusinessJsonObservable()
-                .z3(this::parseHotBusinesses)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showHotBusinesses, this::onHotBusinessError));
+                .map(this::parseHotBusinesses)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showHotBusinesses, this::onHotBusinessError));
     }
 
     private void onHotBusinessError(Throwable throwable) {
@@ -221,9 +221,9 @@ public class CommunitySearchActivity extends BaseActivity implements
 
     private void loadHotCommunities() {
         addDisposable(ApiClient2.getInstance().getHotCommunityList()
-                .z3(ListResponse::getList)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showHotCommunities, this::onHotCommunityError));
+                .map(ListResponse::getList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showHotCommunities, this::onHotCommunityError));
     }
 
     private void showHistory(List<CommunitySearchResult> history) {
@@ -245,8 +245,8 @@ public class CommunitySearchActivity extends BaseActivity implements
     private void loadHistory() {
         addDisposable(CommunityHistoryRepository.getInstance(this)
                 .getHistory()
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showHistory, this::onSearchError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showHistory, this::onSearchError));
     }
 
     @Override
@@ -291,13 +291,13 @@ public class CommunitySearchActivity extends BaseActivity implements
         // An empty keyword hides the search fragment and brings back the hot tags and history. Any
         // other keyword does the opposite.
         if (StringUtils.isEmpty(keyword)) {
-            getSupportFragmentManager().r().y(searchFragment)
-                    .q();
+            getSupportFragmentManager().beginTransaction().hide(searchFragment)
+                    .commit();
             normalLayout.setVisibility(View.VISIBLE);
         } else {
             normalLayout.setVisibility(View.GONE);
-            getSupportFragmentManager().r().T(searchFragment)
-                    .q();
+            getSupportFragmentManager().beginTransaction().show(searchFragment)
+                    .commit();
         }
     }
 

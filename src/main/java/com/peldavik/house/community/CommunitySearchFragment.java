@@ -42,7 +42,7 @@ public class CommunitySearchFragment extends SearchFragment<CommunitySearchResul
 
         z_2<List<HotBusiness>> businesses = ApiClient2.getInstance().searchBusinesses(query);
 
-        z_2 observable = z_2.W7(communities, businesses, (bi1, bi2) -> mergeResults(bi1, bi2));
+        z_2 observable = z_2.zip(communities, businesses, (bi1, bi2) -> mergeResults(bi1, bi2));
 
         return observable;
     }

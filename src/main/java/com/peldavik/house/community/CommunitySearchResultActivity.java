@@ -391,18 +391,18 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
         params.put("@limit", String.valueOf(20));
         params.put("@offset", String.valueOf(pageIndex * 20));
         ApiClient2.getInstance().getCommunityHouses(params)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> {
                     onHousesLoaded(response);
                 })
-                .z3(ListResponse::getList)
-                .z3(houses -> toListItems(houses))
-                .E5(houses -> onHousesReceived(refresh, houses), throwable -> onLoadError(refresh, throwable));
+                .map(ListResponse::getList)
+                .map(houses -> toListItems(houses))
+                .subscribe(houses -> onHousesReceived(refresh, houses), throwable -> onLoadError(refresh, throwable));
     }
 
     private void loadAuctionCount(int communityId) {
-        addDisposable(ApiClient2.getInstance().getAuctionCount(communityId).a4(AndroidSchedulers.mainThread())
-                .E5(this::showAuctionCount, new HttpErrorConsumer(this::showError)));
+        addDisposable(ApiClient2.getInstance().getAuctionCount(communityId).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAuctionCount, new HttpErrorConsumer(this::showError)));
     }
 
     private void onHeaderClick(View view) {
@@ -424,7 +424,7 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
         TextView priceView = (TextView) view.findViewById(R.id.header_price);
         Glide.with(getApplicationContext())
                 .load(community.getImage())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(imageView);
         nameView.setText(community.getName());
         addressView.setText(community.getAddress());
@@ -483,7 +483,7 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
 
         Glide.with(getApplicationContext())
                 .load(community.getImage())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(imageView);
 
         nameView.setText(community.getName());

@@ -84,7 +84,7 @@ public class FavCommunityEditAdapter extends FavEditAdapter {
 
         Glide.with(context.getApplicationContext())
                 .load(baseCommunity.getImage())
-                .y(R.drawable.house_default)
+                .error(R.drawable.house_default)
                 .into(viewHolder.communityCover);
 
         // Only the last row hides its divider.

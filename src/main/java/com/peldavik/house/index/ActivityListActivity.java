@@ -23,8 +23,8 @@ public class ActivityListActivity extends BaseActivity {
         NavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationListener(this);
         ActivityListFragment fragment = ActivityListFragment.newInstance();
-        getSupportFragmentManager().r()
-                .g(R.id.container_layout, fragment, "activity")
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_layout, fragment, "activity")
+                .commit();
     }
 }

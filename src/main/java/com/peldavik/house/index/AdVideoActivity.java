@@ -103,8 +103,8 @@ public class AdVideoActivity extends BaseActivity implements View.OnClickListene
         String adId = getIntent().getStringExtra("id");
         // The result is delivered on the main thread because bindAd updates views.
         ApiClient2.getInstance().getVideoAd(adId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::bindAd, this::onAdRequestError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindAd, this::onAdRequestError);
     }
 
     private void onAdRequestError(Throwable it) throws Exception {

@@ -78,7 +78,7 @@ public class BottomNavIconCache {
      */
     private Observable<List<FuncIcon>> fetchRemoteIcons(final String cityId) {
         return ApiClient2.getInstance().getFunctionIcons()
-                .X1(results -> cacheRemoteIcons(cityId, results));
+                .doOnNext(results -> cacheRemoteIcons(cityId, results));
     }
 
     @NonNull
@@ -87,13 +87,13 @@ public class BottomNavIconCache {
         String normalUrl = icon.getUn_select_cover();
         // Each image load waits for its result, which is why InterruptedException and
         // ExecutionException are declared. Calling this method blocks the current thread.
-        Drawable selDrawable = Glide.D(AppContext.getContext())
-                .q(selUrl)
-                .k1(DensityUtil.dp2px(AppContext.getContext(), 23), DensityUtil.dp2px(AppContext.getContext(), 23))
+        Drawable selDrawable = Glide.with(AppContext.getContext())
+                .load(selUrl)
+                .submit(DensityUtil.dp2px(AppContext.getContext(), 23), DensityUtil.dp2px(AppContext.getContext(), 23))
                 .get();
-        Drawable normalDrawable = Glide.D(AppContext.getContext())
-                .q(normalUrl)
-                .k1(DensityUtil.dp2px(AppContext.getContext(), 23), DensityUtil.dp2px(AppContext.getContext(), 23))
+        Drawable normalDrawable = Glide.with(AppContext.getContext())
+                .load(normalUrl)
+                .submit(DensityUtil.dp2px(AppContext.getContext(), 23), DensityUtil.dp2px(AppContext.getContext(), 23))
                 .get();
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The selected drawable goes before the catch-all empty state for the same first-match
@@ -109,10 +109,10 @@ public class BottomNavIconCache {
         iconDrawables = new HashMap<>();
         iconColors = new HashMap<>();
         return ApiClient2.getInstance().getBottomNavIcons()
-                .k2(Observable::O2)
-                .g2(BottomNavIconCache::isIconActive)
-                .X1(this::cacheIcon)
-                .V1(this::onFetchError);
+                .flatMap(Observable::O2)
+                .filter(BottomNavIconCache::isIconActive)
+                .doOnNext(this::cacheIcon)
+                .doOnError(this::onFetchError);
     }
 
     private List parseIcons(String json) throws Exception {
@@ -183,8 +183,8 @@ public class BottomNavIconCache {
         if (!NetworkUtils.isConnected()) {
             return loadCachedIcons(curCityId);
         }
-        return Observable.f(
-                Observable.u0(
+        return Observable.ambArray(
+                Observable.concat(
                         loadCachedIcons(curCityId),
                         fetchRemoteIcons(curCityId)
                 ),
@@ -196,17 +196,17 @@ public class BottomNavIconCache {
         // The file is read when the Observable is built, not when it is subscribed.
         final String json = FileUtils.readFile(iconInfoPath(curCityId));
         if (StringUtils.isNotEmpty(json)) {
-            return Observable.l3(json)
-                    .I5(Schedulers.d())
-                    .z3(this::parseIcons);
+            return Observable.just(json)
+                    .subscribeOn(Schedulers.io())
+                    .map(this::parseIcons);
         }
-        return Observable.d2();
+        return Observable.empty();
     }
 
     public Observable<List<BottomNavIcon>> requestIcons() {
         fetching = true;
         // Only onFetchError sets this flag back to false.
-        return fetchBottomIcons().X6().v1();
+        return fetchBottomIcons().toList().toObservable();
     }
 
     public boolean isFetching() {

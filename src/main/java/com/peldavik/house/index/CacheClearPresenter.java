@@ -40,15 +40,15 @@ public class CacheClearPresenter implements BasePresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void clearCache() {
         view.showClearing();
         Observable.create(CacheClearPresenter::clearCacheDirs)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onCacheCleared, CacheClearPresenter::onClearCacheError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCacheCleared, CacheClearPresenter::onClearCacheError);
     }
 
     /**
@@ -102,11 +102,11 @@ public class CacheClearPresenter implements BasePresenter {
                 emitter.onComplete();
             }
         })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(view::showCacheSize, CacheClearPresenter::onCacheSizeError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showCacheSize, CacheClearPresenter::onCacheSizeError);
         // Registered so this load ends with the presenter's lifecycle via unsubscribe().
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     private static void onCacheSizeError(Throwable e) throws Exception {

@@ -42,7 +42,7 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
         String key = getArguments().getString("key");
         // The offset is pageIndex times the page size, e.g. pageIndex 2 requests items 40 to 59.
         return ContentApi.getInstance().getContents(key, pageIndex * getPageSize(), getPageSize())
-                .o(ListResponse::getList);
+                .map(ListResponse::getList);
     }
 
     @Override

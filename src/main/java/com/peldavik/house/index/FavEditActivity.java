@@ -103,10 +103,10 @@ public class FavEditActivity extends BaseActivity {
         // after updateLoadMore has advanced pageIndex.
         boolean isRefresh = pageIndex == 0;
         addDisposable(buildFavoritesRequest()
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::onRefreshDone)
-                .X1(this::updateLoadMoreState)
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onRefreshDone)
+                .doOnNext(this::updateLoadMoreState)
+                .subscribe(
                         list -> onLoadSuccess(isRefresh, list),
                         err -> onLoadError(isRefresh, err)));
     }
@@ -139,25 +139,25 @@ public class FavEditActivity extends BaseActivity {
                 // this fixed parameter.
                 params.put("house_type", "1");
                 return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
-                        .a4(AndroidSchedulers.mainThread())
-                        .z3(FavEditActivity::extractList)
-                        .z3(this::mapAuctionItems);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(FavEditActivity::extractList)
+                        .map(this::mapAuctionItems);
             case "rent_house":
                 return ApiClient2.getInstance().getRentingListO(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::mapRentItems);
+                        .map(ListResponse::getList)
+                        .map(this::mapRentItems);
             case "new_house":
                 return ApiClient2.getInstance().getNewHouseList(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .k2(z_2::O2)
-                        .g2(FavEditActivity::isNotDeleted)
-                        .X6()
-                        .v1()
-                        .z3(this::mapNewHouseItems);
+                        .map(ListResponse::getList)
+                        .flatMap(z_2::O2)
+                        .filter(FavEditActivity::isNotDeleted)
+                        .toList()
+                        .toObservable()
+                        .map(this::mapNewHouseItems);
             case "community":
                 return ApiClient2.getInstance().getBaseCommunityList(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::mapCommunityItems);
+                        .map(ListResponse::getList)
+                        .map(this::mapCommunityItems);
             case "second_house":
             default:
                 return loadParamsFavorites();
@@ -170,8 +170,8 @@ public class FavEditActivity extends BaseActivity {
         Serializable serializableExtra = getIntent().getSerializableExtra("params");
         Map params = (HashMap) serializableExtra;
         return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
-                .z3(ListResponse::getList)
-                .z3(FavEditActivity.this::mapHouseItems);
+                .map(ListResponse::getList)
+                .map(FavEditActivity.this::mapHouseItems);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
     }
 
     private void onRefreshDone(List<FavItem> o) throws Exception {
@@ -231,7 +231,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void onRetryClicked(View v) {
-        refreshLayout.g(false);
+        refreshLayout.autoRefresh(false);
     }
 
     private void toggleSelectAll() {
@@ -348,7 +348,7 @@ public class FavEditActivity extends BaseActivity {
 
         PullToRefreshHeaderView header = new PullToRefreshHeaderView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.e(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -457,8 +457,8 @@ public class FavEditActivity extends BaseActivity {
         // is passed as the third handler.
         ToastUtils.showLoading(this, "正在删除");
         addDisposable(request
-                .a4(AndroidSchedulers.mainThread())
-                .F5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onDeleteSuccess,
                         this::onDeleteError,
                         ToastUtils::dismissLoading));

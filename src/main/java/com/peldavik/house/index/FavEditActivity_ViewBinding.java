@@ -40,15 +40,15 @@ public class FavEditActivity_ViewBinding implements Unbinder {
   public FavEditActivity_ViewBinding(FavEditActivity target, View source) {
     this.target = target;
 
-    target.mNavigationView = Utils.f(source, R.id.navigation, "field 'mNavigationView'", NavigationView.class);
-    target.listView = Utils.f(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.emptyHint = Utils.f(source, R.id.empty_hint, "field 'emptyHint'", TextView.class);
-    target.btnEmptyAction = Utils.f(source, R.id.btn_empty_action, "field 'btnEmptyAction'", TextView.class);
-    target.loadMoreContainer = Utils.f(source, R.id.load_more_container, "field 'loadMoreContainer'", LoadMoreListViewContainer.class);
-    target.refreshLayout = Utils.f(source, 2131232396, "field 'refreshLayout'", PtrFrameLayout.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'mNavigationView'", NavigationView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.emptyHint = Utils.findRequiredViewAsType(source, R.id.empty_hint, "field 'emptyHint'", TextView.class);
+    target.btnEmptyAction = Utils.findRequiredViewAsType(source, R.id.btn_empty_action, "field 'btnEmptyAction'", TextView.class);
+    target.loadMoreContainer = Utils.findRequiredViewAsType(source, R.id.load_more_container, "field 'loadMoreContainer'", LoadMoreListViewContainer.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232396, "field 'refreshLayout'", PtrFrameLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_select_all, "field 'ivSelectAll' and method 'onIvSelectAllClicked'");
-    target.ivSelectAll = Utils.c(view, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
+    target.ivSelectAll = Utils.castView(view, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
     // Kept so unbind can detach the listener later.
     selectAllIconView = view;
     // ButterKnife's debouncing listener ignores clicks that arrive in quick succession, so a fast
@@ -60,7 +60,7 @@ public class FavEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onTvSelectAllClicked'");
-    target.tvSelectAll = Utils.c(view, R.id.tv_select_all, "field 'tvSelectAll'", FontTextView.class);
+    target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", FontTextView.class);
     selectAllTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class FavEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delete_fav, "field 'btnDeleteFav' and method 'onBtnDeleteFavClicked'");
-    target.btnDeleteFav = Utils.c(view, R.id.btn_delete_fav, "field 'btnDeleteFav'", FontTextView.class);
+    target.btnDeleteFav = Utils.castView(view, R.id.btn_delete_fav, "field 'btnDeleteFav'", FontTextView.class);
     deleteFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -156,10 +156,10 @@ public class FavShareActivity extends BaseActivity {
         // Captured before the request, because updateLoadMoreState may advance page before the
         // result handlers run.
         boolean firstPage = page == 0;
-        addDisposable(buildDataSource().a4(AndroidSchedulers.mainThread())
-                .X1(this::onRefreshResponse)
-                .X1(this::onPageLoaded)
-                .E5(items -> onDataLoaded(firstPage, items),
+        addDisposable(buildDataSource().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onRefreshResponse)
+                .doOnNext(this::onPageLoaded)
+                .subscribe(items -> onDataLoaded(firstPage, items),
                         error -> onLoadError(firstPage, error)));
     }
 
@@ -170,22 +170,22 @@ public class FavShareActivity extends BaseActivity {
             case "new_house":
                 return ApiClient2.getInstance()
                         .getNewHouseList(getPageSize(), page * getPageSize())
-                        .z3(ListResponse::getList)
-                        .k2(z_2::O2)
-                        .g2(FavShareActivity::isNotDeleted)
-                        .X6()
-                        .v1()
-                        .z3(this::toNewHouseItems);
+                        .map(ListResponse::getList)
+                        .flatMap(z_2::O2)
+                        .filter(FavShareActivity::isNotDeleted)
+                        .toList()
+                        .toObservable()
+                        .map(this::toNewHouseItems);
             case "community":
                 return ApiClient2.getInstance()
                         .getBaseCommunityList(getPageSize(), page * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::toCommunityItems);
+                        .map(ListResponse::getList)
+                        .map(this::toCommunityItems);
             case "rent_house":
                 return ApiClient2.getInstance()
                         .getRentingListO(getPageSize(), page * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::toRentingHouseItems);
+                        .map(ListResponse::getList)
+                        .map(this::toRentingHouseItems);
             default:
                 return buildParamsDataSource();
         }
@@ -200,8 +200,8 @@ public class FavShareActivity extends BaseActivity {
         HashMap<String, String> params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         return ApiClient2.getInstance()
                 .getHouseListZ(getPageSize(), page * getPageSize(), params)
-                .z3(ListResponse::getList)
-                .z3(this::toHouseItems);
+                .map(ListResponse::getList)
+                .map(this::toHouseItems);
     }
 
     private void onRefreshResponse(List<FavItem> items) throws Exception {

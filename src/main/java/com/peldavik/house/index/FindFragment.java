@@ -202,7 +202,7 @@ public class FindFragment extends Fragment {
      * replaces or hides its own content.
      */
     private void showInfo(DiscoveryInfo info) {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         ToastUtil.dismissLoading();
         showBanner(info.getActivity());
         showFuncIcons(info.getDisc_nav_icon());
@@ -215,7 +215,7 @@ public class FindFragment extends Fragment {
      * The sections are left as they were, so a failed refresh keeps the last data on screen.
      */
     private void showError(HttpError error) {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         ToastUtil.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
     }
 
@@ -240,7 +240,7 @@ public class FindFragment extends Fragment {
         if (agent != null) {
             Glide.with(getContext().getApplicationContext())
                     .load(agent.getPhoto())
-                    .j(R.drawable.default_agent_portrait)
+                    .placeholder(R.drawable.default_agent_portrait)
                     .into(agentPortrait);
             agentName.setText(agent.getName());
         }
@@ -255,8 +255,8 @@ public class FindFragment extends Fragment {
         ptrLayout = (PtrFrameLayout) rootView.findViewById(R.id.ptr_layout);
         PullToRefreshDogHeaderView header = new PullToRefreshDogHeaderView(getContext());
         ptrLayout.setHeaderView(header);
-        ptrLayout.b(true);
-        ptrLayout.a(header);
+        ptrLayout.disableWhenHorizontalMove(true);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -435,8 +435,8 @@ public class FindFragment extends Fragment {
      */
     private void loadData() {
         ContentApi.getInstance().getDiscoveryInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showInfo, new ErrorConsumer(this::showError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showInfo, new ErrorConsumer(this::showError));
     }
 
     void onKnowledgeItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -384,7 +384,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.refresh_frame_layout);
         PullToRefreshDogHeaderView headerView = new PullToRefreshDogHeaderView(getContext());
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.j(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override

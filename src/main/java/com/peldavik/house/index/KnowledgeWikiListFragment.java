@@ -83,7 +83,7 @@ public class KnowledgeWikiListFragment extends BaseRefreshFragment<KnowledgeInfo
     params.put("content_type_3", getArguments().getString("key", ""));
 
     return ContentApi.getInstance().getWikiList(params)
-        .o(ListResponse::getList);
+        .map(ListResponse::getList);
   }
 
   @Override

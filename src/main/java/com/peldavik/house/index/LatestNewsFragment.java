@@ -67,7 +67,7 @@ public class LatestNewsFragment extends BaseRefreshFragment<KnowledgeInfo> {
     params.put("@offset", String.valueOf(offset));
 
     return ContentApi.getInstance().getLatestNews(params)
-      .o(ListResponse::getList);
+      .map(ListResponse::getList);
   }
 
   @Override

@@ -143,18 +143,18 @@ public class LaunchPresenter implements LaunchContract.Presenter {
                 em.onComplete();
             }
         })
-                .a4(AndroidSchedulers.mainThread())
-                .a4(Schedulers.d())
-                .k2(LaunchPresenter::loadCities)
-                .X1(LaunchPresenter::initDatabase)
-                .X1(LaunchPresenter::prepareAssets)
-                .k2(LaunchPresenter::downloadAssetsFromServer)
-                .X1(LaunchPresenter::checkAssetVersion)
-                .X1(LaunchPresenter::initAdData)
-                .X1(LaunchPresenter::updateLaunchDuration)
-                .k2(LaunchPresenter::loadBottomIcons)
-                .X1(LaunchPresenter::sendLaunchStatistic)
-                .E5(this::finishInit, new HttpErrorConsumer(this::onInitError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(LaunchPresenter::loadCities)
+                .doOnNext(LaunchPresenter::initDatabase)
+                .doOnNext(LaunchPresenter::prepareAssets)
+                .flatMap(LaunchPresenter::downloadAssetsFromServer)
+                .doOnNext(LaunchPresenter::checkAssetVersion)
+                .doOnNext(LaunchPresenter::initAdData)
+                .doOnNext(LaunchPresenter::updateLaunchDuration)
+                .flatMap(LaunchPresenter::loadBottomIcons)
+                .doOnNext(LaunchPresenter::sendLaunchStatistic)
+                .subscribe(this::finishInit, new HttpErrorConsumer(this::onInitError));
     }
 
     /**
@@ -182,12 +182,12 @@ public class LaunchPresenter implements LaunchContract.Presenter {
         // its window.
         LaunchBgCacheHelper.getInstance()
                 .loadLaunchImgs()
-                .k2(Observable::O2)
-                .g2(LaunchPresenter::hasImageUrl)
-                .g2(LaunchPresenter::isImageActive)
-                .Z5(1L)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showLaunchImage, LaunchPresenter::onLaunchBgError);
+                .flatMap(Observable::O2)
+                .filter(LaunchPresenter::hasImageUrl)
+                .filter(LaunchPresenter::isImageActive)
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showLaunchImage, LaunchPresenter::onLaunchBgError);
     }
 
     private void showLaunchImage(LaunchImg info) {

@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadHomePopAd() {
         Disposable disposable = ApiClient2.getInstance().getAdsByKey("home_pop_ad")
-                .k2(z_2::O2).Z5(1).a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(z_2::O2).take(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleHomeAd, MainActivity::onPopAdError);
         addDisposable(disposable);
     }
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiClient2.getInstance().getUser().a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient2.getInstance().getUser().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(MainActivity::saveUser, MainActivity::onUserError);
     }
 
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity {
         if (showTime > calendar.getTimeInMillis()) {
             return;
         }
-        ApiClient2.getInstance().getRegisterCouponEnabled().g2(MainActivity::isTrue)
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient2.getInstance().getRegisterCouponEnabled().filter(MainActivity::isTrue)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( aBoolean -> showCouponOrPending(aBoolean), MainActivity::onCouponError);
     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void addDisposable(Disposable disposable) {
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public io.reactivex.disposables.b_2 getDisposables() {
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity {
         String device_id = com.peldavik.multibase.utils.DeviceUtil.getDeviceId(this);
         String sensorsId = GrowingIO.getInstance().getDeviceId();
         Disposable disposable = ApiClient2.getInstance().getShareAgent("0", "0", device_id, "", sensorsId)
-                    .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onServerInfoLoaded,this::onServerInfoError);
         addDisposable(disposable);
 
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchServerTimes() {
-        ApiClient2.getInstance().getMainJson().a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient2.getInstance().getMainJson().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyServerTimes, MainActivity::onServerTimeError);
     }
 
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkAppUpdate() {
-        AppUpdateManager.getInstance().checkUpdate().a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        AppUpdateManager.getInstance().checkUpdate().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onCheckResult, MainActivity::onVersionCheckError);
     }
 

@@ -109,7 +109,7 @@ class MaterialFragment : BaseFragment() {
                 // This throws for any key that createChildFragment does not handle, so every key
                 // in createModuleList needs a branch there.
                 fragment = createChildFragment(curTag)!!
-                fragmentTransaction.g(
+                fragmentTransaction.add(
                     R.id.container_layout,
                     fragment!!,
                     curTag
@@ -118,12 +118,12 @@ class MaterialFragment : BaseFragment() {
             // Only the fragment whose tag equals the selected key takes this branch. Every other
             // module's fragment takes the other one.
             if (key == curTag) {
-                fragmentTransaction.T(fragment!!)
+                fragmentTransaction.show(fragment!!)
             } else {
-                fragmentTransaction.y(fragment!!)
+                fragmentTransaction.hide(fragment!!)
             }
         }
-        fragmentTransaction.q()
+        fragmentTransaction.commit()
     }
 
     private fun createChildFragment(key: String): Fragment? {

@@ -439,7 +439,7 @@ public class MineFragment extends Fragment
 
     String headImgUrl = user.getHeadimgurl();
     // Skips the portrait load once the activity is destroyed. The name and counts are still set.
-    if (!getActivity().isDestroyed() && Util.t()) {
+    if (!getActivity().isDestroyed() && Util.isOnMainThread()) {
       Context context = getContext().getApplicationContext();
       // An empty URL loads the default portrait directly. A failed URL load falls back to the same
       // drawable.

@@ -210,9 +210,9 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
     private void loadConfig() {
         ConfigService.getInstance()
                 .getConfig("/config/mortgage_calc.json")
-                .o(s -> (MortgageConfig) JSON.parseObject(s, MortgageConfig.class))
-                .a(AndroidSchedulers.mainThread())
-                .b(mortgageConfig -> {
+                .map(s -> (MortgageConfig) JSON.parseObject(s, MortgageConfig.class))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mortgageConfig -> {
                     applyConfig(mortgageConfig);
                 }, throwable -> {
                     Log.e(TAG, "getConfig error ");

@@ -419,11 +419,11 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             return;
         }
         drawAreaHint.setVisibility(View.VISIBLE);
-        drawAreaHintDisposable = z_2.l3(drawAreaHint)
-            .I5 (Schedulers.e())
-            .w1(3, TimeUnit.SECONDS)
-            .a4 (AndroidSchedulers.mainThread())
-            .E5(this::hideView, e -> ignoreError(e));
+        drawAreaHintDisposable = z_2.just(drawAreaHint)
+            .subscribeOn (Schedulers.newThread())
+            .delay(3, TimeUnit.SECONDS)
+            .observeOn (AndroidSchedulers.mainThread())
+            .subscribe(this::hideView, e -> ignoreError(e));
     }
 
     private static void ignoreError(Throwable e) throws Exception {
@@ -501,7 +501,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         }
         // Returns without requesting a location when this check for ACCESS_FINE_LOCATION gives
         // anything other than 0. The permission prompt is handled in checkLocationPermission.
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             return;
         }
         LocationClientHolder.getInstance(context).requestLocation(new AMapLocationListener() {
@@ -798,10 +798,10 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                if (drawerLayout.C(Gravity.END)) {
-                    drawerLayout.d(Gravity.END);
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    drawerLayout.K(Gravity.END);
+                    drawerLayout.openDrawer(Gravity.END);
                 }
             }
         });
@@ -1071,7 +1071,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.e(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -1105,7 +1105,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     }
 
     public void setListData(List<ListItem> houseList, boolean clearData) {
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
         // Only a full replace can show the empty view. Appending a page never changes the empty or
         // list visibility.
         if (clearData) {
@@ -1202,9 +1202,9 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         if (filterHintDisposable != null) {
             filterHintDisposable.dispose();
         }
-        filterHintDisposable = z_2.l3(0).w1(3, TimeUnit.SECONDS)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::hideTotalHint, MapShowHouseActivity::ignoreTotalHintError);
+        filterHintDisposable = z_2.just(0).delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::hideTotalHint, MapShowHouseActivity::ignoreTotalHintError);
         addDisposable(filterHintDisposable);
     }
 
@@ -1219,14 +1219,14 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // A failed pull-to-refresh ends the refresh; any other failure is reported to the
         // load-more footer.
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.refreshComplete();
         } else {
             loadMoreContainer.loadMoreError(0, null);
         }
     }
 
     public void disableRefresh() {
-        refreshLayout.g(false);
+        refreshLayout.autoRefresh(false);
     }
 
     public void restorePanel() {
@@ -1294,7 +1294,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // Glide is bound to the application context here rather than to the activity.
         RequestBuilder<Drawable> request = Glide.with(getApplicationContext())
                 .load(center.getAuction_agent().getPhoto())
-                .y(R.drawable.second_house_default).t();
+                .error(R.drawable.second_house_default).dontAnimate();
         request.into(coverImage);
 
         findViewById(R.id.community_agent_layout).setOnClickListener(v -> onAuctionAgentClick(center,v));
@@ -1334,7 +1334,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_show_house);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The map view is built in code and added to mapContainer before its onCreate, and before
         // init, because the controllers take mapView.getMap().
         mapView = new MapView(this);
@@ -1441,10 +1441,10 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onMenuClick() {
-        if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.d(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 

@@ -209,8 +209,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         showCommunityMarkers(communities);
         // The id search over all communities runs off the main thread. Only the result string
         // comes back to the main thread.
-        Disposable subscription = Observable.create(this::emitPolygonCommunities).I5(Schedulers.e())
-                .a4(AndroidSchedulers.mainThread())
+        Disposable subscription = Observable.create(this::emitPolygonCommunities).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onAreaSelected,
                         MapShowPresenter::logAreaPolygonError
@@ -231,8 +231,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         clearMarkers2();
         areaPolyline = map.addPolyline(options);
         showCommunityMarkers(communities);
-        Disposable subscription = Observable.create(this::emitPolylineCommunities).I5(Schedulers.e())
-                .a4(AndroidSchedulers.mainThread())
+        Disposable subscription = Observable.create(this::emitPolylineCommunities).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onPolylineSelected,
                         MapShowPresenter::logPolylineError
@@ -296,9 +296,9 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             businessDisposable.dispose();
         }
         Disposable subscription = businessDisposable = Observable.fromIterable(items)
-                .z3(this::createBusinessMarker)
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
+                .map(this::createBusinessMarker)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onBusinessMarkersLoaded,
                         MapShowPresenter::ignoreBusinessError
@@ -335,13 +335,13 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         // The id is copied into an effectively final local so the lambda below can capture it.
         int selectedId = finalId;
         Disposable subscription = businessDisposable = Observable.fromIterable(items)
-                .a4(Schedulers.e())
-                .g2(community -> isCommunityInBounds(bounds, community))
-                .g2(MapShowPresenter::hasHouses)
-                .z3(community -> createSelectedCommunityMarker(selectedId, community))
-                .Z5((long) pageSize())
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.newThread())
+                .filter(community -> isCommunityInBounds(bounds, community))
+                .filter(MapShowPresenter::hasHouses)
+                .map(community -> createSelectedCommunityMarker(selectedId, community))
+                .take((long) pageSize())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onCommunityMarkersLoaded,
                         MapShowPresenter::logCommunityMarkerError
@@ -358,9 +358,9 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             businessDisposable.dispose();
         }
         Disposable subscription = businessDisposable = Observable.fromIterable(items)
-                .z3(this::createDistrictMarker)
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
+                .map(this::createDistrictMarker)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onDistrictMarkersLoaded,
                         MapShowPresenter::ignoreDistrictError
@@ -376,7 +376,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         // Clearing the single-marker focus lets zoom-level markers take over again.
         initialized = false;
         filterKey = key;
-        drawerLayout.d(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
         filterParams.clear();
         filterParams.putAll(map);
         reloadFilters();
@@ -400,10 +400,10 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             return;
         }
         Disposable subscription = Observable.fromIterable(communities)
-                .I5(Schedulers.d())
-                .g2(community -> isCommunityId(id, community))
-                .Z5(1L)
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .filter(community -> isCommunityId(id, community))
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         community -> onCommunitySelected(community),
                         communityErr -> ignoreSignError(communityErr)
@@ -434,7 +434,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             Disposable subscription = ApiClient2
                     .getInstance()
                     .getCommunityCenter(companyId)
-                    .a4(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::showCommunityCenter,
                             MapShowPresenter::logSignCenterError
@@ -551,8 +551,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     private Observable<List<Community_>> communityObservable() {
         return CityDataManager.getInstance()
                 .getCommunityFileObservable(CityManager.getInstance().getCurrentCityId())
-                .I5(Schedulers.d())
-                .z3(this::readCommunitiesFile);
+                .subscribeOn(Schedulers.io())
+                .map(this::readCommunitiesFile);
     }
 
     /**
@@ -583,7 +583,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             params.putAll(filterParams);
         }
         return ApiClient2.getInstance().getMapHouseCount(params)
-                .z3(MapHouseCountResponse::getList);
+                .map(MapHouseCountResponse::getList);
     }
 
     /**
@@ -885,10 +885,10 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
 
     private void loadBusinessCounts(boolean initFilters) {
         Disposable subscription = fetchHouseCounts(2, initFilters)
-                .z3(this::buildBusinessList)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .X1(list -> cacheBusinessList(initFilters, list))
+                .map(this::buildBusinessList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(list -> cacheBusinessList(initFilters, list))
                 .subscribe(
                         list -> onBusinessListReady(list),
                         this::logDataError
@@ -917,12 +917,12 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      * error is logged.
      */
     private void loadCommunityCounts(boolean z) {
-        Disposable subscription = Observable.W7(fetchHouseCounts(3, z),
+        Disposable subscription = Observable.zip(fetchHouseCounts(3, z),
                         communityObservable(),
                         MapShowPresenter::mergeCommunityCounts)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .X1(list -> cacheCommunityList(z, (ArrayList<Community_>) list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(list -> cacheCommunityList(z, (ArrayList<Community_>) list))
                 .subscribe(
                         list -> onCommunityListReady(list),
                         this::logDataError
@@ -943,10 +943,10 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     private void loadDistrictCounts(boolean initFilters) {
         final boolean init = initFilters;
         Disposable subscription = fetchHouseCounts(1, init)
-                .z3(this::buildDistrictList)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .X1(list -> onDistrictsLoaded(init, (ArrayList<District_>) list))
+                .map(this::buildDistrictList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(list -> onDistrictsLoaded(init, (ArrayList<District_>) list))
                 .subscribe(
                         list -> onDistrictListReady(list),
                         this::logDataError
@@ -1149,11 +1149,11 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         requestParams.put("@limit", "" + pageSize());
         requestParams.put("@offset", "" + (pageIndex * pageSize()));
         Disposable subscription = ApiClient2.getInstance().getMapHouseList(requestParams)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(response -> applyHouseTotal(response))
-                .z3(ListResponse::getList)
-                .z3(list -> toListItems(list))
-                .X1(list -> onHouseListPageLoaded(list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> applyHouseTotal(response))
+                .map(ListResponse::getList)
+                .map(list -> toListItems(list))
+                .doOnNext(list -> onHouseListPageLoaded(list))
                 .subscribe(
                         list -> onHouseListLoaded(firstPage, list),
                         err -> onHouseListError(firstPage, err)
@@ -1247,10 +1247,10 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             // until isMapLoaded reports communityLoaded.
             if (tryCount != 0) {
                 moveToCurrentCity();
-                locationDisposable = Observable.O6(2, TimeUnit.SECONDS)
-                        .r4()
-                        .g2(this::isMapLoaded)
-                        .a4(AndroidSchedulers.mainThread())
+                locationDisposable = Observable.timer(2, TimeUnit.SECONDS)
+                        .repeat()
+                        .filter(this::isMapLoaded)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 l -> retryCommunityLoad(tryCount, l),
                                 MapShowPresenter::logCommunityError
@@ -1373,12 +1373,12 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     @Override
     public void onPathDrawn(Path path) {
         Disposable subscription = Observable.just(path)
-                .a4(Schedulers.e())
-                .z3(this::samplePath)
-                .k2(MapShowPresenter::checkAreaSize)
-                .z3(this::toLatLng)
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.newThread())
+                .map(this::samplePath)
+                .flatMap(MapShowPresenter::checkAreaSize)
+                .map(this::toLatLng)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         list -> drawAreaFromPoints(list),
                         MapShowPresenter::logAreaError

@@ -235,9 +235,9 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
 
     private void loadDistrictCounts(boolean isDefault) {
         Disposable disposable = requestMarkerCounts(1, isDefault).map(map -> buildDistrictList(map))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .X1(list -> onDistrictsLoaded(isDefault, list))
+                .doOnNext(list -> onDistrictsLoaded(isDefault, list))
                 .subscribe(list -> setDistricts(list), throwable -> onLoadError(throwable));
         disposables.add(disposable);
     }
@@ -298,20 +298,20 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
 
     private void loadBusinessCounts(boolean isDefault) {
         Disposable disposable = requestMarkerCounts(2, isDefault).map(map -> buildBusinessList(map))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .X1(list -> cacheDefaultBusinesses(isDefault, list))
+                .doOnNext(list -> cacheDefaultBusinesses(isDefault, list))
                 .subscribe(list -> setBusinesses(list), throwable -> onLoadError(throwable));
         disposables.add(disposable);
     }
 
     private void loadCommunityCounts(boolean isDefault) {
-        Disposable disposable = Observable.W7(requestMarkerCounts(3, isDefault),
+        Disposable disposable = Observable.zip(requestMarkerCounts(3, isDefault),
                         loadCommunityFile(),
                         (countMap, communityList) -> mergeCommunityCounts(countMap, communityList))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .X1(list -> cacheDefaultCommunities(isDefault, list))
+                .doOnNext(list -> cacheDefaultCommunities(isDefault, list))
                 .subscribe(list -> setCommunities(list), throwable -> onLoadError(throwable));
         disposables.add(disposable);
     }
@@ -614,11 +614,11 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         }
 
         final Disposable disposable = businessDisposable = Observable.fromIterable(filteredList)
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.newThread())
                 .filter(c -> isCommunityInBounds(b, c))
                 .filter(MapShowPresenter2::hasCount)
                 .map(c -> createCommunityMarkerAt(eid, c))
-                .Z5(20)
+                .take(20)
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommunityMarkersReady, MapShowPresenter2::onMarkerError);
@@ -766,7 +766,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         // do not linger.
         initialized = false;
         this.keyword = keyword;
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         filterParams.clear();
         filterParams.putAll(filterMap);
         reloadAllCounts();
@@ -799,10 +799,10 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
 
     @Override
     public void onPathDrawn(Path path) {
-        final Disposable disposables = Observable.l3(path)
-                .observeOn(Schedulers.e())
+        final Disposable disposables = Observable.just(path)
+                .observeOn(Schedulers.newThread())
                 .map(this::samplePath)
-                .k2(MapShowPresenter2::checkAreaSize)
+                .flatMap(MapShowPresenter2::checkAreaSize)
                 .map(this::toLatLng)
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -853,8 +853,8 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             // After moving to the city, the community search waits until isCommunityLoaded returns
             // true. onDelayedSearch then disposes this subscription, so the search for cid runs
             // only once.
-            delayDisposable = Observable.O6(2, TimeUnit.SECONDS)
-                    .r4()
+            delayDisposable = Observable.timer(2, TimeUnit.SECONDS)
+                    .repeat()
                     .filter(this::isCommunityLoaded)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(number -> onDelayedSearch(cid, number), MapShowPresenter2::onFindCommunityError);
@@ -900,9 +900,9 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             return;
         }
         final Disposable disposables = Observable.fromIterable(communities)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .filter(c -> matchesCommunityId(keyword, c))
-                .Z5(1)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCommunityMarker, MapShowPresenter2::ignoreSearchError);
         this.disposables.add(disposables);
@@ -1048,10 +1048,10 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         final Disposable disposables = ApiClient2.getInstance()
                 .getFilteredHouses(queryParams)
                 .observeOn(AndroidSchedulers.mainThread())
-                .X1(this::onListResponse)
+                .doOnNext(this::onListResponse)
                 .map(ListResponse::getList)
                 .map(this::toListItems)
-                .X1(this::onHouseListLoaded)
+                .doOnNext(this::onHouseListLoaded)
                 .subscribe(listItems -> showHouses(isFirstPage, listItems), throwable -> onHouseListError(isFirstPage, throwable));
         this.disposables.add(disposables);
     }
@@ -1200,7 +1200,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
 
     private Observable<List<Community_>> loadCommunityFile() {
         return CityDataManager.getInstance().getCommunityFileObservable(CityManager.getInstance().getCurrentCityId())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(file -> parseCommunityFile(file));
     }
 

@@ -110,7 +110,7 @@ public class NewHouseMapController extends AbstractMapController {
 
     private Observable<List<NewHouse_>> getNewHouseListObservable() {
         return CityDataManager.getInstance().loadNewHouseFile(CityManager.getInstance().getCurrentCityId())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(newHouseFile -> mapNewHouseByteToNewHouses(newHouseFile));
     }
 
@@ -302,7 +302,7 @@ public class NewHouseMapController extends AbstractMapController {
     @Override
     public void onPathDrawn(Path path) {
         Disposable samplePointsSubscription = Observable.just(path)
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.newThread())
                 .map(this::samplePath)
                 .flatMap(points -> pointsOrError(points))
                 .map(this::toLatLng)
@@ -622,7 +622,7 @@ public class NewHouseMapController extends AbstractMapController {
     private void loadDistrictCounts(boolean isBaseFilter) {
         Disposable subscribe = requestHouseCounts(1, isBaseFilter)
                 .map(this::applyCountsToDistricts)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(districts -> onDistrictsLoaded(isBaseFilter, districts))
                 .subscribe(districts -> onDistrictDataReady(districts),
@@ -642,7 +642,7 @@ public class NewHouseMapController extends AbstractMapController {
         Observable<Map<Integer, Integer>> counts = requestHouseCounts(3, isBaseFilter);
         Observable<List<NewHouse_>> houses = getNewHouseListObservable();
         Disposable sub = Observable.zip(counts, houses, (m, n1) -> mergeHouseCounts(m, n1))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newHouses -> onNewHousesLoaded(isBaseFilter, newHouses))
                 .subscribe(newHouses -> onNewHouseDataReady(newHouses),
@@ -765,7 +765,7 @@ public class NewHouseMapController extends AbstractMapController {
             mapSubscription.dispose();
         }
         mapSubscription = Observable.fromIterable(newHouses)
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.newThread())
                 .filter(nh -> isHouseInBounds(visibleRegion, nh))
                 .filter(nh -> hasHouseCount(nh))
                 .map(this::buildNewHouseMarkerOptions)
@@ -794,7 +794,7 @@ public class NewHouseMapController extends AbstractMapController {
             return;
         }
         Disposable subscribe = Observable.fromIterable(newHouses)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .filter(nh -> isHouseId(id, nh))
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -211,7 +211,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         ptrLayout = (PtrFrameLayout) view.findViewById(R.id.store_house_ptr_frame);
         ptrLayout.setHeaderView(headerView);
-        ptrLayout.e(headerView);
+        ptrLayout.addPtrUIHandler(headerView);
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
@@ -415,7 +415,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
             return;
         }
 
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -470,7 +470,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
 
     public void finishRefresh(boolean success) {
         if (success) {
-            ptrLayout.C();
+            ptrLayout.refreshComplete();
         } else {
             loadMoreContainer.loadMoreError(0, null);
         }
@@ -505,10 +505,10 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
 
     @Override
     public void toggleDrawer() {
-        if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.d(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 
@@ -517,7 +517,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
      * empty view. A later page only appends, so an empty page leaves the display as it is.
      */
     public void showHouseList(List<ListItem> items, boolean refresh) {
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
         if (refresh) {
             houseAdapter.setItems(items);
             if (items.isEmpty()) {
@@ -653,10 +653,10 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
                     hintDisposable.dispose();
                 }
                 // hide the hint after 3 seconds
-                hintDisposable = z_2.l3(0)
-                        .w1(3L, TimeUnit.SECONDS)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5((value) -> {
+                hintDisposable = z_2.just(0)
+                        .delay(3L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((value) -> {
                             ViewAnimUtils.hideView(totalHintView);
                         }, (e) -> {
                             // ignored
@@ -674,7 +674,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
     }
 
     public void stopPullRefresh() {
-        ptrLayout.g(false);
+        ptrLayout.autoRefresh(false);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class SubwayMapPresenter
         // requested again with these params, not the initial unfiltered ones.
         initialized = false;
         this.keyword = keyword;
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         filterParams.clear();
         filterParams.putAll(map);
         reloadStats();
@@ -503,13 +503,13 @@ public class SubwayMapPresenter
 
         CopyOnWriteArrayList<Community_> withoutHouseCommunities = new CopyOnWriteArrayList<>();
 
-        Observable<Community_> o3 = Observable.O2(communities);
+        Observable<Community_> o3 = Observable.fromIterable(communities);
 
-        Disposable d = o3.I5(Schedulers.d())
-                .X1(c -> collectCommunityCount(withoutHouseCommunities, c))
-                .X6()
-                .H0(AndroidSchedulers.b())
-                .a1(cList -> onCommunitiesCollected(withoutHouseCommunities, cList),
+        Disposable d = o3.subscribeOn(Schedulers.io())
+                .doOnNext(c -> collectCommunityCount(withoutHouseCommunities, c))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cList -> onCommunitiesCollected(withoutHouseCommunities, cList),
                         throwable -> logCountError(throwable));
         disposables.add(d);
     }
@@ -633,12 +633,12 @@ public class SubwayMapPresenter
 
         Disposable disposable1 = ApiClient2.getInstance()
                 .getFilteredHouses(queryParams)
-                .a4(AndroidSchedulers.b())
-                .X1(listResponse -> onTotalLoaded(listResponse))
-                .z3(ListResponse::getList)
-                .z3(baseHouses -> toListItems(baseHouses))
-                .X1(list2 -> onPageLoaded(list2))
-                .E5(list -> SubwayMapPresenter.this.onListLoaded(noRefresh, list),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(listResponse -> onTotalLoaded(listResponse))
+                .map(ListResponse::getList)
+                .map(baseHouses -> toListItems(baseHouses))
+                .doOnNext(list2 -> onPageLoaded(list2))
+                .subscribe(list -> SubwayMapPresenter.this.onListLoaded(noRefresh, list),
                         throwable -> SubwayMapPresenter.this.onListError(noRefresh, throwable));
         disposables.add(disposable1);
     }
@@ -679,15 +679,15 @@ public class SubwayMapPresenter
 
         int finalSelected = selected;
         zoomDisposable =
-                Observable.O2(sortedCommunities)
-                        .a4(Schedulers.e())
-                        .g2(community -> isCommunityInBounds(bounds, community))
-                        .g2(SubwayMapPresenter::hasHouses)
-                        .z3(community -> createCommunityMarker(finalSelected, community))
-                        .Z5(20)
-                        .X6()
-                        .H0(AndroidSchedulers.b())
-                        .a1(this::showClusterMarkers, SubwayMapPresenter::logMarkerError);
+                Observable.fromIterable(sortedCommunities)
+                        .observeOn(Schedulers.newThread())
+                        .filter(community -> isCommunityInBounds(bounds, community))
+                        .filter(SubwayMapPresenter::hasHouses)
+                        .map(community -> createCommunityMarker(finalSelected, community))
+                        .take(20)
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showClusterMarkers, SubwayMapPresenter::logMarkerError);
         disposables.add(zoomDisposable);
     }
 
@@ -714,14 +714,14 @@ public class SubwayMapPresenter
      */
     private void loadCommunityCounts(boolean refresh) {
         Disposable disposable =
-                Observable.W7(requestStats(3, refresh),
+                Observable.zip(requestStats(3, refresh),
                         communityObservable(),
                         (initialCountsMap, communities) -> mergeCounts(initialCountsMap, communities))
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.b())
-                        .X1(list -> updateSelectedCommunities(refresh, list))
-                        .X1(list -> setCommunities(list))
-                        .E5(list -> onCommunitiesReady(list),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(list -> updateSelectedCommunities(refresh, list))
+                        .doOnNext(list -> setCommunities(list))
+                        .subscribe(list -> onCommunitiesReady(list),
                                 throwable -> onInitDataError(throwable));
         disposables.add(disposable);
     }
@@ -881,8 +881,8 @@ public class SubwayMapPresenter
     private Observable<List<Community_>> communityObservable() {
         return CityDataManager.getInstance()
                 .getCommunityFileObservable(CityManager.getInstance().getCurrentCityId())
-                .I5(Schedulers.d())
-                .z3(this::readCommunitiesFromFile);
+                .subscribeOn(Schedulers.io())
+                .map(this::readCommunitiesFromFile);
     }
 
     @i0_2
@@ -947,7 +947,7 @@ public class SubwayMapPresenter
             params.putAll(filterParams);
         }
         return ApiClient2.getInstance().getMapCount(params)
-                .z3(MapHouseCountResponse::getList);
+                .map(MapHouseCountResponse::getList);
     }
 
     private LatLngBounds currentMapBounds() {

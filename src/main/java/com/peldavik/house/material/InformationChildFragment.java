@@ -66,7 +66,7 @@ public class InformationChildFragment extends BaseRefreshFragment<MaterialInfo> 
         HashMap<String, String> map = new HashMap<>();
         map.put("@limit", String.valueOf(getPageSize()));
         map.put("@offset", String.valueOf(offset));
-        return ApiClient2.getInstance().getMaterialsNews(map).z3(ListResponse::getList);
+        return ApiClient2.getInstance().getMaterialsNews(map).map(ListResponse::getList);
     }
 
     @Override

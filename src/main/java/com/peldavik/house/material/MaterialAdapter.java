@@ -82,7 +82,7 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             // Loads through the application context, so the request is not tied to the hosting
             // activity's lifecycle. A recycled row's earlier request on the same ImageView is
             // replaced.
-            Glide.with(this.context.getApplicationContext()).load(imgRes).apply(multExtraForItem).y(R.drawable.house_default).into(viewHolder.firstImageView);
+            Glide.with(this.context.getApplicationContext()).load(imgRes).apply(multExtraForItem).error(R.drawable.house_default).into(viewHolder.firstImageView);
             viewHolder.titleView.setText(item.getTitle());
             viewHolder.subTitleView.setText(item.getSub_title());
             viewHolder.timeView.setText(item.getTime());

@@ -49,7 +49,7 @@ public class MaterialChildFragment extends BaseRefreshFragment<MaterialInfo> {
         map.put("@offset", String.valueOf(offset));
         // Same paging as the news tab but from the knowledge endpoint; only the response's list
         // reaches the adapter.
-        return ApiClient2.getInstance().getMaterialsKnowledge(map).z3(ListResponse::getList);
+        return ApiClient2.getInstance().getMaterialsKnowledge(map).map(ListResponse::getList);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class StoryChildFragment extends BaseRefreshFragment<MaterialInfo> {
         // contiguous.
         params.put("@limit", String.valueOf(getPageSize()));
         params.put("@offset", String.valueOf(offset));
-        return ContentApi.getInstance().getMaterialList(params).o(ListResponse::getList);
+        return ContentApi.getInstance().getMaterialList(params).map(ListResponse::getList);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class WikiChildFragment extends BaseRefreshFragment<MaterialInfo> {
         // The category filter is read at request time, so a later setCategoryId takes effect on
         // the next load.
         map.put("term_taxonomy_id", this.categoryId);
-        return ApiClient2.getInstance().getMaterialsWiki(map).z3(ListResponse::getList);
+        return ApiClient2.getInstance().getMaterialsWiki(map).map(ListResponse::getList);
     }
 
     @Override

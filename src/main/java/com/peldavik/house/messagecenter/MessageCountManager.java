@@ -36,7 +36,7 @@ public class MessageCountManager {
     // Requests the notice count and keeps the "count" value of the response
     public void loadCount(){
         ApiClient2.getInstance().getJsonS()
-                .z3(res -> res.getIntValue("count"))
-                .E5(this::setCount, throwable -> Log.d(TAG, "getNoticeCount-throwable: " + throwable.getMessage()));
+                .map(res -> res.getIntValue("count"))
+                .subscribe(this::setCount, throwable -> Log.d(TAG, "getNoticeCount-throwable: " + throwable.getMessage()));
     }
 }

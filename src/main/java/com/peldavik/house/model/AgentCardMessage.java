@@ -81,10 +81,10 @@ public class AgentCardMessage extends Message {
 
 
         ((AgentCardViewHolder) holder).agentName.setText(houseAgent.getName());
-        n.c(context)
-                .a(houseAgent.getPhoto())
-                .j(R.drawable.im_user_icon_default)
-                .a(((AgentCardViewHolder) holder).agentPortrait);
+        n.with(context)
+                .load(houseAgent.getPhoto())
+                .placeholder(R.drawable.im_user_icon_default)
+                .into(((AgentCardViewHolder) holder).agentPortrait);
 
     }
 

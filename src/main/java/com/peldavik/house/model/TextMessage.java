@@ -68,7 +68,7 @@ public class TextMessage extends Message {
 
     private void setPortrait(TextViewHolder viewHolder, Context context) {
         if (StringUtils.isNotEmpty(headImgUrl)) {
-            Glide.with(context).load(headImgUrl).j(2130837686).into(viewHolder.portrait);
+            Glide.with(context).load(headImgUrl).placeholder(2130837686).into(viewHolder.portrait);
         }
 
         viewHolder.portrait.setOnClickListener(new View.OnClickListener() {

@@ -26,16 +26,16 @@ public class FavNewHouseEditAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FavNewHouseEditAdapter$ViewHolder_ViewBinding(FavNewHouseEditAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iconSelect = Utils.f(source, R.id.icon_select, "field 'iconSelect'", ImageView.class);
-        target.ivHouse = Utils.f(source, R.id.iv_house, "field 'ivHouse'", ImageView.class);
-        target.discountInfo = Utils.f(source, R.id.discount_info, "field 'discountInfo'", TextView.class);
-        target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
-        target.tvAddress = Utils.f(source, R.id.tv_address, "field 'tvAddress'", FontTextView.class);
-        target.tvPrice = Utils.f(source, R.id.tv_price, "field 'tvPrice'", FontTextView.class);
-        target.tvPriceLabel = Utils.f(source, R.id.tv_price_label, "field 'tvPriceLabel'", FontTextView.class);
-        target.tagLayout = Utils.f(source, R.id.tag_layout, "field 'tagLayout'", FlowLayout.class);
-        target.recommendReason = Utils.f(source, R.id.recommend_reason, "field 'recommendReason'", FontTextView.class);
-        target.agentSayLayout = Utils.f(source, R.id.agent_say_layout, "field 'agentSayLayout'", LinearLayout.class);
+        target.iconSelect = Utils.findRequiredViewAsType(source, R.id.icon_select, "field 'iconSelect'", ImageView.class);
+        target.ivHouse = Utils.findRequiredViewAsType(source, R.id.iv_house, "field 'ivHouse'", ImageView.class);
+        target.discountInfo = Utils.findRequiredViewAsType(source, R.id.discount_info, "field 'discountInfo'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", FontTextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", FontTextView.class);
+        target.tvPriceLabel = Utils.findRequiredViewAsType(source, R.id.tv_price_label, "field 'tvPriceLabel'", FontTextView.class);
+        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'tagLayout'", FlowLayout.class);
+        target.recommendReason = Utils.findRequiredViewAsType(source, R.id.recommend_reason, "field 'recommendReason'", FontTextView.class);
+        target.agentSayLayout = Utils.findRequiredViewAsType(source, R.id.agent_say_layout, "field 'agentSayLayout'", LinearLayout.class);
         // divider is bound as a plain View because its field is declared as View.
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }

@@ -80,7 +80,7 @@ public class FavNewHouseEditAdapter extends FavEditAdapter {
         final BaseNewHouse dataItem = (BaseNewHouse) item.getData();
         Glide.with(context.getApplicationContext())
                 .load(dataItem.getTitlepic())
-                .y(R.drawable.house_default)
+                .error(R.drawable.house_default)
                 .into(holder.ivHouse);
 
         String label = dataItem.getBuildings_price();

@@ -99,7 +99,7 @@ public class FavNewHouseShareAdapter extends FavShareAdapter {
         final BaseNewHouse dataItem = (BaseNewHouse) item.getData();
         Glide.with(context.getApplicationContext())
                 .load(dataItem.getTitlepic())
-                .y(R.drawable.house_default)
+                .error(R.drawable.house_default)
                 .into(holder.ivHouse);
 
         String label = dataItem.getBuildings_price();

@@ -102,8 +102,8 @@ public class LivingHouseIndexActivity extends BaseActivity implements AdapterVie
     }
 
     private void loadLivingHouses() {
-        ApiClient.getInstance().getLivingHouses().a4(AndroidSchedulers.mainThread())
-                .E5(houses -> showHouses(houses),
+        ApiClient.getInstance().getLivingHouses().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(houses -> showHouses(houses),
                         new HttpErrorConsumer(error -> showError(error)));
     }
 

@@ -41,7 +41,7 @@ public class LivingHouseListAdapter extends BaseListAdapter<LivingHouse> {
             // The application context keeps the load from being tied to the activity's lifecycle.
             Glide.with(context.getApplicationContext())
                     .load(house.getCover())
-                    .y(R.drawable.house_default)
+                    .error(R.drawable.house_default)
                     .into(holder.cover);
         }
 

@@ -87,8 +87,8 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         navigationView.setOnNavigationListener(this);
 
         NewHouseDynamicListFragment dynamicListFragment = NewHouseDynamicListFragment.newInstance(houseId, index);
-        getSupportFragmentManager().r()
-                .f(R.id.container_layout, dynamicListFragment)
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_layout, dynamicListFragment)
                 .r();
 
         // This comes after the extras are read, because the toolbar depends on telephone and
@@ -105,11 +105,11 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         addDisposable(ApiClient
                 .getInstance()
                 .getFavShort()
-                .z3(favShortResponse -> extractFavId(favShortResponse))
-                .X1(tempFavId -> NewHouseDynamicListActivity.this.setFavId(tempFavId))
-                .z3(tempFavId -> StringUtils.isNotEmpty(tempFavId))
-                .a4(AndroidSchedulers.mainThread())
-                .E5(has -> updateFavoriteView((boolean) has),
+                .map(favShortResponse -> extractFavId(favShortResponse))
+                .doOnNext(tempFavId -> NewHouseDynamicListActivity.this.setFavId(tempFavId))
+                .map(tempFavId -> StringUtils.isNotEmpty(tempFavId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(has -> updateFavoriteView((boolean) has),
                         error -> logFavShortError((Throwable) error)));
     }
 
@@ -259,12 +259,12 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         // before the view is updated.
         ApiClient.getInstance()
                 .addFavorite(houseId)
-                .z3(responseBody -> parseFavoriteId(responseBody))
-                .z3(favId -> String.valueOf(favId))
-                .X1(id -> NewHouseDynamicListActivity.this.postFavoriteEvent(id))
-                .X1(id -> setFavId(id))
-                .a4(AndroidSchedulers.mainThread())
-                .E5(id -> NewHouseDynamicListActivity.this.onFavoriteAdded(id),
+                .map(responseBody -> parseFavoriteId(responseBody))
+                .map(favId -> String.valueOf(favId))
+                .doOnNext(id -> NewHouseDynamicListActivity.this.postFavoriteEvent(id))
+                .doOnNext(id -> setFavId(id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(id -> NewHouseDynamicListActivity.this.onFavoriteAdded(id),
                         error -> ignoreError(error));
     }
 
@@ -291,9 +291,9 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         // Uses the favId currently held. It is cleared once deletion reports back.
         ApiClient.getInstance()
                 .deleteFavorite(favId)
-                .X1(id -> clearFavId((String) id))
-                .a4(AndroidSchedulers.mainThread())
-                .E5(id -> NewHouseDynamicListActivity.this.onFavoriteRemoved(id),
+                .doOnNext(id -> clearFavId((String) id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(id -> NewHouseDynamicListActivity.this.onFavoriteRemoved(id),
                         error -> ignoreRemoveError(error));
     }
 

@@ -284,8 +284,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
 
     private void loadData() {
         addDisposable(ContentApi.getInstance().getNewHouseIndex()
-                .a(AndroidSchedulers.mainThread())
-                .b((NewHouseIndexInfo newHouseIndexInfo) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((NewHouseIndexInfo newHouseIndexInfo) -> {
                     subjectAdapter.setSubjects(newHouseIndexInfo.getSubjectList());
                     subjectGrid.setVisibility(View.VISIBLE);
                     showHotBuildings(newHouseIndexInfo.getHouseList());
@@ -295,8 +295,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         // Banners load in a separate request, so either request can fail without affecting the
         // other.
         addDisposable(ContentApi.getInstance().getNewHouseBanners()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
     }
 
     /**

@@ -84,7 +84,7 @@ public class NewHouseListAdapter extends BaseListAdapter<BaseNewHouse> {
         Glide
                 .with(context.getApplicationContext())
                 .load(model.getTitlepic())
-                .y(R.drawable.house_default)
+                .error(R.drawable.house_default)
                 .into(holder.houseImage);
         // Sale state 1 shows "在售" and 0 shows "待售". Every other value falls through to "售罄", so
         // the label is always visible.

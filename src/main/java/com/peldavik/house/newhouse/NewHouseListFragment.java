@@ -98,11 +98,11 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
         }
         // Houses whose deleted flag is non-zero are dropped through isNotDeleted before reaching
         // the adapter, so a page can hold fewer than 20 items.
-        return request.z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .g2(NewHouseListFragment::isNotDeleted)
-                .X6()
-                .v1();
+        return request.map(ListResponse::getList)
+                .flatMap(z_2::O2)
+                .filter(NewHouseListFragment::isNotDeleted)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -181,8 +181,8 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
                     // The id is sent as a string. Results are handled on the main thread, so
                     // removing the row from the list is allowed there.
                     ApiClient2.getInstance().requestStringVerified("" + item.getId())
-                            .a4(AndroidSchedulers.mainThread())
-                            .E5(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     (response) -> removeHouse(item, response),
                                     (e) -> showDeleteError(e)
                             );

@@ -80,7 +80,7 @@ public class NewHouseRoomTypeListActivity extends BaseActivity implements Naviga
         // Fires for every newly created conversation. Only one the current user started is opened,
         // with a new-house message card for houseId. The card reads houseId when the callback
         // runs, so it sees the value set further down.
-        conversationViewModel.getNewConversation().j(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
+        conversationViewModel.getNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<TbConversation> tbConversationResource) {
                 TbConversation conversation = tbConversationResource.getData();
@@ -204,9 +204,9 @@ public class NewHouseRoomTypeListActivity extends BaseActivity implements Naviga
         addDisposable(
                 ApiClient2.getInstance()
                         .getRoomTypes(houseId)
-                        .z3(ListResponse::getList)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(
+                        .map(ListResponse::getList)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 o -> onRoomTypesLoaded(o),
                                 e -> ignoreError(e)
                         )

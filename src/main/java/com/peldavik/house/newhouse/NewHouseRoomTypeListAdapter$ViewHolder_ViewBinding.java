@@ -27,12 +27,12 @@ public class NewHouseRoomTypeListAdapter$ViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Ids and classes here must stay in step with the @BindView fields in ViewHolder.
-    target.roomTypeName = Utils.f(source, R.id.room_type_name, "field 'roomTypeName'", TextView.class);
-    target.roomTypeArea = Utils.f(source, R.id.room_type_area, "field 'roomTypeArea'", FontTextView.class);
-    target.roomTypePrice = Utils.f(source, R.id.room_type_price, "field 'roomTypePrice'", FontTextView.class);
-    target.roomTypeImg = Utils.f(source, R.id.room_type_img, "field 'roomTypeImg'", ImageView.class);
-    target.sellState = Utils.f(source, R.id.sell_state, "field 'sellState'", FontTextView.class);
-    target.tflTags = Utils.f(source, R.id.tflTags, "field 'tflTags'", TagFlowLayout.class);
+    target.roomTypeName = Utils.findRequiredViewAsType(source, R.id.room_type_name, "field 'roomTypeName'", TextView.class);
+    target.roomTypeArea = Utils.findRequiredViewAsType(source, R.id.room_type_area, "field 'roomTypeArea'", FontTextView.class);
+    target.roomTypePrice = Utils.findRequiredViewAsType(source, R.id.room_type_price, "field 'roomTypePrice'", FontTextView.class);
+    target.roomTypeImg = Utils.findRequiredViewAsType(source, R.id.room_type_img, "field 'roomTypeImg'", ImageView.class);
+    target.sellState = Utils.findRequiredViewAsType(source, R.id.sell_state, "field 'sellState'", FontTextView.class);
+    target.tflTags = Utils.findRequiredViewAsType(source, R.id.tflTags, "field 'tflTags'", TagFlowLayout.class);
   }
 
   @Override

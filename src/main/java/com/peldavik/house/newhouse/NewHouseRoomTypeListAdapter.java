@@ -53,7 +53,7 @@ public class NewHouseRoomTypeListAdapter extends BaseListAdapter<RoomType> {
         // Without a picture URL the default image is set directly, so a recycled row never keeps
         // the previous house's picture.
         if (roomType.getRealpicurl() != null) {
-            Glide.with(context).load(roomType.getRealpicurl()).y(R.drawable.house_default)
+            Glide.with(context).load(roomType.getRealpicurl()).error(R.drawable.house_default)
                     .into(viewHolder.roomTypeImg);
         } else {
             viewHolder.roomTypeImg.setImageResource(R.drawable.house_default);

@@ -179,7 +179,7 @@ public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 	private void loadDefaultList() {
 		addDisposable(ApiClient2.getInstance().getNewHouseBaseList()
 				.map(ListResponse::getList)
-				.a4(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::showList, NewHouseSearchFragment::onLoadError));
 	}
 

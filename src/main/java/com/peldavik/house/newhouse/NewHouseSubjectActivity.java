@@ -82,7 +82,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
         ApiClient2.getInstance().getBaseNewHouses(params)
                 .map(ListResponse::getList)
                 .map(this::sortByIds)
-                .a4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDataLoaded, NewHouseSubjectActivity::onDataError);
     }
 

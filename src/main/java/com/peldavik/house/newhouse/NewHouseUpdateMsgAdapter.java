@@ -75,7 +75,7 @@ public class NewHouseUpdateMsgAdapter extends BaseListAdapter<NewHouseUpdateMsg>
 
         // Loading through the application context ties the request to the application lifecycle
         // rather than to one screen.
-        Glide.with(context.getApplicationContext()).load(newHouse.getTitlepic()).y(R.drawable.house_default).into(holder.houseImg);
+        Glide.with(context.getApplicationContext()).load(newHouse.getTitlepic()).error(R.drawable.house_default).into(holder.houseImg);
         String discount = newHouse.getBuildings_price();
         if (StringUtils.isNotEmpty(discount)) {
             holder.discountInfo.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
         // The activity takes the navigation callbacks itself; onRightButtonClick below handles the
         // right button.
         navigationView.setOnNavigationListener(this);
-        getSupportFragmentManager().r().f(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).commit();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
     private void markUpdatesAsRead() {
         // The returned value is discarded. Success refreshes the unread count, and failure is only
         // logged.
-        ApiClient2.getInstance().getNewHouseChanged().E5(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
+        ApiClient2.getInstance().getNewHouseChanged().subscribe(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
         );
     }
 

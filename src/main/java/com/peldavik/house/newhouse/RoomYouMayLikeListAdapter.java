@@ -72,7 +72,7 @@ public class RoomYouMayLikeListAdapter extends RecyclerView.Adapter<RoomYouMayLi
                 }
             });
             Glide.with(context).load(likeItem.getTitlepic())
-                    .y(R.drawable.house_default).into(holder.iv_house);
+                    .error(R.drawable.house_default).into(holder.iv_house);
             //默认的热门房子图标隐藏
             if (likeItem.getHot() == 1) {
                 holder.img_is_hot.setVisibility(View.VISIBLE);

@@ -226,8 +226,8 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
 
     private void deleteHouse() {
         addDisposable(ApiClient2.getInstance().deleteRentingHouse(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> onDeleteResponse(response), error -> onDeleteError(error))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDeleteResponse(response), error -> onDeleteError(error))
         );
     }
 
@@ -248,8 +248,8 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
     private void loadHouseInfo() {
         ApiClient2.getInstance()
                 .getRentingHouse(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(house -> onHouseLoaded(house),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(house -> onHouseLoaded(house),
                         new HttpErrorConsumer(error -> onLoadError(error)));
     }
 
@@ -349,8 +349,8 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
     private void submitHouse() {
         collectParams();
         addDisposable(ApiClient2.getInstance().patchRentingHouse(houseId, params)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(object -> onPatchSuccess(object),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object -> onPatchSuccess(object),
                         new HttpErrorConsumer(error -> onPatchError(error))));
     }
 
@@ -556,7 +556,7 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
         }
         ((RequestBuilder) Glide.with(getApplicationContext())
                 .load(cover)
-                .y(R.drawable.house_default))
+                .error(R.drawable.house_default))
                 .into(houseCoverImage);
         // Shows the count against a fixed 12, e.g. 3 images give "3/12".
         imgIndexText.setText(count + "/12");

@@ -195,11 +195,11 @@ public class PostRentingHouseSecondActivity extends BaseActivity implements
         collectInputs();
         // The success page is opened only from the completion callback. Results are handled on the
         // Android main thread, so the views and toasts can be touched there.
-        addDisposable(Observable.l3(houseParams)
-                .I5(Schedulers.d())
-                .k2(map -> buildPostRequest(map))
-                .a4(AndroidSchedulers.mainThread())
-                .F5(jsonObject -> onSaveSuccess((JSONObject) jsonObject),
+        addDisposable(Observable.just(houseParams)
+                .subscribeOn(Schedulers.io())
+                .flatMap(map -> buildPostRequest(map))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(jsonObject -> onSaveSuccess((JSONObject) jsonObject),
                         new HttpErrorConsumer(httpError -> onSaveError(httpError)),
                         () -> gotoSuccessPage())
         );
@@ -222,7 +222,7 @@ public class PostRentingHouseSecondActivity extends BaseActivity implements
         RequestBuilder gq = (RequestBuilder) Glide
                 .with(getApplicationContext())
                 .load(localCoverImg)
-                .y(R.drawable.house_default);
+                .error(R.drawable.house_default);
         gq.into(houseCover);
         // 12 is a fixed denominator, e.g. 3 images shows "3/12".
         imgIndexText.setText(imgCount + "/12");
@@ -374,7 +374,7 @@ public class PostRentingHouseSecondActivity extends BaseActivity implements
             ApiClient2 houseClient = ApiClient2.getInstance();
             return houseClient.getUserHouseJsonP(houseId, map);
         } else {
-            return Observable.d2();
+            return Observable.empty();
         }
     }
 

@@ -102,9 +102,9 @@ public class RentingHouseFragment extends BaseRefreshFragment<RentingHouse> {
             fx = houseClient.getRentingListJ(limit, offset);
         }
         // flatten the page into single houses, drop deleted ones and collect them again
-        return fx.z3(ListResponse::getList)
-                .k2(Observable::O2)
-                .g2(house -> isNotDeleted(house)).X6().v1();
+        return fx.map(ListResponse::getList)
+                .flatMap(Observable::O2)
+                .filter(house -> isNotDeleted(house)).toList().toObservable();
     }
 
     /**
@@ -165,8 +165,8 @@ public class RentingHouseFragment extends BaseRefreshFragment<RentingHouse> {
                 // The delete request is keyed by getId(), while detail and share use getRent_id().
                 // Results are observed on the main thread, so removeHouse can change the adapter.
                 ApiClient2.getInstance().requestStringByName(house.getId() + "")
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(s -> onDeleteSuccess(house, s),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(s -> onDeleteSuccess(house, s),
                                 throwable -> onDeleteError(throwable));
             }
 

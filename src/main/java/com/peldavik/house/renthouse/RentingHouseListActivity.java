@@ -127,8 +127,8 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
       menu.setVisibility(View.GONE);
       CityDataManager.getInstance()
         .loadCityFilters(CityManager.getInstance().getCurrentCityId())
-        .a4(AndroidSchedulers.mainThread())
-        .E5(this::onFiltersLoaded, new HttpErrorConsumer(this::logNetworkError));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onFiltersLoaded, new HttpErrorConsumer(this::logNetworkError));
     }
 
     @Override
@@ -256,7 +256,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
           // from the next request.
           RentingHouseListActivity.this.filterParams.clear();
           RentingHouseListActivity.this.filterParams.putAll(filterParams);
-          RentingHouseListActivity.this.ptrLayout.g(false);
+          RentingHouseListActivity.this.ptrLayout.autoRefresh(false);
         }
       });
 

@@ -63,7 +63,7 @@ public class RentingHouseListAdapter extends BaseListAdapter<RentingHouse> {
     ((RequestBuilder) Glide
       .with(context)
       .load(item.getCover())
-      .y(R.drawable.house_default))
+      .error(R.drawable.house_default))
       .into(holder.coverImage);
 
     holder.nameView.setText("" + item.getTitle());

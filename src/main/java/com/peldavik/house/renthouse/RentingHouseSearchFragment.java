@@ -62,9 +62,9 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     private void loadHotCommunities() {
       addDisposable(ApiClient2.getInstance()
         .getHotCommunities()
-        .z3(ListResponse::getList)
-        .a4(AndroidSchedulers.mainThread())
-        .E5(
+        .map(ListResponse::getList)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           this::showCommunities,
           RentingHouseSearchFragment::onLoadError
         ));

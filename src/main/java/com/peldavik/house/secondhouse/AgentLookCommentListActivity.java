@@ -39,9 +39,9 @@ public class AgentLookCommentListActivity extends BaseActivity {
         navigation_view = (NavigationView)findViewById(R.id.navigation);
         navigation_view.setOnNavigationListener(this);
         navigation_view.setTextTitle("带看点评");
-        getSupportFragmentManager().r()
-                .g(R.id.container_layout,createListFragment(),"list")
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_layout,createListFragment(),"list")
+                .commit();
 
     }
 
@@ -50,7 +50,7 @@ public class AgentLookCommentListActivity extends BaseActivity {
      * own arguments rather than the current intent's values.
      */
     private AgentLookCommentListFragment createListFragment() {
-        Fragment lastFragment = getSupportFragmentManager().q0("list");
+        Fragment lastFragment = getSupportFragmentManager().findFragmentByTag("list");
         return lastFragment != null ? (AgentLookCommentListFragment) lastFragment :
                 AgentLookCommentListFragment.newInstance(houseId,showAgent);
     }

@@ -70,8 +70,8 @@ public class AgentLookCommentListAdapter extends BaseListAdapter<LookComment> {
         holder.lookCountText.setText("带看本房" + data.getLook_total() + "次");
         holder.lookTimeText.setText(data.getCreate_time());
         holder.prospectText.setText(data.getContents());
-        ((h_2) b_2.D(context.getApplicationContext()).q(data.getPhoto()).
-                y(R.drawable.portrait_default)).o1(holder.agentPhoto);
+        ((h_2) b_2.with(context.getApplicationContext()).load(data.getPhoto()).
+                y(R.drawable.portrait_default)).into(holder.agentPhoto);
         // The listener is replaced on every bind because a reused row would otherwise dial the
         // previous item's agent.
         holder.clickView.setOnClickListener(v -> onCallClick(data, v));
@@ -136,7 +136,7 @@ public class AgentLookCommentListAdapter extends BaseListAdapter<LookComment> {
         }
 
         ApiClient2.getInstance().submitAgentCode(phone)
-                .E5(this::onReportSuccess, new HttpErrorConsumer(this::onReportError));
+                .subscribe(this::onReportSuccess, new HttpErrorConsumer(this::onReportError));
     }
 
     private void onReportError(HttpError httpError) {

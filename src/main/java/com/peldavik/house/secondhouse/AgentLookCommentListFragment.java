@@ -49,7 +49,7 @@ public class AgentLookCommentListFragment extends BaseRefreshFragment<LookCommen
     }
 
     public void disableLoadMore() {
-        ptrFrame.g(false);
+        ptrFrame.autoRefresh(false);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AgentLookCommentListFragment extends BaseRefreshFragment<LookCommen
     @Override
     protected z_2<List<LookComment>> createRequest() {
         return ApiClient2.getInstance().getLookComments(houseId)
-                .z3(ListResponse::getList);
+                .map(ListResponse::getList);
     }
 
     @Override

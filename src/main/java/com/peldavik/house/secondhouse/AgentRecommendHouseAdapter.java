@@ -54,10 +54,10 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
         final AgentRecommendHouse data = getItem(position);
         final HouseAgent agent = data.getRecommendAgent();
 
-        ((h_2) b_2.D(context.getApplicationContext())
-                .q(data.getCover())
-                .y(R.drawable.second_house_default))
-                .o1(holder.housePhoto);
+        ((h_2) b_2.with(context.getApplicationContext())
+                .load(data.getCover())
+                .error(R.drawable.second_house_default))
+                .into(holder.housePhoto);
         holder.houseName.setText(data.getName());
         // For example, 3 rooms and 2 halls show "3室2厅", and an area of 89 shows "89㎡". The price
         // gets "万" appended after formatting.
@@ -67,10 +67,10 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
         // Agent photo, name, phone and click listener are bound only when the item has a
         // recommending agent.
         if (agent != null) {
-            ((h_2) b_2.D(context.getApplicationContext())
-                    .q(agent.getPhoto())
-                    .y(R.drawable.portrait_default))
-                    .o1(holder.agentPortrait);
+            ((h_2) b_2.with(context.getApplicationContext())
+                    .load(agent.getPhoto())
+                    .error(R.drawable.portrait_default))
+                    .into(holder.agentPortrait);
             holder.agentName.setText(agent.getName());
             holder.agentPhone.setText(agent.getTelephone());
             holder.agentLayout.setOnClickListener(v -> onAgentClick(agent, v));

@@ -77,25 +77,25 @@ public class AppointmentListActivity extends BaseActivity implements View.OnClic
      */
     private void switchFragments() {
         x_2 t = getSupportFragmentManager()
-                .r();
-        Fragment unWatchFragment = getSupportFragmentManager().q0("un_watch");
+                .beginTransaction();
+        Fragment unWatchFragment = getSupportFragmentManager().findFragmentByTag("un_watch");
         if (unWatchFragment == null) {
             unWatchFragment = AppointmentListFragment.newInstance("0,1,2", 0, 0);
-            t.g(R.id.container_layout, unWatchFragment, "un_watch");
+            t.add(R.id.container_layout, unWatchFragment, "un_watch");
         }
-        Fragment watchedFragment = getSupportFragmentManager().q0("watched");
+        Fragment watchedFragment = getSupportFragmentManager().findFragmentByTag("watched");
         if (watchedFragment == null) {
             watchedFragment = AppointmentListFragment.newInstance("3", 0, 0);
-            t.g(R.id.container_layout, watchedFragment, "watched");
+            t.add(R.id.container_layout, watchedFragment, "watched");
         }
         if (selectedTab == 0) {
-            t.y(watchedFragment);
-            t.T(unWatchFragment);
+            t.hide(watchedFragment);
+            t.show(unWatchFragment);
         } else if (selectedTab == 1) {
-            t.y(unWatchFragment);
-            t.T(watchedFragment);
+            t.hide(unWatchFragment);
+            t.show(watchedFragment);
         }
-        t.q();
+        t.commit();
     }
 
     @Override

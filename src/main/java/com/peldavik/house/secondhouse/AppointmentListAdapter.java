@@ -151,7 +151,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
         if (agent != null) {
             Glide.with(context)
                     .load(agent.getPhoto())
-                    .y(R.drawable.portrait_default)
+                    .error(R.drawable.portrait_default)
                     .into(holder.portrait);
             holder.agentName.setText(agent.getName());
             holder.agentName.setOnClickListener(v -> onAgentNameClick(agent, v));
@@ -224,8 +224,8 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
         // Results are observed on the main thread because the handlers show toasts and change the
         // adapter's list.
         ApiClient2.getInstance().cancelAppointment(appointment.getId())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(s -> onCancelSucceeded(appointment, s), new HttpErrorConsumer(error -> onRequestError(error)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onCancelSucceeded(appointment, s), new HttpErrorConsumer(error -> onRequestError(error)));
     }
 
     /**
@@ -326,7 +326,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     private void bindHouse(AppointmentViewHolder holder, BaseHouse house) {
         Glide.with(context)
                 .load(house.getCover())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(holder.houseImage);
         holder.nameText.setText(house.getName());
         if (house.getSell_status() == 1) {
@@ -443,14 +443,14 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     private void postComment(final int position, final Appointment appointment, float rating, String testimony, List<AgentTag> tags) {
         // Requires the appointment to have an agent. The appointment id is sent as a string.
         ApiClient2.getInstance().submitAppointmentScore(appointment.getAgent().getId(), String.valueOf(appointment.getId()), rating, testimony, tags)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(s -> onScoreSubmitted(position, s), new HttpErrorConsumer(error -> onPostCommentFailed(error)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onScoreSubmitted(position, s), new HttpErrorConsumer(error -> onPostCommentFailed(error)));
     }
 
     private void deleteComment(int commentId, final int position) {
         ApiClient2.getInstance().getWarnRequest(commentId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(s -> onCommentDeleteSucceeded(position, s),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onCommentDeleteSucceeded(position, s),
                         new HttpErrorConsumer(error -> onDeleteCommentFailed(error))
                 );
     }
@@ -468,8 +468,8 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     @SuppressLint("CheckResult")
     private void deleteAppointment(Appointment appointment) {
         ApiClient2.getInstance().getDiary(appointment.getId())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(s -> onDeleteSucceeded(appointment, s),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onDeleteSucceeded(appointment, s),
                         new HttpErrorConsumer(error -> onRequestError(error))
                 );
     }

@@ -96,10 +96,10 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
         // append.
         final boolean loadingForRefresh = pageIndex == 0;
         createAppointmentObservable()
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::handleRefreshResult)
-                .X1(this::updatePagination)
-                .E5(list -> handleLoadedPage(loadingForRefresh, list),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::handleRefreshResult)
+                .doOnNext(this::updatePagination)
+                .subscribe(list -> handleLoadedPage(loadingForRefresh, list),
                         error -> handleLoadError(loadingForRefresh, error));
     }
 
@@ -227,7 +227,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
     }
 
     protected void stopRefreshing() {
-        ptrFrame.C();
+        ptrFrame.refreshComplete();
     }
 
     protected boolean canRefresh() {
@@ -263,7 +263,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
 
             PullToRefreshHeaderView header = new PullToRefreshHeaderView(getActivity());
             ptrFrame.setHeaderView(header);
-            ptrFrame.e(header);
+            ptrFrame.addPtrUIHandler(header);
             ptrFrame.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {

@@ -151,7 +151,7 @@ public class BelongCommunitySignInfoView extends LinearLayout implements View.On
         agentNameView.setText("");
         signCenterNameView.setText("");
         contentView.findViewById(R.id.community_auction_house_searched).setVisibility(View.GONE);
-        Glide.with(context).load(R.drawable.second_house_default).t().into(agentPhotoView);
+        Glide.with(context).load(R.drawable.second_house_default).dontAnimate().into(agentPhotoView);
     }
 
     /**
@@ -262,8 +262,8 @@ public class BelongCommunitySignInfoView extends LinearLayout implements View.On
             agent = center.getAuction_agent();
             Glide.with(context)
                     .load(center.getAuction_agent().getPhoto())
-                    .y(R.drawable.second_house_default)
-                    .t()
+                    .error(R.drawable.second_house_default)
+                    .dontAnimate()
                     .into(agentPhotoView);
             showAgentHonor(center.getAuction_agent().getHonor());
         }

@@ -89,7 +89,7 @@ public class CompareHouseManager {
         StatisticEventManager.getInstance()
                 .trackEvent("compare_house_add", properties);
         ApiClient2.getInstance().addCompareHouse(houseId)
-                .E5((CompareHouseManager::onAddSuccess), CompareHouseManager::onAddError);
+                .subscribe((CompareHouseManager::onAddSuccess), CompareHouseManager::onAddError);
         repository.addCompareHouse(houseId);
     }
 
@@ -100,7 +100,7 @@ public class CompareHouseManager {
                 .trackEvent("compare_house_remove", properties);
         // The server call and the event repeat for every id removed through removeCompareList.
         ApiClient2.getInstance().removeCompareHouse(houseId)
-                .E5((CompareHouseManager::onRemoveSuccess), CompareHouseManager::onRemoveError);
+                .subscribe((CompareHouseManager::onRemoveSuccess), CompareHouseManager::onRemoveError);
         repository.removeCompareHouse(houseId);
     }
 
@@ -117,7 +117,7 @@ public class CompareHouseManager {
      */
     public z_2<List<BaseHouse>> loadCompareHouses(List<Integer> compareHouseIds) {
         if (compareHouseIds.size() <= 0) {
-            return z_2.l3(new ArrayList<BaseHouse>());
+            return z_2.just(new ArrayList<BaseHouse>());
         }
         // The ids are sent comma-joined with show_sold=1, so sold houses come back too. For
         // example, [1, 2, 3] with house 1 at status 0 and house 2 at status 1 removes 2 and 3 from
@@ -130,12 +130,12 @@ public class CompareHouseManager {
         List<Integer> idsList = new ArrayList<>();
         idsList.addAll(compareHouseIds);
         return ApiClient2.getInstance().getFilteredHouses(query)
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .X1(house -> removeIfUnsold(idsList, house))
-                .X6()
-                .v1()
-                .X1(houses -> onCompareHousesLoaded(idsList, houses));
+                .map(ListResponse::getList)
+                .flatMap(z_2::O2)
+                .doOnNext(house -> removeIfUnsold(idsList, house))
+                .toList()
+                .toObservable()
+                .doOnNext(houses -> onCompareHousesLoaded(idsList, houses));
     }
 
     public j_2<Boolean> isCompared(int id) {

@@ -42,7 +42,7 @@ public class DemandHouseListActivity extends BaseActivity {
         // fetched.
         if (getIntent().getBooleanExtra("containerFilter", false)) {
             DemandHouseListFragment listFragment = DemandHouseListFragment.newInstance(getIntent().getParcelableExtra("data"));
-            getSupportFragmentManager().r().g(R.id.container_layout, listFragment, "list").q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment, "list").commit();
         } else {
             loadDemand();
         }
@@ -51,11 +51,11 @@ public class DemandHouseListActivity extends BaseActivity {
     private void showDemandList(Demand demand) throws Exception {
         // Reloads after an edit reuse the "list" fragment and update its arguments in place before
         // refresh.
-        Fragment fragment = getSupportFragmentManager().q0("list");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("list");
 
         if (fragment == null) {
             DemandHouseListFragment listFragment = DemandHouseListFragment.newInstance(demand);
-            getSupportFragmentManager().r().g(R.id.container_layout, listFragment, "list").q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment, "list").commit();
             fragment = listFragment;
         } else {
             fragment.getArguments().remove("demand");
@@ -74,8 +74,8 @@ public class DemandHouseListActivity extends BaseActivity {
     }
 
     private void loadDemand() {
-        ApiClient2.getInstance().getDemand().a4(AndroidSchedulers.mainThread())
-                .E5(this::showDemandList, this::handleInitError);
+        ApiClient2.getInstance().getDemand().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showDemandList, this::handleInitError);
 
     }
 

@@ -151,8 +151,8 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void deleteHouse() {
         addDisposable(ApiClient2.getInstance()
                 .getTopBanner(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> onDeleteResponse(response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDeleteResponse(response),
                         throwable -> showDeleteError(throwable)));
     }
 
@@ -174,8 +174,8 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void loadHouseDetail() {
         addDisposable(ApiClient2.getInstance()
                 .getOwnHouseDetail(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(house -> bindHouseDetail(house)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(house -> bindHouseDetail(house)
                         , new HttpErrorConsumer(error -> onLoadError(error))));
     }
 
@@ -273,15 +273,15 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         putBaseParams();
         ApiClient2.getInstance()
                 .getUserHouseJson(houseId, houseParams)
-                .z3(json -> {
+                .map(json -> {
                     if (json.containsKey("private_count")) {
                         return json.getInteger("private_count");
                     } else {
                         return 0;
                     }
                 })
-                .a4(AndroidSchedulers.mainThread())
-                .E5(count -> onPatchCheck(count),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> onPatchCheck(count),
                         new HttpErrorConsumer(error -> onUpdateError(error)));
     }
 
@@ -411,7 +411,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         if (imgCount > 0) {
             Glide.with(getApplicationContext())
                     .load(cover)
-                    .y(R.drawable.house_default)
+                    .error(R.drawable.house_default)
                     .into(houseCover);
             showCoverImage(imgCount, cover);
         } else {
@@ -609,7 +609,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         }
         Glide.with(getApplicationContext())
                 .load(img)
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(houseCover);
         imgIndex.setText(count + "/12");
     }

@@ -125,8 +125,8 @@ public class EditHouseDemandActivity extends BaseActivity {
         setMenuData(toMenuDataMap(menuList));
         ApiClient2.getInstance()
                 .getDemand()
-                .a4(AndroidSchedulers.mainThread())
-                .E5(demand -> applyDemand(demand), error -> logInitError(error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(demand -> applyDemand(demand), error -> logInitError(error));
     }
 
     private static void logInitError(Throwable err) throws Exception {
@@ -377,8 +377,8 @@ public class EditHouseDemandActivity extends BaseActivity {
         paramsMap.put("content", contentEdit.getText().toString());
         ApiClient2.getInstance()
                 .uploadFileMap(paramsMap)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> onSubmitResponse(paramsMap, response), new HttpErrorConsumer(error -> showError(error)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onSubmitResponse(paramsMap, response), new HttpErrorConsumer(error -> showError(error)));
     }
 
     /**

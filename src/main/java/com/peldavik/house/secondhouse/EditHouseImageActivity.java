@@ -143,12 +143,12 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         houseType = getIntent().getIntExtra("houseType", 0);
         ToastUtils.showLoading(this, "正在加载...");
         fetchImages()
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .z3(this::toUploadInfo)
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(this::setImageList, new HttpErrorConsumer(this::showError));
+                .map(ListResponse::getList)
+                .flatMap(z_2::O2)
+                .map(this::toUploadInfo)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setImageList, new HttpErrorConsumer(this::showError));
     }
 
     private z_2<ListResponse<ImageInfo>> fetchImages() {
@@ -377,8 +377,8 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         z_2<UploadStatus> requestUpload = requestUpload(uploadInfo, position, type);
         // The completion callback runs submitIfReady, so the order is sent once the last pending
         // upload in any grid ends.
-        requestUpload.a4(AndroidSchedulers.mainThread())
-                .F5(status -> onUploadProgress(uploadInfo, status),
+        requestUpload.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> onUploadProgress(uploadInfo, status),
                         new HttpErrorConsumer(e -> onUploadFailed(uploadInfo, type, e)),
                         this::submitIfReady);
     }
@@ -434,8 +434,8 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         notifyAllAdapters();
 
         submitHouseImages(imageMap)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitSuccess, new HttpErrorConsumer(this::showError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitSuccess, new HttpErrorConsumer(this::showError));
     }
 
     private void onSubmitSuccess(ResponseBody responseBody) throws Exception {

@@ -171,8 +171,8 @@ public class EntrustPostActivity extends BaseActivity {
                 communityId,
                 communityName.getText().toString(),
                 ownerPhone.getText().toString())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitResponse, new HttpErrorConsumer(this::showSubmitError)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitResponse, new HttpErrorConsumer(this::showSubmitError)));
     }
 
     private void showSubmitError(HttpError e) {

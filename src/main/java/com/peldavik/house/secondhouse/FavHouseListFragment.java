@@ -216,8 +216,8 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
 
         addDisposable(CompareHouseManager.getInstance()
                 .observeCompareCount()
-                .j4(AndroidSchedulers.mainThread())
-                .e6(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (num) -> {
                             updateVsCount(num);
                         }, (err) -> {
@@ -418,9 +418,9 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
         HouseFavRepository repository = HouseFavRepository.getInstance(getContext());
         addDisposable(repository
                 .removeFav(String.valueOf(houseDesc.getId()))
-                .a4(
+                .observeOn(
                 AndroidSchedulers.mainThread()
-                ).E5(
+                ).subscribe(
                         (num) -> {
                             refreshEmptyState(houseDesc, num);
                         },(err) -> {
@@ -508,11 +508,11 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     protected z_2<List<BaseHouse>> createRequest() {
         return ApiClient2.getInstance()
                 .getFavHouseList(getPageSize(), page * getPageSize(), filterParams)
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .g2(FavHouseListFragment::isNotDeleted)
-                .X6()
-                .v1();
+                .map(ListResponse::getList)
+                .flatMap(z_2::O2)
+                .filter(FavHouseListFragment::isNotDeleted)
+                .toList()
+                .toObservable();
     }
 
     @Override
@@ -533,8 +533,8 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     private void loadRecommendHouses() {
         addDisposable(ApiClient2.getInstance()
                 .getBaseHouseList()
-                .a4(AndroidSchedulers.mainThread())
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (list) -> {
                             showRecommendHouses(list);
                         }, (err) -> {
@@ -555,15 +555,15 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     private void loadFilterMenus() {
         addDisposable(ApiClient2.getInstance()
                 .getFavFilterData()
-                .z3(
+                .map(
                         (jsonData) -> {
                             return buildFilterMenus(jsonData);
                         }
                 )
-                .a4(
+                .observeOn(
                         AndroidSchedulers.mainThread()
                 )
-                .E5(
+                .subscribe(
                         (menuData) -> {
                             showFilterMenu(menuData);
                         }, (err) -> {
@@ -734,7 +734,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     @Override
     public void onChange(Map<String, String> selectFilter) {
         filterParams.putAll(selectFilter);
-        ptrFrame.g(false);
+        ptrFrame.autoRefresh(false);
     }
 
     /**
@@ -861,23 +861,23 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     private void fetchDemandCount() {
         addDisposable(ApiClient2.getInstance()
                 .getFilteredHouses(SessionManager.getInstance().getDemand().getParamsMap())
-                .z3(
+                .map(
                         (response) -> {
                             return response.getTotal();
                         }
                 )
-                .z3(
+                .map(
                         (total) -> {
                             return total.intValue();
                         }
                 )
-                .X1(
+                .doOnNext(
                         (total) -> {
                             PreferenceStore.saveDemandHouseCount(total);
                         }
                 )
-                .a4(AndroidSchedulers.mainThread())
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (total) -> {
                             showDemandCount((int) total);
                         }, (err) -> {

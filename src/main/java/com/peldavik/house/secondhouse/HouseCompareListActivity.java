@@ -119,9 +119,9 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
   private void initData() {
     addDisposable(
         CompareHouseManager.getInstance().observeCompareIds()
-            .K7().k2(ids -> loadHouses(ids))
-            .a4(io.reactivex.android.schedulers.a_2.b())
-            .E5(this::onHousesLoaded,
+            .toObservable().flatMap(ids -> loadHouses(ids))
+            .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+            .subscribe(this::onHousesLoaded,
                 HouseCompareListActivity::logInitError));
   }
 
@@ -199,11 +199,11 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     PreferenceStore.saveVoteHintShowTime(System.currentTimeMillis() / 1000);
 
     // This chain, built with 5 seconds, hides the hint through hideVoteHint.
-    io.reactivex.disposables.c_2 disposable = z_2.l3(0)
-        .w1(5L, TimeUnit.SECONDS)
-        .I5(io.reactivex.schedulers.b_2.d())
-        .a4(io.reactivex.android.schedulers.a_2.b())
-        .E5(this::hideVoteHint,
+    io.reactivex.disposables.c_2 disposable = z_2.just(0)
+        .delay(5L, TimeUnit.SECONDS)
+        .subscribeOn(io.reactivex.schedulers.b_2.d())
+        .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+        .subscribe(this::hideVoteHint,
             HouseCompareListActivity::logVoteHintError);
     addDisposable(disposable);
 
@@ -237,7 +237,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     if (houseMap == null) {
       return CompareHouseManager.getInstance()
           .loadCompareHouses(ids)
-          .X1(this::buildHouseMap);
+          .doOnNext(this::buildHouseMap);
     } else {
       return loadHousesFromMap(ids);
     }
@@ -248,7 +248,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     for (Integer id : ids) {
       houses.add(houseMap.get(id));
     }
-    return z_2.l3(houses);
+    return z_2.just(houses);
   }
 
   /**
@@ -351,9 +351,9 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     ToastUtils.showLoading(this, "");
     addDisposable(
         ApiClient2.getInstance().getUserCount(houseIds)
-            .a4(io.reactivex.android.schedulers.a_2.b())
-            .X1(HouseCompareListActivity::dismissToast)
-            .E5(this::showShareDialog, this::showVoteError)
+            .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+            .doOnNext(HouseCompareListActivity::dismissToast)
+            .subscribe(this::showShareDialog, this::showVoteError)
     );
   }
 
@@ -391,7 +391,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
   private void shareCompareList(List<Integer> houseIdsList) {
 
     ApiClient2.getInstance().compareHouses(houseIdsList)
-        .E5(HouseCompareListActivity::onDeleteSuccess,
+        .subscribe(HouseCompareListActivity::onDeleteSuccess,
             HouseCompareListActivity::onDeleteError);
     // 埋点
     {

@@ -55,10 +55,10 @@ public class HouseCompareListAdapter extends RecyclerView.Adapter<HouseCompareLi
     // Rows are recycled, so every branch below sets both states of each view and margin. Otherwise
     // a recycled row would keep the previous house's badges or spacing.
     final BaseHouse item = getHouse(position);
-    ((h_2) com.bumptech.glide.b_2.D(context)
-        .q(item.getCover())
-        .y(com.peldavik.house.R.drawable.second_house_default))
-        .o1(holder.coverImage);
+    ((h_2) com.bumptech.glide.b_2.with(context)
+        .load(item.getCover())
+        .error(com.peldavik.house.R.drawable.second_house_default))
+        .into(holder.coverImage);
     holder.nameText.setText(item.getName());
     ////判断had_sale
     if (item.getSell_status() == 1) {

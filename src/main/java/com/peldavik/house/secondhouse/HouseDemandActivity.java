@@ -45,10 +45,10 @@ public class HouseDemandActivity extends BaseActivity {
       finish();
     } else if (requestCode == 120 && resultCode == RESULT_OK) {
       addDisposable(
-          z_2.l3(1)
-              .w1(1L, TimeUnit.SECONDS)
-              .a4(io.reactivex.android.schedulers.a_2.b())
-              .E5(this::onDelayFinished, HouseDemandActivity::logResultError));
+          z_2.just(1)
+              .delay(1L, TimeUnit.SECONDS)
+              .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+              .subscribe(this::onDelayFinished, HouseDemandActivity::logResultError));
     } else if (requestCode == 119 && resultCode == RESULT_CANCELED) {
       setResult(RESULT_CANCELED);
       finish();
@@ -68,8 +68,8 @@ public class HouseDemandActivity extends BaseActivity {
 
   private void loadDemand() {
     ApiClient2.getInstance().getDemand()
-        .a4(io.reactivex.android.schedulers.a_2.b())
-        .E5(this::onDemandLoaded, this::onDemandLoadError);
+        .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+        .subscribe(this::onDemandLoaded, this::onDemandLoadError);
   }
 
   /**

@@ -33,7 +33,7 @@ public class HouseDemandMsgListActivity extends BaseActivity {
         // This activity receives the navigation bar's back and right callbacks, so
         // onNavigationRight below is called from here.
         navigationBar.setOnNavigationListener(this);
-        getSupportFragmentManager().r().f(R.id.container_layout, HouseDemandMsgListFragment.newInstance()).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, HouseDemandMsgListFragment.newInstance()).commit();
     }
 
     @Override

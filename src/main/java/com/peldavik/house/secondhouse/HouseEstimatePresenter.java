@@ -115,10 +115,10 @@ public class HouseEstimatePresenter implements BasePresenter {
         // disposables so the owner can cancel it.
         Disposable disposable = ApiClient2.getInstance()
                 .getEstimate(commuinity, area, type, direction)
-                .z3(result -> fillEstimateResult(area, direction, type, result))
-                .a4(AndroidSchedulers.mainThread())
-                .E5(result -> openResultPage(result),
+                .map(result -> fillEstimateResult(area, direction, type, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> openResultPage(result),
                         new HttpErrorConsumer(error -> showHttpError(error)));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

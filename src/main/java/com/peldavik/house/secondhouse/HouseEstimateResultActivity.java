@@ -180,20 +180,20 @@ public class HouseEstimateResultActivity extends BaseActivity implements View.On
         }
 
         LineDataSet set1 = new LineDataSet(lineData1, "成交均价");
-        set1.P1(1f);
-        set1.b2(3f);
-        set1.n1(themeColor);
-        set1.V1(themeColor);
-        set1.e2(false);
-        set1.b(false);
-        set1.U(false);
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setColor(themeColor);
+        set1.setCircleColor(themeColor);
+        set1.setDrawCircleHole(false);
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(false);
 
         return new LineData(set1);
     }
 
     private void showPriceTrend(Community.PriceBean priceBean) {
         lineChart.setDescription(null);
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setNoDataText("暂无数据");
 
@@ -205,14 +205,14 @@ public class HouseEstimateResultActivity extends BaseActivity implements View.On
         XAxis xAxis = lineChart.getXAxis();
         // The axis spans 0 to labels+1, which leaves an empty slot at each end. With 6 labels the
         // axis runs from 0 to 7, and positions 0 and 7 get blank labels.
-        xAxis.c0(0);
-        xAxis.a0(xRays.size() + 1f);
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.s0(formatter);
+        xAxis.setAxisMinValue(0);
+        xAxis.setAxisMaxValue(xRays.size() + 1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(formatter);
 
-        xAxis.g0(false);
-        xAxis.f0(false);
-        lineChart.getAxisRight().g(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.setDrawMarkerViews(true);
         lineChart.setData(data);
         lineChart.invalidate();
@@ -296,10 +296,10 @@ public class HouseEstimateResultActivity extends BaseActivity implements View.On
         // Results are switched to the main thread before showHouses() touches views.
         addDisposable(ApiClient2.getInstance()
                 .getFilteredHouses(filterParams)
-                .z3(ListResponse::getList)
-                .z3(this::toListItems)
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(this::showHouses, this::onLoadError));
+                .map(ListResponse::getList)
+                .map(this::toListItems)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showHouses, this::onLoadError));
     }
 
     //房源数据转为View

@@ -66,13 +66,13 @@ public class HouseHistoryListFragment extends BaseRefreshFragment<ListItem> {
 
         return ApiClient2.getInstance()
                 .getHouseListC(getPageSize(), page * getPageSize())
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .g2(HouseHistoryListFragment::isNotDeleted)
-                .X6()
+                .map(ListResponse::getList)
+                .flatMap(z_2::O2)
+                .filter(HouseHistoryListFragment::isNotDeleted)
+                .toList()
 
-                .s0(this::toListItems)
-                .v1();
+                .map(this::toListItems)
+                .toObservable();
     }
 
 

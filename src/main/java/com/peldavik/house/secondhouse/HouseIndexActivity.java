@@ -104,10 +104,10 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         TextView name = (TextView) view.findViewById(R.id.agent_name);
         TextView centerName = (TextView) view.findViewById(R.id.agent_district);
 
-        l.c(getApplicationContext())
-                .a(agent.getPhoto())
-                .j(R.drawable.portrait_default)
-                .a(avatar);
+        l.with(getApplicationContext())
+                .load(agent.getPhoto())
+                .placeholder(R.drawable.portrait_default)
+                .into(avatar);
         name.setText(agent.getName());
 
         int centerId = agent.getCenter_id();
@@ -293,7 +293,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         banner.setBannerStyle(1);
         banner.setImageLoader(new ImageLoader() {
             public void loadImage(Context context, Object path, ImageView imageView) {
-                l.c(context.getApplicationContext()).a(path).a(imageView);
+                l.with(context.getApplicationContext()).load(path).into(imageView);
             }
 
             @Override
@@ -358,23 +358,23 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
     private void loadHomeData() {
         addDisposable(ContentApi.getInstance().getFuncIcons()
-                .a(io.reactivex.a.b.a.a())
-                .b(funcIcons -> showFuncIcons(funcIcons),
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(funcIcons -> showFuncIcons(funcIcons),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
         );
 
         addDisposable(ContentApi.getInstance().getBanners()
-                .a(io.reactivex.a.b.a.a())
-                .b(ads -> showBanners(ads),
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(ads -> showBanners(ads),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
         );
 
         addDisposable(ContentApi.getInstance().getRecommendHouses()
-                .o(houseResponse -> new ArrayList<>(houseResponse))
-                .a(io.reactivex.a.b.a.a())
-                .b(houses -> showRecommendHouses(houses),
+                .map(houseResponse -> new ArrayList<>(houseResponse))
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(houses -> showRecommendHouses(houses),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
         );
@@ -382,16 +382,16 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         // A failed subject load hides the list. A failed top-agent load hides its whole section
         // and logs the error. The other requests pass failures to handleHttpError.
         addDisposable(ContentApi.getInstance().getSubjects()
-                .a(io.reactivex.a.b.a.a())
-                .b(subjects -> showSubjects(subjects),
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(subjects -> showSubjects(subjects),
                         error -> {
                             subjectList.setVisibility(View.GONE);
                         })
         );
 
         addDisposable(ContentApi.getInstance().getTopAgents()
-                .a(io.reactivex.a.b.a.a())
-                .b(agents -> showTopAgents(agents),
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(agents -> showTopAgents(agents),
                         error -> {
                             topAgentLayout.setVisibility(View.GONE);
                             Log.e(TAG, "getTopAgent Error: " + error.getMessage());
@@ -420,10 +420,10 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         // calls this directly, without the checks in refreshDemandState.
         Demand demand = SessionManager.getInstance().getDemand();
         ContentApi.getInstance().getDemandHouses(demand.getParamsMap())
-                .o(listResponse -> listResponse.getList())
-                .o(houses -> houses.size() > 3 ? houses.subList(0, 3) : houses)
-                .a(io.reactivex.a.b.a.a())
-                .b(houses -> showDemandHouses(houses),
+                .map(listResponse -> listResponse.getList())
+                .map(houses -> houses.size() > 3 ? houses.subList(0, 3) : houses)
+                .observeOn(io.reactivex.a.b.a.mainThread())
+                .subscribe(houses -> showDemandHouses(houses),
                         error -> {
                             showDemandError(error);
                         }

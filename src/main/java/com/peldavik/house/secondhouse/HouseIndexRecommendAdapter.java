@@ -51,7 +51,7 @@ public class HouseIndexRecommendAdapter extends RecommendAdapter<BaseHouse, Hous
         BaseHouse house = getItem(i);
         ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(house.getCover())
-                .y(R.drawable.second_house_default))
+                .error(R.drawable.second_house_default))
                 .into(viewHolder.coverView);
         viewHolder.nameView.setText(house.getName());
         // The 万 unit is appended after formatTenThousand, so the price shows as the formatted

@@ -276,11 +276,11 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
 
         Observable<CityInfo> cityObservable = ApiClient2.getInstance().getCityInfo(cityId);
 
-        Observable<ListResponse<ListItem>> listResponseObservable = ApiClient2.getInstance().getFilteredHouses(params).z3((listResponse)->{
+        Observable<ListResponse<ListItem>> listResponseObservable = ApiClient2.getInstance().getFilteredHouses(params).map((listResponse)->{
            return toListItemResponseWithOther(listResponse);
         });
 
-        Observable<ListResponse<ListItem>> adListResponseObservable = ApiClient2.getInstance().getAdInfos().z3((adListResponse)->{
+        Observable<ListResponse<ListItem>> adListResponseObservable = ApiClient2.getInstance().getAdInfos().map((adListResponse)->{
            return toListItemResponse(adListResponse);
         });
 
@@ -289,7 +289,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
         // the map has no communityInfo or signCenterInfo entries, so the later steps receive null
         // for both. The community branch also puts no "other" entry.
         if (communityId != 0) {
-            return Observable.T7(
+            return Observable.zip(
                     listResponseObservable,adListResponseObservable,cityObservable,
                     ApiClient2.getInstance().getCommunity(communityId),
                     ApiClient2.getInstance().getCommunityCentre(communityId),
@@ -299,7 +299,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
                    );
         }
 
-        return Observable.V7(
+        return Observable.zip(
                    listResponseObservable,adListResponseObservable,cityObservable,
                            (listResponse,adListResponse,cityInfo)->{
 
@@ -489,26 +489,26 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
         // These steps run in order on the main thread. notifyTotal relies on totalCount, which was
         // set while the result map was built.
         addDisposable( buildDataSource()
-                .a4(AndroidSchedulers.mainThread())
-                   .X1( (map)->{
+                .observeOn(AndroidSchedulers.mainThread())
+                   .doOnNext( (map)->{
                        notifyTotal(map);
                    })
-                .X1( (map)->{
+                .doOnNext( (map)->{
                        finishLoading(map);
                    })
-                .X1( (map)->{
+                .doOnNext( (map)->{
                        updateCount(map);
                    })
-                .X1(  (map)->{
+                .doOnNext(  (map)->{
                         applyCityData(map);
                    })
-                .X1( (map)->{
+                .doOnNext( (map)->{
                         applyCommunityData(map);
                    })
-                .X1(  (map)->{
+                .doOnNext(  (map)->{
                    applySignCenterData(map);
                    })
-                .E5(
+                .subscribe(
                     (map)->{
                         showListData(map);
                     },
@@ -537,8 +537,8 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     protected void initParams() {
         CityDataManager.getInstance()
                 .loadCityFilters(CityManager.getInstance().getCurrentCityId())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(  (cityFiltersData)->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(  (cityFiltersData)->{
                      applyFilterDataAsync(cityFiltersData);
                     },
                     new HttpErrorConsumer((httpError)->{
@@ -725,14 +725,14 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     }
 
     private Observable<ListResponse<ListItem>> fetchFilteredPage(Map<String, String> params) {
-        return ApiClient2.getInstance().getFilteredHousesF(params).z3(list -> {
+        return ApiClient2.getInstance().getFilteredHousesF(params).map(list -> {
             return toListItemResponseWithOther (list);
 
                 });
     }
 
     private Observable<ListResponse<ListItem>> fetchPage(Map<String, String> params) {
-        return ApiClient2.getInstance().getFilteredHouses(params).z3((list)->{
+        return ApiClient2.getInstance().getFilteredHouses(params).map((list)->{
             return toListItemResponseWithOther(list);
         });
     }
@@ -912,7 +912,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
 
         //获取未读消息
         conversationViewModel.queryUnReadMsgCount();
-        conversationViewModel.getUiUnReadMessageCount().j(this, new Observer<BaseViewModel.Resource<Integer>>() {
+        conversationViewModel.getUiUnReadMessageCount().observe(this, new Observer<BaseViewModel.Resource<Integer>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<Integer> integerResource) {
                 searchTopBar.setRedPointNum(integerResource.getData().intValue());

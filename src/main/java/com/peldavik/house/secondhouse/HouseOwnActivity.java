@@ -40,11 +40,11 @@ public class HouseOwnActivity
     private void loadOwnHouses() {
 
         ApiClient2.getInstance().getOwnHouseList()
-                .z3(ListResponse::getList)
+                .map(ListResponse::getList)
                 //记录房源数量
-                .X1(HouseOwnActivity::updateHouseCount)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onHousesLoaded, new HttpErrorConsumer(this::onLoadError));
+                .doOnNext(HouseOwnActivity::updateHouseCount)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onHousesLoaded, new HttpErrorConsumer(this::onLoadError));
     }
 
     private void initViews() {

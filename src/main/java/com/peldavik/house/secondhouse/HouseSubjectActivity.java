@@ -264,12 +264,12 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
         // skip items. isFirst is captured before the request, so a page change while it is in
         // flight does not change whether this response replaces or appends.
         ApiClient2.getInstance().getFilteredHouses(filterParams)
-                .a4(AndroidSchedulers.mainThread())
-                .z3(data -> self.getHouseList(isFirst, data))
-                .z3(data -> self.toListItems(data))
-                .X1(data -> self.finishRefreshAfterLoad(data))
-                .X1(data -> self.onItemsLoaded(data))
-                .E5(data -> self.applyListItems(isFirst, data), new HttpErrorConsumer(error ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(data -> self.getHouseList(isFirst, data))
+                .map(data -> self.toListItems(data))
+                .doOnNext(data -> self.finishRefreshAfterLoad(data))
+                .doOnNext(data -> self.onItemsLoaded(data))
+                .subscribe(data -> self.applyListItems(isFirst, data), new HttpErrorConsumer(error ->
                         self.onLoadError(error)));
     }
 
@@ -518,7 +518,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
         //下拉刷新Header
         PullToRefreshDogHeaderView header = new PullToRefreshDogHeaderView(this);
         ptrLayout.setHeaderView(header);
-        ptrLayout.e(header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -605,7 +605,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
      * 关闭刷新
      */
     private void finishRefresh() {
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
     }
 
     /**
@@ -764,7 +764,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
             filterParams.put("ids", ids);
         }
 
-        ptrLayout.g(false);
+        ptrLayout.autoRefresh(false);
     }
 
     @Override

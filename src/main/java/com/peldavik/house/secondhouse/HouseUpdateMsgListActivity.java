@@ -33,9 +33,9 @@ public class HouseUpdateMsgListActivity extends BaseActivity {
     private void initView() {
         NavigationView navigation = (NavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationListener(this);
-        getSupportFragmentManager().r()
-                .f(R.id.container_layout, HouseUpdateMsgListFragment.newInstance())
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_layout, HouseUpdateMsgListFragment.newInstance())
+                .commit();
     }
 
     @Override

@@ -119,9 +119,9 @@ public class PostAppointmentActivity extends BaseActivity implements View.OnClic
                 houseType,
                 expectTime,
                 selectedPeriod
-        ).X1(this::persistUserName)
-        .a4(AndroidSchedulers.mainThread())
-        .E5(this::onAppointmentSuccess,
+        ).doOnNext(this::persistUserName)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onAppointmentSuccess,
                 this::onSubmitFailed);
     }
 

@@ -90,7 +90,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     private void showBaseInfoStep() {
         PostHouseBaseInfoFragment fragment = PostHouseBaseInfoFragment.newInstance();
-        getSupportFragmentManager().r().D(R.id.container_layout, fragment, "first").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "first").commit();
         this.currentFragment = fragment;
     }
 
@@ -115,7 +115,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     public void showUploadImgStep() {
         PostHouseUploadImgFragment fragment = PostHouseUploadImgFragment.newInstance(houseId);
-        getSupportFragmentManager().r().D(R.id.container_layout, fragment, "third").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "third").commit();
         this.currentFragment = fragment;
         // Re-sends currentStep to the new fragment after 100 ms; the value is read when the
         // callback runs, so changes made during the delay are included.
@@ -124,7 +124,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     public void showHouseDetailInfoStep() {
         PostHouseDetailInfoFragment fragment = PostHouseDetailInfoFragment.newInstance(houseId);
-        getSupportFragmentManager().r().D(R.id.container_layout, fragment, "fourth").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "fourth").commit();
         this.currentFragment = fragment;
 
         new Handler().postDelayed(this::onDetailInfoShown, 100);
@@ -132,7 +132,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     private void showBaseInfoCompleteStep() {
         PostBaseInfoCompleteFragment fragment = PostBaseInfoCompleteFragment.newInstance(houseId);
-        getSupportFragmentManager().r().D(R.id.container_layout, fragment, "second").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "second").commit();
         this.currentFragment = fragment;
 
         new Handler().postDelayed(this::onBaseInfoShown, 100);
@@ -385,7 +385,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     public void saveHouseInfo(Map<String, String> params) {
         ToastUtils.showLoading(this, "正在保存");
 
-        Observable.l3(params).I5(Schedulers.d()).k2(new o_2<Map<String, String>, ObservableSource<JSONObject>>() {
+        Observable.just(params).subscribeOn(Schedulers.io()).flatMap(new o_2<Map<String, String>, ObservableSource<JSONObject>>() {
             @Override
             public ObservableSource<JSONObject> apply(@NonNull Map<String, String> stringStringMap) throws Exception {
                 // No request is made when there are no params or the house has not been created
@@ -393,10 +393,10 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
                 if (stringStringMap.size() > 0 && houseId > 0) {
                     return ApiClient2.getInstance().getUserHouseJson(houseId, stringStringMap);
                 } else {
-                    return Observable.d2();
+                    return Observable.empty();
                 }
             }
-        }).z3(this::parseCounts).a4(AndroidSchedulers.mainThread()).F5(this::onSaveResult, new HttpErrorConsumer(this::showSaveError), this::onSaveFinished);
+        }).map(this::parseCounts).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSaveResult, new HttpErrorConsumer(this::showSaveError), this::onSaveFinished);
 
     }
 
@@ -451,7 +451,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     @SuppressLint("CheckResult")
     private void deleteHouse() {
-        ApiClient2.getInstance().getTopBanner(houseId).a4(AndroidSchedulers.mainThread()).E5(this::onDeleteResponse, this::showDeleteError);
+        ApiClient2.getInstance().getTopBanner(houseId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onDeleteResponse, this::showDeleteError);
     }
 
     private void showDeleteError(Throwable throwable) {
@@ -485,7 +485,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     private void showDetailInfoCompleteStep() {
         // usersCount is 0 unless a save response has set it.
         PostDetailInfoCompleteFragment fragment = PostDetailInfoCompleteFragment.newInstance(houseId, usersCount);
-        getSupportFragmentManager().r().D(R.id.container_layout, fragment, "five").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "five").commit();
         this.currentFragment = fragment;
 
         new Handler().postDelayed(this::onDetailCompleteShown, 100);

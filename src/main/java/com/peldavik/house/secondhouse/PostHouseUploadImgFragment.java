@@ -324,7 +324,7 @@ public class PostHouseUploadImgFragment extends BasePatchHouseInfoFragment imple
                 }
                 ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                         .load(cover)
-                        .y(R.drawable.house_default))
+                        .error(R.drawable.house_default))
                         .into(coverImage);
                 // Shown against a maximum of 12. For example, 5 images gives "5/12".
                 imgIndex.setText(count + "/12");

@@ -50,7 +50,7 @@ public class RecommendHouseAdapter extends RecommendAdapter<BaseHouse, Recommend
 
         ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(house.getCover())
-                .y(R.drawable.second_house_default))
+                .error(R.drawable.second_house_default))
                 .into(holder.coverPhoto);
 
         holder.nameView.setText(house.getHouse_desc());

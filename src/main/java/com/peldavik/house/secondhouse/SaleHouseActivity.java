@@ -73,8 +73,8 @@ public class SaleHouseActivity extends BaseActivity implements View.OnClickListe
         // own-houses list. The request is only made when the user is logged in. Errors are
         // ignored, so the previous count stays.
         addDisposable(Observable.just(SessionManager.getInstance().isLoggedIn())
-                .k2(isLogin -> {
-                    return isLogin ? ApiClient2.getInstance().getOwnHouses() : Observable.Z3();
+                .flatMap(isLogin -> {
+                    return isLogin ? ApiClient2.getInstance().getOwnHouses() : Observable.never();
                 })
                 .map(ListResponse::getList)
                 .map(List::size)

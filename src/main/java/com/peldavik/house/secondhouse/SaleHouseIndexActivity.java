@@ -229,9 +229,9 @@ public class SaleHouseIndexActivity extends BaseActivity {
      */
     private void loadHouses() {
         ApiClient2.getInstance().getOwnHouses()
-                .z3(ListResponse::getList)
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(list -> showHouses(list), throwable -> onHouseListError(throwable));
+                .map(ListResponse::getList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> showHouses(list), throwable -> onHouseListError(throwable));
     }
 
     /**
@@ -272,8 +272,8 @@ public class SaleHouseIndexActivity extends BaseActivity {
      */
     private void loadMonthInfo() {
         ApiClient2.getInstance().getMonthDealInfo()
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(monthDealInfo -> showMonthInfo(monthDealInfo), throwable -> onMonthInfoError(throwable));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(monthDealInfo -> showMonthInfo(monthDealInfo), throwable -> onMonthInfoError(throwable));
     }
 
     private void onMonthInfoError(Throwable throwable) {
@@ -427,16 +427,16 @@ public class SaleHouseIndexActivity extends BaseActivity {
 
         LabelAxisFormatter formatter = new LabelAxisFormatter(labels);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c0(0);
+        xAxis.setAxisMinValue(0);
         // Points sit at x = 1..labels.size(). The two values here lie one unit beyond each end,
         // e.g. 0 and 7 for 6 labels.
-        xAxis.a0(labels.size() + 1);
+        xAxis.setAxisMaxValue(labels.size() + 1);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(formatter);
-        xAxis.g0(false);
-        xAxis.f0(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.setDrawMarkerViews(true);
         lineChart.setDescription(null);
         lineChart.setData(data);
@@ -493,8 +493,8 @@ public class SaleHouseIndexActivity extends BaseActivity {
     private void requestUpShelf() {
         final int houseId = houses.get(currentIndex).getId();
         addDisposable(ApiClient2.getInstance().getStringZ(houseId)
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(response -> onUpShelfConfirmed(houseId, response),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onUpShelfConfirmed(houseId, response),
                         throwable -> onUpShelfError(throwable)));
     }
 
@@ -559,7 +559,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         Legend legend = lineChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
 
         lineChart.setScaleEnabled(false);
         lineChart.setNoDataText("暂无数据");
@@ -632,16 +632,16 @@ public class SaleHouseIndexActivity extends BaseActivity {
         }
 
         LineDataSet lineDataSet = new LineDataSet(values, "成交均价");
-        lineDataSet.P1(1f);
-        lineDataSet.b2(3f);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
 
         int color = Color.parseColor("#00AB84");
-        lineDataSet.n1(color);
-        lineDataSet.V1(color);
+        lineDataSet.setColor(color);
+        lineDataSet.setCircleColor(color);
 
-        lineDataSet.e2(false);
-        lineDataSet.b(false);
-        lineDataSet.U(false);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setHighlightEnabled(false);
 
         return new LineData(lineDataSet);
     }
@@ -662,8 +662,8 @@ public class SaleHouseIndexActivity extends BaseActivity {
         final int houseId = houses.get(currentIndex).getId();
 
         addDisposable(ApiClient2.getInstance().getTopBanner(houseId)
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(response -> onDownShelfConfirmed(houseId, response),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onDownShelfConfirmed(houseId, response),
                         throwable -> onDownShelfError(throwable)));
     }
 

@@ -46,16 +46,16 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigation = Utils.f(source, R.id.navigation, "field 'mNavigation'", NavigationView.class);
-    target.viewPager = Utils.f(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.lineChart = Utils.f(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.mNavigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'mNavigation'", NavigationView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
     target.saleHouseLayout = Utils.findRequiredView(source, R.id.sale_house_layout, "field 'saleHouseLayout'");
     target.noHouseLayout = Utils.findRequiredView(source, R.id.no_house_layout, "field 'noHouseLayout'");
     target.communityInfoLayout = Utils.findRequiredView(source, R.id.community_info_layout, "field 'communityInfoLayout'");
     target.monthInfoLayout = Utils.findRequiredView(source, R.id.month_info_layout, "field 'monthInfoLayout'");
     // This view is both a field and a click target, so it is looked up once and reused for both.
     view = Utils.findRequiredView(source, R.id.community_house_count, "field 'communityHouseCount' and method 'communityHouseCountClick'");
-    target.communityHouseCount = Utils.c(view, R.id.community_house_count, "field 'communityHouseCount'", FontTextView.class);
+    target.communityHouseCount = Utils.castView(view, R.id.community_house_count, "field 'communityHouseCount'", FontTextView.class);
     communityHouseCountView = view;
     // Debounced, so a rapid double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,12 +64,12 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
         target.communityHouseCountClick();
       }
     });
-    target.monthInfoTitle = Utils.f(source, R.id.month_info_title, "field 'monthInfoTitle'", TextView.class);
-    target.monthInfoCity = Utils.f(source, R.id.month_info_city, "field 'monthInfoCity'", TextView.class);
-    target.unitPrice = Utils.f(source, R.id.unit_price, "field 'unitPrice'", TextView.class);
-    target.dealCount = Utils.f(source, R.id.deal_count, "field 'dealCount'", TextView.class);
+    target.monthInfoTitle = Utils.findRequiredViewAsType(source, R.id.month_info_title, "field 'monthInfoTitle'", TextView.class);
+    target.monthInfoCity = Utils.findRequiredViewAsType(source, R.id.month_info_city, "field 'monthInfoCity'", TextView.class);
+    target.unitPrice = Utils.findRequiredViewAsType(source, R.id.unit_price, "field 'unitPrice'", TextView.class);
+    target.dealCount = Utils.findRequiredViewAsType(source, R.id.deal_count, "field 'dealCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_online_post, "field 'btnOnlinePost' and method 'onViewClicked'");
-    target.btnOnlinePost = Utils.c(view, R.id.btn_online_post, "field 'btnOnlinePost'", FontTextView.class);
+    target.btnOnlinePost = Utils.castView(view, R.id.btn_online_post, "field 'btnOnlinePost'", FontTextView.class);
     onlinePostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_entrust_post, "field 'btnEntrustPost' and method 'onViewClicked'");
-    target.btnEntrustPost = Utils.c(view, R.id.btn_entrust_post, "field 'btnEntrustPost'", FontTextView.class);
+    target.btnEntrustPost = Utils.castView(view, R.id.btn_entrust_post, "field 'btnEntrustPost'", FontTextView.class);
     entrustPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.houseIndicatorLayout = Utils.f(source, R.id.house_indicator_layout, "field 'houseIndicatorLayout'", LinearLayout.class);
+    target.houseIndicatorLayout = Utils.findRequiredViewAsType(source, R.id.house_indicator_layout, "field 'houseIndicatorLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_house_delete, "field 'btnHouseDelete' and method 'onViewClicked'");
-    target.btnHouseDelete = Utils.c(view, R.id.btn_house_delete, "field 'btnHouseDelete'", FontTextView.class);
+    target.btnHouseDelete = Utils.castView(view, R.id.btn_house_delete, "field 'btnHouseDelete'", FontTextView.class);
     houseDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_house_edit, "field 'btnHouseEdit' and method 'onViewClicked'");
-    target.btnHouseEdit = Utils.c(view, R.id.btn_house_edit, "field 'btnHouseEdit'", FontTextView.class);
+    target.btnHouseEdit = Utils.castView(view, R.id.btn_house_edit, "field 'btnHouseEdit'", FontTextView.class);
     houseEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SaleHouseIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.chartName = Utils.f(source, R.id.chart_name, "field 'chartName'", FontTextView.class);
+    target.chartName = Utils.findRequiredViewAsType(source, R.id.chart_name, "field 'chartName'", FontTextView.class);
     // These two views have no field, only a listener. Both go to onViewClicked, which switches on
     // the view id.
     view = Utils.findRequiredView(source, R.id.btn_house_estimate_in_community, "method 'onViewClicked'");

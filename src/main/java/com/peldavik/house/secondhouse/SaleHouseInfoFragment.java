@@ -66,7 +66,7 @@ public class SaleHouseInfoFragment extends Fragment {
         Log.e(TAG, "house.getCover(): " + house.getCover());
         Glide.with(getContext().getApplicationContext())
                 .load(house.getCover())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(ivPortrait);
 
         // Any non-zero soft_deleted value shows the off-shelf badge and the dimming mask together.
@@ -155,7 +155,7 @@ public class SaleHouseInfoFragment extends Fragment {
         if (agent != null && !agent.getId().equals("0")) {
             Glide.with(getContext().getApplicationContext())
                     .load(agent.getPhoto())
-                    .y(R.drawable.second_house_default)
+                    .error(R.drawable.second_house_default)
                     .into(ivAgent);
             agentLayout.setVisibility(View.VISIBLE);
             tvAgent.setAgentName(agent.getName());

@@ -68,8 +68,8 @@ public class SimilarHouseActivity extends BaseActivity {
         // Both callbacks change the adapter or finish the activity, so they must run on the main
         // thread.
         addDisposable(ApiClient2.getInstance().getHouseListE(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onHousesLoaded, this::onLoadFailed));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onHousesLoaded, this::onLoadFailed));
     }
 
     @OnClick(R.id.btn_close)

@@ -30,23 +30,23 @@ public class SimilarHouseFragment$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.houseCover = Utils.f(source, R.id.house_cover, "field 'houseCover'", ImageView.class);
-    target.houseName = Utils.f(source, R.id.house_name, "field 'houseName'", TextView.class);
-    target.houseAddress = Utils.f(source, R.id.house_address, "field 'houseAddress'", TextView.class);
-    target.housePrice = Utils.f(source, R.id.house_price, "field 'housePrice'", TextView.class);
-    target.houseType = Utils.f(source, R.id.house_type, "field 'houseType'", TextView.class);
-    target.houseArea = Utils.f(source, R.id.house_area, "field 'houseArea'", TextView.class);
-    target.totalCostSave = Utils.f(source, R.id.total_cost_save, "field 'totalCostSave'", TextView.class);
-    target.costSaveLayout = Utils.f(source, R.id.cost_save_layout, "field 'costSaveLayout'", LinearLayout.class);
-    target.tvHasKey = Utils.f(source, R.id.tv_has_key, "field 'tvHasKey'", TextView.class);
-    target.tvFreeTax = Utils.f(source, R.id.tv_free_tax, "field 'tvFreeTax'", TextView.class);
-    target.tvSubwayStation = Utils.f(source, R.id.tv_subway_station, "field 'tvSubwayStation'", TextView.class);
-    target.tvProspect = Utils.f(source, R.id.tv_prospect, "field 'tvProspect'", TextView.class);
-    target.tvExquisite = Utils.f(source, R.id.tv_exquisite, "field 'tvExquisite'", TextView.class);
-    target.tvEntrust = Utils.f(source, R.id.tv_entrust, "field 'tvEntrust'", TextView.class);
-    target.describeLayout = Utils.f(source, R.id.describe_layout, "field 'describeLayout'", LinearLayout.class);
-    target.iconFav = Utils.f(source, R.id.icon_fav, "field 'iconFav'", IconTextView.class);
-    target.btnFav = Utils.f(source, R.id.btn_fav, "field 'btnFav'", LinearLayout.class);
+    target.houseCover = Utils.findRequiredViewAsType(source, R.id.house_cover, "field 'houseCover'", ImageView.class);
+    target.houseName = Utils.findRequiredViewAsType(source, R.id.house_name, "field 'houseName'", TextView.class);
+    target.houseAddress = Utils.findRequiredViewAsType(source, R.id.house_address, "field 'houseAddress'", TextView.class);
+    target.housePrice = Utils.findRequiredViewAsType(source, R.id.house_price, "field 'housePrice'", TextView.class);
+    target.houseType = Utils.findRequiredViewAsType(source, R.id.house_type, "field 'houseType'", TextView.class);
+    target.houseArea = Utils.findRequiredViewAsType(source, R.id.house_area, "field 'houseArea'", TextView.class);
+    target.totalCostSave = Utils.findRequiredViewAsType(source, R.id.total_cost_save, "field 'totalCostSave'", TextView.class);
+    target.costSaveLayout = Utils.findRequiredViewAsType(source, R.id.cost_save_layout, "field 'costSaveLayout'", LinearLayout.class);
+    target.tvHasKey = Utils.findRequiredViewAsType(source, R.id.tv_has_key, "field 'tvHasKey'", TextView.class);
+    target.tvFreeTax = Utils.findRequiredViewAsType(source, R.id.tv_free_tax, "field 'tvFreeTax'", TextView.class);
+    target.tvSubwayStation = Utils.findRequiredViewAsType(source, R.id.tv_subway_station, "field 'tvSubwayStation'", TextView.class);
+    target.tvProspect = Utils.findRequiredViewAsType(source, R.id.tv_prospect, "field 'tvProspect'", TextView.class);
+    target.tvExquisite = Utils.findRequiredViewAsType(source, R.id.tv_exquisite, "field 'tvExquisite'", TextView.class);
+    target.tvEntrust = Utils.findRequiredViewAsType(source, R.id.tv_entrust, "field 'tvEntrust'", TextView.class);
+    target.describeLayout = Utils.findRequiredViewAsType(source, R.id.describe_layout, "field 'describeLayout'", LinearLayout.class);
+    target.iconFav = Utils.findRequiredViewAsType(source, R.id.icon_fav, "field 'iconFav'", IconTextView.class);
+    target.btnFav = Utils.findRequiredViewAsType(source, R.id.btn_fav, "field 'btnFav'", LinearLayout.class);
   }
 
   /**

@@ -71,8 +71,8 @@ public class SimilarHouseFragment extends Fragment {
     private void removeFavorite(IconTextView iconFav, String favoriteId, int houseId) {
         addDisposable(HouseFavRepository.getInstance(getContext())
                 .removeFav(favoriteId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(result -> this.onRemoveFavResult(iconFav, houseId, result),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> this.onRemoveFavResult(iconFav, houseId, result),
                         e -> this.onRemoveFavError(e)));
     }
 
@@ -103,8 +103,8 @@ public class SimilarHouseFragment extends Fragment {
     private void addFavorite(int houseId) {
         addDisposable(HouseFavRepository.getInstance(getContext())
                 .addHouseFav(houseId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(id -> this.onAddFavSuccess(id), e -> this.onAddFavError(e)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(id -> this.onAddFavSuccess(id), e -> this.onAddFavError(e)));
     }
 
     private void onAddFavError(Throwable e) {
@@ -176,7 +176,7 @@ public class SimilarHouseFragment extends Fragment {
         View view = View.inflate(getContext(), R.layout.similar_house_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewHolder viewHolder = new ViewHolder(view);
-        Glide.with(getContext()).load(house.getCover()).y(R.drawable.house_default).into(viewHolder.houseCover);
+        Glide.with(getContext()).load(house.getCover()).error(R.drawable.house_default).into(viewHolder.houseCover);
         viewHolder.houseName.setText(house.getName());
         // The address is "district business", with a space only when a district exists. For
         // example, district "A" with business "B" gives "A B", no district gives "B", and neither
@@ -241,10 +241,10 @@ public class SimilarHouseFragment extends Fragment {
         // StringUtils::isNotEmpty, so the field and the icon follow the same value.
         addDisposable(HouseFavRepository.getInstance(getContext())
                 .observeFav(house.getHouse_id())
-                .b2(favoriteId -> this.setFavoriteId(favoriteId))
-                .I3(StringUtils::isNotEmpty)
-                .j4(AndroidSchedulers.mainThread())
-                .e6(favorite -> this.onFavStatusLoaded(viewHolder, favorite),
+                .doOnNext(favoriteId -> this.setFavoriteId(favoriteId))
+                .map(StringUtils::isNotEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favorite -> this.onFavStatusLoaded(viewHolder, favorite),
                         e -> logFavError(e)));
         viewHolder.btnFav.setOnClickListener(v -> onFavClick(viewHolder, house, v));
         view.setOnClickListener(v -> onItemClick(house, v));
@@ -264,7 +264,7 @@ public class SimilarHouseFragment extends Fragment {
     }
 
     protected void addDisposable(Disposable disposable) {
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     @Override

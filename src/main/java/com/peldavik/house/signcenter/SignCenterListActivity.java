@@ -59,7 +59,7 @@ public class SignCenterListActivity extends BaseActivity {
         });
         // The tag "list" must match the one getListFragment looks up, so later lookups return this
         // same instance.
-        getSupportFragmentManager().r().g(R.id.container_layout,getListFragment(),"list").q();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,getListFragment(),"list").commit();
     }
 
     /**

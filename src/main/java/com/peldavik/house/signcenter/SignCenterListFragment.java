@@ -162,7 +162,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
     private void requestLocation() {
         // This method is reached from both the granted callback and the already-granted branch.
         // Any result other than PERMISSION_GRANTED ends it quietly.
-        if (d_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (d_2.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
      * The activity calls this after a search result as well as after a location fix.
      */
     public void reloadList(){
-        ptrFrame.g(false);
+        ptrFrame.autoRefresh(false);
 
     }
 

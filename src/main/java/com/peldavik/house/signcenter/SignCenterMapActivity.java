@@ -171,7 +171,7 @@ public class SignCenterMapActivity extends BaseActivity implements AMap.OnMarker
         View sign_center_view = View.inflate(this, R.layout.map_sign_center_layout, null);
         ImageView center_cover = sign_center_view.findViewById(R.id.center_cover);
         Glide.with(getApplicationContext()).load(center.getCover())
-                .y(R.drawable.bg_sign_center)
+                .error(R.drawable.bg_sign_center)
                 .into(center_cover);
         AgentNameLayout centerName = sign_center_view.findViewById(R.id.center1Name);
         centerName.setAgentName(center.getName());
@@ -374,8 +374,8 @@ public class SignCenterMapActivity extends BaseActivity implements AMap.OnMarker
         params.put("a_lat", String.valueOf(lat));
         params.put("a_lng", String.valueOf(lng));
         addDisposable(ApiClient2.getApi().getSignCenterList(params)
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::onCenterInfoLoaded));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCenterInfoLoaded));
     }
 
     /**

@@ -322,9 +322,9 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     public void openChatById(String id) throws RemoteException {
         if (isLoggedIn()) {
             addDisposable(ContentApi.getInstance().getServerGroup(Integer.parseInt(id))
-                    .o(GroupInfo::new)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(
+                    .map(GroupInfo::new)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::openGroupChat,
                             new ErrorConsumer(this::showError))
             );
@@ -607,7 +607,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     }
 
     public void addDisposable(Disposable disposable) {
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     public class WebLoaderReceiver extends BroadcastReceiver {
@@ -625,7 +625,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
                 CheckResult checkResult = intent1.getParcelableExtra("checkResult");
                 handleCheckResult(checkResult);
             } else if ("PullToRefresh.end".equals(action)) {
-                ptrLayout.d();
+                ptrLayout.refreshComplete();
             } else if ("message.receive.new".equals(action)) {
                 // A new message refreshes the unread badge, under the same binding rule as in
                 // onResume.

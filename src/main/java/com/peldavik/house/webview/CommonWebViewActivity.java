@@ -56,8 +56,8 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
         }
         String id = getIntent().getStringExtra("id");
         addDisposable(ContentApi.getInstance().getContentDetail(id)
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         object -> {
                             handleKnowledgeDetail(object);
 
@@ -102,7 +102,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
         }
         ContentApi.getInstance().uploadEvent(
                 id,
-                "click").b(
+                "click").subscribe(
                 result -> {
                     Log.d(logTag, "uploadNoticeInfo: Success");
                 },

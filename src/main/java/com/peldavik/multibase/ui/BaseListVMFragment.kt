@@ -57,11 +57,11 @@ abstract class BaseListVMFragment : BaseVMFragment() {
         return R.layout.f_base_list_layout_common
     }
     protected fun setRefreshStatus(success: Boolean = true) {
-        srlMultiBaseContent.W(success)
+        srlMultiBaseContent.finishRefresh(success)
     }
     protected fun setLoadMoreStatus(success: Boolean = true, noMoreData: Boolean = false) {
-        srlMultiBaseContent.s(success)
-        srlMultiBaseContent.a(noMoreData)
+        srlMultiBaseContent.finishLoadMore(success)
+        srlMultiBaseContent.setNoMoreData(noMoreData)
     }
     /**
      * An empty message leaves the layout's previous text in place and only changes visibility.

@@ -15,7 +15,7 @@ import org.json.JSONException;
  */
 public abstract class Callback<T> {
     public boolean validateReponse(bq response) {
-        return response.d();
+        return response.isSuccessful();
     }
 
     /**

@@ -64,12 +64,12 @@ public class CustomVideoView extends StandardGSYVideoPlayer implements View.OnCl
     public void loadCover(String imageUrl, @DrawableRes int placeholderRes) {
         this.imageUrl =imageUrl;
         this.placeholderRes = placeholderRes;
-        Glide.D(getContext().getApplicationContext())
-                .V(new RequestOptions()
-                        .E(1000 * 1000L)
-                        .i().y(placeholderRes).C0(placeholderRes))
-                .q(imageUrl)
-                .o1(coverView);
+        Glide.with(getContext().getApplicationContext())
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .frame(1000 * 1000L)
+                        .centerCrop().error(placeholderRes).placeholder(placeholderRes))
+                .load(imageUrl)
+                .into(coverView);
     }
 
     @Override

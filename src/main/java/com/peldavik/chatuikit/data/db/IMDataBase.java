@@ -30,8 +30,8 @@ abstract public class IMDataBase extends RoomDatabase {
                     // context.
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             IMDataBase.class, "dbchat.db")
-                            .h()
-                            .d();
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

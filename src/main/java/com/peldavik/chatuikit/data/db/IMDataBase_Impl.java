@@ -26,18 +26,18 @@ public final class IMDataBase_Impl extends IMDataBase {
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Every column except last_msg is NOT NULL, and the validation below expects exactly this
         // shape.
-        db.r("CREATE TABLE IF NOT EXISTS `tb_conversation` (`id` TEXT NOT NULL, `from_id` TEXT NOT NULL, `from_uid` INTEGER NOT NULL, `from_type` INTEGER NOT NULL, `from_name` TEXT NOT NULL, `from_avatar` TEXT NOT NULL, `from_is_seller` INTEGER NOT NULL, `to_id` TEXT NOT NULL, `to_name` TEXT NOT NULL, `to_brand` TEXT NOT NULL, `to_telephone` TEXT NOT NULL, `to_avatar` TEXT NOT NULL, `to_uid` INTEGER NOT NULL, `to_type` INTEGER NOT NULL, `to_is_seller` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `unread_count` INTEGER NOT NULL, `last_msg` TEXT, PRIMARY KEY(`id`))");
-        db.r("CREATE TABLE IF NOT EXISTS `tb_message` (`id` TEXT NOT NULL, `conversation_id` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `content_type` TEXT NOT NULL, `from_id` TEXT NOT NULL, `from_uid` INTEGER NOT NULL, `from_type` INTEGER NOT NULL, `from_user_name` TEXT NOT NULL, `to_id` TEXT NOT NULL, `to_uid` INTEGER NOT NULL, `to_type` INTEGER NOT NULL, `need_send` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `content` TEXT, PRIMARY KEY(`id`))");
-        db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_conversation` (`id` TEXT NOT NULL, `from_id` TEXT NOT NULL, `from_uid` INTEGER NOT NULL, `from_type` INTEGER NOT NULL, `from_name` TEXT NOT NULL, `from_avatar` TEXT NOT NULL, `from_is_seller` INTEGER NOT NULL, `to_id` TEXT NOT NULL, `to_name` TEXT NOT NULL, `to_brand` TEXT NOT NULL, `to_telephone` TEXT NOT NULL, `to_avatar` TEXT NOT NULL, `to_uid` INTEGER NOT NULL, `to_type` INTEGER NOT NULL, `to_is_seller` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `unread_count` INTEGER NOT NULL, `last_msg` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_message` (`id` TEXT NOT NULL, `conversation_id` TEXT NOT NULL, `create_time` INTEGER NOT NULL, `content_type` TEXT NOT NULL, `from_id` TEXT NOT NULL, `from_uid` INTEGER NOT NULL, `from_type` INTEGER NOT NULL, `from_user_name` TEXT NOT NULL, `to_id` TEXT NOT NULL, `to_uid` INTEGER NOT NULL, `to_type` INTEGER NOT NULL, `need_send` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `content` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here must equal the first hash passed to the helper below; the
         // two strings are identical.
-        db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e383adcbb30bfca287a5fba28c7acbf')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e383adcbb30bfca287a5fba28c7acbf')");
       }
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        db.r("DROP TABLE IF EXISTS `tb_conversation`");
-        db.r("DROP TABLE IF EXISTS `tb_message`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_conversation`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_message`");
         // Callbacks are notified only after both tables are dropped. A null list means there is
         // nothing to notify.
         if (mCallbacks != null) {
@@ -71,7 +71,7 @@ public final class IMDataBase_Impl extends IMDataBase {
 
       @Override
       public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class IMDataBase_Impl extends IMDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTbConversation = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTbConversation = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTbConversation = new TableInfo("tb_conversation", _columnsTbConversation, _foreignKeysTbConversation, _indicesTbConversation);
-        final TableInfo _existingTbConversation = TableInfo.a(db, "tb_conversation");
+        final TableInfo _existingTbConversation = TableInfo.read(db, "tb_conversation");
         // Stops at the first table that does not match, and returns the expected and found layouts
         // in the error text.
         if (!_infoTbConversation.equals(_existingTbConversation)) {
@@ -137,7 +137,7 @@ public final class IMDataBase_Impl extends IMDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTbMessage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTbMessage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTbMessage = new TableInfo("tb_message", _columnsTbMessage, _foreignKeysTbMessage, _indicesTbMessage);
-        final TableInfo _existingTbMessage = TableInfo.a(db, "tb_message");
+        final TableInfo _existingTbMessage = TableInfo.read(db, "tb_message");
         if (!_infoTbMessage.equals(_existingTbMessage)) {
           return new RoomOpenHelper.ValidationResult(false, "tb_message(com.peldavik.chatuikit.data.db.entity.TbMessage).\n"
                   + " Expected:\n" + _infoTbMessage + "\n"
@@ -172,17 +172,17 @@ public final class IMDataBase_Impl extends IMDataBase {
     try {
       // Both deletes share one transaction, so either both tables are emptied or neither is.
       super.beginTransaction();
-      _db.r("DELETE FROM `tb_conversation`");
-      _db.r("DELETE FROM `tb_message`");
+      _db.execSQL("DELETE FROM `tb_conversation`");
+      _db.execSQL("DELETE FROM `tb_message`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint runs after the transaction has ended, and its result is closed at once.
-      _db.W0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.l1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite cannot run VACUUM inside a transaction, so it is issued only after endTransaction
         // and only when l1() is false.
-        _db.r("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

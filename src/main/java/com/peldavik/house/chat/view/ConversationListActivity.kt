@@ -12,7 +12,7 @@ class ConversationListActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_conversation_list2
     override fun initData() {
         val fragment = ConversationListFragment.newInstance(100, null);
-        supportFragmentManager.beginTransaction().f(R.id.flContent, fragment).q();
+        supportFragmentManager.beginTransaction().add(R.id.flContent, fragment).commit();
     }
 
     override fun initView() {

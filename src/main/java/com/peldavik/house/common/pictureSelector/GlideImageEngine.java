@@ -47,14 +47,14 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String uri, @NonNull ImageView imageView) {
-        Glide.with(context).x().load(uri).into(imageView);
+        Glide.with(context).asGif().load(uri).into(imageView);
     }
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Folder covers are decoded at 180×180. setResource swaps in a drawable with 8 px corners
         // in place of the plain bitmap.
-        Glide.with(context).u().load(url).override(180, 180).i().L0(0.5f).C0(R.drawable.picture_image_placeholder).into(new BitmapImageViewTarget(imageView) {
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f).placeholder(R.drawable.picture_image_placeholder).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -67,7 +67,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid thumbnails are capped at 200×200 to limit decode memory across many cells.
-        Glide.with(context).load(url).override(200, 200).i().C0(R.drawable.picture_image_placeholder).into(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(R.drawable.picture_image_placeholder).into(imageView);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GlideImageEngine implements ImageEngine {
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Loads as a Bitmap so that its size decides which view shows it. Afterwards exactly one
         // of imageView and longImageView is visible. A null bitmap leaves both views unchanged.
-        Glide.with(context).u().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             protected void setResource(@Nullable Bitmap resource) {
                 if (resource != null) {
@@ -108,7 +108,7 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        Glide.with(context).u().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void g(@Nullable Drawable placeholder) {
                 super.g(placeholder);

@@ -239,9 +239,9 @@ public class ApiClient2 {
         // Observable is subscribed.
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
-        MediaType mediaType = MediaType.d("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         return Observable.<UploadStatus>create(emitter -> uploadFileVariant(mediaType, file, cid, rentId, imageNo, emitter))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<UploadStatus> uploadRentImage(String path, int cid, int rentId, int imageNo) {
@@ -249,9 +249,9 @@ public class ApiClient2 {
         // the original path.
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
-        MediaType mediaType = MediaType.d("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         return Observable.<UploadStatus>create(emitter -> uploadFileOnce(mediaType, file, cid, rentId, imageNo, emitter))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -265,7 +265,7 @@ public class ApiClient2 {
         } catch (Exception e) {
 
         }
-        if (ad == null) return Observable.d2();
+        if (ad == null) return Observable.empty();
         VideoAd videoAd = JSON.parseObject(ad.toJSONString(), VideoAd.class);
         // The id is always taken from the top-level "_id", not from ad_info.
         videoAd.setId(jsonObject.getString("_id"));
@@ -308,11 +308,11 @@ public class ApiClient2 {
         // Phone and code each pass through their validator. The validated values, with spaces
         // already stripped from the phone, are built into the body for the same login call that
         // loginByToken uses.
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 (phone_, code_) -> buildRegisterParams(reg_from, phone_, code_))
-                .k2(apiService::login);
+                .flatMap(apiService::login);
     }
 
     /**
@@ -328,11 +328,11 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> loginWithCode(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeMap)
-                .k2(apiService::loginWithCode);
+                .flatMap(apiService::loginWithCode);
     }
 
     private static Map buildPhoneCodeMap(String phone, String code) throws Exception {
@@ -352,7 +352,7 @@ public class ApiClient2 {
                 .map(code_ -> {
                     return buildRegisterParamsNoPhone(reg_from, code_);
                 })
-                .k2(apiService::registerWithCode);
+                .flatMap(apiService::registerWithCode);
     }
 
     /**
@@ -368,11 +368,11 @@ public class ApiClient2 {
 
     // 通过验证码登录
     public Observable<JSONObject> loginWithPhone(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeParams)
-                .k2(apiService::loginWithPhone);
+                .flatMap(apiService::loginWithPhone);
     }
 
     private static Map buildPhoneCodeParams(String phone, String code) throws Exception {
@@ -384,7 +384,7 @@ public class ApiClient2 {
 
     private Observable<String> verifyCodeObservable(String code) {
         return Observable.just(code)
-                .k2(ApiClient2::verifyCodeObs);
+                .flatMap(ApiClient2::verifyCodeObs);
     }
 
     /**
@@ -393,7 +393,7 @@ public class ApiClient2 {
     private Observable<String> verifyPhoneObservable(String phone) {
         return Observable.just(phone)
                 .map(ApiClient2::stripSpaces)
-                .k2(ApiClient2::verifyPhoneObs);
+                .flatMap(ApiClient2::verifyPhoneObs);
     }
 
 
@@ -445,11 +445,11 @@ public class ApiClient2 {
 
 
     public Observable<JSONObject> verifyPhoneCode(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeBody)
-                .k2(apiService::verifyPhoneCode);
+                .flatMap(apiService::verifyPhoneCode);
     }
 
 
@@ -458,7 +458,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> getRequestString() {
-        return apiService.requestString().k2(this::mapDownloadResult);
+        return apiService.requestString().flatMap(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getMainJson() {
@@ -466,7 +466,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> requestStringById(int a) {
-        return apiService.requestStringById(a).k2(this::mapDownloadResult);
+        return apiService.requestStringById(a).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -506,7 +506,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> requestById(String id) {
-        return apiService.requestById(id).k2(this::mapDownloadResult);
+        return apiService.requestById(id).flatMap(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getJsonByPage() {
@@ -525,7 +525,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "new_house_subject_icon,new_house_hot_building")
                 .map(response -> parseNewHouseIndex(response))
                 .map(NewHouseIndexInfo::getHouseList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     private static NewHouseIndexInfo parseNewHouseIndex(JSONObject response) throws Exception {
@@ -568,13 +568,13 @@ public class ApiClient2 {
     public Observable<JSONObject> uploadImageFile(String path) {
         path = ImageUtil.compressImage(path);
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         return apiService.uploadImageFile(requestBody);
     }
 
     public Observable<Boolean> uploadReportFile(File file) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        return reportService.uploadFile(requestBody).k2(object -> statusObservable(object));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return reportService.uploadFile(requestBody).flatMap(object -> statusObservable(object));
     }
 
     /**
@@ -607,7 +607,7 @@ public class ApiClient2 {
 
     public Observable<String> checkCoupon() {
         return couponService.checkCoupon()
-                .k2(this::mapDownloadResult);
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<Boolean> getCouponStatus() {
@@ -615,7 +615,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> getDiary(int id) {
-        return apiService.getDiary(id).k2(this::mapDownloadResult);
+        return apiService.getDiary(id).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -624,8 +624,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getTiles(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneMap)
-                .k2(apiService::requestCode)
-                .X1(ApiClient2::applyInterval);
+                .flatMap(apiService::requestCode)
+                .doOnNext(ApiClient2::applyInterval);
     }
 
     public Observable<ListResponse<BaseHouse>> getHouseListPage(int id, int limit) {
@@ -640,7 +640,7 @@ public class ApiClient2 {
         Map<String, Integer> param = new HashMap<>();
         param.put("id", id);
         return apiService.addFavorite(param)
-                .X1(obj -> addNewHouseFav(id, obj));
+                .doOnNext(obj -> addNewHouseFav(id, obj));
     }
 
     private static Map buildPhoneMap(String phone) throws Exception {
@@ -664,8 +664,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getNotifyJson(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneBody)
-                .k2(apiService::requestNotifyCode)
-                .X1(ApiClient2::updateInterval);
+                .flatMap(apiService::requestNotifyCode)
+                .doOnNext(ApiClient2::updateInterval);
     }
 
     private static Map buildPhoneBody(String phone) throws Exception {
@@ -684,8 +684,8 @@ public class ApiClient2 {
     public Observable<JSONObject> sendVerifyCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildVerifyPhoneMap)
-                .k2(apiService::requestVerifyCode)
-                .X1(ApiClient2::storeInterval);
+                .flatMap(apiService::requestVerifyCode)
+                .doOnNext(ApiClient2::storeInterval);
     }
 
     private static Map buildVerifyPhoneMap(String phone) throws Exception {
@@ -700,8 +700,8 @@ public class ApiClient2 {
     public Observable<JSONObject> sendSmsCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildSmsPhoneMap)
-                .k2(apiService::requestSmsCode)
-                .X1(ApiClient2::recordInterval);
+                .flatMap(apiService::requestSmsCode)
+                .doOnNext(ApiClient2::recordInterval);
     }
 
     private static Map buildSmsPhoneMap(String phone) throws Exception {
@@ -716,7 +716,7 @@ public class ApiClient2 {
     public Observable<JSONObject> postCode(String code) {
         return Observable.just(code)
                 .map(ApiClient2::buildCodeMap)
-                .k2(apiService::postCode);
+                .flatMap(apiService::postCode);
     }
 
     private static Map buildCodeMap(String code) throws Exception {
@@ -738,7 +738,7 @@ public class ApiClient2 {
     public Observable<MonthDealInfo> getMonthDealSettings() {
 
         return apiService.getConfig("settings", "v0")
-                .h4(new JSONObject())
+                .onErrorReturnItem(new JSONObject())
                 .map(this::parseMonthDeal);
     }
 
@@ -800,17 +800,17 @@ public class ApiClient2 {
     public Observable<List<Integer>> getHouseIds() {
         return apiService.getHouseItems()
                 .map(response -> response.getList())
-                .k2(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(HouseItem::getHouseId)
-                .X6()
-                .v1();
+                .toList()
+                .toObservable();
     }
 
     public Observable<List<CostCompare>> getCostComparisonList() {
         return apiService.getConfig("settings", "cost_comparison")
                 .map(ApiClient2::getCostComparisonJson)
                 .map(this::parseCostCompareList)
-                .h4(new ArrayList<CostCompare>());
+                .onErrorReturnItem(new ArrayList<CostCompare>());
     }
 
     /**
@@ -867,7 +867,7 @@ public class ApiClient2 {
     public Observable<String> cancelAppointment(int id) {
         HashMap<String, String> param = new HashMap<>();
         param.put("is_cancel", "1");
-        return apiService.cancelAppointment(id, param).k2(this::mapDownloadResult);
+        return apiService.cancelAppointment(id, param).flatMap(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> submitAppointment(String name, int houseId, int type, long expectTime, int expectType) {
@@ -884,7 +884,7 @@ public class ApiClient2 {
         Map<String, Integer> value = new HashMap<>();
         value.put("id", id);
         return apiService.addHouseFavorite(value)
-                .X1(fav -> addTypedHouseFav(id, housetype, fav));
+                .doOnNext(fav -> addTypedHouseFav(id, housetype, fav));
     }
 
     public Observable<AuctionCount> getAuctionCount(int from) {
@@ -899,14 +899,14 @@ public class ApiClient2 {
 
         return apiService.getAgentRecommend(id)
                 .map(x -> x.getList())
-                .h4(new ArrayList<AgentRecommendHouse>());
+                .onErrorReturnItem(new ArrayList<AgentRecommendHouse>());
 
     }
 
     public Observable<List<AgentRecommendHouse>> getAgentRecommends() {
         return apiService.getAgentRecommends()
                 .map(ListResponse::getList)
-                .h4(new ArrayList<AgentRecommendHouse>());
+                .onErrorReturnItem(new ArrayList<AgentRecommendHouse>());
     }
 
     public Observable<ListResponse<ImageInfo>> getImages(int cid) {
@@ -927,8 +927,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getCityJson(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneParams)
-                .k2(apiService::requestPhoneCode)
-                .X1(ApiClient2::saveInterval);
+                .flatMap(apiService::requestPhoneCode)
+                .doOnNext(ApiClient2::saveInterval);
     }
 
     private static Map buildPhoneParams(String phone) throws Exception {
@@ -947,7 +947,7 @@ public class ApiClient2 {
     public Observable<HouseDemandMsg> getHouseDemandFirst() {
         return getDemandMsgs(1, 0)
                 .map(ApiClient2::firstHouseDemandMsg)
-                .h4(new HouseDemandMsg());
+                .onErrorReturnItem(new HouseDemandMsg());
     }
 
     public Observable<List<HouseDemandMsg>> getDemandMsgs(int limit, int offset) {
@@ -968,7 +968,7 @@ public class ApiClient2 {
         return apiService.getCommunityNewUps(1, 0)
                 .map(ListResponse::getList)
                 .map(list -> firstCommunityNewUpMsg(list))
-                .h4(new CommunityNewUpMsg());
+                .onErrorReturnItem(new CommunityNewUpMsg());
     }
 
     /**
@@ -984,7 +984,7 @@ public class ApiClient2 {
         return apiService.getNewHouseUpdates(1, 0)
                 .map(ListResponse::getList)
                 .map(list -> firstNewHouseUpdateMsg(list))
-                .h4(new NewHouseUpdateMsg());
+                .onErrorReturnItem(new NewHouseUpdateMsg());
 
     }
 
@@ -1008,7 +1008,7 @@ public class ApiClient2 {
         return apiService.getActivities(0, 20)
                 .map(ListResponse::getList)
                 .map(list -> firstActivityInfo(list))
-                .h4(new ActivityInfo());
+                .onErrorReturnItem(new ActivityInfo());
 
     }
 
@@ -1018,10 +1018,10 @@ public class ApiClient2 {
     public Observable<List<ActivityInfo>> getActivities(int offset, int limit) {
         return apiService.getActivities(offset, limit)
                 .map(ListResponse::getList)
-                .k2(Observable::fromIterable)
-                .g2(ActivityInfo::shouldShow)
-                .X6()
-                .v1();
+                .flatMap(Observable::fromIterable)
+                .filter(ActivityInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class ApiClient2 {
 
     public Observable<String> getWaitVersion(String v) {
         return apiService.getWaitVersion(v)
-                .k2(this::mapDownloadResult);
+                .flatMap(this::mapDownloadResult);
     }
 
 
@@ -1054,7 +1054,7 @@ public class ApiClient2 {
 
     public Observable<String> getTopBanner(int id) {
         return apiService.getTopBanner(id)
-                .k2(this::mapDownloadResult);
+                .flatMap(this::mapDownloadResult);
     }
 
     public static Map<String, String> buildPhoneCodeMapPublic(String phone, String code) {
@@ -1243,24 +1243,24 @@ public class ApiClient2 {
 
     public Observable<String> requestWithVersion(int a, String v) {
         return apiService.requestWithVersion(a, v)
-                .k2(this::mapDownloadResult);
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestWithId(int id, String value) {
         return apiService.requestWithId(id, value)
-                .k2(this::mapDownloadResult);
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestStringByPhone(String phone) {
-        return apiService.requestByPhone(phone).k2(this::mapDownloadResult);
+        return apiService.requestByPhone(phone).flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestByKey(String key) {
-        return apiService.requestByKey(key).k2(this::mapDownloadResult);
+        return apiService.requestByKey(key).flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestByValue(String value) {
-        return apiService.requestByValue(value).k2(this::mapDownloadResult);
+        return apiService.requestByValue(value).flatMap(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> requestResult(int id) {
@@ -1274,7 +1274,7 @@ public class ApiClient2 {
     public Observable<List<NearCommunity>> getNearCommunities(double latitude, double longitude) {
         return apiService.getNearCommunities(latitude, longitude)
                 .map(ListResponse::getList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     public Observable<ListResponse<NewHouseDynamic>> getNewHouseDynamics(int id, int limit, int offset) {
@@ -1291,9 +1291,9 @@ public class ApiClient2 {
     private static ObservableSource saveDownloadedFile(String path, Response response) throws Exception {
         try {
             File f = new File(path);
-            BufferedSink sink = Okio.buffer(Okio.l(f));
+            BufferedSink sink = Okio.buffer(Okio.sink(f));
             ResponseBody body = (ResponseBody) response.body();
-            sink.d0(body.F());
+            sink.writeAll(body.source());
             sink.close();
 
             return Observable.just(f);
@@ -1435,8 +1435,8 @@ public class ApiClient2 {
     public Observable<File> downloadFileWithProgress(String url, String path, String name, Observer<DownloadStatus> progressObserver) {
         RxBus.getInstance()
                 .toObservable(DownloadStatus.class)
-                .a4(AndroidSchedulers.mainThread())
-                .b(new Observer<DownloadStatus>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DownloadStatus>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1471,7 +1471,7 @@ public class ApiClient2 {
         // The file is written to path only after the download response arrives. The returned
         // Observable emits that File.
         return fileService.download(url, name)
-                .k2(res -> saveDownloadedFile(path, res));
+                .flatMap(res -> saveDownloadedFile(path, res));
     }
 
     public Observable<List<HotBusiness>> getHotBusiness(String id) {
@@ -1507,7 +1507,7 @@ public class ApiClient2 {
                         // The text from raw.e().J() is read as HttpError JSON, and its message
                         // replaces the null body. If it is empty or the parse throws, the message
                         // stays null.
-                        String errorString = raw.e().J();
+                        String errorString = raw.errorBody().string();
                         if (StringUtils.isNotEmpty(errorString)) {
                             HttpError error = JSON.parseObject(errorString, HttpError.class);
                             errorMsg = error.getMessage();
@@ -1540,7 +1540,7 @@ public class ApiClient2 {
     public Observable<List<BaseHouse>> getSimilarHouses(int id) {
         return apiService.getSimilarHouses(id)
                 .map(ListResponse::getList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     public Observable<List<BaseHouse>> getRecommendHouses() {
@@ -1597,11 +1597,11 @@ public class ApiClient2 {
     }
 
     public Observable<VideoAd> getVideoAd(String id) {
-        return apiService.getDetailJson(id).k2(this::parseVideoAd);
+        return apiService.getDetailJson(id).flatMap(this::parseVideoAd);
     }
 
     public Observable<Float> getMatchDegree(int max) {
-        return apiService.getMatchDegree(max, "match_degree").h4(new JSONObject()).map(it -> parseMatchDegree(it));
+        return apiService.getMatchDegree(max, "match_degree").onErrorReturnItem(new JSONObject()).map(it -> parseMatchDegree(it));
     }
 
     /**
@@ -1613,11 +1613,11 @@ public class ApiClient2 {
     }
 
     public Observable<MapHouseCountResponse> getMapHouseCount(Map<String, String> params) {
-        return apiService.getMapHouseCount(params).h4(new MapHouseCountResponse());
+        return apiService.getMapHouseCount(params).onErrorReturnItem(new MapHouseCountResponse());
     }
 
     public Observable<MapHouseCountResponse> getMapCount(Map<String, String> params) {
-        return apiService.getMapCount(params).h4(new MapHouseCountResponse());
+        return apiService.getMapCount(params).onErrorReturnItem(new MapHouseCountResponse());
     }
 
     public Observable<List<CenterInfo>> getCenterInfoList(int id) {
@@ -1953,7 +1953,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "launch_img")
                 .map(ApiClient2::getLaunchImgJson)
                 .map(this::parseLaunchImgList)
-                .h4(new ArrayList<LaunchImg>());
+                .onErrorReturnItem(new ArrayList<LaunchImg>());
     }
 
     /**
@@ -1979,7 +1979,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "living_house")
                 .map(ApiClient2::getLivingHouseJson)
                 .map(this::parseLivingHouseList)
-                .h4(new ArrayList<LivingHouse>());
+                .onErrorReturnItem(new ArrayList<LivingHouse>());
     }
 
     private List<LivingHouse> parseLivingHouseList(String text) throws Exception {
@@ -1993,11 +1993,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "home_top_banner")
                 .map(ApiClient2::getHomeBannerJson)
                 .map(this::parseHomeAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseHomeAdList(String text) throws Exception {
@@ -2011,11 +2011,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "diary_top_banner")
                 .map(ApiClient2::getDiaryBannerJson)
                 .map(this::parseDiaryAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseDiaryAdList(String text) throws Exception {
@@ -2029,7 +2029,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "bottom_icon")
                 .map(ApiClient2::getBottomIconJson)
                 .map(this::parseBottomNavList)
-                .h4(new ArrayList<BottomNavIcon>());
+                .onErrorReturnItem(new ArrayList<BottomNavIcon>());
     }
 
     /**
@@ -2054,11 +2054,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "function_icon")
                 .map(ApiClient2::getFunctionIconJson)
                 .map(this::parseFuncIconList)
-                .h4(new ArrayList<FuncIcon>())
-                .k2(Observable::fromIterable)
-                .g2(FuncIcon::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<FuncIcon>())
+                .flatMap(Observable::fromIterable)
+                .filter(FuncIcon::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<FuncIcon> parseFuncIconList(String text) throws Exception {
@@ -2075,11 +2075,11 @@ public class ApiClient2 {
         return apiService.getAds("banner_ad_web", "mobile_newhouse_banner_bottom_1")
                 .map(ApiClient2::getBannerAdJson)
                 .map(this::parseAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseAdList(String text) throws Exception {
@@ -2096,11 +2096,11 @@ public class ApiClient2 {
         return apiService.getConfig("ads", key)
                 .map(response -> getJsonArrayString(key, response))
                 .map(this::parseKeyedAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseKeyedAdList(String text) throws Exception {
@@ -2114,7 +2114,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "agent_comment_tag")
                 .map(ApiClient2::getAgentCommentTagJson)
                 .map(this::parseAgentTagList)
-                .h4(new ArrayList<AgentTag>());
+                .onErrorReturnItem(new ArrayList<AgentTag>());
     }
 
     private List<AgentTag> parseAgentTagList(String text) throws Exception {

@@ -32,10 +32,10 @@ public class HttpErrorConsumer implements g_2<Throwable>{
             HttpException httpException = (HttpException) throwable;
             httpError = new HttpError();
             httpError.setResponseCode(httpException.code());
-            httpError.setResponseContent(httpException.response().h());
+            httpError.setResponseContent(httpException.response().message());
             try{
                 // prefer the server's JSON error body when there is one
-                String errContent = httpException.response().e().J();
+                String errContent = httpException.response().errorBody().string();
                 if(StringUtils.isNotEmpty(errContent)){
                     // The parsed object replaces the one built above, so the status code and raw
                     // body are set on it again.
@@ -48,7 +48,7 @@ public class HttpErrorConsumer implements g_2<Throwable>{
                 errorHandler.accept(httpError);
                 return;
             } catch (Exception ioException){
-                httpError.setMessage(httpException.response().h());
+                httpError.setMessage(httpException.response().message());
                 httpError.setCode("io_exception");
             }
         } else if(throwable instanceof ConnectException

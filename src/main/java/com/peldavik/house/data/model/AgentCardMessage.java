@@ -99,10 +99,10 @@ public class AgentCardMessage extends Message{
         });
 
         viewHolder.agentName.setText(houseAgent.getName());
-        l.c(context)
-                .a(houseAgent.getPhoto())
-                .j(R.drawable.portrait_default)
-                .a(viewHolder.agentPortrait);
+        l.with(context)
+                .load(houseAgent.getPhoto())
+                .placeholder(R.drawable.portrait_default)
+                .into(viewHolder.agentPortrait);
     }
 
     public interface AgentCardMessageListener {

@@ -198,10 +198,10 @@ public class AutoReplyItemMessage extends Message {
 
             viewHolder.desc.setText(desc);
 
-            l.c(context)
-                    .a(houseAgent.getPhoto())
-                    .j(R.drawable.portrait_default)
-                    .a(viewHolder.msgHeadImg);
+            l.with(context)
+                    .load(houseAgent.getPhoto())
+                    .placeholder(R.drawable.portrait_default)
+                    .into(viewHolder.msgHeadImg);
 
             viewHolder.agentName.setText(houseAgent.getName());
             viewHolder.center.setText(CenterCache.getInstance().getCenter(houseAgent.getCenter_id()).getName());

@@ -180,10 +180,10 @@ public class TextMessage extends Message {
     private void setPortrait(TextViewHolder holder, Context context) {
         // The image is requested only when a URL is set; otherwise the view is left as it is.
         if (StringUtil.isNotEmpty(headImgUrl)) {
-            l.c(context)
-                    .a(this.headImgUrl)
-                    .j(R.drawable.portrait_default)
-                    .a(holder.portrait);
+            l.with(context)
+                    .load(this.headImgUrl)
+                    .placeholder(R.drawable.portrait_default)
+                    .into(holder.portrait);
         }
 
         // The listener is set on every bind so a reused holder reports this message's sender.

@@ -47,10 +47,10 @@ public class AppointmentRepository {
     public void addAppointment(int houseId) {
         // buildAppointment reads city and user itself, so the row is stamped with the values
         // current when it runs.
-        z_2.l3(houseId)
-                .z3(this::buildAppointment)
-                .a4(Schedulers.d())
-                .E5(
+        z_2.just(houseId)
+                .map(this::buildAppointment)
+                .observeOn(Schedulers.io())
+                .subscribe(
                         dao::insert,
                         throwable -> Log.e(TAG, "addAppointmentHouse: Error" + throwable)
                 );
@@ -61,8 +61,8 @@ public class AppointmentRepository {
         // city and user are captured here on the calling thread, before the delete is handed off.
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
-        z_2.l3(houseId).a4(Schedulers.d())
-                .E5(
+        z_2.just(houseId).observeOn(Schedulers.io())
+                .subscribe(
                         id -> deleteAppointment(userId, cityId, id),
                         throwable -> Log.e(TAG, "deleteAppointmentHouse: Error" + throwable)
                 );
@@ -85,7 +85,7 @@ public class AppointmentRepository {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         return dao.countByHouse(userId, cityId, houseId)
-                .I3(integer -> integer <= 0);
+                .map(integer -> integer <= 0);
     }
 
     @SuppressLint("CheckResult")
@@ -96,12 +96,12 @@ public class AppointmentRepository {
         //1、清空数据,2、插入新数据
         ApiClient2.getInstance()
                 .getHouseIds()
-                .X1(appointments->clearAppointments(userId,cityId,appointments))
-                .k2(z_2::O2)
-                .z3(this::buildAppointment)
-                .X1(dao::insert)
-                .X6()
-                .a1(this::onInitSuccess, AppointmentRepository::logInitError);
+                .doOnNext(appointments->clearAppointments(userId,cityId,appointments))
+                .flatMap(z_2::O2)
+                .map(this::buildAppointment)
+                .doOnNext(dao::insert)
+                .toList()
+                .subscribe(this::onInitSuccess, AppointmentRepository::logInitError);
     }
 
     private void clearAppointments(

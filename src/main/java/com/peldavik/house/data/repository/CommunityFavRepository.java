@@ -60,10 +60,10 @@ public class CommunityFavRepository {
         // before the local row is written.
         return ApiClient2.getInstance()
                 .getJsonH(communityId)
-                .z3(CommunityFavRepository::extractId)
-                .z3(String::valueOf)
-                .X1(favId -> postFavoriteEvent(communityId, favId))
-                .X1(favId -> saveFavorite(communityId, favId));
+                .map(CommunityFavRepository::extractId)
+                .map(String::valueOf)
+                .doOnNext(favId -> postFavoriteEvent(communityId, favId))
+                .doOnNext(favId -> saveFavorite(communityId, favId));
     }
 
     /**
@@ -78,7 +78,7 @@ public class CommunityFavRepository {
             String favId
     ) throws Exception {
         EventBus.getDefault()
-                .q(new DownloadTaskInfo(communityId, favId, true));
+                .post(new DownloadTaskInfo(communityId, favId, true));
     }
 
     private void saveFavorite(
@@ -96,7 +96,7 @@ public class CommunityFavRepository {
         final String userId = SessionManager.getInstance().getUserId();
         return ApiClient2.getInstance()
                 .getWaitVersion(favId)
-                .X1(result -> deleteFavorite(favId, cityId, userId, result));
+                .doOnNext(result -> deleteFavorite(favId, cityId, userId, result));
     }
 
     private void deleteFavorite(
@@ -116,7 +116,7 @@ public class CommunityFavRepository {
         final String favIds = TextUtils.join(",", ids);
         return ApiClient2.getInstance()
                 .getWaitVersion(favIds)
-                .X1(result -> deleteFavorites(ids, cityId, userId, result));
+                .doOnNext(result -> deleteFavorites(ids, cityId, userId, result));
     }
 
     private void deleteFavorites(
@@ -145,11 +145,11 @@ public class CommunityFavRepository {
         // inserted, so local rows mirror the server instead of merging with it.
         ApiClient2.getInstance()
                 .getFavShortQ()
-                .h4(new FavShortResponse())
-                .z3(this::toCommunityFavorites)
-                .X1(favorites -> clearFavorites(cityId, userId, favorites))
-                .X1(dao::insertAll)
-                .E5(CommunityFavRepository::onInitSuccess, this::logInitError);
+                .onErrorReturnItem(new FavShortResponse())
+                .map(this::toCommunityFavorites)
+                .doOnNext(favorites -> clearFavorites(cityId, userId, favorites))
+                .doOnNext(dao::insertAll)
+                .subscribe(CommunityFavRepository::onInitSuccess, this::logInitError);
 
     }
 

@@ -49,9 +49,9 @@ public class CommunityHistoryRepository {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // failures go to ignoreError, so a failed clear is silent.
-        z_2.l3(dao)
-                .a4(Schedulers.d())
-                .E5(
+        z_2.just(dao)
+                .observeOn(Schedulers.io())
+                .subscribe(
                         searchHistoryDao -> clearHistory(cityId, userId, searchHistoryDao),
                         CommunityHistoryRepository::ignoreError
                 );
@@ -63,13 +63,13 @@ public class CommunityHistoryRepository {
         final String userId = SessionManager.getInstance().getUserId();
         // city and user are captured on the calling thread; the stored rows come back as one list
         // of parsed results.
-        return z_2.l3(0)
-                .z3(type -> loadHistory(cityId, userId, type))
-                .I5(Schedulers.d())
-                .k2(z_2::O2)
-                .z3(this::toSearchResult)
-                .X6()
-                .v1();
+        return z_2.just(0)
+                .map(type -> loadHistory(cityId, userId, type))
+                .subscribeOn(Schedulers.io())
+                .flatMap(z_2::O2)
+                .map(this::toSearchResult)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -122,10 +122,10 @@ public class CommunityHistoryRepository {
         // saving the same item again yields the same key.
         history.setPrimaryKey(
                 cityId + "_" + userId + "_0_" + data.getId());
-        z_2.l3(history)
-                .I5(Schedulers.d())
-                .X1(dao::insert)
-                .E5(
+        z_2.just(history)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(dao::insert)
+                .subscribe(
                         searchHistory -> onCommunitySaved(searchHistory),
                         CommunityHistoryRepository::logCommunitySaveError
                 );
@@ -145,10 +145,10 @@ public class CommunityHistoryRepository {
         // a key.
         history.setPrimaryKey(
                 cityId + "_" + userId + "_1_" + data.getId());
-        z_2.l3(history)
-                .I5(Schedulers.d())
-                .X1(dao::insert)
-                .E5(
+        z_2.just(history)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(dao::insert)
+                .subscribe(
                         searchHistory -> onBusinessSaved(searchHistory),
                         CommunityHistoryRepository::logBusinessSaveError
                 );

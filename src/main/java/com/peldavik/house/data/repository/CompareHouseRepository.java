@@ -51,10 +51,10 @@ public class CompareHouseRepository	{
         // City and user are read inside buildCompareHouse when the chain runs, not at call time as
         // in removeCompareHouse. Errors from building or inserting are only logged, and the caller
         // gets no result.
-        z_2.l3(houseId)
-                .z3(this::buildCompareHouse)
-                .a4(Schedulers.d())
-                .E5(compareHouseDao::insert, CompareHouseRepository::logAddError);
+        z_2.just(houseId)
+                .map(this::buildCompareHouse)
+                .observeOn(Schedulers.io())
+                .subscribe(compareHouseDao::insert, CompareHouseRepository::logAddError);
     }
 
 
@@ -82,9 +82,9 @@ public class CompareHouseRepository	{
     public void removeCompareHouse(int communityId)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
-        z_2.l3(communityId)
-                .a4(Schedulers.d())
-                .E5(houseId -> deleteCompareHouse(userId, cityId, houseId),
+        z_2.just(communityId)
+                .observeOn(Schedulers.io())
+                .subscribe(houseId -> deleteCompareHouse(userId, cityId, houseId),
                         CompareHouseRepository::logDeleteError);
     }
 
@@ -122,7 +122,7 @@ public class CompareHouseRepository	{
         String userId = SessionManager.getInstance().getUserId();
         // Maps the row count to a flag: 0 gives false, and 1 or more gives true. A null count
         // would throw NullPointerException in isPositive.
-        return compareHouseDao.countByHouse(userId, cityId, id).I3(CompareHouseRepository::isPositive);
+        return compareHouseDao.countByHouse(userId, cityId, id).map(CompareHouseRepository::isPositive);
     }
 
     private static Boolean isPositive(Integer count) throws Exception	{

@@ -67,10 +67,10 @@ public class HouseFavRepository	{
         // The server-assigned "id" becomes a String favId. postFavEvent is chained ahead of
         // saveFav, and both use the same favId.
         return ApiClient2.getInstance().addHouseFav(houseId)
-                .z3(HouseFavRepository::parseId)
-                .z3(String::valueOf)
-                .X1(favId -> postFavEvent(houseId, favId))
-                .X1(favId -> saveFav(houseId, favId));
+                .map(HouseFavRepository::parseId)
+                .map(String::valueOf)
+                .doOnNext(favId -> postFavEvent(houseId, favId))
+                .doOnNext(favId -> saveFav(houseId, favId));
     }
 
     private static Integer parseId(JSONObject json) throws Exception	{
@@ -101,7 +101,7 @@ public class HouseFavRepository	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         return ApiClient2.getInstance().removeHouseFav(favIds)
-                .X1(result -> deleteFav(favIds, cityId, userId, result));
+                .doOnNext(result -> deleteFav(favIds, cityId, userId, result));
     }
 
     /**
@@ -116,7 +116,7 @@ public class HouseFavRepository	{
         // Locally, each id is deleted as its own row.
         String ids = TextUtils.join(",", favIds);
         return ApiClient2.getInstance().removeHouseFav(ids)
-                .X1(result -> deleteFavs(favIds, cityId, userId, result));
+                .doOnNext(result -> deleteFavs(favIds, cityId, userId, result));
     }
 
     private void deleteFav(String favIds, String cityId, String userId, String result) throws Exception	{
@@ -151,11 +151,11 @@ public class HouseFavRepository	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         ApiClient2.getInstance().getFavShortList()
-                .h4(new FavShortResponse())
-                .z3(this::buildFavList)
-                .X1(favList -> clearUserFavs(cityId, userId, favList))
-                .X1(favDao::insertFavList)
-                .E5(HouseFavRepository::logInitSuccess, this::logInitError);
+                .onErrorReturnItem(new FavShortResponse())
+                .map(this::buildFavList)
+                .doOnNext(favList -> clearUserFavs(cityId, userId, favList))
+                .doOnNext(favDao::insertFavList)
+                .subscribe(HouseFavRepository::logInitSuccess, this::logInitError);
     }
 
     private void clearUserFavs(String cityId, String userId, List favList) throws Exception	{

@@ -43,7 +43,7 @@ public class HouseRepository	{
         // The city id is parsed to int here. A null or non-numeric current city id throws
         // NumberFormatException before any query runs.
         return houseDao.queryByIdAndCityId(houseId, Integer.parseInt(cityId))
-                .I3(HouseDetail::new);
+                .map(HouseDetail::new);
     }
 
 
@@ -53,7 +53,7 @@ public class HouseRepository	{
     public z_2<Boolean> fetchAndSaveHouse(int houseId, String latitude, String longitude)	{
         return ApiClient2.getInstance()
                 .getHouseDetail(houseId, latitude, longitude)
-                .k2(this::saveHouse);
+                .flatMap(this::saveHouse);
     }
 
 
@@ -63,10 +63,10 @@ public class HouseRepository	{
     private z_2<Boolean> saveHouse(House house)	{
         try	{
             houseDao.insert(house);
-            return z_2.l3(true);
+            return z_2.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.l3(false);
+            return z_2.just(false);
         }
     }
 }

@@ -43,7 +43,7 @@ public class NewHouseRepository {
      */
     public z_2<Boolean> fetchAndSaveNewHouse(int id, String cityId)	{
         return ApiClient2.getInstance().getNewHouseDetail(id, cityId)
-                .k2(this::saveNewHouse);
+                .flatMap(this::saveNewHouse);
     }
 
     private z_2<Boolean> saveNewHouse(NewHouse house)	{
@@ -55,10 +55,10 @@ public class NewHouseRepository {
         try	{
             // A failed insert yields false rather than an error.
             newHouseDao.insert(house);
-            return z_2.l3(true);
+            return z_2.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.l3(false);
+            return z_2.just(false);
         }
     }
 

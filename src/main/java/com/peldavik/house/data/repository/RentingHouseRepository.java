@@ -43,7 +43,7 @@ public class RentingHouseRepository {
      */
     public z_2<Boolean> fetchAndSaveRentingHouse(int id, String name)	{
         return ApiClient2.getInstance().getRentingByName(id, name)
-                .k2(this::saveRentingHouse);
+                .flatMap(this::saveRentingHouse);
     }
 
 
@@ -56,10 +56,10 @@ public class RentingHouseRepository {
         // A failed insert yields false rather than an error.
         try	{
             rentingHouseDao.insert(house);
-            return z_2.l3(true);
+            return z_2.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.l3(false);
+            return z_2.just(false);
         }
     }
 

@@ -74,7 +74,7 @@ public class StatisticEventManager {
             if (xlogs.size() == 0)
                 return;
             // Only the last collected file is uploaded, so each call sends at most one file.
-            ApiClient2.getInstance().uploadAppFile(xlogs.get(xlogs.size() - 1)).E5(it -> onXlogUploaded(xlogs, it),
+            ApiClient2.getInstance().uploadAppFile(xlogs.get(xlogs.size() - 1)).subscribe(it -> onXlogUploaded(xlogs, it),
                     it -> onXlogUploadError(it));
 
         } catch (Exception e) {
@@ -98,7 +98,7 @@ public class StatisticEventManager {
     }
 
     public void share(String url, String media) {
-        ApiClient2.getInstance().getShareJson(url).E5(it -> onShareSuccess(it), it -> onShareError(it));
+        ApiClient2.getInstance().getShareJson(url).subscribe(it -> onShareSuccess(it), it -> onShareError(it));
     }
 
     private static void onShareSuccess(JSONObject it) throws Exception {

@@ -219,8 +219,8 @@ public class PostHouseDemandActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to every attached fragment so results of screens they started reach
         // them.
-        if (getSupportFragmentManager().G0() != null && getSupportFragmentManager().G0().size() > 0) {
-            for (Fragment fragment : getSupportFragmentManager().G0()) {
+        if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -248,14 +248,14 @@ public class PostHouseDemandActivity extends BaseActivity {
         // city reload does not reach an existing step one.
         if (firstFragment == null) {
             firstFragment = PostHouseDemandFirstFragment.newInstance(params, menuData);
-            getSupportFragmentManager().r().f(R.id.container_layout, firstFragment).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, firstFragment).commit();
         }
 
         // 隐藏其他 fragment
         hideFragments();
 
         // 显示第一步
-        getSupportFragmentManager().r().T(firstFragment).q();
+        getSupportFragmentManager().beginTransaction().show(firstFragment).commit();
         currentStep = STEP_FIRST;
     }
 
@@ -276,13 +276,13 @@ public class PostHouseDemandActivity extends BaseActivity {
 
         if (secondFragment == null) {
             secondFragment = PostHouseDemandSecondFragment.newInstance(rooms, area, menuData);
-            getSupportFragmentManager().r().f(R.id.container_layout, secondFragment).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, secondFragment).commit();
         }
 
         // 隐藏其他 fragment
         hideFragments();
         // 显示第二步
-        getSupportFragmentManager().r().T(secondFragment).q();
+        getSupportFragmentManager().beginTransaction().show(secondFragment).commit();
         currentStep = STEP_SECOND;
     }
 
@@ -303,8 +303,8 @@ public class PostHouseDemandActivity extends BaseActivity {
         Log.d(TAG, "postSelectDemand: " + allParams.toString());
         ApiClient2.getInstance()
                 .uploadFileMap(allParams)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onDemandSaved(allParams, response),
                         new HttpErrorConsumer(this::showPostError)
                 );
@@ -314,33 +314,33 @@ public class PostHouseDemandActivity extends BaseActivity {
      * One transaction for all visible steps, committed even when nothing needs hiding.
      */
     private void hideFragments() {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (choiceServerFragment != null && !choiceServerFragment.isHidden()) {
-            transaction.y(choiceServerFragment);
+            transaction.hide(choiceServerFragment);
         }
 
         if (firstFragment != null && !firstFragment.isHidden()) {
-            transaction.y(firstFragment);
+            transaction.hide(firstFragment);
         }
 
         if (secondFragment != null && !secondFragment.isHidden()) {
-            transaction.y(secondFragment);
+            transaction.hide(secondFragment);
         }
 
-        transaction.q();
+        transaction.commit();
     }
 
     private void showChoiceServerStep() {
         if (choiceServerFragment == null) {
             choiceServerFragment = ChoiceServerTypeFragment.newInstance("", "");
-            getSupportFragmentManager().r().f(R.id.container_layout, choiceServerFragment).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, choiceServerFragment).commit();
         }
 
         // 隐藏其他 fragment
         hideFragments();
 
         // 显示选择服务
-        getSupportFragmentManager().r().T(choiceServerFragment).q();
+        getSupportFragmentManager().beginTransaction().show(choiceServerFragment).commit();
         currentStep = STEP_CHOICE_SERVER;
     }
 
@@ -351,8 +351,8 @@ public class PostHouseDemandActivity extends BaseActivity {
      */
     private void loadCityFilters(String cityId) {
         CityDataManager.getInstance().loadCityFilters(cityId)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onHouseDemandMenuLoaded,
                         new HttpErrorConsumer(this::onMenuLoadError)
                 );

@@ -64,9 +64,9 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
      * showCommunities uses communityAdapter, which only createHotAdapter assigns.
      */
     private void loadHotCommunities() {
-        addDisposable(ApiClient2.getInstance().getCommunityCenterList().z3(ListResponse::getList)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showCommunities, SecondHouseSearchFragment::ignoreError));
+        addDisposable(ApiClient2.getInstance().getCommunityCenterList().map(ListResponse::getList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCommunities, SecondHouseSearchFragment::ignoreError));
     }
 
     /**

@@ -185,8 +185,8 @@ public class AccountManageActivity extends BaseActivity
             String filePath = ApiUrls.getImageDir() + "/crop_portrait.jpg";
             String zippedFile = ImageUtils.compressImage(filePath, 1);
 
-            com.bumptech.glide.n.a(this).a(new File(zippedFile))
-                    .a(avatarView);
+            com.bumptech.glide.n.with(this).load(new File(zippedFile))
+                    .into(avatarView);
 
             RequestExecutor.execute(ApiClient.getInstance().uploadAvatar(zippedFile), requestCallback);
         }
@@ -275,10 +275,10 @@ public class AccountManageActivity extends BaseActivity
 
         // The activity must not be destroyed before loading into its views. All text fields below
         // are set only when this guard passes.
-        if (com.bumptech.glide.h.i.c() && !isDestroyed()) {
-            com.bumptech.glide.n.c(getApplicationContext()).a(user.getHeadimgurl())
-                    .j(R.mipmap.user_icon)
-                    .a(avatarView);
+        if (com.bumptech.glide.h.i.isOnMainThread() && !isDestroyed()) {
+            com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl())
+                    .placeholder(R.mipmap.user_icon)
+                    .into(avatarView);
 
             nicknameText.setText(user.getNickname());
             nameEdit.setText(user.getName());

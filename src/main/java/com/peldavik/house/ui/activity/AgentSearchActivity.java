@@ -102,9 +102,9 @@ public class AgentSearchActivity extends BaseActivity implements NavigationView.
         String resultHint = formatResultCount(1);
         resultCountText.setText(resultHint);
 
-        com.bumptech.glide.n.a(this).a(agent.getPhoto())
-                .j(R.mipmap.user_icon)
-                .a(agentPhoto);
+        com.bumptech.glide.n.with(this).load(agent.getPhoto())
+                .placeholder(R.mipmap.user_icon)
+                .into(agentPhoto);
 
         agentName.setText(agent.getName());
         agentName.setTextColor(Color.parseColor("#000000"));

@@ -55,7 +55,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
 
         avatarView = (CircleImageView) findViewById(R.id.avatar_view);
-        Glide.with(this).load(headImageUrl).j(R.drawable.icon_avatar_default) .into(avatarView);
+        Glide.with(this).load(headImageUrl).placeholder(R.drawable.icon_avatar_default) .into(avatarView);
 
         nicknameView = (TextView) findViewById(R.id.nickname_view);
         String nicknameTip = getString(R.string.bind_phone_nickname_tip);

@@ -97,7 +97,7 @@ public class ChatActivity extends BaseActivity
         refreshLayout = (PtrFrameLayout) findViewById(R.id.chat_refresh_layout);
         PullToRefreshHeaderView header = new PullToRefreshHeaderView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new RefreshHandler(this));
 
         messageList = (ListView) findViewById(R.id.chat_message_list);
@@ -317,10 +317,10 @@ public class ChatActivity extends BaseActivity
             // The cover is only loaded while the activity is not destroyed, and through the
             // application context.
             boolean destroyed = isDestroyed();
-            if (StringUtils.isNotEmpty(coverUrl) && com.bumptech.glide.h.i.c() && !destroyed) {
+            if (StringUtils.isNotEmpty(coverUrl) && com.bumptech.glide.h.i.isOnMainThread() && !destroyed) {
                 Glide.with(getApplicationContext())
                         .load(coverUrl)
-                        .j(R.drawable.workflow_icon_document).into(coverView);
+                        .placeholder(R.drawable.workflow_icon_document).into(coverView);
             }
         }
     }
@@ -335,7 +335,7 @@ public class ChatActivity extends BaseActivity
 
     @Override
     public void showMessages(List<TIMMessage> list) {
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
 
         int newMsgCount = 0;
         // The batch arrives newest first and each item is prepended, so [m3, m2, m1] ends up as
@@ -441,8 +441,8 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if (com.bumptech.glide.h.i.c() && !isDestroyed()) {
-            Glide.with(this).c();
+        if (com.bumptech.glide.h.i.isOnMainThread() && !isDestroyed()) {
+            Glide.with(this).pauseRequests();
         }
         super.onDestroy();
         chatPresenter.stop();

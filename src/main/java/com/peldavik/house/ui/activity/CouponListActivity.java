@@ -185,7 +185,7 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
         for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment != null && !tabTags[currentIndex].equals(fragment.getTag())) {
                 // fragments belonging to the other tabs
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }
         }
         // Looks up by tag first so a fragment already held by the manager is reused instead of
@@ -194,10 +194,10 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
         if (couponListFragment == null) {
             couponListFragment = CouponListFragment.newInstance(tabTypes[currentIndex]);
             fragments.put(tabTags[currentIndex], couponListFragment);
-            transaction.g(R.id.container_layout, couponListFragment, tabTags[currentIndex]);
+            transaction.add(R.id.container_layout, couponListFragment, tabTags[currentIndex]);
         }
-        transaction.T(couponListFragment);
-        transaction.q();
+        transaction.show(couponListFragment);
+        transaction.commit();
     }
 
     private void selectTab(int index) {
@@ -247,8 +247,8 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
     void postInviteCode() {
         // The text is read once at click time, and validation happens inside queryCoupon.
         Observable.just(couponCodeInput.getText().toString())
-                .k2(CouponListActivity::queryCoupon)
-                .a4(AndroidSchedulers.mainThread())
+                .flatMap(CouponListActivity::queryCoupon)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCouponLoaded,
                         new HttpErrorConsumer(this::showError));
     }

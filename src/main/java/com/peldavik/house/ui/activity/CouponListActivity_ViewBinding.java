@@ -36,7 +36,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
   public CouponListActivity_ViewBinding(final CouponListActivity target, View source) {
     this.target = target;
 
-    target.navigation = Utils.f(source, R.id.navigation, "field 'navigation'", NavigationView.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", NavigationView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tab_un_exchange, "field 'tabUnExchange' and method 'onViewClicked'");
     target.tabUnExchange = view;
@@ -79,10 +79,10 @@ public class CouponListActivity_ViewBinding implements Unbinder {
       }
     });
     target.selectedCursor = Utils.findRequiredView(source, R.id.selected_cursor, "field 'selectedCursor'");
-    target.couponCodeInput = Utils.f(source, R.id.coupon_code_input, "field 'couponCodeInput'", FontEditText.class);
+    target.couponCodeInput = Utils.findRequiredViewAsType(source, R.id.coupon_code_input, "field 'couponCodeInput'", FontEditText.class);
     // The same view serves as the btnSubmit field and as the click source for postInviteCode.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'postInviteCode'");
-    target.btnSubmit = Utils.c(view, R.id.btn_submit, "field 'btnSubmit'", FontTextView.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", FontTextView.class);
     submitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

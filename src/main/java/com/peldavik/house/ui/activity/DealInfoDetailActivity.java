@@ -150,7 +150,7 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
 
     private void loadDealInfo(String contractNum) {
         addDisposable(ApiClient2.getInstance().getDealInfo(contractNum)
-                .a4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindDealInfo,
                         new HttpErrorConsumer(this::showError)));
     }
@@ -197,7 +197,7 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
             String photo = agent.getPhoto();
             Glide.with(getApplicationContext())
                     .load(photo)
-                    .y(R.drawable.portrait_default)
+                    .error(R.drawable.portrait_default)
                     .into(agentPortrait);
 
             loadAgent(agent.getCode());
@@ -271,7 +271,7 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
         
         Glide.with(getApplicationContext())
                 .load(house.getCover())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(houseImage);
     }
 

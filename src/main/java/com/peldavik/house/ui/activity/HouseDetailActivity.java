@@ -238,7 +238,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         headerImage = (ImageView) findViewById(R.id.view_header);
         // Shows the image passed from the list right away, before the pager's images exist.
         if (StringUtils.isNotEmpty(firstImgUrl)) {
-            com.bumptech.glide.n.c(getApplicationContext()).a(firstImgUrl).j(R.drawable.wt_home).g().a(headerImage);
+            com.bumptech.glide.n.with(getApplicationContext()).load(firstImgUrl).placeholder(R.drawable.wt_home).centerCrop().into(headerImage);
         }
         initNavigation();
         initHeader();
@@ -404,7 +404,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // Nothing is bound once the activity is destroyed. fadeOutHeader is only called from here,
         // so in that case the header image is never faded.
-        if (!this.isDestroyed() && com.bumptech.glide.h.i.c()) {
+        if (!this.isDestroyed() && com.bumptech.glide.h.i.isOnMainThread()) {
             pageCountText.setVisibility(View.VISIBLE);
             pageCountText.setText("1/" + imageUrls.size());
             ImagePagerAdapter adapter = new ImagePagerAdapter(this, imageUrls, new ImageClickListener(this));
@@ -431,7 +431,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
             xAxis.a(formatter);
             xAxis.a(false);
             xAxis.b(false);
-            priceChart.getAxisRight().g(false);
+            priceChart.getAxisRight().setEnabled(false);
             priceChart.setDrawMarkerViews(true);
             priceChart.setData(lineData);
             priceChart.invalidate();
@@ -508,8 +508,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         schoolsText.setText(detail.getBase().getSchools());
         soldCountText.setText(detail.getSold_houses_count() + "套");
         String mapUrl = getLocationText();
-        if (com.bumptech.glide.h.i.c() && ! isDestroyed()) {
-            com.bumptech.glide.n.c(getApplicationContext()).a(mapUrl).a(mapImage);
+        if (com.bumptech.glide.h.i.isOnMainThread() && ! isDestroyed()) {
+            com.bumptech.glide.n.with(getApplicationContext()).load(mapUrl).into(mapImage);
         }
         setupPriceChart(detail.getPrice());
     }
@@ -969,7 +969,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
             // Images, owner and prospect parts are skipped once the activity is destroyed, but the
             // recommend list below is still set.
-            if (com.bumptech.glide.h.i.c() && ! isDestroyed()) {
+            if (com.bumptech.glide.h.i.isOnMainThread() && ! isDestroyed()) {
                 List<ImageInfo> imgList = house.getImages();
                 // Extra images are appended after the house's own images, so they appear later in
                 // the pager.
@@ -977,8 +977,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                 setImages(imgList);
                 User user = house.getUser();
                 if (user != null) {
-                    com.bumptech.glide.n.c(getApplicationContext()).a(user.getHeadimgurl()).j(R.drawable.img_default_agent).g().a(userAvatar);//设置房东头像
-                    com.bumptech.glide.n.c(getApplicationContext()).a(user.getHeadimgurl()).j(R.drawable.img_default_agent).g().a(userAvatarSmall);//设置房东头像
+                    com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatar);//设置房东头像
+                    com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatarSmall);//设置房东头像
 
                     ownerNameText.setText(user.getName());
                     String buyTime = house.getBuy_time();
@@ -1014,19 +1014,19 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                     prospectCommentText.setText(comment.getComment());
                     HouseAgent agent = comment.getAgent();
                     if (agent != null && StringUtils.isNotEmpty(agent.getId()) && StringUtils.isNotEmpty(agent.getName())) {
-                        com.bumptech.glide.n.c(getApplicationContext()).a(agent.getPhoto()).j(R.drawable.img_default_agent).g().a(agentAvatar);
+                        com.bumptech.glide.n.with(getApplicationContext()).load(agent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                         String agentInfo = String.format(getResources().getString(R.string.agent_info_house_agent), agent.getName());
                         agentInfoText.setText(agentInfo);
                         contactAgent = agent;
                     } else if (advisoryAgent != null) {
                         contactAgent = advisoryAgent;
-                        com.bumptech.glide.n.c(getApplicationContext()).a(advisoryAgent.getPhoto()).j(R.drawable.img_default_agent).g().a(agentAvatar);
+                        com.bumptech.glide.n.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                         String agentInfo = String.format(getResources().getString(R.string.agent_info_advisory_agent), advisoryAgent.getName());
                         agentInfoText.setText(agentInfo);
                     }
                 } else if (advisoryAgent != null) {
                     contactAgent = advisoryAgent;
-                    com.bumptech.glide.n.c(getApplicationContext()).a(advisoryAgent.getPhoto()).j(R.drawable.img_default_agent).g().a(agentAvatar);
+                    com.bumptech.glide.n.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                     String agentInfo = String.format(getResources().getString(R.string.agent_info_advisory_agent), advisoryAgent.getName());
                     agentInfoText.setText(agentInfo);
                     prospectEmptyView.setVisibility(View.VISIBLE);
@@ -1182,7 +1182,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         // is cleared afterwards.
         for (okhttp3.o request : requests) {
             if (null != request) {
-                request.c();
+                request.cancel();
             }
         }
         requests.clear();

@@ -286,9 +286,9 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_layout);
         final PullToRefreshHeaderView header = new PullToRefreshHeaderView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new HouseListPtrHandler(this));
-        refreshLayout.a(new RefreshStateListener(this));
+        refreshLayout.addPtrUIHandler(new RefreshStateListener(this));
         // 4. 初始化List View
         listView = (ListView) findViewById(R.id.list_view);
         // 事件传递给 tabs

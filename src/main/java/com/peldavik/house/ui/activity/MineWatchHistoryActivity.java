@@ -91,19 +91,19 @@ public class MineWatchHistoryActivity extends com.peldavik.house.ui.activity.Bas
    * shown and the rest are hidden.
    */
   private void showFragments() {
-    FragmentTransaction transaction = getSupportFragmentManager().r();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     String selectedKey = modules.get(selectedIndex).getKey();
     for (Module module : modules) {
       String key = module.getKey();
-      Fragment fyFragment = getSupportFragmentManager().q0(key);
+      Fragment fyFragment = getSupportFragmentManager().findFragmentByTag(key);
       if (fyFragment == null) {
         fyFragment = createFragment(key);
-        transaction.g(R.id.container_layout, fyFragment, key);
+        transaction.add(R.id.container_layout, fyFragment, key);
       }
-      if (selectedKey.equals(key)) transaction.T(fyFragment);
-      else transaction.y(fyFragment);
+      if (selectedKey.equals(key)) transaction.show(fyFragment);
+      else transaction.hide(fyFragment);
     }
-    transaction.q();
+    transaction.commit();
   }
 
   private View createTabView(final Module module, final int tab) {

@@ -40,10 +40,10 @@ public class MyFavoriteActivity extends com.peldavik.house.ui.activity.BaseActiv
         ((NavigationView) findViewById(R.id.navigation)).setTextTitle(getPageTitle());
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag extra is passed unchanged and is null when the intent lacks it.
-        transaction.f(R.id.container_layout, MyFavoriteFragment.newInstance(true, getIntent().getStringExtra("tag"), favType));
-        transaction.q();
+        transaction.add(R.id.container_layout, MyFavoriteFragment.newInstance(true, getIntent().getStringExtra("tag"), favType));
+        transaction.commit();
     }
 
     @Override

@@ -98,8 +98,8 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
      * ignored, so on failure no deal is loaded.
      */
     private void loadUserThenDeal(String contractNumber, String auction) {
-        ApiClient2.getInstance().getUser().a4(AndroidSchedulers.mainThread())
-                .E5(user -> onUserLoaded(contractNumber, auction, user), e -> {
+        ApiClient2.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onUserLoaded(contractNumber, auction, user), e -> {
                 });
     }
 
@@ -113,8 +113,8 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
                 && SessionManager.getInstance().getUser().getTelephone() != null) {
             String userTel = SessionManager.getInstance().getUser().getTelephone();
             addDisposable(ApiClient2.getInstance().getNewDealInfo(contractNumber, userTel, auction)
-                    .a4(AndroidSchedulers.mainThread())
-                    .E5(deal -> bindDeal(deal),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(deal -> bindDeal(deal),
                             new HttpErrorConsumer(e -> showError(e))));
         }
     }
@@ -157,7 +157,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
             agentNameText.setText(String.format(getResources().getString(R.string.deal_info_agent_name_hint), houseAgent.getName()));
             String agentPhotoUrl = houseAgent.getPhoto();
             Glide.with(getApplicationContext()).load(agentPhotoUrl)
-                    .y(R.drawable.portrait_default)
+                    .error(R.drawable.portrait_default)
                     .into(agentPortrait);
 
             // On success, loadAgent replaces the agent set just above. On failure, the agent set
@@ -226,7 +226,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
         contractNumText.setText(String.format(getResources().getString(R.string.contract_num_hint), deal.getContract_num()));
 
         Glide.with(getApplicationContext()).load(house.getCover())
-                .y(R.drawable.second_house_default)
+                .error(R.drawable.second_house_default)
                 .into(houseImage);
     }
 
@@ -433,7 +433,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
     private void loadAgent(String agentCode) {
         // A successful result replaces the current agent. Errors are ignored and the agent set in
         // bindDeal is kept.
-        addDisposable(ApiClient2.getInstance().getHouseAgent(agentCode).E5(agent1 -> {
+        addDisposable(ApiClient2.getInstance().getHouseAgent(agentCode).subscribe(agent1 -> {
             this.agent = agent1;
         }, e -> {
         }));

@@ -93,7 +93,7 @@ class SingleFragmentActivity : BaseActivity() {
             else -> null
         }
 
-        supportFragmentManager.r().C(R.id.flContent, frgment!!).q()
+        supportFragmentManager.beginTransaction().replace(R.id.flContent, frgment!!).commit()
     }
 
 }

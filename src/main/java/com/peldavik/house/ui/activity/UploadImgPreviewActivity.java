@@ -124,12 +124,12 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
         // stays in deletedIds.
         int houseType = getIntent().getIntExtra("houseType", 0);
         if (houseType == 0) {
-            observable = ApiClient2.getInstance().deleteHouseImage(houseId, id).a4(AndroidSchedulers.mainThread());
-            observable.E5(response -> onNetDeleteSuccess(id, response),
+            observable = ApiClient2.getInstance().deleteHouseImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(response -> onNetDeleteSuccess(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         } else if (houseType == 1) {
-            observable = ApiClient2.getInstance().deleteOtherHouseImage(houseId, id).a4(AndroidSchedulers.mainThread());
-            observable.E5(response -> onNetDeleteSuccessAlt(id, response),
+            observable = ApiClient2.getInstance().deleteOtherHouseImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(response -> onNetDeleteSuccessAlt(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         }
     }

@@ -153,7 +153,7 @@ public class WebLoaderActivity extends BaseWebActivity {
     public void onDestroy() {
         if (this.requests != null) {
             for (okhttp3.o request : this.requests) {
-                request.c();
+                request.cancel();
             }
         }
         unregisterReceiver(this.messageReceiver);

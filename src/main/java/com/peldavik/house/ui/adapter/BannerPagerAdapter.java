@@ -39,7 +39,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(context.getApplicationContext()).load(url).y(placeholder).C0(placeholder).t().into(imageView);
+            Glide.with(context.getApplicationContext()).load(url).error(placeholder).placeholder(placeholder).dontAnimate().into(imageView);
             imageViews.add(imageView);
         }
     }

@@ -152,7 +152,7 @@ public class CommunityListAdapter extends BaseListAdapter<BaseCommunity> {
         // The application context ties the load to the app's lifetime rather than to the list's
         // screen.
         Glide.with(context.getApplicationContext()).load(item.getImage())
-                .y(R.drawable.house_default).into(holder.coverView);
+                .error(R.drawable.house_default).into(holder.coverView);
 
         // The last row has no divider below it.
         if(position == getCount() - 1){

@@ -175,8 +175,8 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 					userImg.setLayoutParams(params);
 					Glide.with(context2)
 							.load(url)
-							.y(R.drawable.default_agent_portrait)
-							.C0(R.drawable.default_agent_portrait)
+							.error(R.drawable.default_agent_portrait)
+							.placeholder(R.drawable.default_agent_portrait)
 							.into(userImg);
 					usersLayout.addView(userImg);
 				}

@@ -69,7 +69,7 @@ public class NoTypeImgListAdapter extends RecyclerView.Adapter<NoTypeImgListAdap
 		if (url.contains("file://")) {
 			url = url.replace("file://", "");
 		}
-		Glide.with(context.getApplicationContext()).load(url).y(R.drawable.house_default).into(holder.imageView);
+		Glide.with(context.getApplicationContext()).load(url).error(R.drawable.house_default).into(holder.imageView);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.imageView.getLayoutParams();
 		int margin;
 		// With several items the first gets 14dp left and 8dp right, the middle ones 8dp right and

@@ -106,7 +106,7 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		DealInfo.House house = deal.getHouse();
 		if (house != null) {
-			Glide.with(context).load(house.getCover()).y(R.drawable.second_house_default).into(viewHolder.houseImage);
+			Glide.with(context).load(house.getCover()).error(R.drawable.second_house_default).into(viewHolder.houseImage);
 			viewHolder.nameView.setText(house.getHouse_name());
 			viewHolder.priceView.setText(FormatUtils.formatTenThousand(deal.getDeal().getPrice()) + "万");
 			viewHolder.typeView.setText(house.getRoom() + "室" + house.getHall() + "厅" + house.getWashroom() + "卫");

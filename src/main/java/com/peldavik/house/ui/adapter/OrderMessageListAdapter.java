@@ -92,7 +92,7 @@ public class OrderMessageListAdapter extends BaseAdapter {
 			viewHolder.houseAreaView.setText(house.getArea() + "㎡");
 			// The application context ties the load to the app's lifecycle rather than to an
 			// Activity.
-			Glide.with(context.getApplicationContext()).load(house.getCover()).y(R.drawable.second_house_default).into(viewHolder.houseImageView);
+			Glide.with(context.getApplicationContext()).load(house.getCover()).error(R.drawable.second_house_default).into(viewHolder.houseImageView);
 		}
 		viewHolder.contractNumView.setText("合同编号:" + msg.getContractNum());
 		viewHolder.msgTimeView.setText(TimeUtils.formatTime(msg.getTime()));

@@ -67,8 +67,8 @@ public class OwnHouseListAdapter extends BaseAdapter {
         BaseHouse house = getItem(index);
         ApiClient2.getInstance()
                 .getTopBanner(house.getHouse_id())
-                .a4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E5(result -> onDeleteResponse(index, result), error -> onDeleteError(error));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onDeleteResponse(index, result), error -> onDeleteError(error));
     }
 
     /**
@@ -200,7 +200,7 @@ public class OwnHouseListAdapter extends BaseAdapter {
             holder.freeTaxText.setVisibility(View.GONE);
         }
         Glide.with(context).load(house.getCover())
-                .y(R.drawable.second_house_default).into(holder.houseImage);
+                .error(R.drawable.second_house_default).into(holder.houseImage);
         holder.nameText.setText(house.getName());
         // Sold rows hide the action bar and agent area. Other rows show them again because views
         // are reused. The claim-agent check further down sets agentLayout last.
@@ -277,7 +277,7 @@ public class OwnHouseListAdapter extends BaseAdapter {
             holder.agentLayout.setVisibility(View.VISIBLE);
             holder.agentNameText.setText(agent.getName());
             Glide.with(context).load(agent.getPhoto())
-                    .y(R.drawable.portrait_default)
+                    .error(R.drawable.portrait_default)
                     .into(holder.agentPortrait);
             holder.contactAgentButton.setOnClickListener((v) -> onContactClick(agent, v));
         }

@@ -52,7 +52,7 @@ public class RecommendNewHouseAdapter
     public void onBindViewHolder(NewHouseViewHolder newHouseViewHolder, int i) {
         BaseNewHouse baseNewHouse = houses.get(i);
         Glide.with(context.getApplicationContext()).load(baseNewHouse.getTitlepic())
-                .y(R.drawable.house_default).into(newHouseViewHolder.photoImage);
+                .error(R.drawable.house_default).into(newHouseViewHolder.photoImage);
         newHouseViewHolder.nameText.setText(baseNewHouse.getName());
         String price = baseNewHouse.getPrice_avg();
         if (StringUtils.isEmpty(price)) {

@@ -52,7 +52,7 @@ public class RecommendRentingHouseAdapter
         super.onBindViewHolder(holder, position);
         RentingHouse house = getItem(position);
         Glide.with(context.getApplicationContext()).load(house.getCover())
-                .y(R.drawable.house_default).into(holder.photoImage);
+                .error(R.drawable.house_default).into(holder.photoImage);
         holder.nameText.setText(house.getName());
         // For example, price 2500 shows "2500元/月". The type shows rooms and halls only, such as
         // "2室1厅".

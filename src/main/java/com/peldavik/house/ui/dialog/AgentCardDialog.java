@@ -160,7 +160,7 @@ public class AgentCardDialog extends Dialog implements View.OnClickListener {
         CircleImageView portrait = findViewById(R.id.agent_portrait);
         Glide.with(context)
                 .load(agent.getPhoto())
-                .y(R.drawable.portrait_default)
+                .error(R.drawable.portrait_default)
                 .into(portrait);
 
         TextView agentName = findViewById(R.id.tv_agent_name);
@@ -216,7 +216,7 @@ public class AgentCardDialog extends Dialog implements View.OnClickListener {
             return;
         }
         ApiClient2.getInstance().submitAgentCode(agent.getId())
-                .E5(this::onLoadSuccess, new HttpErrorConsumer(this::onLoadError));
+                .subscribe(this::onLoadSuccess, new HttpErrorConsumer(this::onLoadError));
     }
 
     private void onLoadError(HttpError error) {

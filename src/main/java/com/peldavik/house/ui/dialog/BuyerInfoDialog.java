@@ -59,7 +59,7 @@ public class BuyerInfoDialog extends Dialog implements View.OnClickListener {
         CircleImageView portrait = findViewById(R.id.buyer_portrait);
         Glide.with(context)
                 .load(user.getHeadimgurl())
-                .y(R.drawable.portrait_default)
+                .error(R.drawable.portrait_default)
                 .into(portrait);
 
         TextView tvName = findViewById(R.id.tv_buyer_name);

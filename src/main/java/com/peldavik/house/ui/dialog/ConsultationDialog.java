@@ -78,8 +78,8 @@ public class ConsultationDialog extends Dialog {
         }
         ApiClient2.getInstance().
                 submitContent(agentId, content)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitSuccess, new HttpErrorConsumer(this::onSubmitError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitSuccess, new HttpErrorConsumer(this::onSubmitError));
     }
 
     /**

@@ -124,8 +124,8 @@ public class HelpDialog extends Dialog implements View.OnClickListener {
         params.put("contact_time", callTime);
         params.put("advisory_type", advisoryType);
         ApiClient2.getInstance().submitAdvisory(params)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onSubmitSuccess(response);
                 }, new HttpErrorConsumer(error -> {
                     onSubmitError(error);

@@ -104,8 +104,8 @@ public class LeaveMessageDialog extends Dialog implements View.OnClickListener {
         // advisoryType field.
         params.put("advisory_type", "房小二-"+ CityManager.getInstance().getCityName());
         ApiClient2.getInstance().submitAdvisory(params)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onSubmitSuccess(response);
                 }, new HttpErrorConsumer(error -> {
                     onSubmitError(error);

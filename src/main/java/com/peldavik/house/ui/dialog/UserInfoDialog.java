@@ -81,7 +81,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
         portraitView = findViewById(R.id.owner_portrait);
         Glide.with(context)
                 .load(user.getHeadimgurl())
-                .y(R.drawable.portrait_default)
+                .error(R.drawable.portrait_default)
                 .into(portraitView);
 
         nameView = findViewById(R.id.tv_owner_name);

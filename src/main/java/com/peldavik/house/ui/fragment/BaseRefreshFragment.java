@@ -187,11 +187,11 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements Adapter
     }
 
     protected void finishRefresh() {
-        ptrFrame.C();
+        ptrFrame.refreshComplete();
     }
 
     public void disablePullToRefresh() {
-        ptrFrame.g(false);
+        ptrFrame.autoRefresh(false);
     }
 
     protected void loadData() {
@@ -271,7 +271,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements Adapter
 
         final PullToRefreshDogHeaderView refreshDogHeaderView = new PullToRefreshDogHeaderView(getContext());
         ptrFrame.setHeaderView(refreshDogHeaderView);
-        ptrFrame.e(refreshDogHeaderView);
+        ptrFrame.addPtrUIHandler(refreshDogHeaderView);
         ptrFrame.setPtrHandler(new PtrHandler() {
 
             @Override

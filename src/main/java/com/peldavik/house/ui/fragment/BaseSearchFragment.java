@@ -231,7 +231,7 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         addDisposable(Zhen22DataBase.getInstance(getContext())
                 .enConversationDao()
                 .getHistories(cityId, userId, type)
-                .e6(this::showHistory, this::logError));
+                .subscribe(this::showHistory, this::logError));
     }
 
     public void onQueryChanged(String keyword) {
@@ -312,7 +312,7 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         SearchHistory insert = buildHistory(history, item);
 
         addDisposable(Observable.just(Zhen22DataBase.getInstance(getContext()).enConversationDao())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(dao -> insertHistory(insert, dao), this::logError));
     }
 
@@ -320,7 +320,7 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
     /* 清空历史记录 */
     private void clearHistory() {
         addDisposable(Observable.just(1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::deleteHistory)
                 .subscribe(BaseSearchFragment::onHistoryCleared, this::logError));
         // The history is hidden at once without waiting for the delete. A failed delete is only

@@ -141,7 +141,7 @@ public class FavCommunityListFragment extends BaseRefreshFragment<BaseCommunity>
         // getCommunity_id(). The main-thread scheduler is passed because onFavoriteRemoved changes
         // the adapter and views.
         ApiClient2.getInstance().getWaitVersion("" + item.getId())
-                .a4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onFavoriteRemoved(item, s), FavCommunityListFragment::ignoreError);
     }
 

@@ -46,20 +46,20 @@ public class ImagePagerFragment extends Fragment {
             if (url.contains("file://")) {
                 url = url.replace("file://", "");
                 requestBuilder = Glide
-                        .D(getContext())
-                        .e(new File(url));
+                        .with(getContext())
+                        .load(new File(url));
             } else {
                 requestBuilder = Glide
-                        .D(getContext())
-                        .e(new File(url));
+                        .with(getContext())
+                        .load(new File(url));
             }
         } else {
             requestBuilder = Glide
-                    .D(getContext())
-                    .q(url);
+                    .with(getContext())
+                    .load(url);
         }
         RequestBuilder options = (RequestBuilder) requestBuilder
-                .y(defaultImgId);
+                .error(defaultImgId);
         options.into(photoView);
         return rootView;
     }

@@ -63,7 +63,7 @@ public abstract class SearchFragment<T> extends Fragment implements AdapterView.
     protected abstract void onItemSelected(T t);
 
     protected void addDisposable(Disposable disposable) {
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void initViews() {
@@ -92,10 +92,10 @@ public abstract class SearchFragment<T> extends Fragment implements AdapterView.
      */
     public void performSearch(String query) {
         if(StringUtils.isNotEmpty(query)) {
-            addDisposable(Observable.l3(query)
+            addDisposable(Observable.just(query)
                     //根据keyword请求数据
-                    .k2(this::queryData)
-                    .a4(AndroidSchedulers.mainThread())
+                    .flatMap(this::queryData)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> onSearchResult(query, response),
                             SearchFragment::ignoreError));

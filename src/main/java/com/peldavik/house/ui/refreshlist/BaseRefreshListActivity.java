@@ -262,7 +262,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         }
 
         hasFiltered = true;
-        ptrLayout.g(false);
+        ptrLayout.autoRefresh(false);
 
         Log.e(TAG, "长度: " + filterParams.size());
         for (Map.Entry<String, String> entry : filterParams.entrySet()) {
@@ -321,7 +321,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         Log.d(TAG, "sendCityChangeBroadCast: ");
         Intent intent = new Intent();
         intent.setAction("ChangeCity");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -515,7 +515,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             throw new RuntimeException("HeaderView must implements PtrUIHandler");
         }
         ptrLayout.setHeaderView(headerView);
-        ptrLayout.e((PtrUIHandler) headerView);
+        ptrLayout.addPtrUIHandler((PtrUIHandler) headerView);
 
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -548,7 +548,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             }
         });
 
-        ptrLayout.e(new PtrUIHandler() {
+        ptrLayout.addPtrUIHandler(new PtrUIHandler() {
             @Override
             public void onUIRefreshPrepare(PtrFrameLayout frame) {
                 // 校正headerView的位置，使它显示在标题栏下方
@@ -669,18 +669,18 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             params.put("current_longitude", current_longitude);
         }
 
-        z_2<ListResponse> observable = z_2.l3(params)
-                .a4(io.reactivex.schedulers.b_2.d())
-                .X1(map -> addLimitParam(map))
-                .X1(map -> addOffsetParam(map))
-                .z3(ApiClient2::copyWithoutNulls)
-                .k2(this::requestList)
-                .a4(io.reactivex.android.schedulers.a_2.b())
-                .z3(listResponse -> maybeShowTotal(isFirstPage, listResponse))
-                .X1(listResponse -> onPageDone(listResponse))
-                .X1(listResponse -> updateItemCount(listResponse));
+        z_2<ListResponse> observable = z_2.just(params)
+                .observeOn(io.reactivex.schedulers.b_2.d())
+                .doOnNext(map -> addLimitParam(map))
+                .doOnNext(map -> addOffsetParam(map))
+                .map(ApiClient2::copyWithoutNulls)
+                .flatMap(this::requestList)
+                .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+                .map(listResponse -> maybeShowTotal(isFirstPage, listResponse))
+                .doOnNext(listResponse -> onPageDone(listResponse))
+                .doOnNext(listResponse -> updateItemCount(listResponse));
 
-        addDisposable(observable.E5(listResponse -> handleResult(isFirstPage, listResponse),
+        addDisposable(observable.subscribe(listResponse -> handleResult(isFirstPage, listResponse),
                 throwable -> handleError(throwable)));
     }
 
@@ -818,7 +818,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
 
     protected void hideLoading() {
         loadingDogLayout.setVisibility(View.GONE);
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
     }
 
     /**

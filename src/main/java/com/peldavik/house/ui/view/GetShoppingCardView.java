@@ -51,7 +51,7 @@ public class GetShoppingCardView extends BaseContainerView implements View.OnCli
     if (v.getId() == R.id.iv_close) {
       dismiss();
       // Runs after dismiss(), so the event goes out once the card is closing.
-      EventBus.getDefault().q(
+      EventBus.getDefault().post(
           new DownloadPath("刷新购物券"));
     }
   }

@@ -112,8 +112,8 @@ public class HouseReportView extends BaseContainerView implements View.OnClickLi
         }
         // Each tap sends a new request. houseId is passed as is, even if it is null.
         ApiClient2.getInstance().reportHouse(reportReason, houseId)
-            .a4(AndroidSchedulers.mainThread())
-            .E5(object -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object -> {
               submitSuccess(object);
             }, new HttpErrorConsumer(e -> {
               submitError(e);

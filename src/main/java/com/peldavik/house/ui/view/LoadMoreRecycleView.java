@@ -50,8 +50,8 @@ public class LoadMoreRecycleView extends RecyclerView {
                 // the same.
                 lastCompletelyVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
             } else if (mLayoutManager instanceof StaggeredGridLayoutManager) {
-                int[] into = new int[((StaggeredGridLayoutManager) mLayoutManager).F()];
-                ((StaggeredGridLayoutManager) mLayoutManager).u(into);
+                int[] into = new int[((StaggeredGridLayoutManager) mLayoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(into);
                 // One position is reported per span, and the largest one is taken as the last
                 // visible item.
                 lastCompletelyVisibleItemPosition = findMax(into);

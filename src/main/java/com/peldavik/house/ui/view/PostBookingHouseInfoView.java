@@ -88,8 +88,8 @@ public class PostBookingHouseInfoView extends BaseContainerView implements View.
         // into the request.
         ApiClient2.getInstance()
                 .submitNewHouseAdvisory(name, telephone, houseId, houseName, CityManager.getInstance().getCityName())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // On success the user sees a confirmation and the dialog closes.
                     ToastUtils.show(getContext(), R.string.icon_correct, R.string.submit_success, Toast.LENGTH_SHORT);
                     dismiss();

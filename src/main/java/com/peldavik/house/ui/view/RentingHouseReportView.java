@@ -114,8 +114,8 @@ public class RentingHouseReportView extends BaseContainerView implements View.On
                 // houseId.
                 ApiClient2.getInstance()
                         .reportRentingHouse(reportReason, houseId)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(response -> submitSuccess(response),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> submitSuccess(response),
                                 new HttpErrorConsumer(errpr -> submitError(errpr)));
                 break;
             default:

@@ -141,7 +141,7 @@ public class AssetsManager {
 
     private Observable<List<AssetsDataInfo>> fetchAssetsList() {
         long time = System.currentTimeMillis();
-        return api.getAssetsVersions(time).h4(new ArrayList<AssetsDataInfo>());
+        return api.getAssetsVersions(time).onErrorReturnItem(new ArrayList<AssetsDataInfo>());
     }
 
     private void emitAssetsList(b0_2<List<AssetsDataInfo>> listSubscriber) throws Exception {
@@ -260,7 +260,7 @@ public class AssetsManager {
         File localFile = getLocalFile(fileName);
 
         return ApiClient2.getInstance().downloadFile(url, localFile.getPath())
-                .X1(file -> {
+                .doOnNext(file -> {
                     // 下载成功，更新资源信息
                     info.setNeedUpdate(false);
                     // The leading slash matters because getLocalAssetPath and getAssetPath join
@@ -345,7 +345,7 @@ public class AssetsManager {
                 .map(list -> getAssetInfoFromList(name, list))
                 .map(AssetsDataInfo::getPath)
                 .map(this::readMortgageCalcJson)
-                .h4("");
+                .onErrorReturnItem("");
 
     }
 
@@ -369,23 +369,23 @@ public class AssetsManager {
         api = ApiClient.createService(baseUrl, AssetsApi.class);
         initAgentTags();
 
-        return Observable.W7(
+        return Observable.zip(
                 loadAssetsMap(),
                 fetchAssetsList(),
                 this::mergeAssetsData
             )
-            .I5(Schedulers.d())
-            .k2(
+            .subscribeOn(Schedulers.io())
+            .flatMap(
                     list -> Observable.fromIterable(list)
             )
-            .g2(AssetsDataInfo::isNeedUpdate)
-            .k2(
+            .filter(AssetsDataInfo::isNeedUpdate)
+            .flatMap(
                 info -> downloadAsset(info)
             )
-            .h4(new File(""))
-            .X6()
-            .v1()
-            .X1(
+            .onErrorReturnItem(new File(""))
+            .toList()
+            .toObservable()
+            .doOnNext(
                 fileList -> onInitComplete(fileList)
             );
     }
@@ -474,7 +474,7 @@ public class AssetsManager {
                     .map(ResponseBody::string);
         } else {
             content = Observable.just(statisticsFile)
-                    .I5(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .map(File::getPath)
                     .map(FileUtils::readFile);
         }
@@ -496,7 +496,7 @@ public class AssetsManager {
         if (!hotBusinessFile.exists()) {
             ApiClient2.getInstance()
                     .getResponseBody(hotBusinessUrl)
-                    .a4(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .subscribe(
                             responseBody -> FileUtils.writeFile(hotBusinessFile, responseBody.string(), false),
                             err -> Log.e(TAG, "downloadJson-Error: " + err.getMessage())

@@ -70,7 +70,7 @@ public class CityDataManager {
      * to data.json.
      */
     public Observable<CityData> loadCityData(String cityId) {
-        return Observable.u0(
+        return Observable.concat(
                 cityDataCacheObservable(cityId),
                 fetchCityDataRemote(cityId)
         );
@@ -85,7 +85,7 @@ public class CityDataManager {
      * Same order and same eager cache read as loadCityData, backed by data_v2.json.
      */
     public Observable<CityFiltersData> loadCityFilters(String cityId) {
-        return Observable.u0(
+        return Observable.concat(
                 cityFiltersCacheObservable(cityId),
                 fetchCityFiltersRemote(cityId)
         );
@@ -331,7 +331,7 @@ public class CityDataManager {
     private Observable<File> fetchCommunityRemote(String cityId) {
         return ApiClient2.getInstance()
                 .getCommunityList()
-                .k2(
+                .flatMap(
                         list -> saveCommunityData(cityId, list)
                 );
     }
@@ -342,8 +342,8 @@ public class CityDataManager {
     private Observable<File> fetchNewHouseRemote(String cityId) {
         return ApiClient2.getInstance()
                 .getNewHouseIndexList()
-                .a4(Schedulers.d())
-                .k2(
+                .observeOn(Schedulers.io())
+                .flatMap(
                         list -> saveNewHouseData(cityId, list)
                 );
     }
@@ -352,22 +352,22 @@ public class CityDataManager {
         return ApiClient2.getInstance()
                 .getCenterInfos()
                 .map(ListResponse::getList)
-                .k2(list -> saveCentersData(cityId, list));
+                .flatMap(list -> saveCentersData(cityId, list));
     }
 
     private Observable<List<SubwayLine>> fetchSubwayRemote(String cityId) {
         return api.getSubwayLines(cityId, System.currentTimeMillis())
-                .X1(list -> saveSubwaySnapshot(cityId, list));
+                .doOnNext(list -> saveSubwaySnapshot(cityId, list));
     }
 
     private Observable<CityData> fetchCityDataRemote(String cityId) {
         return api.getCityData(cityId, System.currentTimeMillis())
-                .X1(cityData -> cacheCityData(cityId, cityData));
+                .doOnNext(cityData -> cacheCityData(cityId, cityData));
     }
 
     private Observable<CityFiltersData> fetchCityFiltersRemote(String cityId) {
         return api.getCityFilters(cityId, System.currentTimeMillis())
-                .X1(cityFiltersData -> saveCityFiltersResult(cityId, cityFiltersData));
+                .doOnNext(cityFiltersData -> saveCityFiltersResult(cityId, cityFiltersData));
     }
 
     /** 本地缓存 data */
@@ -376,7 +376,7 @@ public class CityDataManager {
         Observable<CityData> publisher = null;
         if (cityData == null) {
             // 无缓存或已过期，返回空
-            publisher = Observable.d2();
+            publisher = Observable.empty();
         } else {
             // 读取保存的文件
             publisher = Observable.just(cityData);
@@ -426,7 +426,7 @@ public class CityDataManager {
         Observable<CityFiltersData> publisher = null;
         if (cityFiltersData == null) {
             // 无缓存或已过期，返回空
-            publisher = Observable.d2();
+            publisher = Observable.empty();
         } else {
             // 读取保存的文件
             publisher = Observable.just(cityFiltersData);
@@ -461,8 +461,8 @@ public class CityDataManager {
 
     public Observable<File> loadCommunity(String cityId) {
         return Observable.just(cityId)
-                .I5(Schedulers.d())
-                .k2(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         localCityId -> getCommunityObservable(cityId, localCityId)
                 );
     }
@@ -511,8 +511,8 @@ public class CityDataManager {
 
     public Observable<File> loadNewHouseData(String cityId) {
         return Observable.just(cityId)
-                .I5(Schedulers.d())
-                .k2(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         localCityId -> getNewHouseObservable(cityId, localCityId)
                 );
 
@@ -551,8 +551,8 @@ public class CityDataManager {
         centerInfos = null;
         String cityId = CityManager.getInstance().getCurrentCityId();
         Disposable disposableCenters = Observable.just(cityId)
-                .I5(Schedulers.d())
-                .k2(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         localCityId -> getCentersObservable(cityId, localCityId)
                 )
                 .map(
@@ -640,8 +640,8 @@ public class CityDataManager {
         subwayLines = null;
 
         return Observable.just(cityId)
-                .I5(Schedulers.d())
-                .k2(
+                .subscribeOn(Schedulers.io())
+                .flatMap(
                         localCityId -> getSubwayObservable(cityId, localCityId)
                 );
 

@@ -253,7 +253,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -269,7 +269,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDelAllConversation.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -284,7 +284,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDelAllMessage.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -305,7 +305,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -374,7 +374,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             // The cursor is closed and the statement handled in finally, so this happens even when
             // building an entity throws.
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -434,7 +434,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -458,7 +458,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -519,7 +519,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -573,7 +573,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -640,7 +640,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

@@ -102,7 +102,7 @@ public final class ChatKeywordDaoImpl implements ChatKeywordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

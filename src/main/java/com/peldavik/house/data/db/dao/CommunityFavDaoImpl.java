@@ -94,7 +94,7 @@ public final class CommunityFavDaoImpl implements CommunityFavDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, communityId);
-        return RxRoom.a(this.db, false, new String[] {"communityfav"}, new Callable<String>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"communityfav"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CommunityFavDaoImpl.this.db, _statement, false, null);
@@ -116,7 +116,7 @@ public final class CommunityFavDaoImpl implements CommunityFavDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -149,7 +149,7 @@ public final class CommunityFavDaoImpl implements CommunityFavDao {
         // rolls it back.
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -177,7 +177,7 @@ public final class CommunityFavDaoImpl implements CommunityFavDao {
         }
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -123,7 +123,7 @@ public final class CommunitySearchHistoryDaoImpl implements CommunitySearchHisto
         } finally {
             _cursor.close();
             // Runs even when mapping a row throws.
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -147,7 +147,7 @@ public final class CommunitySearchHistoryDaoImpl implements CommunitySearchHisto
         // success or failure.
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -102,7 +102,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         } else {
             _statement.bindString(_argIndex, cityId);
         }
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<List<Integer>>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -130,7 +130,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -155,7 +155,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         // rolls it back.
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -181,7 +181,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         } else {
             _statement.bindString(_argIndex, cityId);
         }
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -208,7 +208,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -235,7 +235,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         _stmt.bindLong(_argIndex, houseId);
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -261,7 +261,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, houseId);
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -288,7 +288,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }

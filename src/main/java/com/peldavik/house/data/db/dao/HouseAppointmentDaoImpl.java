@@ -102,7 +102,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -129,7 +129,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
         _stmt.bindLong(3, houseId);
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -154,7 +154,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
             _statement.bindString(2, cityId);
         }
         _statement.bindLong(3, houseId);
-        return RxRoom.a(this.__db, false, new String[]{"houseappointment"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"houseappointment"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -179,7 +179,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }

@@ -367,7 +367,7 @@ public final class HouseDaoImpl implements HouseDao {
     _statement.bindLong(_argIndex, city);
     // The statement is bound once here, outside the callable. Every run of call() reuses the same
     // two arguments.
-    return RxRoom.a(__db, false, new String[]{"house"}, new Callable<House>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"house"}, new Callable<House>() {
       @Override
       public House call() throws Exception {
         // Each call() opens its own cursor on the current table contents.
@@ -729,7 +729,7 @@ public final class HouseDaoImpl implements HouseDao {
       // statement therefore stays in use for as long as the callable can still run.
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

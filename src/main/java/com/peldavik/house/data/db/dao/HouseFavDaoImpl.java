@@ -130,7 +130,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -156,7 +156,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,7 +182,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, houseId);
-    return RxRoom.a(__db, false, new String[]{"housefav"}, new Callable<String>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"housefav"}, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -202,7 +202,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

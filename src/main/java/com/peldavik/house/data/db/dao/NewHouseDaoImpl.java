@@ -344,7 +344,7 @@ public final class NewHouseDaoImpl implements NewHouseDao {
       _statement.bindString(_argIndex, cityId);
     }
     // Arguments are bound once, above. Every run of call() reuses the same bound statement.
-    return RxRoom.a(__db, false, new String[]{"newhouse"}, new Callable<NewHouse>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"newhouse"}, new Callable<NewHouse>() {
       @Override
       public NewHouse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -623,7 +623,7 @@ public final class NewHouseDaoImpl implements NewHouseDao {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

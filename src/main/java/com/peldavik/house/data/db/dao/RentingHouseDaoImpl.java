@@ -217,7 +217,7 @@ public final class RentingHouseDaoImpl implements RentingHouseDao {
     } else {
       _statement.bindString(_argIndex, cityId);
     }
-    return RxRoom.a(__db, false, new String[]{"rentinghouse"}, new Callable<RentingHouse>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"rentinghouse"}, new Callable<RentingHouse>() {
       @Override
       public RentingHouse call() throws Exception {
         // The statement is bound once, above, and reused by every run of call(). Each run
@@ -340,7 +340,7 @@ public final class RentingHouseDaoImpl implements RentingHouseDao {
       // dealt with at the end of call().
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

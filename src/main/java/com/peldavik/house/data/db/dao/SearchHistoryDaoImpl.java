@@ -134,7 +134,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     // The binding is done before the transaction begins. Only the execution is inside it.
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -163,7 +163,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    return RxRoom.a(__db, false, new String[]{"searchhistory"}, new Callable<List<SearchHistory>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"searchhistory"}, new Callable<List<SearchHistory>>() {
       @Override
       public List<SearchHistory> call() throws Exception {
         // Each run of call() re-executes the query with the arguments bound above.
@@ -211,7 +211,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

@@ -123,8 +123,8 @@ public class PullToRefreshHeaderView extends FrameLayout implements PtrUIHandler
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status,
                                    PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.k();
-        final int lastPos = ptrIndicator.j();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // A flip starts only on the move that crosses the refresh offset, while the finger is down
         // in the prepare state. Sitting exactly on the offset starts neither flip.
