@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import buildinfo.R;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.chatuikit.widget.InputAwareLayout;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@code input_panel_refresh.xml}.
  */
-public final class InputPanelRefreshBinding implements c_2 {
+public final class InputPanelRefreshBinding implements ViewBinding {
   @NonNull
   private final InputAwareLayout rootView;
 
@@ -92,19 +92,19 @@ public final class InputPanelRefreshBinding implements c_2 {
     missingId: {
       final ConversationInputPanel inputPanel;
       id = R.id.inputPanel;
-      inputPanel = (ConversationInputPanel) d_2.a(rootView, id);
+      inputPanel = (ConversationInputPanel) ViewBindings.findChildViewById(rootView, id);
       if (inputPanel == null) {
         break missingId;
       }
       final LinearLayout topLayout;
       id = R.id.topLayout;
-      topLayout = (LinearLayout) d_2.a(rootView, id);
+      topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
       final LinearLayout bottomLayout;
       id = R.id.bottomLayout;
-      bottomLayout = (LinearLayout) d_2.a(rootView, id);
+      bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class InputPanelRefreshBinding implements c_2 {
       // The recyclerView field is bound from the conversationRecyclerView id, so that is the name
       // a miss reports.
       id = R.id.conversationRecyclerView;
-      recyclerView = (RecyclerView) d_2.a(rootView, id);
+      recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       final SwipeRefreshLayout refreshLayout;
       id = R.id.refreshLayout;
-      refreshLayout = (SwipeRefreshLayout) d_2.a(rootView, id);
+      refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

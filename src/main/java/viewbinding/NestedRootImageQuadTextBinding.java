@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import buildinfo.R;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@code nested_root_image_quad_text.xml}.
  */
-public final class NestedRootImageQuadTextBinding implements c_2 {
+public final class NestedRootImageQuadTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,7 +85,7 @@ public final class NestedRootImageQuadTextBinding implements c_2 {
     missingId: {
       final ImageView imageView;
       id = R.id.imageView;
-      imageView = (ImageView) d_2.a(rootView, id);
+      imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class NestedRootImageQuadTextBinding implements c_2 {
       // contentLayout is found by its own id rather than taken from the root, so a miss reports
       // contentLayout by name.
       id = R.id.contentLayout;
-      contentLayout = (RelativeLayout) d_2.a(rootView, id);
+      contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
       final TextView firstTextView;
       id = R.id.firstTextView;
-      firstTextView = (TextView) d_2.a(rootView, id);
+      firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
       final TextView secondTextView;
       id = R.id.secondTextView;
-      secondTextView = (TextView) d_2.a(rootView, id);
+      secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
       final TextView thirdTextView;
       id = R.id.thirdTextView;
-      thirdTextView = (TextView) d_2.a(rootView, id);
+      thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
       final TextView fourthTextView;
       id = R.id.fourthTextView;
-      fourthTextView = (TextView) d_2.a(rootView, id);
+      fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }

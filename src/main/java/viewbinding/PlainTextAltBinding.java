@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import buildinfo.R;
-import u0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for {@code plain_text_alt.xml}.
  */
-public final class PlainTextAltBinding implements c_2 {
+public final class PlainTextAltBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import buildinfo.R;
-import u0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for {@code plain_text.xml}.
  */
-public final class PlainTextBinding implements c_2 {
+public final class PlainTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import buildinfo.R;
-import u0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlainTextSecondBinding implements c_2 {
+public final class PlainTextSecondBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import buildinfo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@code recycler_refresh.xml}.
  */
-public final class RecyclerRefreshBinding implements c_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class RecyclerRefreshBinding implements c_2 {
     missingId: {
       final RecyclerView recyclerView;
       id = R.id.recyclerView;
-      recyclerView = (RecyclerView) d_2.a(rootView, id);
+      recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       final SmartRefreshLayout refreshLayout;
       id = R.id.refreshLayout;
-      refreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+      refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

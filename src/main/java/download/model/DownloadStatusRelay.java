@@ -2,8 +2,8 @@ package download.model;
 
 import com.peldavik.house.data.model.DownloadStatus;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Forwards posted DownloadStatus values to subscribers of getStatusStream.
@@ -11,7 +11,7 @@ import io.reactivex.z_2;
 public class DownloadStatusRelay {
 
     private static DownloadStatusRelay instance;
-    private final e_2<DownloadStatus> statusSubject;
+    private final PublishSubject<DownloadStatus> statusSubject;
 
     public static DownloadStatusRelay getInstance() {
         if (instance == null) {
@@ -27,10 +27,10 @@ public class DownloadStatusRelay {
      * stream.
      */
     public DownloadStatusRelay() {
-        statusSubject = e_2.create();
+        statusSubject = PublishSubject.create();
     }
 
-    public z_2<DownloadStatus> getStatusStream() {
+    public Observable<DownloadStatus> getStatusStream() {
         return statusSubject;
     }
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.android.video.media.CustomVideoView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ad_video, with a RelativeLayout root. The three ad images, the button, the
  * close icon and the video view are all required.
  */
-public final class ActivityAdVideoBinding implements c_2 {
+public final class ActivityAdVideoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ActivityAdVideoBinding implements c_2 {
     // exception.
     missingId: {
       id = R.id.ad_image1;
-      ImageView adImage1 = d_2.a(rootView, id);
+      ImageView adImage1 = ViewBindings.findChildViewById(rootView, id);
       if (adImage1 == null) {
         break missingId;
       }
 
       id = R.id.ad_image2;
-      ImageView adImage2 = d_2.a(rootView, id);
+      ImageView adImage2 = ViewBindings.findChildViewById(rootView, id);
       if (adImage2 == null) {
         break missingId;
       }
 
       id = R.id.ad_image3;
-      ImageView adImage3 = d_2.a(rootView, id);
+      ImageView adImage3 = ViewBindings.findChildViewById(rootView, id);
       if (adImage3 == null) {
         break missingId;
       }
 
       id = R.id.btn_watch_detail;
-      TextView btnWatchDetail = d_2.a(rootView, id);
+      TextView btnWatchDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchDetail == null) {
         break missingId;
       }
 
       id = R.id.icon_close;
-      ImageView iconClose = d_2.a(rootView, id);
+      ImageView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      CustomVideoView videoView = d_2.a(rootView, id);
+      CustomVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four fields are bindings for included layouts rather than plain views. Every required child
  * inside those includes must exist too, or bind fails.
  */
-public final class ActivityAgentDetailBinding implements c_2 {
+public final class ActivityAgentDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,21 +102,21 @@ public final class ActivityAgentDetailBinding implements c_2 {
     // as R.id.bottom_view are never checked.
     missingId: {
       id = R.id.agent_history_honor;
-      View agentHistoryHonor = d_2.a(rootView, id);
+      View agentHistoryHonor = ViewBindings.findChildViewById(rootView, id);
       if (agentHistoryHonor == null) {
         break missingId;
       }
       AgentHistoryHonorBinding binding_agentHistoryHonor = AgentHistoryHonorBinding.bind(agentHistoryHonor);
 
       id = R.id.agent_house;
-      View agentHouse = d_2.a(rootView, id);
+      View agentHouse = ViewBindings.findChildViewById(rootView, id);
       if (agentHouse == null) {
         break missingId;
       }
       ServiceHouseBinding binding_agentHouse = ServiceHouseBinding.bind(agentHouse);
 
       id = R.id.agent_service_comm;
-      View agentServiceComm = d_2.a(rootView, id);
+      View agentServiceComm = ViewBindings.findChildViewById(rootView, id);
       if (agentServiceComm == null) {
         break missingId;
       }
@@ -125,38 +125,38 @@ public final class ActivityAgentDetailBinding implements c_2 {
       // The layout must declare this view as agnet_dynamic. The field name agentDynamic does not
       // follow the id, so renaming it changes nothing here.
       id = R.id.agnet_dynamic;
-      View agentDynamic = d_2.a(rootView, id);
+      View agentDynamic = ViewBindings.findChildViewById(rootView, id);
       if (agentDynamic == null) {
         break missingId;
       }
       LayoutServiceDynamicBinding binding_agentDynamic = LayoutServiceDynamicBinding.bind(agentDynamic);
 
       id = R.id.bottom_view;
-      LinearLayout bottomView = d_2.a(rootView, id);
+      LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.btn_leave_msg;
-      Button leaveMsgButton = d_2.a(rootView, id);
+      Button leaveMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (leaveMsgButton == null) {
         break missingId;
       }
 
       id = R.id.btn_phone_call;
-      Button phoneCallButton = d_2.a(rootView, id);
+      Button phoneCallButton = ViewBindings.findChildViewById(rootView, id);
       if (phoneCallButton == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = d_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_check_phone: five FontTextViews, two FontEditTexts and a NavigationView
  * under a LinearLayout root. All eight are required.
  */
-public final class ActivityCheckPhoneBinding implements c_2 {
+public final class ActivityCheckPhoneBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final FontTextView btnOk;
@@ -89,25 +89,25 @@ public final class ActivityCheckPhoneBinding implements c_2 {
     // btn_ok.
     missingId: {
       id = R.id.btn_ok;
-      FontTextView btnOk = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnOk = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.btn_validation_code;
-      FontTextView btnValidationCode = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnValidationCode = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnValidationCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      FontEditText etPhone = (FontEditText) d_2.a(rootView, id);
+      FontEditText etPhone = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_validation_code;
-      FontEditText etValidationCode = (FontEditText) d_2.a(rootView, id);
+      FontEditText etValidationCode = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (etValidationCode == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class ActivityCheckPhoneBinding implements c_2 {
       id = R.id.navigation;
       // A view with the navigation ID that is not this NavigationView type throws
       // ClassCastException before the null check.
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_type;
-      FontTextView tvPhoneType = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvPhoneType = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneType == null) {
         break missingId;
       }
 
       id = R.id.tv_service_hint;
-      FontTextView tvServiceHint = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvServiceHint = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceHint == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      FontTextView tvTitle = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_demand_house_list: a LinearLayout root with container_layout and navigation

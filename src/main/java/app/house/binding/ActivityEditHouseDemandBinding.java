@@ -19,14 +19,14 @@ import com.peldavik.base.ui.view.font.FontEditText;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_edit_house_demand. Every field is set only after bind has found all
  * 22 child views, and bind throws otherwise, so no field is ever null.
  */
-public final class ActivityEditHouseDemandBinding implements c_2 {
+public final class ActivityEditHouseDemandBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -170,133 +170,133 @@ public final class ActivityEditHouseDemandBinding implements c_2 {
     // missing too.
     missingId: {
       id = R.id.area_grid_view;
-      NoScrollGridView areaGridView = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView areaGridView = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (areaGridView == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      FontTextView btnOk = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnOk = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.district_layout;
-      LinearLayout districtLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout districtLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (districtLayout == null) {
         break missingId;
       }
 
       id = R.id.district_select_layout;
-      FrameLayout districtSelectLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout districtSelectLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (districtSelectLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      FontEditText editContent = (FontEditText) d_2.a(rootView, id);
+      FontEditText editContent = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.hsvBusiness;
-      HorizontalScrollView hsvBusiness = (HorizontalScrollView) d_2.a(rootView, id);
+      HorizontalScrollView hsvBusiness = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvBusiness == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) d_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.llInputPrice;
-      LinearLayout llInputPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llInputPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInputPrice == null) {
         break missingId;
       }
 
       id = R.id.max_price;
-      FontEditText maxPrice = (FontEditText) d_2.a(rootView, id);
+      FontEditText maxPrice = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (maxPrice == null) {
         break missingId;
       }
 
       id = R.id.min_price;
-      FontEditText minPrice = (FontEditText) d_2.a(rootView, id);
+      FontEditText minPrice = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (minPrice == null) {
         break missingId;
       }
 
       id = R.id.other_grid_view;
-      NoScrollGridView otherGridView = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView otherGridView = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (otherGridView == null) {
         break missingId;
       }
 
       id = R.id.price_grid_view;
-      NoScrollGridView priceGridView = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView priceGridView = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (priceGridView == null) {
         break missingId;
       }
 
       id = R.id.rooms_grid_view;
-      NoScrollGridView roomsGridView = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView roomsGridView = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (roomsGridView == null) {
         break missingId;
       }
 
       id = R.id.select_item_layout;
-      LinearLayout selectItemLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout selectItemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectItemLayout == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      ScrollView svContent = (ScrollView) d_2.a(rootView, id);
+      ScrollView svContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.tvAreaFocus;
-      TextView tvAreaFocus = (TextView) d_2.a(rootView, id);
+      TextView tvAreaFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaFocus == null) {
         break missingId;
       }
 
       id = R.id.tvMoreFocus;
-      TextView tvMoreFocus = (TextView) d_2.a(rootView, id);
+      TextView tvMoreFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreFocus == null) {
         break missingId;
       }
 
       id = R.id.tvOther;
-      TextView tvOther = (TextView) d_2.a(rootView, id);
+      TextView tvOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tvPriceFocus;
-      TextView tvPriceFocus = (TextView) d_2.a(rootView, id);
+      TextView tvPriceFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceFocus == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      TextView tvReset = (TextView) d_2.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvRoomFocus;
-      TextView tvRoomFocus = (TextView) d_2.a(rootView, id);
+      TextView tvRoomFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFocus == null) {
         break missingId;
       }
 
       id = R.id.tvSpaceFocus;
-      TextView tvSpaceFocus = (TextView) d_2.a(rootView, id);
+      TextView tvSpaceFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpaceFocus == null) {
         break missingId;
       }

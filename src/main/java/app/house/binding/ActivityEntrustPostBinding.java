@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required child views of activity_entrust_post under a LinearLayout root. bind is
  * the only way to create one, so every field is non-null.
  */
-public final class ActivityEntrustPostBinding implements c_2 {
+public final class ActivityEntrustPostBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -95,37 +95,37 @@ public final class ActivityEntrustPostBinding implements c_2 {
     // block reports.
     missingId: {
       id = R.id.btn_submit;
-      FontTextView btnSubmit = d_2.a(rootView, id);
+      FontTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.community_name;
-      FontTextView communityName = d_2.a(rootView, id);
+      FontTextView communityName = ViewBindings.findChildViewById(rootView, id);
       if (communityName == null) {
         break missingId;
       }
 
       id = R.id.community_name_layout;
-      RelativeLayout communityNameLayout = d_2.a(rootView, id);
+      RelativeLayout communityNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityNameLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_community_name;
-      IconTextView iconCommunityName = d_2.a(rootView, id);
+      IconTextView iconCommunityName = ViewBindings.findChildViewById(rootView, id);
       if (iconCommunityName == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.owner_phone;
-      EditText ownerPhone = d_2.a(rootView, id);
+      EditText ownerPhone = ViewBindings.findChildViewById(rootView, id);
       if (ownerPhone == null) {
         break missingId;
       }

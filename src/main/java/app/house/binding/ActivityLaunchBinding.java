@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_launch, whose root is a FrameLayout with one required child, launch_img.

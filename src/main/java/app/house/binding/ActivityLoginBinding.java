@@ -17,14 +17,14 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login. The fields are assigned only once all eleven lookups succeed,
  * so none of them is null.
  */
-public final class ActivityLoginBinding implements c_2 {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -113,55 +113,55 @@ public final class ActivityLoginBinding implements c_2 {
     // view in this order.
     missingId: {
       id = R.id.btn_login;
-      FontTextView btnLogin = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnLogin = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_validation_code;
-      FontTextView btnValidationCode = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnValidationCode = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnValidationCode == null) {
         break missingId;
       }
 
       id = R.id.cbAgree;
-      CheckBox cbAgree = (CheckBox) d_2.a(rootView, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) d_2.a(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_validation_code;
-      EditText etValidationCode = (EditText) d_2.a(rootView, id);
+      EditText etValidationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etValidationCode == null) {
         break missingId;
       }
 
       id = R.id.login_agree;
-      TextView loginAgree = (TextView) d_2.a(rootView, id);
+      TextView loginAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginAgree == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.third_login_hint;
-      FontTextView thirdLoginHint = (FontTextView) d_2.a(rootView, id);
+      FontTextView thirdLoginHint = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLoginHint == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class ActivityLoginBinding implements c_2 {
       // This id comes from butterknife.R rather than the app's R. If the view is missing, it is
       // reported under that package's resource name.
       id = butterknife.R.id.B;
-      FontTextView thirdLoginAction = (FontTextView) d_2.a(rootView, id);
+      FontTextView thirdLoginAction = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLoginAction == null) {
         break missingId;
       }
 
       id = R.id.wechat_login;
-      ImageView wechatLogin = (ImageView) d_2.a(rootView, id);
+      ImageView wechatLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wechatLogin == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty-six required views of activity_map under a RelativeLayout root. Each place
  * category (bank, bus, food, hospital, school, shopping, subway) comes as three fields: a
  * LinearLayout, an IconTextView and a FontTextView.
  */
-public final class ActivityMapBinding implements c_2 {
+public final class ActivityMapBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -205,157 +205,157 @@ public final class ActivityMapBinding implements c_2 {
     // id is reassigned before each lookup, so after a break it names the view that failed.
     missingId: {
       id = R.id.bank;
-      LinearLayout bank = d_2.a(rootView, id);
+      LinearLayout bank = ViewBindings.findChildViewById(rootView, id);
       if (bank == null) {
         break missingId;
       }
 
       id = R.id.bank_icon;
-      IconTextView bankIcon = d_2.a(rootView, id);
+      IconTextView bankIcon = ViewBindings.findChildViewById(rootView, id);
       if (bankIcon == null) {
         break missingId;
       }
 
       id = R.id.bank_text;
-      FontTextView bankText = d_2.a(rootView, id);
+      FontTextView bankText = ViewBindings.findChildViewById(rootView, id);
       if (bankText == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = d_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.bus;
-      LinearLayout bus = d_2.a(rootView, id);
+      LinearLayout bus = ViewBindings.findChildViewById(rootView, id);
       if (bus == null) {
         break missingId;
       }
 
       id = R.id.bus_icon;
-      IconTextView busIcon = d_2.a(rootView, id);
+      IconTextView busIcon = ViewBindings.findChildViewById(rootView, id);
       if (busIcon == null) {
         break missingId;
       }
 
       id = R.id.bus_text;
-      FontTextView busText = d_2.a(rootView, id);
+      FontTextView busText = ViewBindings.findChildViewById(rootView, id);
       if (busText == null) {
         break missingId;
       }
 
       id = R.id.food;
-      LinearLayout food = d_2.a(rootView, id);
+      LinearLayout food = ViewBindings.findChildViewById(rootView, id);
       if (food == null) {
         break missingId;
       }
 
       id = R.id.food_icon;
-      IconTextView foodIcon = d_2.a(rootView, id);
+      IconTextView foodIcon = ViewBindings.findChildViewById(rootView, id);
       if (foodIcon == null) {
         break missingId;
       }
 
       id = R.id.food_text;
-      FontTextView foodText = d_2.a(rootView, id);
+      FontTextView foodText = ViewBindings.findChildViewById(rootView, id);
       if (foodText == null) {
         break missingId;
       }
 
       id = R.id.hospital;
-      LinearLayout hospital = d_2.a(rootView, id);
+      LinearLayout hospital = ViewBindings.findChildViewById(rootView, id);
       if (hospital == null) {
         break missingId;
       }
 
       id = R.id.hospital_icon;
-      IconTextView hospitalIcon = d_2.a(rootView, id);
+      IconTextView hospitalIcon = ViewBindings.findChildViewById(rootView, id);
       if (hospitalIcon == null) {
         break missingId;
       }
 
       id = R.id.hospital_text;
-      FontTextView hospitalText = d_2.a(rootView, id);
+      FontTextView hospitalText = ViewBindings.findChildViewById(rootView, id);
       if (hospitalText == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      FrameLayout mapContainer = d_2.a(rootView, id);
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.school;
-      LinearLayout school = d_2.a(rootView, id);
+      LinearLayout school = ViewBindings.findChildViewById(rootView, id);
       if (school == null) {
         break missingId;
       }
 
       id = R.id.school_icon;
-      IconTextView schoolIcon = d_2.a(rootView, id);
+      IconTextView schoolIcon = ViewBindings.findChildViewById(rootView, id);
       if (schoolIcon == null) {
         break missingId;
       }
 
       id = R.id.school_text;
-      FontTextView schoolText = d_2.a(rootView, id);
+      FontTextView schoolText = ViewBindings.findChildViewById(rootView, id);
       if (schoolText == null) {
         break missingId;
       }
 
       id = R.id.shopping;
-      LinearLayout shopping = d_2.a(rootView, id);
+      LinearLayout shopping = ViewBindings.findChildViewById(rootView, id);
       if (shopping == null) {
         break missingId;
       }
 
       id = R.id.shopping_icon;
-      IconTextView shoppingIcon = d_2.a(rootView, id);
+      IconTextView shoppingIcon = ViewBindings.findChildViewById(rootView, id);
       if (shoppingIcon == null) {
         break missingId;
       }
 
       id = R.id.shopping_text;
-      FontTextView shoppingText = d_2.a(rootView, id);
+      FontTextView shoppingText = ViewBindings.findChildViewById(rootView, id);
       if (shoppingText == null) {
         break missingId;
       }
 
       id = R.id.sign_center_layout;
-      FrameLayout signCenterLayout = d_2.a(rootView, id);
+      FrameLayout signCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (signCenterLayout == null) {
         break missingId;
       }
 
       id = R.id.sign_icon;
-      ImageView signIcon = d_2.a(rootView, id);
+      ImageView signIcon = ViewBindings.findChildViewById(rootView, id);
       if (signIcon == null) {
         break missingId;
       }
 
       id = R.id.subway;
-      LinearLayout subway = d_2.a(rootView, id);
+      LinearLayout subway = ViewBindings.findChildViewById(rootView, id);
       if (subway == null) {
         break missingId;
       }
 
       id = R.id.subway_icon;
-      IconTextView subwayIcon = d_2.a(rootView, id);
+      IconTextView subwayIcon = ViewBindings.findChildViewById(rootView, id);
       if (subwayIcon == null) {
         break missingId;
       }
 
       id = R.id.subway_text;
-      FontTextView subwayText = d_2.a(rootView, id);
+      FontTextView subwayText = ViewBindings.findChildViewById(rootView, id);
       if (subwayText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_post_house_demand, a RelativeLayout root with three required children.

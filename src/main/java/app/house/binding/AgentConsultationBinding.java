@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_agent_consultation. It has a LinearLayout root holding a required
  * FrameLayout container and a required NavigationView.
  */
-public final class AgentConsultationBinding implements c_2 {
+public final class AgentConsultationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class AgentConsultationBinding implements c_2 {
     missingId: {
       id = R.id.container_layout;
       // Throws ClassCastException if the view under container_layout is not a FrameLayout.
-      FrameLayout containerLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigationView = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_agent_dynamic, found once in bind so callers read fields instead of
  * repeating lookups. Once construction succeeds, all four fields are non-null.
  */
-public final class AgentDynamicItemBinding implements c_2 {
+public final class AgentDynamicItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class AgentDynamicItemBinding implements c_2 {
     // later views are never checked.
     missingId: {
       id = R.id.content;
-      FontTextView contentView = (FontTextView) d_2.a(rootView, id);
+      FontTextView contentView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = butterknife.R.id.A;
-      FontTextView titleView = (FontTextView) d_2.a(rootView, id);
+      FontTextView titleView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.type;
-      FontTextView typeView = (FontTextView) d_2.a(rootView, id);
+      FontTextView typeView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
       id = R.id.type_str;
-      FontTextView typeStrView = (FontTextView) d_2.a(rootView, id);
+      FontTextView typeStrView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeStrView == null) {
         break missingId;
       }

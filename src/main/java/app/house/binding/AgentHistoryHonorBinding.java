@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_agent_history_honor. It has a LinearLayout root and six required children:
  * two ImageViews, two LinearLayouts and two FontTextViews.
  */
-public final class AgentHistoryHonorBinding implements c_2 {
+public final class AgentHistoryHonorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,7 +86,7 @@ public final class AgentHistoryHonorBinding implements c_2 {
     // ever reported.
     missingId: {
       id = R.id.honor_tips;
-      ImageView honorTipsIcon = (ImageView) d_2.a(rootView, id);
+      ImageView honorTipsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (honorTipsIcon == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class AgentHistoryHonorBinding implements c_2 {
       id = R.id.ll_honor;
       // Child views and the root are both cast to LinearLayout. A different type under ll_honor or
       // ll_scholar throws ClassCastException.
-      LinearLayout honorLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout honorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (honorLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_scholar;
-      LinearLayout scholarLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout scholarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scholarLayout == null) {
         break missingId;
       }
 
       id = R.id.study_tips;
-      ImageView studyTipsIcon = (ImageView) d_2.a(rootView, id);
+      ImageView studyTipsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (studyTipsIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_honor;
-      FontTextView honorText = (FontTextView) d_2.a(rootView, id);
+      FontTextView honorText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (honorText == null) {
         break missingId;
       }
 
       id = R.id.tv_study;
-      FontTextView studyText = (FontTextView) d_2.a(rootView, id);
+      FontTextView studyText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (studyText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds agent_info_layout: a RelativeLayout root and fifteen descendants. Every one of them must

@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.ViewPagerEx;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds auction_detail_header. wrapper is not a separate child but the root view itself, so
  * wrapper and getRoot() return the same object.
  */
-public final class AuctionDetailHeaderBinding implements c_2 {
+public final class AuctionDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,20 +78,20 @@ public final class AuctionDetailHeaderBinding implements c_2 {
       RelativeLayout wrapper = (RelativeLayout) rootView;
 
       id = R.id.img_index;
-      FontTextView imgIndex = (FontTextView) d_2.a(rootView, id);
+      FontTextView imgIndex = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      FontTextView tvCountdown = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvCountdown = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       // The id is viewpager in lower case while the field is viewPager.
       id = R.id.viewpager;
-      ViewPagerEx viewPager = (ViewPagerEx) d_2.a(rootView, id);
+      ViewPagerEx viewPager = (ViewPagerEx) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

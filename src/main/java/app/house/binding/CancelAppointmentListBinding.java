@@ -12,14 +12,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for activity_cancel_appointment_list: a LinearLayout root with a FrameLayout container
  * and a NavigationView.
  */
-public final class CancelAppointmentListBinding implements c_2 {
+public final class CancelAppointmentListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class CancelAppointmentListBinding implements c_2 {
     // container_layout only.
     missingId: {
       id = R.id.container_layout;
-      FrameLayout containerLayout = d_2.a(rootView, id);
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }

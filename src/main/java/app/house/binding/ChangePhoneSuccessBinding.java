@@ -12,14 +12,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_change_phone_success: a LinearLayout root with an OK button and a navigation bar,
  * both required.
  */
-public final class ChangePhoneSuccessBinding implements c_2 {
+public final class ChangePhoneSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ChangePhoneSuccessBinding implements c_2 {
     // Lookups run in field order. The first null breaks out with id naming that view.
     missingId: {
       id = R.id.btn_ok;
-      FontTextView btnOk = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnOk = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.view.CustomEditText;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine required views of R.layout.chat_input. bind throws instead of returning a binding
  * with any of them absent.
  */
-public final class ChatInputBinding implements c_2 {
+public final class ChatInputBinding implements ViewBinding {
   @androidx.annotation.NonNull private final LinearLayout root;
 
   @androidx.annotation.NonNull public final ImageView btnEmoticon;
@@ -92,55 +92,55 @@ public final class ChatInputBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_emoticon;
-      ImageView btnEmoticon = (ImageView) d_2.a(rootView, id);
+      ImageView btnEmoticon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEmoticon == null) {
         break missingId;
       }
 
       id = R.id.btn_keyboard;
-      ImageView btnKeyboard = (ImageView) d_2.a(rootView, id);
+      ImageView btnKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnKeyboard == null) {
         break missingId;
       }
 
       id = R.id.btn_phrase;
-      FontTextView btnPhrase = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnPhrase = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPhrase == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      FontTextView btnSend = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnSend = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.emoticon_layout;
-      LinearLayout emoticonLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout emoticonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emoticonLayout == null) {
         break missingId;
       }
 
       id = R.id.input;
-      CustomEditText input = (CustomEditText) d_2.a(rootView, id);
+      CustomEditText input = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.input_logout;
-      FontTextView inputLogout = (FontTextView) d_2.a(rootView, id);
+      FontTextView inputLogout = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputLogout == null) {
         break missingId;
       }
 
       id = R.id.phrase_layout;
-      FrameLayout phraseLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout phraseLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (phraseLayout == null) {
         break missingId;
       }
 
       id = R.id.phrase_list;
-      ListView phraseList = (ListView) d_2.a(rootView, id);
+      ListView phraseList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (phraseList == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class ChatInputBinding implements c_2 {
       return new ChatInputBinding((LinearLayout) rootView, btnEmoticon, btnKeyboard, btnPhrase,
           btnSend, emoticonLayout, input, inputLogout, phraseLayout, phraseList);
     }
-    // Names only the first id whose d_2.a result was null, in field order.
+    // Names only the first id whose ViewBindings.findChildViewById result was null, in field order.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

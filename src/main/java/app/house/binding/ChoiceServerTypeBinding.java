@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_choice_server_type. Every field is set once, through
  * bind, and never reassigned.
  */
-public final class ChoiceServerTypeBinding implements c_2 {
+public final class ChoiceServerTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,55 +99,55 @@ public final class ChoiceServerTypeBinding implements c_2 {
     // error names the first missing view in the order listed here.
     missingId: {
       id = R.id.llChoiceCity;
-      LinearLayout cityChoiceLayout = d_2.a(rootView, id);
+      LinearLayout cityChoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityChoiceLayout == null) {
         break missingId;
       }
 
       id = R.id.rbBuy;
-      RadioButton rbBuy = d_2.a(rootView, id);
+      RadioButton rbBuy = ViewBindings.findChildViewById(rootView, id);
       if (rbBuy == null) {
         break missingId;
       }
 
       id = R.id.rbRent;
-      RadioButton rbRent = d_2.a(rootView, id);
+      RadioButton rbRent = ViewBindings.findChildViewById(rootView, id);
       if (rbRent == null) {
         break missingId;
       }
 
       id = R.id.rbSell;
-      RadioButton rbSell = d_2.a(rootView, id);
+      RadioButton rbSell = ViewBindings.findChildViewById(rootView, id);
       if (rbSell == null) {
         break missingId;
       }
 
       id = R.id.rgServerType;
-      RadioGroup rgServerType = d_2.a(rootView, id);
+      RadioGroup rgServerType = ViewBindings.findChildViewById(rootView, id);
       if (rgServerType == null) {
         break missingId;
       }
 
       id = R.id.tvCityFocus;
-      TextView tvCityFocus = d_2.a(rootView, id);
+      TextView tvCityFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvCityFocus == null) {
         break missingId;
       }
 
       id = R.id.tvCityName;
-      TextView tvCityName = d_2.a(rootView, id);
+      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
       id = R.id.tvHintCityHavePopup;
-      TextView tvHintCityHavePopup = d_2.a(rootView, id);
+      TextView tvHintCityHavePopup = ViewBindings.findChildViewById(rootView, id);
       if (tvHintCityHavePopup == null) {
         break missingId;
       }
 
       id = R.id.tvServerFocus;
-      TextView tvServerFocus = d_2.a(rootView, id);
+      TextView tvServerFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvServerFocus == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the title TextView, so rootView and titleText refer to the same
  * view.
  */
-public final class CityHeaderItemBinding implements c_2 {
+public final class CityHeaderItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -14,13 +14,13 @@ import com.peldavik.house.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.activity_common_webview}
  */
-public final class CommonWebviewBinding implements c_2 {
+public final class CommonWebviewBinding implements ViewBinding {
   /**
    * Set only by the private constructor, which bind calls after every child lookup has succeeded,
    * so these fields are never null.
@@ -62,19 +62,19 @@ public final class CommonWebviewBinding implements c_2 {
       // Lookups run in this order. When several views are missing, the error names the first of
       // them.
       id = R.id.navigation;
-      final NavigationView navigation = d_2.a(rootView, id);
+      final NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.ptr_layout;
-      final PtrFrameLayout ptrLayout = d_2.a(rootView, id);
+      final PtrFrameLayout ptrLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;
       }
 
       id = R.id.web_container;
-      final FrameLayout webContainer = d_2.a(rootView, id);
+      final FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

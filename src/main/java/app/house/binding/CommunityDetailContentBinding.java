@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 
 import java.util.Objects;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the community detail content layout. Each nested section is held as its own binding,
  * so its child views are reached through that object rather than through fields here.
  */
-public final class CommunityDetailContentBinding implements c_2 {
+public final class CommunityDetailContentBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -83,13 +83,13 @@ public final class CommunityDetailContentBinding implements c_2 {
     // found. Only the first missing view is reported.
     missingId: {
       id = R.id.ad_banner;
-      Banner adBanner = d_2.a(rootView, id);
+      Banner adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.id.community_auction_house_layout;
-      View communityAuctionHouseLayout = d_2.a(rootView, id);
+      View communityAuctionHouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityAuctionHouseLayout == null) {
         break missingId;
       }
@@ -98,35 +98,35 @@ public final class CommunityDetailContentBinding implements c_2 {
       CommunityAuctionHouseBinding binding_communityAuctionHouseLayout = CommunityAuctionHouseBinding.bind(communityAuctionHouseLayout);
 
       id = R.id.community_deal_info_layout;
-      View communityDealInfoLayout = d_2.a(rootView, id);
+      View communityDealInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityDealInfoLayout == null) {
         break missingId;
       }
       CommunityDealInfoBinding binding_communityDealInfoLayout = CommunityDealInfoBinding.bind(communityDealInfoLayout);
 
       id = R.id.community_sale_house_layout;
-      View communitySaleHouseLayout = d_2.a(rootView, id);
+      View communitySaleHouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (communitySaleHouseLayout == null) {
         break missingId;
       }
       CommunitySaleHouseLayoutBinding binding_communitySaleHouseLayout = CommunitySaleHouseLayoutBinding.bind(communitySaleHouseLayout);
 
       id = R.id.community_score_layout;
-      View communityScoreLayout = d_2.a(rootView, id);
+      View communityScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityScoreLayout == null) {
         break missingId;
       }
       NewHouseScoreBinding binding_communityScoreLayout = NewHouseScoreBinding.bind(communityScoreLayout);
 
       id = R.id.nearby_community_layout;
-      View nearbyCommunityLayout = d_2.a(rootView, id);
+      View nearbyCommunityLayout = ViewBindings.findChildViewById(rootView, id);
       if (nearbyCommunityLayout == null) {
         break missingId;
       }
       NearbyCommunityBinding binding_nearbyCommunityLayout = NearbyCommunityBinding.bind(nearbyCommunityLayout);
 
       id = R.id.recommend_layout;
-      View recommendLayout = d_2.a(rootView, id);
+      View recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }

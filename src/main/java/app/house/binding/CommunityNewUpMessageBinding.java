@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity layout with a LinearLayout root, a FrameLayout container and a
  * NavigationView. Both children are required.
  */
-public final class CommunityNewUpMessageBinding implements c_2 {
+public final class CommunityNewUpMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -65,13 +65,13 @@ public final class CommunityNewUpMessageBinding implements c_2 {
     // when both are absent.
     missingId: {
       id = R.id.container_layout;
-      FrameLayout containerLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_cost_money. bind refuses to build an instance if any view is
  * absent, so no field is ever null.
  */
-public final class CostMoneyBinding implements c_2 {
+public final class CostMoneyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -97,31 +97,31 @@ public final class CostMoneyBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.center_divider_line;
-      View centerDividerLine = d_2.a(rootView, id);
+      View centerDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerDividerLine == null) {
         break missingId;
       }
 
       id = R.id.other_cost_desc;
-      FontTextView otherCostDesc = (FontTextView) d_2.a(rootView, id);
+      FontTextView otherCostDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCostDesc == null) {
         break missingId;
       }
 
       id = R.id.other_cost_layout;
-      RelativeLayout otherCostLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout otherCostLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherCostLayout == null) {
         break missingId;
       }
 
       id = R.id.other_cost_money;
-      FontTextView otherCostMoney = (FontTextView) d_2.a(rootView, id);
+      FontTextView otherCostMoney = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCostMoney == null) {
         break missingId;
       }
 
       id = R.id.other_cost_name;
-      FontTextView otherCostName = (FontTextView) d_2.a(rootView, id);
+      FontTextView otherCostName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherCostName == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class CostMoneyBinding implements c_2 {
       // The ownCost* fields are bound from ids whose names differ from the field names. Renaming
       // either side means checking the other.
       id = R.id.zhen22_cost_desc;
-      FontTextView ownCostDesc = (FontTextView) d_2.a(rootView, id);
+      FontTextView ownCostDesc = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ownCostDesc == null) {
         break missingId;
       }
 
       id = R.id.zhen22_cost_layout;
-      RelativeLayout ownCostLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout ownCostLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownCostLayout == null) {
         break missingId;
       }
 
       id = R.id.zhen22_cost_money;
-      FontTextView ownCostMoney = (FontTextView) d_2.a(rootView, id);
+      FontTextView ownCostMoney = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ownCostMoney == null) {
         break missingId;
       }
 
       id = R.id.zhen22_cost_name;
-      FontTextView ownCostName = (FontTextView) d_2.a(rootView, id);
+      FontTextView ownCostName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ownCostName == null) {
         break missingId;
       }

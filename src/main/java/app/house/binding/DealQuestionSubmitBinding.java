@@ -13,8 +13,8 @@ import com.peldavik.base.ui.view.font.FontEditText;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for deal_question_submit_view; every field is non-null after bind.

@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.font.FontEditText;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_agent_consultation: a FrameLayout root holding a btn_ok text view and an et_content
  * edit field.
  */
-public final class DialogAgentConsultationBinding implements c_2 {
+public final class DialogAgentConsultationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class DialogAgentConsultationBinding implements c_2 {
     // later lookups are skipped.
     missingId: {
       id = R.id.btn_ok;
-      FontTextView btnOk = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnOk = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      FontEditText etContent = (FontEditText) d_2.a(rootView, id);
+      FontEditText etContent = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }

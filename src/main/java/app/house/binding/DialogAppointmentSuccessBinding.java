@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_appointment_success_layout, with a single required view.
  */
-public final class DialogAppointmentSuccessBinding implements c_2 {
+public final class DialogAppointmentSuccessBinding implements ViewBinding {
   @androidx.annotation.NonNull private final LinearLayout root;
 
   @androidx.annotation.NonNull public final TextView tvSubmit;
@@ -49,7 +49,7 @@ public final class DialogAppointmentSuccessBinding implements c_2 {
   @androidx.annotation.NonNull
   public static DialogAppointmentSuccessBinding bind(@androidx.annotation.NonNull View rootView) {
     // The same id is used for the lookup and for the error message, so both must change together.
-    TextView tvSubmit = (TextView) d_2.a(rootView, R.id.tvSubmit);
+    TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubmit);
     if (tvSubmit == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tvSubmit);

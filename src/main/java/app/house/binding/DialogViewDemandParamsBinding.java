@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_view_dimand_params_layout. The layout root must be a LinearLayout, because
  * bind casts to it.
  */
-public final class DialogViewDemandParamsBinding implements c_2 {
+public final class DialogViewDemandParamsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,25 +73,25 @@ public final class DialogViewDemandParamsBinding implements c_2 {
     // Lookups run in a fixed order, and the first missing id is the one named in the exception.
     missingId: {
       id = R.id.tvCancel;
-      TextView tvCancel = d_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvMyDemand;
-      TextView tvMyDemand = d_2.a(rootView, id);
+      TextView tvMyDemand = ViewBindings.findChildViewById(rootView, id);
       if (tvMyDemand == null) {
         break missingId;
       }
 
       id = R.id.tvViewDemandHouse;
-      TextView tvViewDemandHouse = d_2.a(rootView, id);
+      TextView tvViewDemandHouse = ViewBindings.findChildViewById(rootView, id);
       if (tvViewDemandHouse == null) {
         break missingId;
       }
 
       id = R.id.tvViewDemandStep;
-      TextView tvViewDemandStep = d_2.a(rootView, id);
+      TextView tvViewDemandStep = ViewBindings.findChildViewById(rootView, id);
       if (tvViewDemandStep == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_emoji_layout. getRoot returns the FrameLayout root, and both child views are
  * required.
  */
-public final class EmojiItemBinding implements c_2 {
+public final class EmojiItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class EmojiItemBinding implements c_2 {
     // absent view.
     missingId: {
       id = R.id.ivDel;
-      ImageView deleteIcon = (ImageView) d_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEmoji;
-      TextView emojiText = (TextView) d_2.a(rootView, id);
+      TextView emojiText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emojiText == null) {
         break missingId;
       }

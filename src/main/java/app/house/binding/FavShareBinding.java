@@ -14,13 +14,13 @@ import com.peldavik.house.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code activity_fav_share.xml}.
  */
-public final class FavShareBinding implements c_2 {
+public final class FavShareBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -96,7 +96,7 @@ public final class FavShareBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_share_fav;
-      FontTextView btnShareFav = d_2.a(rootView, id);
+      FontTextView btnShareFav = ViewBindings.findChildViewById(rootView, id);
       if (btnShareFav == null) {
         break missingId;
       }
@@ -104,14 +104,14 @@ public final class FavShareBinding implements c_2 {
       // empty_layout is bound through EmptyLayoutBinding, which can throw its own exception for
       // views inside the included layout before the ids below are checked.
       id = R.id.empty_layout;
-      View emptyLayout = d_2.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
       EmptyLayoutBinding emptyLayoutBinding = EmptyLayoutBinding.bind(emptyLayout);
 
       id = R.id.iv_select_all;
-      ImageView ivSelectAll = d_2.a(rootView, id);
+      ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }
@@ -119,31 +119,31 @@ public final class FavShareBinding implements c_2 {
       // list_view, load_more_container and ptr_layout are each looked up against rootView, not
       // against one another. All three must still be present or bind() fails.
       id = R.id.list_view;
-      ListView listView = d_2.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.load_more_container;
-      LoadMoreListViewContainer loadMoreContainer = d_2.a(rootView, id);
+      LoadMoreListViewContainer loadMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.ptr_layout;
-      PtrFrameLayout ptrLayout = d_2.a(rootView, id);
+      PtrFrameLayout ptrLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      FontTextView tvSelectAll = d_2.a(rootView, id);
+      FontTextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }

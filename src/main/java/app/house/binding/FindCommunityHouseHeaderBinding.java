@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_find_community_house_header. Besides its own seven views it holds a nested
  * AgentContactCardBinding for the view under sign_center_agent_layout. All fields are required.
  */
-public final class FindCommunityHouseHeaderBinding implements c_2 {
+public final class FindCommunityHouseHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,43 +98,43 @@ public final class FindCommunityHouseHeaderBinding implements c_2 {
     // lookup, including the nested binding.
     missingId: {
       id = R.id.auction_house_count;
-      TextView auctionHouseCountView = (TextView) d_2.a(rootView, id);
+      TextView auctionHouseCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (auctionHouseCountView == null) {
         break missingId;
       }
 
       id = R.id.community_auction_house_searched;
-      LinearLayout communityAuctionHouseSearchedLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout communityAuctionHouseSearchedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (communityAuctionHouseSearchedLayout == null) {
         break missingId;
       }
 
       id = R.id.community_district;
-      FontTextView communityDistrictView = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityDistrictView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityDistrictView == null) {
         break missingId;
       }
 
       id = R.id.community_house_count;
-      FontTextView communityHouseCountView = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityHouseCountView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityHouseCountView == null) {
         break missingId;
       }
 
       id = R.id.community_name;
-      FontTextView communityNameView = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityNameView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityNameView == null) {
         break missingId;
       }
 
       id = R.id.extra_relative_layout;
-      RelativeLayout extraRelativeLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout extraRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_layout;
-      FrameLayout rightLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout rightLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class FindCommunityHouseHeaderBinding implements c_2 {
       id = R.id.sign_center_agent_layout;
       // The included layout is fetched as a plain View and null-checked first, so an absent
       // include is reported as sign_center_agent_layout before any of its inner views are bound.
-      View signCenterAgentLayout = d_2.a(rootView, id);
+      View signCenterAgentLayout = ViewBindings.findChildViewById(rootView, id);
       if (signCenterAgentLayout == null) {
         break missingId;
       }

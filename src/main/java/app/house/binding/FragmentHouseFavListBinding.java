@@ -16,14 +16,14 @@ import com.peldavik.house.secondhouse.HouseListMenu;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen required views of R.layout.fragment_house_fav_list. bind throws on the first
  * one that is absent.
  */
-public final class FragmentHouseFavListBinding implements c_2 {
+public final class FragmentHouseFavListBinding implements ViewBinding {
   @androidx.annotation.NonNull private final RelativeLayout root;
 
   @androidx.annotation.NonNull public final LinearLayout addDemandLayout;
@@ -125,85 +125,85 @@ public final class FragmentHouseFavListBinding implements c_2 {
     // Lookups run in a fixed order, so only the first absent id is reported.
     missingId: {
       id = R.id.add_demand_layout;
-      LinearLayout addDemandLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout addDemandLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addDemandLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_empty;
-      FontTextView btnEmpty = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnEmpty = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEmpty == null) {
         break missingId;
       }
 
       id = R.id.btn_vs_list;
-      ImageView btnVsList = (ImageView) d_2.a(rootView, id);
+      ImageView btnVsList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnVsList == null) {
         break missingId;
       }
 
       id = R.id.demand_house_layout;
-      LinearLayout demandHouseLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout demandHouseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (demandHouseLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_hint;
-      LinearLayout emptyHint = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout emptyHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyHint == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      ScrollView emptyLayout = (ScrollView) d_2.a(rootView, id);
+      ScrollView emptyLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.error_hint;
-      LinearLayout errorHint = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout errorHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorHint == null) {
         break missingId;
       }
 
       id = R.id.icon_vs_count;
-      FontTextView iconVsCount = (FontTextView) d_2.a(rootView, id);
+      FontTextView iconVsCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconVsCount == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = (ListView) d_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.load_more_container;
-      LoadMoreListViewContainer loadMoreContainer = (LoadMoreListViewContainer) d_2.a(rootView, id);
+      LoadMoreListViewContainer loadMoreContainer = (LoadMoreListViewContainer) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.menu_view;
-      HouseListMenu menuView = (HouseListMenu) d_2.a(rootView, id);
+      HouseListMenu menuView = (HouseListMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
       id = R.id.recommend_house_list;
-      LinearLayout recommendHouseList = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout recommendHouseList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendHouseList == null) {
         break missingId;
       }
 
       id = R.id.recommend_layout;
-      LinearLayout recommendLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout recommendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      PtrFrameLayout refreshLayout = (PtrFrameLayout) d_2.a(rootView, id);
+      PtrFrameLayout refreshLayout = (PtrFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -211,13 +211,13 @@ public final class FragmentHouseFavListBinding implements c_2 {
       // This one id comes from butterknife.R rather than the layout's own R. If the view in the
       // layout does not carry it, bind throws here with that resource's name.
       id = butterknife.R.id.B;
-      FontTextView hintText = (FontTextView) d_2.a(rootView, id);
+      FontTextView hintText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.tv_demand_house_count;
-      FontTextView tvDemandHouseCount = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvDemandHouseCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDemandHouseCount == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.bootstrap.BootstrapProgressBar;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_post_base_info_complete. The root must be a LinearLayout, since bind casts
  * to it.
  */
-public final class FragmentPostBaseInfoCompleteBinding implements c_2 {
+public final class FragmentPostBaseInfoCompleteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class FragmentPostBaseInfoCompleteBinding implements c_2 {
     // absent.
     missingId: {
       id = R.id.bottom_btn;
-      FontTextView bottomBtn = d_2.a(rootView, id);
+      FontTextView bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
       id = R.id.end_complete;
-      FontTextView endComplete = d_2.a(rootView, id);
+      FontTextView endComplete = ViewBindings.findChildViewById(rootView, id);
       if (endComplete == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      BootstrapProgressBar progressBar = d_2.a(rootView, id);
+      BootstrapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_num;
-      FontTextView progressNum = d_2.a(rootView, id);
+      FontTextView progressNum = ViewBindings.findChildViewById(rootView, id);
       if (progressNum == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import butterknife.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of home_tab, whose root must be a RelativeLayout.
  */
-public final class HomeTabBinding implements c_2 {
+public final class HomeTabBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class HomeTabBinding implements c_2 {
     // Lookups run in field order, and the first null breaks out with id set to that view's ID.
     missingId: {
       id = R.id.j;
-      ImageView tabIcon = d_2.a(rootView, id);
+      ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
       id = com.peldavik.house.R.id.tabIndicator;
-      LinearLayout tabIndicator = d_2.a(rootView, id);
+      LinearLayout tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = com.peldavik.house.R.id.tabUnread;
-      TextView tabUnread = d_2.a(rootView, id);
+      TextView tabUnread = ViewBindings.findChildViewById(rootView, id);
       if (tabUnread == null) {
         break missingId;
       }
 
       id = R.id.B;
-      TextView tabText = d_2.a(rootView, id);
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

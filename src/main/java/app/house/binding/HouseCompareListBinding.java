@@ -14,15 +14,15 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_house_compare_list with thirteen required children. The included empty_layout is
  * exposed as an EmptyLayoutBinding, not as a View, so callers reach its children through that
  * object.
  */
-public final class HouseCompareListBinding implements c_2 {
+public final class HouseCompareListBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -126,43 +126,43 @@ public final class HouseCompareListBinding implements c_2 {
     // several absent views surface one at a time.
     missingId: {
       id = R.id.bottom_layout;
-      FrameLayout bottomLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout bottomLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      FontTextView btnDelete = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnDelete = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_select_all;
-      ImageView btnSelectAll = (ImageView) d_2.a(rootView, id);
+      ImageView btnSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAll == null) {
         break missingId;
       }
 
       id = R.id.btn_start_vote;
-      FontTextView btnStartVote = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnStartVote = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStartVote == null) {
         break missingId;
       }
 
       id = R.id.btn_start_vs;
-      FontTextView btnStartVs = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnStartVs = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStartVs == null) {
         break missingId;
       }
 
       id = R.id.clean_invalid_house;
-      FontTextView cleanInvalidHouse = (FontTextView) d_2.a(rootView, id);
+      FontTextView cleanInvalidHouse = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (cleanInvalidHouse == null) {
         break missingId;
       }
 
       id = R.id.edit_layout;
-      LinearLayout editLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class HouseCompareListBinding implements c_2 {
       id = R.id.empty_layout;
       // The include is first found by its own id, so a missing include is reported here by name
       // like any other view.
-      View emptyLayout = d_2.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class HouseCompareListBinding implements c_2 {
       EmptyLayoutBinding binding_emptyLayout = EmptyLayoutBinding.bind(emptyLayout);
 
       id = R.id.house_list;
-      RecyclerView houseList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView houseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (houseList == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.start_vs_layout;
-      LinearLayout startVsLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout startVsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startVsLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      FontTextView tvSelectAll = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvSelectAll = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.vote_hint_layout;
-      LinearLayout voteHintLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout voteHintLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voteHintLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for item_house_demand_msg. All three children are FontTextView, and the root must be a
  * LinearLayout.
  */
-public final class HouseDemandMsgBinding implements c_2 {
+public final class HouseDemandMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,20 +69,20 @@ public final class HouseDemandMsgBinding implements c_2 {
     // Only the first missing one reaches the message.
     missingId: {
       id = R.id.demand_content;
-      FontTextView demandContent = d_2.a(rootView, id);
+      FontTextView demandContent = ViewBindings.findChildViewById(rootView, id);
       if (demandContent == null) {
         break missingId;
       }
 
       // The title ID is taken from butterknife.R rather than the app's R used for the other two.
       id = butterknife.R.id.A;
-      FontTextView titleText = d_2.a(rootView, id);
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.unread_num;
-      FontTextView unreadNum = d_2.a(rootView, id);
+      FontTextView unreadNum = ViewBindings.findChildViewById(rootView, id);
       if (unreadNum == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.activity_house_desc_edit}
  */
-public final class HouseDescEditBinding implements c_2 {
+public final class HouseDescEditBinding implements ViewBinding {
   /**
    * houseDesc and navigation are both required. bind throws rather than returning a binding with
    * either one missing.
@@ -56,13 +56,13 @@ public final class HouseDescEditBinding implements c_2 {
       // house_desc is checked before navigation, so if both are missing the error names
       // house_desc.
       id = R.id.house_desc;
-      final EditText houseDesc = d_2.a(rootView, id);
+      final EditText houseDesc = ViewBindings.findChildViewById(rootView, id);
       if (houseDesc == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      final NavigationView navigation = d_2.a(rootView, id);
+      final NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.view.map.HouseDetailsMapLayout;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds house_detail_address: a LinearLayout root with the watch-all button and the map layout,
  * both required.
  */
-public final class HouseDetailAddressBinding implements c_2 {
+public final class HouseDetailAddressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class HouseDetailAddressBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_map_watch_all;
-      TextView btnMapWatchAll = (TextView) d_2.a(rootView, id);
+      TextView btnMapWatchAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMapWatchAll == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class HouseDetailAddressBinding implements c_2 {
       // This id is camelCase while the one above is snake_case. Each must match the layout
       // exactly.
       id = R.id.houseMapView;
-      HouseDetailsMapLayout houseMapView = (HouseDetailsMapLayout) d_2.a(rootView, id);
+      HouseDetailsMapLayout houseMapView = (HouseDetailsMapLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseMapView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and eleven child views that bind collects from house_detail_agent_look. Every
  * field is non-null because bind throws before it reaches the constructor if any child is absent.
  */
-public final class HouseDetailAgentLookBinding implements c_2 {
+public final class HouseDetailAgentLookBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LinearLayout agentLookAllView;
@@ -105,61 +105,61 @@ public final class HouseDetailAgentLookBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.agent_look_all_view;
-      LinearLayout agentLookAllView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout agentLookAllView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agentLookAllView == null) {
         break missingId;
       }
 
       id = R.id.agent_look_comment;
-      CircleImageView agentLookComment = (CircleImageView) d_2.a(rootView, id);
+      CircleImageView agentLookComment = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (agentLookComment == null) {
         break missingId;
       }
 
       id = R.id.agent_online_chat;
-      CircleImageView agentOnlineChat = (CircleImageView) d_2.a(rootView, id);
+      CircleImageView agentOnlineChat = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (agentOnlineChat == null) {
         break missingId;
       }
 
       id = R.id.agent_avatar;
-      CircleImageView agentAvatar = (CircleImageView) d_2.a(rootView, id);
+      CircleImageView agentAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (agentAvatar == null) {
         break missingId;
       }
 
       id = R.id.lookAgentNameLayout;
-      AgentNameLayout lookAgentNameLayout = (AgentNameLayout) d_2.a(rootView, id);
+      AgentNameLayout lookAgentNameLayout = (AgentNameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lookAgentNameLayout == null) {
         break missingId;
       }
 
       id = R.id.look_comment_size;
-      FontTextView lookCommentSize = (FontTextView) d_2.a(rootView, id);
+      FontTextView lookCommentSize = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookCommentSize == null) {
         break missingId;
       }
 
       id = R.id.look_comment_title;
-      FontTextView lookCommentTitle = (FontTextView) d_2.a(rootView, id);
+      FontTextView lookCommentTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.look_count;
-      FontTextView lookCount = (FontTextView) d_2.a(rootView, id);
+      FontTextView lookCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookCount == null) {
         break missingId;
       }
 
       id = R.id.prospect_detail;
-      FontTextView prospectDetail = (FontTextView) d_2.a(rootView, id);
+      FontTextView prospectDetail = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (prospectDetail == null) {
         break missingId;
       }
 
       id = R.id.rlLookAgentLayout;
-      RelativeLayout rlLookAgentLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlLookAgentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLookAgentLayout == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class HouseDetailAgentLookBinding implements c_2 {
       // The ID tv_look_comment_create_time feeds the field lookCommentCreateTime, so renaming the
       // ID in the layout means changing this line too.
       id = R.id.tv_look_comment_create_time;
-      FontTextView lookCommentCreateTime = (FontTextView) d_2.a(rootView, id);
+      FontTextView lookCommentCreateTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookCommentCreateTime == null) {
         break missingId;
       }

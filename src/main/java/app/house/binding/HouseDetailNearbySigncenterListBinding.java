@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for house_detail_nearby_signcenter_list_layout. The container field and the root are the
  * same LinearLayout.
  */
-public final class HouseDetailNearbySigncenterListBinding implements c_2 {
+public final class HouseDetailNearbySigncenterListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class HouseDetailNearbySigncenterListBinding implements c_2 {
       // Field names differ from ids: lvNearbySignCenter feeds nearbySignCenterList, and
       // tvMoreNearbySignCenter feeds moreNearbySignCenter.
       id = R.id.lvNearbySignCenter;
-      ListView nearbySignCenterList = d_2.a(rootView, id);
+      ListView nearbySignCenterList = ViewBindings.findChildViewById(rootView, id);
       if (nearbySignCenterList == null) {
         break missingId;
       }
 
       id = R.id.tvMoreNearbySignCenter;
-      TextView moreNearbySignCenter = d_2.a(rootView, id);
+      TextView moreNearbySignCenter = ViewBindings.findChildViewById(rootView, id);
       if (moreNearbySignCenter == null) {
         break missingId;
       }

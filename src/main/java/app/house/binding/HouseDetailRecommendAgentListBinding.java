@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HouseDetailRecommendAgentListBinding implements c_2 {
+public final class HouseDetailRecommendAgentListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class HouseDetailRecommendAgentListBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rvRecommendAgent;
-      RecyclerView recommendAgentList = d_2.a(rootView, id);
+      RecyclerView recommendAgentList = ViewBindings.findChildViewById(rootView, id);
       if (recommendAgentList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_house_grid_album: a LinearLayout root with a ListView and a NavigationView, both
  * required.
  */
-public final class HouseGridAlbumBinding implements c_2 {
+public final class HouseGridAlbumBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class HouseGridAlbumBinding implements c_2 {
     missingId: {
       // list_view is checked before navigation, so it is the one reported when both are absent.
       id = R.id.list_view;
-      ListView listView = (ListView) d_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }

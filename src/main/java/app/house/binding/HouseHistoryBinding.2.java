@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HouseHistoryBinding implements c_2 {
+public final class HouseHistoryBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class HouseHistoryBinding implements c_2 {
     missingId: {
       id = R.id.bgHalf;
       // bgHalf is kept as a plain View, so any view type may carry this id.
-      View bgHalf = d_2.a(rootView, id);
+      View bgHalf = ViewBindings.findChildViewById(rootView, id);
       if (bgHalf == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.srhlContent;
-      SmartRefreshHorizontal srhlContent = (SmartRefreshHorizontal) d_2.a(rootView, id);
+      SmartRefreshHorizontal srhlContent = (SmartRefreshHorizontal) ViewBindings.findChildViewById(rootView, id);
       if (srhlContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for house_index_recommend_layout; the three fields are non-null once bind

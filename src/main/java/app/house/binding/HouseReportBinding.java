@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds house_report_layout: a LinearLayout root, a report button and three more FontTextViews,
  * all required.
  */
-public final class HouseReportBinding implements c_2 {
+public final class HouseReportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class HouseReportBinding implements c_2 {
     // reaches the exception message.
     missingId: {
       id = R.id.btn_report;
-      FontTextView btnReport = (FontTextView) d_2.a(rootView, id);
+      FontTextView btnReport = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
       id = R.id.report_agency;
-      FontTextView reportAgency = (FontTextView) d_2.a(rootView, id);
+      FontTextView reportAgency = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportAgency == null) {
         break missingId;
       }
 
       id = R.id.report_had_sale;
-      FontTextView reportHadSale = (FontTextView) d_2.a(rootView, id);
+      FontTextView reportHadSale = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportHadSale == null) {
         break missingId;
       }
 
       id = R.id.report_sham_house;
-      FontTextView reportShamHouse = (FontTextView) d_2.a(rootView, id);
+      FontTextView reportShamHouse = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportShamHouse == null) {
         break missingId;
       }

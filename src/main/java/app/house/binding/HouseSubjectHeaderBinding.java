@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for house_subject_header: a LinearLayout root with one required ImageView,
  * subject_cover.
  */
-public final class HouseSubjectHeaderBinding implements c_2 {
+public final class HouseSubjectHeaderBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView subjectCover;
@@ -59,7 +59,7 @@ public final class HouseSubjectHeaderBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.subject_cover;
-      ImageView subjectCover = (ImageView) d_2.a(rootView, id);
+      ImageView subjectCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subjectCover == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.peldavik.base.ui.view.font.FontTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_update_msg: a LinearLayout root holding a single required FontTextView.
  */
-public final class HouseUpdateMsgBinding implements c_2 {
+public final class HouseUpdateMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,7 +56,7 @@ public final class HouseUpdateMsgBinding implements c_2 {
     // This id is taken from butterknife.R, not from the R used for the layout. The lookup uses
     // whatever view carries that numeric id.
     int id = R.id.A;
-    FontTextView text = (FontTextView) d_2.a(rootView, id);
+    FontTextView text = (FontTextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

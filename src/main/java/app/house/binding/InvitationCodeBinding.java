@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.peldavik.house.R;
 import com.peldavik.multibase.view.TopBarSimple;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code activity_mine_invitation_code.xml}.
  */
-public final class InvitationCodeBinding implements c_2 {
+public final class InvitationCodeBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -74,7 +74,7 @@ public final class InvitationCodeBinding implements c_2 {
       // The ids in this layout are camelCase, and each R.id constant must match its XML id
       // exactly.
       id = R.id.ivBg;
-      ImageView ivBg = d_2.a(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class InvitationCodeBinding implements c_2 {
       // The field topBar is backed by the id tbSimple. A rename of either must keep this pairing,
       // or bind() throws for tbSimple.
       id = R.id.tbSimple;
-      TopBarSimple topBar = d_2.a(rootView, id);
+      TopBarSimple topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      TextView tvCopy = d_2.a(rootView, id);
+      TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvInvitationCode;
-      TextView tvInvitationCode = d_2.a(rootView, id);
+      TextView tvInvitationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationCode == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.peldavik.common.view.widget.AgentNameLayout;
 import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_agent_display_list. The root must be a RelativeLayout, and all nine child views
  * are required.
  */
-public final class ItemAgentDisplayListBinding implements c_2 {
+public final class ItemAgentDisplayListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -101,31 +101,31 @@ public final class ItemAgentDisplayListBinding implements c_2 {
     // that id. Later views are not checked once one is missing.
     missingId: {
       id = R.id.agent_area;
-      TextView agentArea = d_2.a(rootView, id);
+      TextView agentArea = ViewBindings.findChildViewById(rootView, id);
       if (agentArea == null) {
         break missingId;
       }
 
       id = R.id.agent_image;
-      CircleImageView agentImage = d_2.a(rootView, id);
+      CircleImageView agentImage = ViewBindings.findChildViewById(rootView, id);
       if (agentImage == null) {
         break missingId;
       }
 
       id = R.id.agent_name;
-      FontTextView agentName = d_2.a(rootView, id);
+      FontTextView agentName = ViewBindings.findChildViewById(rootView, id);
       if (agentName == null) {
         break missingId;
       }
 
       id = R.id.agent_name_layout;
-      AgentNameLayout agentNameLayout = d_2.a(rootView, id);
+      AgentNameLayout agentNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentNameLayout == null) {
         break missingId;
       }
 
       id = R.id.agent_tag;
-      ImageView agentTag = d_2.a(rootView, id);
+      ImageView agentTag = ViewBindings.findChildViewById(rootView, id);
       if (agentTag == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class ItemAgentDisplayListBinding implements c_2 {
       // The resource id is spelled agnet_work_age while the field is agentWorkAge. A search for
       // agent_work_age will not find this lookup, and renaming the id means changing it here too.
       id = R.id.agnet_work_age;
-      FontTextView agentWorkAge = d_2.a(rootView, id);
+      FontTextView agentWorkAge = ViewBindings.findChildViewById(rootView, id);
       if (agentWorkAge == null) {
         break missingId;
       }
 
       id = R.id.approve;
-      FontTextView approve = d_2.a(rootView, id);
+      FontTextView approve = ViewBindings.findChildViewById(rootView, id);
       if (approve == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class ItemAgentDisplayListBinding implements c_2 {
       // Ids and fields differ in name here: iv_scholar feeds scholarIcon, and rl_agent_image feeds
       // agentImageLayout.
       id = R.id.iv_scholar;
-      ImageView scholarIcon = d_2.a(rootView, id);
+      ImageView scholarIcon = ViewBindings.findChildViewById(rootView, id);
       if (scholarIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_agent_image;
-      RelativeLayout agentImageLayout = d_2.a(rootView, id);
+      RelativeLayout agentImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentImageLayout == null) {
         break missingId;
       }

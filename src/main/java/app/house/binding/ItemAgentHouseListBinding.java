@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_agent_house_list. Its only required child is R.id.divider, and the
  * root must be a LinearLayout or bind throws ClassCastException after the lookup.
  */
-public final class ItemAgentHouseListBinding implements c_2 {
+public final class ItemAgentHouseListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemAgentHouseListBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the divider in item_auction_list; non-null once bind returns.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_city_header_top: a LinearLayout root with two required text views.
  */
-public final class ItemCityHeaderTopBinding implements c_2 {
+public final class ItemCityHeaderTopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemCityHeaderTopBinding implements c_2 {
     // once tvCurrentCity is found.
     missingId: {
       id = R.id.tvCurrentCity;
-      TextView tvCurrentCity = (TextView) d_2.a(rootView, id);
+      TextView tvCurrentCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCity == null) {
         break missingId;
       }
 
       id = R.id.tvResetLocationCity;
-      TextView tvResetLocationCity = (TextView) d_2.a(rootView, id);
+      TextView tvResetLocationCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResetLocationCity == null) {
         break missingId;
       }

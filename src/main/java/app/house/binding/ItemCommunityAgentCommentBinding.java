@@ -17,14 +17,14 @@ import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_community_agent_comment. All nine child fields are non-null because bind throws
  * before constructing if any of them is absent.
  */
-public final class ItemCommunityAgentCommentBinding implements c_2 {
+public final class ItemCommunityAgentCommentBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final AgentNameLayout agentName;
@@ -97,56 +97,56 @@ public final class ItemCommunityAgentCommentBinding implements c_2 {
       id = R.id.agent_name;
       // The cast runs before the null check. A view that is present but has the wrong type throws
       // ClassCastException rather than this method's message.
-      AgentNameLayout agentName = (AgentNameLayout) d_2.a(rootView, id);
+      AgentNameLayout agentName = (AgentNameLayout) ViewBindings.findChildViewById(rootView, id);
       if (agentName == null) {
         break missingId;
       }
 
       id = R.id.agent_portrait;
-      CircleImageView agentPortrait = (CircleImageView) d_2.a(rootView, id);
+      CircleImageView agentPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (agentPortrait == null) {
         break missingId;
       }
 
       id = R.id.btn_show_more;
-      IconTextView btnShowMore = (IconTextView) d_2.a(rootView, id);
+      IconTextView btnShowMore = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShowMore == null) {
         break missingId;
       }
 
       id = R.id.comment_content;
-      FontTextView commentContent = (FontTextView) d_2.a(rootView, id);
+      FontTextView commentContent = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
       id = R.id.comment_time;
-      FontTextView commentTime = (FontTextView) d_2.a(rootView, id);
+      FontTextView commentTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here, so any View subclass with the divider ID is accepted.
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon_essence;
-      ImageView iconEssence = (ImageView) d_2.a(rootView, id);
+      ImageView iconEssence = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEssence == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView ivTag = (ImageView) d_2.a(rootView, id);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.rlAgentLayout;
-      RelativeLayout rlAgentLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlAgentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAgentLayout == null) {
         break missingId;
       }

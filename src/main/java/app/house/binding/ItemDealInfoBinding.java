@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_deal_info, with a LinearLayout root. All nine child views must be present.
  */
-public final class ItemDealInfoBinding implements c_2 {
+public final class ItemDealInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,7 +96,7 @@ public final class ItemDealInfoBinding implements c_2 {
     // first view that was not found.
     missingId: {
       id = R.id.deal_status;
-      FontTextView dealStatus = d_2.a(rootView, id);
+      FontTextView dealStatus = ViewBindings.findChildViewById(rootView, id);
       if (dealStatus == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ItemDealInfoBinding implements c_2 {
       // Several fields are named apart from their ids: iv_house feeds houseImage, and tv_address,
       // tv_name, tv_price, tv_size and tv_type feed the house* fields.
       id = R.id.iv_house;
-      ImageView houseImage = d_2.a(rootView, id);
+      ImageView houseImage = ViewBindings.findChildViewById(rootView, id);
       if (houseImage == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      FontTextView orderNumber = d_2.a(rootView, id);
+      FontTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class ItemDealInfoBinding implements c_2 {
       // rightLayout must be a LinearLayout in the layout file, or this assignment fails with a
       // ClassCastException.
       id = R.id.right_layout;
-      LinearLayout rightLayout = d_2.a(rootView, id);
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      FontTextView houseAddress = d_2.a(rootView, id);
+      FontTextView houseAddress = ViewBindings.findChildViewById(rootView, id);
       if (houseAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      FontTextView houseName = d_2.a(rootView, id);
+      FontTextView houseName = ViewBindings.findChildViewById(rootView, id);
       if (houseName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      FontTextView housePrice = d_2.a(rootView, id);
+      FontTextView housePrice = ViewBindings.findChildViewById(rootView, id);
       if (housePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      FontTextView houseSize = d_2.a(rootView, id);
+      FontTextView houseSize = ViewBindings.findChildViewById(rootView, id);
       if (houseSize == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      FontTextView houseType = d_2.a(rootView, id);
+      FontTextView houseType = ViewBindings.findChildViewById(rootView, id);
       if (houseType == null) {
         break missingId;
       }

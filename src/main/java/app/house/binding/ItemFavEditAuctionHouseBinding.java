@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemFavEditAuctionHouseBinding implements c_2 {
+public final class ItemFavEditAuctionHouseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemFavEditAuctionHouseBinding implements c_2 {
     // reported, because the first null breaks out before icon_select is looked up.
     missingId: {
       id = R.id.divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon_select;
-      ImageView iconSelect = d_2.a(rootView, id);
+      ImageView iconSelect = ViewBindings.findChildViewById(rootView, id);
       if (iconSelect == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the icon and title in item_func_layout; both are non-null after bind.

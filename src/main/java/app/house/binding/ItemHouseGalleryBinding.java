@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_gallery_layout: a RelativeLayout root with a cover image and two logo images,
  * all required.
  */
-public final class ItemHouseGalleryBinding implements c_2 {
+public final class ItemHouseGalleryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemHouseGalleryBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivHouseCoverPic;
-      ImageView ivHouseCoverPic = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseCoverPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseCoverPic == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ItemHouseGalleryBinding implements c_2 {
       // The id spells VR in capitals while the field uses Vr. The id must match the layout, not
       // the field.
       id = R.id.ivHouseVRLogo;
-      ImageView ivHouseVrLogo = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseVrLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseVrLogo == null) {
         break missingId;
       }
 
       id = R.id.ivHouseVideoLogo;
-      ImageView ivHouseVideoLogo = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseVideoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseVideoLogo == null) {
         break missingId;
       }

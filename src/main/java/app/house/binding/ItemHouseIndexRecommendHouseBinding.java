@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_house_index_recommend_house. Its root is a RelativeLayout, which getRoot
  * returns as that type.
  */
-public final class ItemHouseIndexRecommendHouseBinding implements c_2 {
+public final class ItemHouseIndexRecommendHouseBinding implements ViewBinding {
   @NonNull private final RelativeLayout rootView;
 
   @NonNull public final FontTextView houseArea;
@@ -75,31 +75,31 @@ public final class ItemHouseIndexRecommendHouseBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.house_area;
-      FontTextView houseArea = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseArea = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseArea == null) {
         break missingId;
       }
 
       id = R.id.house_cover;
-      ImageView houseCover = (ImageView) d_2.a(rootView, id);
+      ImageView houseCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (houseCover == null) {
         break missingId;
       }
 
       id = R.id.house_name;
-      FontTextView houseName = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseName == null) {
         break missingId;
       }
 
       id = R.id.house_price;
-      FontTextView housePrice = (FontTextView) d_2.a(rootView, id);
+      FontTextView housePrice = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (housePrice == null) {
         break missingId;
       }
 
       id = R.id.house_type;
-      FontTextView houseType = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseType = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseType == null) {
         break missingId;
       }

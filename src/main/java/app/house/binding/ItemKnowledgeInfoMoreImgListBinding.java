@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All three image views are required. A layout with fewer than three makes bind throw and names
  * the first absent one, e.g. R.id.knowledge_img_second when only knowledge_img exists.
  */
-public final class ItemKnowledgeInfoMoreImgListBinding implements c_2 {
+public final class ItemKnowledgeInfoMoreImgListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,43 +90,43 @@ public final class ItemKnowledgeInfoMoreImgListBinding implements c_2 {
     // and knowledge_title last, so a missing divider hides every later gap.
     missingId: {
       id = R.id.divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.knowledge_img;
-      ImageView knowledgeImg = d_2.a(rootView, id);
+      ImageView knowledgeImg = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeImg == null) {
         break missingId;
       }
 
       id = R.id.knowledge_img_second;
-      ImageView knowledgeImgSecond = d_2.a(rootView, id);
+      ImageView knowledgeImgSecond = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeImgSecond == null) {
         break missingId;
       }
 
       id = R.id.knowledge_img_third;
-      ImageView knowledgeImgThird = d_2.a(rootView, id);
+      ImageView knowledgeImgThird = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeImgThird == null) {
         break missingId;
       }
 
       id = R.id.knowledge_sub_title;
-      FontTextView knowledgeSubTitle = d_2.a(rootView, id);
+      FontTextView knowledgeSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeSubTitle == null) {
         break missingId;
       }
 
       id = R.id.knowledge_time;
-      FontTextView knowledgeTime = d_2.a(rootView, id);
+      FontTextView knowledgeTime = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeTime == null) {
         break missingId;
       }
 
       id = R.id.knowledge_title;
-      FontTextView knowledgeTitle = d_2.a(rootView, id);
+      FontTextView knowledgeTitle = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeTitle == null) {
         break missingId;
       }

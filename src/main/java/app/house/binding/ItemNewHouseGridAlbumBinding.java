@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.NoScrollGridView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_new_house_grid_album: a LinearLayout root with a NoScrollGridView and a type-name
  * text view, both required.
  */
-public final class ItemNewHouseGridAlbumBinding implements c_2 {
+public final class ItemNewHouseGridAlbumBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemNewHouseGridAlbumBinding implements c_2 {
     // rest.
     missingId: {
       id = R.id.img_grid_view;
-      NoScrollGridView imgGridView = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView imgGridView = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (imgGridView == null) {
         break missingId;
       }
 
       id = R.id.type_name;
-      TextView typeName = (TextView) d_2.a(rootView, id);
+      TextView typeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }

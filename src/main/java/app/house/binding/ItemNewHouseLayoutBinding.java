@@ -15,14 +15,14 @@ import com.peldavik.base.ui.view.FlowLayout;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_new_house_layout: thirteen required children under a LinearLayout root. Each
  * field is non-null once bind returns.
  */
-public final class ItemNewHouseLayoutBinding implements c_2 {
+public final class ItemNewHouseLayoutBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LinearLayout agentSayLayout;
@@ -105,7 +105,7 @@ public final class ItemNewHouseLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.agent_say_layout;
-      LinearLayout agentSayLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout agentSayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agentSayLayout == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemNewHouseLayoutBinding implements c_2 {
       id = R.id.discount_info;
       // discount_info is cast only to TextView, so any TextView subclass fits here. The other text
       // fields require FontTextView.
-      TextView discountInfo = (TextView) d_2.a(rootView, id);
+      TextView discountInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountInfo == null) {
         break missingId;
       }
@@ -121,68 +121,68 @@ public final class ItemNewHouseLayoutBinding implements c_2 {
       id = R.id.img_ad;
       // The view with the img_ad ID must be a Button or a subclass of it. Any other type throws
       // ClassCastException before the null check.
-      Button imgAd = (Button) d_2.a(rootView, id);
+      Button imgAd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
       id = R.id.img_is_hot;
-      ImageView imgIsHot = (ImageView) d_2.a(rootView, id);
+      ImageView imgIsHot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIsHot == null) {
         break missingId;
       }
 
       id = R.id.iv_house;
-      ImageView ivHouse = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouse == null) {
         break missingId;
       }
 
       id = R.id.recommend_reason;
-      FontTextView recommendReason = (FontTextView) d_2.a(rootView, id);
+      FontTextView recommendReason = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendReason == null) {
         break missingId;
       }
 
       id = R.id.tag_layout;
       // tag_layout must be the FlowLayout from com.peldavik.base.ui.view, or this cast throws.
-      FlowLayout tagLayout = (FlowLayout) d_2.a(rootView, id);
+      FlowLayout tagLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      FontTextView tvAddress = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvAddress = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      FontTextView tvArea = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvArea = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_is_low_pay;
-      FontTextView tvIsLowPay = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvIsLowPay = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIsLowPay == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      FontTextView tvName = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      FontTextView tvPrice = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvPrice = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_label;
-      FontTextView tvPriceLabel = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvPriceLabel = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding rooted at a CardView. bind returns an instance only when recommend_content,
  * recommend_img and recommend_title are all found.
  */
-public final class ItemRecommendCardBinding implements c_2 {
+public final class ItemRecommendCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -72,19 +72,19 @@ public final class ItemRecommendCardBinding implements c_2 {
     // names R.id.recommend_content.
     missingId: {
       id = R.id.recommend_content;
-      FontTextView recommendContent = d_2.a(rootView, id);
+      FontTextView recommendContent = ViewBindings.findChildViewById(rootView, id);
       if (recommendContent == null) {
         break missingId;
       }
 
       id = R.id.recommend_img;
-      ImageView recommendImg = d_2.a(rootView, id);
+      ImageView recommendImg = ViewBindings.findChildViewById(rootView, id);
       if (recommendImg == null) {
         break missingId;
       }
 
       id = R.id.recommend_title;
-      FontTextView recommendTitle = d_2.a(rootView, id);
+      FontTextView recommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;
       }

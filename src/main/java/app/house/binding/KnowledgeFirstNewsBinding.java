@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_knowledge_first_news. It has a FrameLayout root and five required child views.
  */
-public final class KnowledgeFirstNewsBinding implements c_2 {
+public final class KnowledgeFirstNewsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,31 +81,31 @@ public final class KnowledgeFirstNewsBinding implements c_2 {
       id = R.id.divider;
       // The divider is kept as a plain View with no cast, so any view type under that id is
       // accepted. The other lookups throw ClassCastException on a type mismatch.
-      View dividerView = d_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.knowledge_img;
-      ImageView knowledgeImage = (ImageView) d_2.a(rootView, id);
+      ImageView knowledgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeImage == null) {
         break missingId;
       }
 
       id = R.id.knowledge_sub_title;
-      FontTextView knowledgeSubTitle = (FontTextView) d_2.a(rootView, id);
+      FontTextView knowledgeSubTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeSubTitle == null) {
         break missingId;
       }
 
       id = R.id.knowledge_time;
-      FontTextView knowledgeTime = (FontTextView) d_2.a(rootView, id);
+      FontTextView knowledgeTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeTime == null) {
         break missingId;
       }
 
       id = R.id.knowledge_title;
-      FontTextView knowledgeTitle = (FontTextView) d_2.a(rootView, id);
+      FontTextView knowledgeTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeTitle == null) {
         break missingId;
       }

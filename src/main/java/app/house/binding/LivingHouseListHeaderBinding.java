@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.living_house_list_header}
  */
-public final class LivingHouseListHeaderBinding implements c_2 {
+public final class LivingHouseListHeaderBinding implements ViewBinding {
   /**
    * Non-null by construction: bind only builds the binding after finding icon_green_tree.
    */
@@ -50,7 +50,7 @@ public final class LivingHouseListHeaderBinding implements c_2 {
       id = R.id.icon_green_tree;
       // A null result here ends the block with id still holding icon_green_tree, which the error
       // message turns into its resource name.
-      final ImageView iconGreenTree = d_2.a(rootView, id);
+      final ImageView iconGreenTree = ViewBindings.findChildViewById(rootView, id);
       if (iconGreenTree == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for house_list_load_more_footer. The root must be a LinearLayout, or the cast in
  * bind throws ClassCastException.
  */
-public final class LoadMoreFooterBinding implements c_2 {
+public final class LoadMoreFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,37 +90,37 @@ public final class LoadMoreFooterBinding implements c_2 {
     // missing icon_loading is reported even if loading_layout is also absent.
     missingId: {
       id = R.id.add_demand_layout;
-      LinearLayout addDemandLayout = d_2.a(rootView, id);
+      LinearLayout addDemandLayout = ViewBindings.findChildViewById(rootView, id);
       if (addDemandLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_add_demand;
-      TextView btnAddDemand = d_2.a(rootView, id);
+      TextView btnAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (btnAddDemand == null) {
         break missingId;
       }
 
       id = R.id.finish_layout;
-      View finishLayout = d_2.a(rootView, id);
+      View finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_loading;
-      ImageView iconLoading = d_2.a(rootView, id);
+      ImageView iconLoading = ViewBindings.findChildViewById(rootView, id);
       if (iconLoading == null) {
         break missingId;
       }
 
       id = R.id.load_more_default_footer_text_view;
-      FontTextView loadMoreDefaultFooterTextView = d_2.a(rootView, id);
+      FontTextView loadMoreDefaultFooterTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreDefaultFooterTextView == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LinearLayout loadingLayout = d_2.a(rootView, id);
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds map_bottom_house_layout, whose root is a DragLinearLayout. getRoot returns that type, so
  * callers need no cast.
  */
-public final class MapBottomHouseBinding implements c_2 {
+public final class MapBottomHouseBinding implements ViewBinding {
   @NonNull
   private final DragLinearLayout root;
 
@@ -85,25 +85,25 @@ public final class MapBottomHouseBinding implements c_2 {
     // layout lacking both empty_layout and house_list reports empty_layout.
     missingId: {
       id = R.id.community_district;
-      FontTextView communityDistrict = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityDistrict = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityDistrict == null) {
         break missingId;
       }
 
       id = R.id.community_house_count;
-      FontTextView communityHouseCount = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityHouseCount = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityHouseCount == null) {
         break missingId;
       }
 
       id = R.id.community_layout;
-      RelativeLayout communityLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout communityLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (communityLayout == null) {
         break missingId;
       }
 
       id = R.id.community_name;
-      FontTextView communityName = (FontTextView) d_2.a(rootView, id);
+      FontTextView communityName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityName == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class MapBottomHouseBinding implements c_2 {
       // emptyLayout and houseList are both required. A layout variant that drops either cannot be
       // bound by this class.
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.house_list;
-      NoScrollListView houseList = (NoScrollListView) d_2.a(rootView, id);
+      NoScrollListView houseList = (NoScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (houseList == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of activity_mine_watch_history. Instances come only from bind, so
  * every field is non-null once built.
  */
-public final class MineWatchHistoryBinding implements c_2 {
+public final class MineWatchHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class MineWatchHistoryBinding implements c_2 {
     // this order is reported.
     missingId: {
       id = R.id.container_layout;
-      FrameLayout containerLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.selected_cursor;
-      View selectedCursor = d_2.a(rootView, id);
+      View selectedCursor = ViewBindings.findChildViewById(rootView, id);
       if (selectedCursor == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      LinearLayout tabLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pickerview_multi_select: a LinearLayout root with one required NoScrollGridView.
  */
-public final class MultiSelectBinding implements c_2 {
+public final class MultiSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,7 +56,7 @@ public final class MultiSelectBinding implements c_2 {
     // grid_layout there.
     missingId: {
       id = R.id.grid_layout;
-      NoScrollGridView gridLayout = (NoScrollGridView) d_2.a(rootView, id);
+      NoScrollGridView gridLayout = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for item_nearby_community_horizontal_layout, whose root must be a CardView because bind
  * casts to it.
  */
-public final class NearbyCommunityItemBinding implements c_2 {
+public final class NearbyCommunityItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -85,37 +85,37 @@ public final class NearbyCommunityItemBinding implements c_2 {
     // and falls through to the throw.
     missingId: {
       id = R.id.ivCommunity;
-      ImageView ivCommunity = d_2.a(rootView, id);
+      ImageView ivCommunity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommunity == null) {
         break missingId;
       }
 
       id = R.id.tvCommunityAvgPrice;
-      TextView tvCommunityAvgPrice = d_2.a(rootView, id);
+      TextView tvCommunityAvgPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityAvgPrice == null) {
         break missingId;
       }
 
       id = R.id.tvCommunityDistance;
-      TextView tvCommunityDistance = d_2.a(rootView, id);
+      TextView tvCommunityDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityDistance == null) {
         break missingId;
       }
 
       id = R.id.tvTextAvgPrice;
-      TextView tvTextAvgPrice = d_2.a(rootView, id);
+      TextView tvTextAvgPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTextAvgPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTextCommunityName;
-      TextView tvTextCommunityName = d_2.a(rootView, id);
+      TextView tvTextCommunityName = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCommunityName == null) {
         break missingId;
       }
 
       id = R.id.tvCommunityRentHouseNum;
-      TextView tvCommunityRentHouseNum = d_2.a(rootView, id);
+      TextView tvCommunityRentHouseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityRentHouseNum == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.ViewPagerEx;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_new_house_album. The root must be a RelativeLayout, and all four listed children
  * are required. Every public field is non-null once bind returns.
  */
-public final class NewHouseAlbumBinding implements c_2 {
+public final class NewHouseAlbumBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -78,25 +78,25 @@ public final class NewHouseAlbumBinding implements c_2 {
     // exception.
     missingId: {
       id = R.id.image_pager;
-      ViewPagerEx imagePager = (ViewPagerEx) d_2.a(rootView, id);
+      ViewPagerEx imagePager = (ViewPagerEx) ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
       id = R.id.img_type_index;
-      TextView imgTypeIndex = (TextView) d_2.a(rootView, id);
+      TextView imgTypeIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTypeIndex == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.type_list;
-      RecyclerView typeList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView typeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (typeList == null) {
         break missingId;
       }

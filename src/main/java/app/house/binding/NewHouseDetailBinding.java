@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code new_house_detail_content.xml}.
  */
-public final class NewHouseDetailBinding implements c_2 {
+public final class NewHouseDetailBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -134,7 +134,7 @@ public final class NewHouseDetailBinding implements c_2 {
       // agent_say_layout therefore throws from AgentSayBinding.bind before any later id in this
       // layout is checked.
       id = R.id.agent_say_layout;
-      View agentSayLayout = d_2.a(rootView, id);
+      View agentSayLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentSayLayout == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class NewHouseDetailBinding implements c_2 {
       AgentSayBinding agentSay = AgentSayBinding.bind(agentSayLayout);
 
       id = R.id.cb_subscribe_property_change;
-      CheckBox cbSubscribePropertyChange = d_2.a(rootView, id);
+      CheckBox cbSubscribePropertyChange = ViewBindings.findChildViewById(rootView, id);
       if (cbSubscribePropertyChange == null) {
         break missingId;
       }
@@ -154,34 +154,34 @@ public final class NewHouseDetailBinding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.house_history_layout;
-      View houseHistoryLayout = d_2.a(rootView, id);
+      View houseHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseHistoryLayout == null) {
         break missingId;
       }
       HouseHistoryBinding houseHistory = HouseHistoryBinding.bind(houseHistoryLayout);
 
       id = R.id.house_recommend_layout;
-      View houseRecommendLayout = d_2.a(rootView, id);
+      View houseRecommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseRecommendLayout == null) {
         break missingId;
       }
       HouseRecommendBinding houseRecommend = HouseRecommendBinding.bind(houseRecommendLayout);
 
       id = R.id.iv_booking_room;
-      ImageView bookingRoom = d_2.a(rootView, id);
+      ImageView bookingRoom = ViewBindings.findChildViewById(rootView, id);
       if (bookingRoom == null) {
         break missingId;
       }
 
       id = R.id.layout_agent_new_house;
-      View layoutAgentNewHouse = d_2.a(rootView, id);
+      View layoutAgentNewHouse = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgentNewHouse == null) {
         break missingId;
       }
       AgentNewHouseBinding agentNewHouse = AgentNewHouseBinding.bind(layoutAgentNewHouse);
 
       id = R.id.new_house_dynamic;
-      View newHouseDynamic = d_2.a(rootView, id);
+      View newHouseDynamic = ViewBindings.findChildViewById(rootView, id);
       if (newHouseDynamic == null) {
         break missingId;
       }
@@ -190,46 +190,46 @@ public final class NewHouseDetailBinding implements c_2 {
       NewHouseDynamicBinding newHouseDynamicBinding = NewHouseDynamicBinding.bind(newHouseDynamic);
 
       id = R.id.new_house_recommend_layout;
-      View newHouseRecommendLayout = d_2.a(rootView, id);
+      View newHouseRecommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (newHouseRecommendLayout == null) {
         break missingId;
       }
       NewHouseRecommendBinding newHouseRecommend = NewHouseRecommendBinding.bind(newHouseRecommendLayout);
 
       id = R.id.new_house_score_layout;
-      View newHouseScoreLayout = d_2.a(rootView, id);
+      View newHouseScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (newHouseScoreLayout == null) {
         break missingId;
       }
       NewHouseScoreBinding newHouseScore = NewHouseScoreBinding.bind(newHouseScoreLayout);
 
       id = R.id.room_type_layout;
-      View roomTypeLayout = d_2.a(rootView, id);
+      View roomTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeLayout == null) {
         break missingId;
       }
       RoomTypeBinding roomType = RoomTypeBinding.bind(roomTypeLayout);
 
       id = R.id.tv_address;
-      FontTextView address = d_2.a(rootView, id);
+      FontTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tv_location_and_around;
-      FontTextView locationAndAround = d_2.a(rootView, id);
+      FontTextView locationAndAround = ViewBindings.findChildViewById(rootView, id);
       if (locationAndAround == null) {
         break missingId;
       }
 
       id = R.id.tv_tell;
-      FontTextView tell = d_2.a(rootView, id);
+      FontTextView tell = ViewBindings.findChildViewById(rootView, id);
       if (tell == null) {
         break missingId;
       }
 
       id = R.id.you_may_like;
-      View youMayLike = d_2.a(rootView, id);
+      View youMayLike = ViewBindings.findChildViewById(rootView, id);
       if (youMayLike == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.new_house_detail_room_type_item}
  */
-public final class NewHouseDetailRoomTypeItemBinding implements c_2 {
+public final class NewHouseDetailRoomTypeItemBinding implements ViewBinding {
   /**
    * Six of the eight children are FontTextView, so a swapped constructor argument compiles and
    * binds the wrong text view.
@@ -88,49 +88,49 @@ public final class NewHouseDetailRoomTypeItemBinding implements c_2 {
       // Each step overwrites id before its lookup, so at the break it holds exactly the id that
       // came back null.
       id = R.id.room_total;
-      final FontTextView roomTotal = d_2.a(rootView, id);
+      final FontTextView roomTotal = ViewBindings.findChildViewById(rootView, id);
       if (roomTotal == null) {
         break missingId;
       }
 
       id = R.id.room_total_price;
-      final FontTextView roomTotalPrice = d_2.a(rootView, id);
+      final FontTextView roomTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (roomTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.room_type;
-      final RelativeLayout roomType = d_2.a(rootView, id);
+      final RelativeLayout roomType = ViewBindings.findChildViewById(rootView, id);
       if (roomType == null) {
         break missingId;
       }
 
       id = R.id.room_type_area;
-      final FontTextView roomTypeArea = d_2.a(rootView, id);
+      final FontTextView roomTypeArea = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeArea == null) {
         break missingId;
       }
 
       id = R.id.room_type_build_area;
-      final FontTextView roomTypeBuildArea = d_2.a(rootView, id);
+      final FontTextView roomTypeBuildArea = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeBuildArea == null) {
         break missingId;
       }
 
       id = R.id.room_type_img;
-      final ImageView roomTypeImg = d_2.a(rootView, id);
+      final ImageView roomTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeImg == null) {
         break missingId;
       }
 
       id = R.id.room_type_name;
-      final FontTextView roomTypeName = d_2.a(rootView, id);
+      final FontTextView roomTypeName = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeName == null) {
         break missingId;
       }
 
       id = R.id.tv_room_type_sell_state;
-      final FontTextView tvRoomTypeSellState = d_2.a(rootView, id);
+      final FontTextView tvRoomTypeSellState = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTypeSellState == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.activity_new_house_dynamic}
  */
-public final class NewHouseDynamicBinding2 implements c_2 {
+public final class NewHouseDynamicBinding2 implements ViewBinding {
   /**
    * All three children stay non-null for the life of the binding. Only bind constructs it, after
    * checking each one.
@@ -61,19 +61,19 @@ public final class NewHouseDynamicBinding2 implements c_2 {
       // The order is container_layout, navigation, tool_bar_layout. The first one missing is the
       // only one named in the exception.
       id = R.id.container_layout;
-      final FrameLayout containerLayout = d_2.a(rootView, id);
+      final FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      final NavigationView navigation = d_2.a(rootView, id);
+      final NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_layout;
-      final LinearLayout toolBarLayout = d_2.a(rootView, id);
+      final LinearLayout toolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.item_new_house_list}
  */
-public final class NewHouseListItemBinding implements c_2 {
+public final class NewHouseListItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
@@ -47,7 +47,7 @@ public final class NewHouseListItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      final View divider = d_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

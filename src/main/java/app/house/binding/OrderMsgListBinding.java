@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_order_msg_list: ten views on a LinearLayout root, nine FontTextViews and one
  * ImageView. All are checked in bind, so a built instance never has a null field.
  */
-public final class OrderMsgListBinding implements c_2 {
+public final class OrderMsgListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -103,19 +103,19 @@ public final class OrderMsgListBinding implements c_2 {
     // reported.
     missingId: {
       id = R.id.contract_num;
-      FontTextView contractNum = (FontTextView) d_2.a(rootView, id);
+      FontTextView contractNum = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (contractNum == null) {
         break missingId;
       }
 
       id = R.id.house_area;
-      FontTextView houseArea = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseArea = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseArea == null) {
         break missingId;
       }
 
       id = R.id.house_district;
-      FontTextView houseDistrict = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseDistrict = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseDistrict == null) {
         break missingId;
       }
@@ -123,43 +123,43 @@ public final class OrderMsgListBinding implements c_2 {
       id = R.id.house_img;
       // A view of another type under house_img throws ClassCastException here, not the
       // missing-view error.
-      ImageView houseImg = (ImageView) d_2.a(rootView, id);
+      ImageView houseImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (houseImg == null) {
         break missingId;
       }
 
       id = R.id.house_name;
-      FontTextView houseName = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseName == null) {
         break missingId;
       }
 
       id = R.id.house_price;
-      FontTextView housePrice = (FontTextView) d_2.a(rootView, id);
+      FontTextView housePrice = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (housePrice == null) {
         break missingId;
       }
 
       id = R.id.house_type;
-      FontTextView houseType = (FontTextView) d_2.a(rootView, id);
+      FontTextView houseType = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (houseType == null) {
         break missingId;
       }
 
       id = R.id.msg_time;
-      FontTextView msgTime = (FontTextView) d_2.a(rootView, id);
+      FontTextView msgTime = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (msgTime == null) {
         break missingId;
       }
 
       id = R.id.stage_name;
-      FontTextView stageName = (FontTextView) d_2.a(rootView, id);
+      FontTextView stageName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (stageName == null) {
         break missingId;
       }
 
       id = R.id.stage_status;
-      FontTextView stageStatus = (FontTextView) d_2.a(rootView, id);
+      FontTextView stageStatus = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (stageStatus == null) {
         break missingId;
       }

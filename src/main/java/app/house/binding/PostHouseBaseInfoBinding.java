@@ -16,14 +16,14 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_post_house_base_info. Instances come only from bind, which
  * returns one only after every required view was found, so no public field is ever null.
  */
-public final class PostHouseBaseInfoBinding implements c_2 {
+public final class PostHouseBaseInfoBinding implements ViewBinding {
   @NonNull
   private final ScrollViewEx rootView;
 
@@ -165,121 +165,121 @@ public final class PostHouseBaseInfoBinding implements c_2 {
     // Checking stops at the first null, so later ids are never looked up.
     missingId: {
       id = R.id.bottom_btn;
-      FontTextView bottomBtn = d_2.a(rootView, id);
+      FontTextView bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
       id = R.id.community_name;
-      FontTextView communityName = d_2.a(rootView, id);
+      FontTextView communityName = ViewBindings.findChildViewById(rootView, id);
       if (communityName == null) {
         break missingId;
       }
 
       id = R.id.community_name_layout;
-      RelativeLayout communityNameLayout = d_2.a(rootView, id);
+      RelativeLayout communityNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityNameLayout == null) {
         break missingId;
       }
 
       id = R.id.community_price;
-      FontTextView communityPrice = d_2.a(rootView, id);
+      FontTextView communityPrice = ViewBindings.findChildViewById(rootView, id);
       if (communityPrice == null) {
         break missingId;
       }
 
       id = R.id.house_title;
-      EditText houseTitle = d_2.a(rootView, id);
+      EditText houseTitle = ViewBindings.findChildViewById(rootView, id);
       if (houseTitle == null) {
         break missingId;
       }
 
       id = R.id.house_title_layout;
-      RelativeLayout houseTitleLayout = d_2.a(rootView, id);
+      RelativeLayout houseTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.house_title_view;
-      FontTextView houseTitleView = d_2.a(rootView, id);
+      FontTextView houseTitleView = ViewBindings.findChildViewById(rootView, id);
       if (houseTitleView == null) {
         break missingId;
       }
 
       id = R.id.housing_area;
-      FontEditText housingArea = d_2.a(rootView, id);
+      FontEditText housingArea = ViewBindings.findChildViewById(rootView, id);
       if (housingArea == null) {
         break missingId;
       }
 
       id = R.id.housing_area_layout;
-      RelativeLayout housingAreaLayout = d_2.a(rootView, id);
+      RelativeLayout housingAreaLayout = ViewBindings.findChildViewById(rootView, id);
       if (housingAreaLayout == null) {
         break missingId;
       }
 
       id = R.id.housing_price;
-      FontEditText housingPrice = d_2.a(rootView, id);
+      FontEditText housingPrice = ViewBindings.findChildViewById(rootView, id);
       if (housingPrice == null) {
         break missingId;
       }
 
       id = R.id.housing_unit;
-      FontTextView housingUnit = d_2.a(rootView, id);
+      FontTextView housingUnit = ViewBindings.findChildViewById(rootView, id);
       if (housingUnit == null) {
         break missingId;
       }
 
       id = R.id.housing_unit_layout;
-      RelativeLayout housingUnitLayout = d_2.a(rootView, id);
+      RelativeLayout housingUnitLayout = ViewBindings.findChildViewById(rootView, id);
       if (housingUnitLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_community_name;
-      IconTextView iconCommunityName = d_2.a(rootView, id);
+      IconTextView iconCommunityName = ViewBindings.findChildViewById(rootView, id);
       if (iconCommunityName == null) {
         break missingId;
       }
 
       id = R.id.icon_housing_area;
-      FontTextView iconHousingArea = d_2.a(rootView, id);
+      FontTextView iconHousingArea = ViewBindings.findChildViewById(rootView, id);
       if (iconHousingArea == null) {
         break missingId;
       }
 
       id = R.id.icon_housing_price;
-      FontTextView iconHousingPrice = d_2.a(rootView, id);
+      FontTextView iconHousingPrice = ViewBindings.findChildViewById(rootView, id);
       if (iconHousingPrice == null) {
         break missingId;
       }
 
       id = R.id.icon_housing_unit;
-      IconTextView iconHousingUnit = d_2.a(rootView, id);
+      IconTextView iconHousingUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconHousingUnit == null) {
         break missingId;
       }
 
       id = R.id.owner_name;
-      FontEditText ownerName = d_2.a(rootView, id);
+      FontEditText ownerName = ViewBindings.findChildViewById(rootView, id);
       if (ownerName == null) {
         break missingId;
       }
 
       id = R.id.owner_phone;
-      FontTextView ownerPhone = d_2.a(rootView, id);
+      FontTextView ownerPhone = ViewBindings.findChildViewById(rootView, id);
       if (ownerPhone == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      BootstrapProgressBar progressBar = d_2.a(rootView, id);
+      BootstrapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_num;
-      FontTextView progressNum = d_2.a(rootView, id);
+      FontTextView progressNum = ViewBindings.findChildViewById(rootView, id);
       if (progressNum == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_property_detail. It has a LinearLayout root and three required text views.
  */
-public final class PropertyDetailBinding implements c_2 {
+public final class PropertyDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class PropertyDetailBinding implements c_2 {
     // looked up.
     missingId: {
       id = R.id.tv_bind_building;
-      FontTextView bindBuildingView = (FontTextView) d_2.a(rootView, id);
+      FontTextView bindBuildingView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (bindBuildingView == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_sale;
-      FontTextView preSaleView = (FontTextView) d_2.a(rootView, id);
+      FontTextView preSaleView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (preSaleView == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_sale_time;
-      FontTextView preSaleTimeView = (FontTextView) d_2.a(rootView, id);
+      FontTextView preSaleTimeView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (preSaleTimeView == null) {
         break missingId;
       }

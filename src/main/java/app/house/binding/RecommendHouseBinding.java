@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds new_house_detail_recommend_house. Its root must be a LinearLayout, and
  * recommend_house_list is its only required child.
  */
-public final class RecommendHouseBinding implements c_2 {
+public final class RecommendHouseBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RecommendHouseBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.recommend_house_list;
-      RecyclerView recommendHouseList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recommendHouseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendHouseList == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.peldavik.house.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for refresh_list_layout_no_bg. The root is a PtrFrameLayout with seven required child
  * views.
  */
-public final class RefreshListNoBgBinding implements c_2 {
+public final class RefreshListNoBgBinding implements ViewBinding {
   @NonNull
   private final PtrFrameLayout rootView;
 
@@ -99,19 +99,19 @@ public final class RefreshListNoBgBinding implements c_2 {
     // not checked.
     missingId: {
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_empty;
-      ImageView emptyIcon = (ImageView) d_2.a(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = (ListView) d_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class RefreshListNoBgBinding implements c_2 {
       id = R.id.load_more_container;
       // Throws ClassCastException if the view under load_more_container is not a
       // LoadMoreListViewContainer.
-      LoadMoreListViewContainer loadMoreContainer = (LoadMoreListViewContainer) d_2.a(rootView, id);
+      LoadMoreListViewContainer loadMoreContainer = (LoadMoreListViewContainer) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.mtv_msg;
-      TextView msgText = (TextView) d_2.a(rootView, id);
+      TextView msgText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class RefreshListNoBgBinding implements c_2 {
       // This id is spelled with two underscores, unlike mtv_msg and mtv_retry. The layout must
       // declare exactly this name.
       id = R.id.mtv__msg_remind;
-      TextView msgRemindText = (TextView) d_2.a(rootView, id);
+      TextView msgRemindText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgRemindText == null) {
         break missingId;
       }
 
       id = R.id.mtv_retry;
-      TextView retryText = (TextView) d_2.a(rootView, id);
+      TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.peldavik.common.view.widget.AccountContactBar;
 import com.peldavik.common.view.widget.MultipleThemeTopActionBar;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_renting_house_detail; every field is set once by

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds renting_house_detail_content. Three fields are child bindings, each built by binding the

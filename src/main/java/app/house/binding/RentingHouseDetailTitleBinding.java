@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the renting_house_detail_title layout. Every field is set once by bind, so no
  * instance has a child view left null.
  */
-public final class RentingHouseDetailTitleBinding implements c_2 {
+public final class RentingHouseDetailTitleBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -204,157 +204,157 @@ public final class RentingHouseDetailTitleBinding implements c_2 {
     // id is reassigned before each lookup, so after a break it still holds the id that failed.
     missingId: {
       id = R.id.buttom_line;
-      View buttomLine = d_2.a(rootView, id);
+      View buttomLine = ViewBindings.findChildViewById(rootView, id);
       if (buttomLine == null) {
         break missingId;
       }
 
       id = R.id.center_line;
-      View centerLine = d_2.a(rootView, id);
+      View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.community_name_green;
-      FontTextView communityNameGreen = d_2.a(rootView, id);
+      FontTextView communityNameGreen = ViewBindings.findChildViewById(rootView, id);
       if (communityNameGreen == null) {
         break missingId;
       }
 
       id = R.id.community_name_view;
-      FontTextView communityNameView = d_2.a(rootView, id);
+      FontTextView communityNameView = ViewBindings.findChildViewById(rootView, id);
       if (communityNameView == null) {
         break missingId;
       }
 
       id = R.id.decorating_type;
-      FontTextView decoratingType = d_2.a(rootView, id);
+      FontTextView decoratingType = ViewBindings.findChildViewById(rootView, id);
       if (decoratingType == null) {
         break missingId;
       }
 
       id = R.id.decorating_type_view;
-      FontTextView decoratingTypeView = d_2.a(rootView, id);
+      FontTextView decoratingTypeView = ViewBindings.findChildViewById(rootView, id);
       if (decoratingTypeView == null) {
         break missingId;
       }
 
       id = R.id.direction;
-      FontTextView direction = d_2.a(rootView, id);
+      FontTextView direction = ViewBindings.findChildViewById(rootView, id);
       if (direction == null) {
         break missingId;
       }
 
       id = R.id.direction_view;
-      FontTextView directionView = d_2.a(rootView, id);
+      FontTextView directionView = ViewBindings.findChildViewById(rootView, id);
       if (directionView == null) {
         break missingId;
       }
 
       id = R.id.floor;
-      FontTextView floor = d_2.a(rootView, id);
+      FontTextView floor = ViewBindings.findChildViewById(rootView, id);
       if (floor == null) {
         break missingId;
       }
 
       id = R.id.floor_view;
-      FontTextView floorView = d_2.a(rootView, id);
+      FontTextView floorView = ViewBindings.findChildViewById(rootView, id);
       if (floorView == null) {
         break missingId;
       }
 
       id = R.id.house_code;
-      FontTextView houseCode = d_2.a(rootView, id);
+      FontTextView houseCode = ViewBindings.findChildViewById(rootView, id);
       if (houseCode == null) {
         break missingId;
       }
 
       id = R.id.house_code_view;
-      FontTextView houseCodeView = d_2.a(rootView, id);
+      FontTextView houseCodeView = ViewBindings.findChildViewById(rootView, id);
       if (houseCodeView == null) {
         break missingId;
       }
 
       id = R.id.house_look_time;
-      FontTextView houseLookTime = d_2.a(rootView, id);
+      FontTextView houseLookTime = ViewBindings.findChildViewById(rootView, id);
       if (houseLookTime == null) {
         break missingId;
       }
 
       id = R.id.house_look_time_view;
-      FontTextView houseLookTimeView = d_2.a(rootView, id);
+      FontTextView houseLookTimeView = ViewBindings.findChildViewById(rootView, id);
       if (houseLookTimeView == null) {
         break missingId;
       }
 
       id = R.id.house_price;
-      FontTextView housePrice = d_2.a(rootView, id);
+      FontTextView housePrice = ViewBindings.findChildViewById(rootView, id);
       if (housePrice == null) {
         break missingId;
       }
 
       id = R.id.house_size;
-      FontTextView houseSize = d_2.a(rootView, id);
+      FontTextView houseSize = ViewBindings.findChildViewById(rootView, id);
       if (houseSize == null) {
         break missingId;
       }
 
       id = R.id.house_type;
-      FontTextView houseType = d_2.a(rootView, id);
+      FontTextView houseType = ViewBindings.findChildViewById(rootView, id);
       if (houseType == null) {
         break missingId;
       }
 
       id = R.id.main_info;
-      LinearLayout mainInfo = d_2.a(rootView, id);
+      LinearLayout mainInfo = ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
 
       id = R.id.name;
-      FontTextView name = d_2.a(rootView, id);
+      FontTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pay_type;
-      FontTextView payType = d_2.a(rootView, id);
+      FontTextView payType = ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;
       }
 
       id = R.id.pay_type_view;
-      FontTextView payTypeView = d_2.a(rootView, id);
+      FontTextView payTypeView = ViewBindings.findChildViewById(rootView, id);
       if (payTypeView == null) {
         break missingId;
       }
 
       id = R.id.rent_type;
-      FontTextView rentType = d_2.a(rootView, id);
+      FontTextView rentType = ViewBindings.findChildViewById(rootView, id);
       if (rentType == null) {
         break missingId;
       }
 
       id = R.id.rent_type_view;
-      FontTextView rentTypeView = d_2.a(rootView, id);
+      FontTextView rentTypeView = ViewBindings.findChildViewById(rootView, id);
       if (rentTypeView == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = d_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.update_time;
-      FontTextView updateTime = d_2.a(rootView, id);
+      FontTextView updateTime = ViewBindings.findChildViewById(rootView, id);
       if (updateTime == null) {
         break missingId;
       }
 
       id = R.id.update_time_view;
-      FontTextView updateTimeView = d_2.a(rootView, id);
+      FontTextView updateTimeView = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.view.wrapviewpager.WrappingViewPager;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code sale_house_house_layout.xml}.
  */
-public final class SaleHouseHouseBinding implements c_2 {
+public final class SaleHouseHouseBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -78,25 +78,25 @@ public final class SaleHouseHouseBinding implements c_2 {
     // Checks run delete, edit, indicator, pager. Only the first missing one is reported.
     missingId: {
       id = R.id.btn_house_delete;
-      FontTextView btnHouseDelete = d_2.a(rootView, id);
+      FontTextView btnHouseDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnHouseDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_house_edit;
-      FontTextView btnHouseEdit = d_2.a(rootView, id);
+      FontTextView btnHouseEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnHouseEdit == null) {
         break missingId;
       }
 
       id = R.id.house_indicator_layout;
-      LinearLayout houseIndicatorLayout = d_2.a(rootView, id);
+      LinearLayout houseIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseIndicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.house_pager;
-      WrappingViewPager housePager = d_2.a(rootView, id);
+      WrappingViewPager housePager = ViewBindings.findChildViewById(rootView, id);
       if (housePager == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code activity_sale_house_index.xml}.
  */
-public final class SaleHouseIndexBinding implements c_2 {
+public final class SaleHouseIndexBinding implements ViewBinding {
   /**
    * Unlike the other bindings here, the root is a RelativeLayout, and getRoot() returns that type.
    */
@@ -97,19 +97,19 @@ public final class SaleHouseIndexBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = d_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_entrust_post;
-      FontTextView btnEntrustPost = d_2.a(rootView, id);
+      FontTextView btnEntrustPost = ViewBindings.findChildViewById(rootView, id);
       if (btnEntrustPost == null) {
         break missingId;
       }
 
       id = R.id.btn_online_post;
-      FontTextView btnOnlinePost = d_2.a(rootView, id);
+      FontTextView btnOnlinePost = ViewBindings.findChildViewById(rootView, id);
       if (btnOnlinePost == null) {
         break missingId;
       }
@@ -118,14 +118,14 @@ public final class SaleHouseIndexBinding implements c_2 {
       // required. Each is bound as soon as it is found, so an inner failure stops the remaining
       // checks.
       id = R.id.community_info_layout;
-      View communityInfoLayout = d_2.a(rootView, id);
+      View communityInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (communityInfoLayout == null) {
         break missingId;
       }
       CommunityInfoBinding communityInfo = CommunityInfoBinding.bind(communityInfoLayout);
 
       id = R.id.month_info_layout;
-      View monthInfoLayout = d_2.a(rootView, id);
+      View monthInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (monthInfoLayout == null) {
         break missingId;
       }
@@ -134,20 +134,20 @@ public final class SaleHouseIndexBinding implements c_2 {
       // FavShareBinding uses the same R.id.navigation constant. Here it is checked against this
       // layout's root.
       id = R.id.navigation;
-      NavigationView navigation = d_2.a(rootView, id);
+      NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.no_house_layout;
-      View noHouseLayout = d_2.a(rootView, id);
+      View noHouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (noHouseLayout == null) {
         break missingId;
       }
       NoHouseBinding noHouse = NoHouseBinding.bind(noHouseLayout);
 
       id = R.id.sale_house_layout;
-      View saleHouseLayout = d_2.a(rootView, id);
+      View saleHouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (saleHouseLayout == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import com.peldavik.base.ui.view.RulerView;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds save_money_select_sz_layout. All seven listed child views must be present, and the root
  * must be a RelativeLayout. Every public field is non-null once bind returns.
  */
-public final class SaveMoneySelectBinding implements c_2 {
+public final class SaveMoneySelectBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -90,43 +90,43 @@ public final class SaveMoneySelectBinding implements c_2 {
     missingId: {
       id = R.id.center_line;
       // centerLine is typed as a plain View, so any view type may carry center_line.
-      View centerLine = d_2.a(rootView, id);
+      View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.house_price_text;
-      FontTextView housePriceText = (FontTextView) d_2.a(rootView, id);
+      FontTextView housePriceText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (housePriceText == null) {
         break missingId;
       }
 
       id = R.id.other_platform;
-      FontTextView otherPlatform = (FontTextView) d_2.a(rootView, id);
+      FontTextView otherPlatform = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherPlatform == null) {
         break missingId;
       }
 
       id = R.id.other_platform_num;
-      FontTextView otherPlatformNum = (FontTextView) d_2.a(rootView, id);
+      FontTextView otherPlatformNum = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherPlatformNum == null) {
         break missingId;
       }
 
       id = R.id.ruler_view;
-      RulerView rulerView = (RulerView) d_2.a(rootView, id);
+      RulerView rulerView = (RulerView) ViewBindings.findChildViewById(rootView, id);
       if (rulerView == null) {
         break missingId;
       }
 
       id = R.id.zhen22;
-      FontTextView zhen22 = (FontTextView) d_2.a(rootView, id);
+      FontTextView zhen22 = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (zhen22 == null) {
         break missingId;
       }
 
       id = R.id.zhen22_num;
-      FontTextView zhen22Num = (FontTextView) d_2.a(rootView, id);
+      FontTextView zhen22Num = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (zhen22Num == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.ScrollViewEx;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.save_money_sz_layout}
  */
-public final class SaveMoneySzLayoutBinding implements c_2 {
+public final class SaveMoneySzLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout agentServiceLayout;
 
@@ -48,7 +48,7 @@ public final class SaveMoneySzLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.agent_service_layout;
-      final LinearLayout agentServiceLayout = d_2.a(rootView, id);
+      final LinearLayout agentServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentServiceLayout == null) {
         break missingId;
       }

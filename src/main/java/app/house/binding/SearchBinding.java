@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps activity_search, whose LinearLayout root must contain fragment_layout.
  */
-public final class SearchBinding implements c_2 {
+public final class SearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SearchBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.fragment_layout;
-      FrameLayout fragmentLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }

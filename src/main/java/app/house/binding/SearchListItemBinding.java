@@ -12,14 +12,14 @@ import com.peldavik.house.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for item_search_list. The root is a RelativeLayout, and containerLayout is looked up by
  * ID like the other children.
  */
-public final class SearchListItemBinding implements c_2 {
+public final class SearchListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,38 +85,38 @@ public final class SearchListItemBinding implements c_2 {
     // skipping later lookups.
     missingId: {
       id = R.id.community_remark;
-      FontTextView communityRemark = d_2.a(rootView, id);
+      FontTextView communityRemark = ViewBindings.findChildViewById(rootView, id);
       if (communityRemark == null) {
         break missingId;
       }
 
       id = R.id.container_layout;
-      RelativeLayout containerLayout = d_2.a(rootView, id);
+      RelativeLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.district;
-      FontTextView district = d_2.a(rootView, id);
+      FontTextView district = ViewBindings.findChildViewById(rootView, id);
       if (district == null) {
         break missingId;
       }
 
       id = R.id.house_count;
-      FontTextView houseCount = d_2.a(rootView, id);
+      FontTextView houseCount = ViewBindings.findChildViewById(rootView, id);
       if (houseCount == null) {
         break missingId;
       }
 
       // The icon's ID is read from butterknife.R, unlike the others, which come from the app's R.
       id = butterknife.R.id.j;
-      IconTextView iconView = d_2.a(rootView, id);
+      IconTextView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      FontTextView name = d_2.a(rootView, id);
+      FontTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds search_type_popup_window: a FrameLayout root with one required LinearLayout, tagLayout.
  */
-public final class SearchTypePopupBinding implements c_2 {
+public final class SearchTypePopupBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -55,7 +55,7 @@ public final class SearchTypePopupBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.tag_layout;
-      LinearLayout tagLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.view.CompScListView;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for {@code layout_service_house.xml}.
  */
-public final class ServiceHouseBinding implements c_2 {
+public final class ServiceHouseBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -82,31 +82,31 @@ public final class ServiceHouseBinding implements c_2 {
     // Lookups run in field order and the exception names only the first missing id.
     missingId: {
       id = R.id.claim;
-      FontTextView claim = d_2.a(rootView, id);
+      FontTextView claim = ViewBindings.findChildViewById(rootView, id);
       if (claim == null) {
         break missingId;
       }
 
       id = R.id.house_tips;
-      FontTextView houseTips = d_2.a(rootView, id);
+      FontTextView houseTips = ViewBindings.findChildViewById(rootView, id);
       if (houseTips == null) {
         break missingId;
       }
 
       id = R.id.look_more;
-      FontTextView lookMore = d_2.a(rootView, id);
+      FontTextView lookMore = ViewBindings.findChildViewById(rootView, id);
       if (lookMore == null) {
         break missingId;
       }
 
       id = R.id.lv_house;
-      CompScListView lvHouse = d_2.a(rootView, id);
+      CompScListView lvHouse = ViewBindings.findChildViewById(rootView, id);
       if (lvHouse == null) {
         break missingId;
       }
 
       id = R.id.prospect;
-      FontTextView prospect = d_2.a(rootView, id);
+      FontTextView prospect = ViewBindings.findChildViewById(rootView, id);
       if (prospect == null) {
         break missingId;
       }

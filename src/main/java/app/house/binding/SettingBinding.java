@@ -12,14 +12,14 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting as fields, each looked up once in bind. Every field
  * is required: bind throws instead of returning an instance with any of these views absent.
  */
-public final class SettingBinding implements c_2 {
+public final class SettingBinding implements ViewBinding {
   @androidx.annotation.NonNull private final ScrollView root;
 
   @androidx.annotation.NonNull public final RelativeLayout PrivacyOfUser;
@@ -131,115 +131,115 @@ public final class SettingBinding implements c_2 {
     // even when several are missing.
     missingId: {
       id = R.id.Privacy_of_user;
-      RelativeLayout PrivacyOfUser = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout PrivacyOfUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (PrivacyOfUser == null) {
         break missingId;
       }
 
       id = R.id.cache_clear_layout;
-      RelativeLayout cacheClearLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout cacheClearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cacheClearLayout == null) {
         break missingId;
       }
 
       id = R.id.cache_icon;
-      ImageView cacheIcon = (ImageView) d_2.a(rootView, id);
+      ImageView cacheIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cacheIcon == null) {
         break missingId;
       }
 
       id = R.id.cache_size;
-      FontTextView cacheSize = (FontTextView) d_2.a(rootView, id);
+      FontTextView cacheSize = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheSize == null) {
         break missingId;
       }
 
       id = R.id.check_icon;
-      ImageView checkIcon = (ImageView) d_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.check_layout;
-      RelativeLayout checkLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout checkLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
       id = R.id.check_name;
-      FontTextView checkName = (FontTextView) d_2.a(rootView, id);
+      FontTextView checkName = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkName == null) {
         break missingId;
       }
 
       id = R.id.evaluate_icon;
-      ImageView evaluateIcon = (ImageView) d_2.a(rootView, id);
+      ImageView evaluateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (evaluateIcon == null) {
         break missingId;
       }
 
       id = R.id.evaluate_layout;
-      RelativeLayout evaluateLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout evaluateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (evaluateLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_new_version;
-      ImageView ivNewVersion = (ImageView) d_2.a(rootView, id);
+      ImageView ivNewVersion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewVersion == null) {
         break missingId;
       }
 
       id = R.id.logout_btn;
-      TextView logoutBtn = (TextView) d_2.a(rootView, id);
+      TextView logoutBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      NavigationView navigation = (NavigationView) d_2.a(rootView, id);
+      NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.push_icon;
-      ImageView pushIcon = (ImageView) d_2.a(rootView, id);
+      ImageView pushIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pushIcon == null) {
         break missingId;
       }
 
       id = R.id.recommend_layout;
-      RelativeLayout recommendLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout recommendLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
       id = R.id.rlPushSetting;
-      RelativeLayout rlPushSetting = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPushSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPushSetting == null) {
         break missingId;
       }
 
       id = R.id.rlReport;
-      RelativeLayout rlReport = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlReport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlReport == null) {
         break missingId;
       }
 
       id = R.id.tv_new_version;
-      FontTextView tvNewVersion = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvNewVersion = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersion == null) {
         break missingId;
       }
 
       id = R.id.tvPushSetting;
-      FontTextView tvPushSetting = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvPushSetting = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushSetting == null) {
         break missingId;
       }
 
       id = R.id.tvPushState;
-      FontTextView tvPushState = (FontTextView) d_2.a(rootView, id);
+      FontTextView tvPushState = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushState == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class SettingBinding implements c_2 {
           logoutBtn, navigation, pushIcon, recommendLayout, rlPushSetting, rlReport, tvNewVersion,
           tvPushSetting, tvPushState);
     }
-    // id still holds the value assigned just before the break, which is the id whose d_2.a result
+    // id still holds the value assigned just before the break, which is the id whose ViewBindings.findChildViewById result
     // was null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

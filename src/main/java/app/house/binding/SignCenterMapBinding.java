@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.activity_sign_center_map}
  */
-public final class SignCenterMapBinding implements c_2 {
+public final class SignCenterMapBinding implements ViewBinding {
   /**
    * mapContainer and signCenterLayout share the FrameLayout type, so swapping them in the
    * constructor call still compiles.
@@ -60,19 +60,19 @@ public final class SignCenterMapBinding implements c_2 {
       // Lookups go map_container, navigation, sign_center_layout. On failure, id names the first
       // one that returned null.
       id = R.id.map_container;
-      final FrameLayout mapContainer = d_2.a(rootView, id);
+      final FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      final NavigationView navigation = d_2.a(rootView, id);
+      final NavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.sign_center_layout;
-      final FrameLayout signCenterLayout = d_2.a(rootView, id);
+      final FrameLayout signCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (signCenterLayout == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@see R.layout.item_stage_list}
  */
-public final class StageListItemBinding implements c_2 {
+public final class StageListItemBinding implements ViewBinding {
   /**
    * Eleven child views are looked up in bind. If any one is missing, bind throws instead of
    * building a partial binding.
@@ -101,67 +101,67 @@ public final class StageListItemBinding implements c_2 {
       // The checks stop at the first null, so with several views missing only the earliest in this
       // order is named in the error.
       id = R.id.complete_time;
-      final FontTextView completeTime = d_2.a(rootView, id);
+      final FontTextView completeTime = ViewBindings.findChildViewById(rootView, id);
       if (completeTime == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      final LinearLayout detailLayout = d_2.a(rootView, id);
+      final LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_arrow;
-      final ImageView iconArrow = d_2.a(rootView, id);
+      final ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_deal;
-      final LinearLayout llDeal = d_2.a(rootView, id);
+      final LinearLayout llDeal = ViewBindings.findChildViewById(rootView, id);
       if (llDeal == null) {
         break missingId;
       }
 
       id = R.id.remarks;
-      final FontTextView remarks = d_2.a(rootView, id);
+      final FontTextView remarks = ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
       id = R.id.remarks_layout;
-      final LinearLayout remarksLayout = d_2.a(rootView, id);
+      final LinearLayout remarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
       id = R.id.service_agent;
-      final FontTextView serviceAgent = d_2.a(rootView, id);
+      final FontTextView serviceAgent = ViewBindings.findChildViewById(rootView, id);
       if (serviceAgent == null) {
         break missingId;
       }
 
       id = R.id.stage_name;
-      final FontTextView stageName = d_2.a(rootView, id);
+      final FontTextView stageName = ViewBindings.findChildViewById(rootView, id);
       if (stageName == null) {
         break missingId;
       }
 
       id = R.id.stage_status;
-      final ImageView stageStatus = d_2.a(rootView, id);
+      final ImageView stageStatus = ViewBindings.findChildViewById(rootView, id);
       if (stageStatus == null) {
         break missingId;
       }
 
       id = R.id.step_layout;
-      final LinearLayout stepLayout = d_2.a(rootView, id);
+      final LinearLayout stepLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
 
       id = R.id.time_line;
-      final View timeLine = d_2.a(rootView, id);
+      final View timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }

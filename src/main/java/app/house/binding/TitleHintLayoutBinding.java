@@ -12,8 +12,8 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.house.R;
 
-import u0.ViewBinding;
-import u0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds title_hint_layout, whose root must be a LinearLayout holding error_icon and error_msg.

@@ -11,14 +11,14 @@ import com.peldavik.house.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import u0.c_2;
-import u0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_upload_img: a FrameLayout root holding the image and an IconTextView for progress
  * text.
  */
-public final class UploadImgBinding implements c_2 {
+public final class UploadImgBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -62,13 +62,13 @@ public final class UploadImgBinding implements c_2 {
     missingId: {
       // Order matters only for the error: img_item is reported first when both views are absent.
       id = R.id.img_item;
-      ImageView imgItem = (ImageView) d_2.a(rootView, id);
+      ImageView imgItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgItem == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      IconTextView progressText = (IconTextView) d_2.a(rootView, id);
+      IconTextView progressText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

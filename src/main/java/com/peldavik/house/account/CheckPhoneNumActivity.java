@@ -25,7 +25,7 @@ import com.peldavik.house.data.model.User;
 import com.peldavik.house.ui.activity.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 /**
  * Two-step number change chosen by the "type" extra. Step 0 verifies the old number and opens step
@@ -198,7 +198,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
     private void requestCode() {
         // Stays disabled until the request fails or the countdown finishes.
         getCodeButton.setEnabled(false);
-        z_2<JSONObject> observable;
+        Observable<JSONObject> observable;
         if(checkType == 0){
             //验证原手机号
             observable = ApiClient2.getInstance()
@@ -238,7 +238,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         submitButton.setEnabled(false);
         if (checkType == 0) {
             // 验证原手机号
-            z_2<String> observable = ApiClient2.getInstance()
+            Observable<String> observable = ApiClient2.getInstance()
                     .loginWithPhone(mobile, code)
                     .map(CheckPhoneNumActivity::parseSmsToken)
                     .observeOn(AndroidSchedulers.mainThread());
@@ -247,7 +247,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
             observable.subscribe(this::openNewPhoneVerify, new HttpErrorConsumer(this::onSubmitError));
         } else {
             // 验证新手机号
-            z_2<JSONObject> observable = ApiClient2.getInstance()
+            Observable<JSONObject> observable = ApiClient2.getInstance()
                     .loginWithCode(mobile, code)
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));

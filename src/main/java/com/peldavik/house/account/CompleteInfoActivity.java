@@ -48,9 +48,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,7 +184,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
     }
-    private void onNicknameSaved(okhttp3.e0_2 response) throws Exception {
+    private void onNicknameSaved(okhttp3.ResponseBody response) throws Exception {
         onRegisterSuccess();
     }
 
@@ -247,7 +247,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     private void uploadPortraitFile(final String path) {
         // Compresses the cropped file, uploads the compressed copy, then shows the url from the
         // response. Errors are only logged; the user sees no toast.
-        z_2.just(path)
+        Observable.just(path)
                 .subscribeOn(Schedulers.io())
                 .map(imgPath -> readImageFile(path, imgPath))
                 .flatMap(file -> uploadPortrait(file))
@@ -258,7 +258,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         return ImageUtil.compressImage(path);
     }
 
-    private static e0_2 uploadPortrait(final String path) throws Exception {
+    private static ObservableSource uploadPortrait(final String path) throws Exception {
         return ApiClient2.getInstance().uploadImage(path);
     }
 

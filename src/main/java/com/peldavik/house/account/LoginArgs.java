@@ -2,7 +2,7 @@ package com.peldavik.house.account;
 
 import kotlin.Metadata;
 
-import q4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -12,8 +12,8 @@ import q4.d_2;
         mv = {1, 5, 1}
 )
 public final class LoginArgs {
-    @d_2
+    @NotNull
     private static final String ARG_PARAM1 = "param1";
-    @d_2
+    @NotNull
     private static final String ARG_PARAM2 = "param2";
 }

@@ -39,7 +39,7 @@ public class AgentConsultationListFragment extends BaseRefreshFragment<HouseAgen
     }
 
     @Override
-    protected io.reactivex.z_2<List<HouseAgent>> createRequest() {
+    protected io.reactivex.Observable<List<HouseAgent>> createRequest() {
         return ApiClient2.getInstance().getConsultationAgentList();
     }
 

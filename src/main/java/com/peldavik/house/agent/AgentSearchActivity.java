@@ -233,7 +233,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 			// registered through addDisposable.
 			addDisposable(ContentApi.getInstance().searchAgents(name)
 																.map(ListResponse::getList)
-																.observeOn(io.reactivex.a.b.a.mainThread())
+																.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 																.subscribe(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
 
 		}
@@ -296,7 +296,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String hint = getSearchHint(1);
 		errorMsg.setText(hint);
 		// 经纪人信息卡
-		com.bumptech.glide.l.with(this).load(agent.getPhoto()).placeholder(R.drawable.portrait_default).into(agentPortrait);
+		com.bumptech.glide.Glide.with(this).load(agent.getPhoto()).placeholder(R.drawable.portrait_default).into(agentPortrait);
 		agentName.setText(agent.getName());
 		agentName.setTextColor(Color.parseColor("#000000"));
 		int centerId = agent.getCenter_id();

@@ -17,7 +17,7 @@ import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 import com.peldavik.house.version.assets.CityDataManager;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RealShotHouseListActivity extends BaseRefreshListActivity<BaseHouse
     VdsAgent.onItemClick(this, parent, view, position, id);
   }
 
-  @Override public z_2<ListResponse<BaseHouse>> requestList(Map<String, String> params) {
+  @Override public Observable<ListResponse<BaseHouse>> requestList(Map<String, String> params) {
     return null;
   }
 

@@ -20,7 +20,7 @@ import com.peldavik.house.secondhouse.HouseListAdapter;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +75,11 @@ public class AuctionHouseHistoryListFragment extends BaseRefreshFragment<ListIte
   /**
    * The second argument is the item offset: page 2 with a page size of 20 requests from offset 40.
    */
-  @Override protected z_2<List<ListItem>> createRequest() {
+  @Override protected Observable<List<ListItem>> createRequest() {
     return ApiClient2.getInstance()
         .getAuctionHouseHistory(getPageSize(), page * getPageSize())
         .map(ListResponse::getList)
-        .flatMap(z_2::O2)
+        .flatMap(Observable::fromIterable)
         .toList()
         .map(this::toListItems)
         .toObservable();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuIconTab;
@@ -47,7 +47,7 @@ public class AuctionHouseListMenu extends BaseRefreshListMenu {
    * The filter tabs are built first, so the order tab is appended after them. A null orderMenu
    * leaves the bar without a sort tab.
    */
-  public void setMenuDataWithOrder(@i0_2 List<MenuData> menuDataList, MenuData orderMenu) {
+  public void setMenuDataWithOrder(@NonNull List<MenuData> menuDataList, MenuData orderMenu) {
     super.setMenuData(menuDataList);
     if (orderMenu != null) {
       addOrderTab(orderMenu);

@@ -16,7 +16,7 @@ import com.peldavik.house.map.MapShowHouseActivity;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,11 +196,11 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
 
   private SearchSuggestAdapter adapter;
 
-  @Override protected z_2<ListResponse<Community>> createHotSearchRequest() {
+  @Override protected Observable<ListResponse<Community>> createHotSearchRequest() {
     return ApiClient2.getInstance().getAuctionHotSearch();
   }
 
-  @Override protected z_2<ListResponse<Community>> createSuggestRequest(String key) {
+  @Override protected Observable<ListResponse<Community>> createSuggestRequest(String key) {
     return ApiClient2.getInstance().searchAuctionCommunities(key, "");
   }
 }

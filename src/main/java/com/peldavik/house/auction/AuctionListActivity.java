@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import annotations.NotNull;
 
@@ -394,7 +394,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         WebViewActivity.start(context, UrlConfig.getFpfUrl());
     }
 
-    @i0_2
+    @NonNull
     private View createHeaderView() {
         View headerView = View.inflate(this, R.layout.auction_list_header, null);
         ImageView coverView = headerView.findViewById(R.id.auction_cover);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.h.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMCustomElem;
@@ -56,7 +56,7 @@ import com.peldavik.house.view.ChatListener;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -232,8 +232,8 @@ public class ChatActivity extends BaseActivity
             String imagePath = this.house.getCover_chat();
             boolean destroyed = isDestroyed();
             // The cover is only loaded when a path exists and the activity is still alive.
-            if (StringUtil.isNotEmpty(imagePath) && i.isOnMainThread() && !destroyed) {
-                l.with(this.getApplicationContext()).load(imagePath).placeholder(R.drawable.second_house_default).into(this.houseImageView);
+            if (StringUtil.isNotEmpty(imagePath) && Util.isOnMainThread() && !destroyed) {
+                Glide.with(this.getApplicationContext()).load(imagePath).placeholder(R.drawable.second_house_default).into(this.houseImageView);
             }
 
             // 进入聊天，没说话的情况下
@@ -254,9 +254,9 @@ public class ChatActivity extends BaseActivity
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         this.refreshLayout.setHeaderView(headerView);
         this.refreshLayout.addPtrUIHandler(headerView);
-        this.refreshLayout.setPtrHandler(new b_2() {
+        this.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Older history is fetched relative to the oldest shown message, or from null when
                 // nothing is shown yet.
                 if (messages.size() > 0)
@@ -337,7 +337,7 @@ public class ChatActivity extends BaseActivity
     private void loadHouse() {
         ContentApi.getInstance().getHouseGroup(Integer.valueOf(houseId))
                 .map(GroupInfo::new)
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(info -> {
                     applyGroupInfo(info);
                 }, new ErrorConsumer(err -> this.onLoadError(err)));
@@ -629,8 +629,8 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if (i.isOnMainThread() && !isDestroyed()) {
-            l.with(this).pauseRequests();
+        if (Util.isOnMainThread() && !isDestroyed()) {
+            Glide.with(this).pauseRequests();
         }
         super.onDestroy();
         presenter.destroy();

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMConversation;
@@ -105,8 +105,8 @@ public class ConversationActivity extends BaseActivity implements AdapterView.On
             listView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             // The placeholder image is loaded only while the activity is not destroyed.
-            if (!isDestroyed() && i.isOnMainThread()) {
-                l.with(getApplicationContext())
+            if (!isDestroyed() && Util.isOnMainThread()) {
+                Glide.with(getApplicationContext())
                         .load(R.drawable.no_chat)
                         .into(emptyImage);
 

@@ -56,7 +56,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import indexbar.IndexBarItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             return;
         }
 
-        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -445,7 +445,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     /**
      * This is used both for the first load and for pull-to-refresh. Errors are only logged.
      */
-    private void loadCities(z_2<List<CityInfo>> fetchCitySource) {
+    private void loadCities(Observable<List<CityInfo>> fetchCitySource) {
         addDisposable(fetchCitySource
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCities

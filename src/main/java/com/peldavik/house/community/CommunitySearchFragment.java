@@ -10,7 +10,7 @@ import com.peldavik.house.data.repository.CommunityHistoryRepository;
 import com.peldavik.house.ui.fragment.SearchFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ public class CommunitySearchFragment extends SearchFragment<CommunitySearchResul
     }
 
     @Override
-    protected z_2<List<CommunitySearchResult>> queryData(String query) {
+    protected Observable<List<CommunitySearchResult>> queryData(String query) {
         // Both requests take the same query string. Their two lists are combined by mergeResults.
-        z_2<List<BaseCommunity>> communities = ApiClient2.getInstance().searchCommunities(query);
+        Observable<List<BaseCommunity>> communities = ApiClient2.getInstance().searchCommunities(query);
 
-        z_2<List<HotBusiness>> businesses = ApiClient2.getInstance().searchBusinesses(query);
+        Observable<List<HotBusiness>> businesses = ApiClient2.getInstance().searchBusinesses(query);
 
-        z_2 observable = z_2.zip(communities, businesses, (bi1, bi2) -> mergeResults(bi1, bi2));
+        Observable observable = Observable.zip(communities, businesses, (bi1, bi2) -> mergeResults(bi1, bi2));
 
         return observable;
     }

@@ -17,7 +17,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.WebViewActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ActivityListFragment extends BaseRefreshFragment<ActivityInfo> {
     }
 
     @Override
-    protected z_2<List<ActivityInfo>> createRequest() {
+    protected Observable<List<ActivityInfo>> createRequest() {
         // The offset is page times page size. For example, page 2 with size 10 requests items 20
         // to 29.
         return ApiClient2.getInstance().getActivities(this.page * getPageSize(), getPageSize());

@@ -109,7 +109,7 @@ public class BottomNavIconCache {
         iconDrawables = new HashMap<>();
         iconColors = new HashMap<>();
         return ApiClient2.getInstance().getBottomNavIcons()
-                .flatMap(Observable::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(BottomNavIconCache::isIconActive)
                 .doOnNext(this::cacheIcon)
                 .doOnError(this::onFetchError);

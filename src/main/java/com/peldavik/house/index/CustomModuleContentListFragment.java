@@ -16,7 +16,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
     }
 
     @Override
-    protected w<List<CustomModuleContent>> loadData() {
+    protected Observable<List<CustomModuleContent>> loadData() {
         // Requires arguments set by newInstance; getArguments() is null otherwise.
         String key = getArguments().getString("key");
         // The offset is pageIndex times the page size, e.g. pageIndex 2 requests items 40 to 59.

@@ -41,7 +41,7 @@ import com.peldavik.house.ui.activity.BaseActivity;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class FavEditActivity extends BaseActivity {
      * Every branch asks for one page at offset pageIndex * page size, so page 2 asks for items 40
      * to 59.
      */
-    private z_2<List<FavItem>> buildFavoritesRequest() {
+    private Observable<List<FavItem>> buildFavoritesRequest() {
         switch (moduleName) {
             case "auction_house":
                 Map params = new HashMap<>();
@@ -149,7 +149,7 @@ public class FavEditActivity extends BaseActivity {
             case "new_house":
                 return ApiClient2.getInstance().getNewHouseList(getPageSize(), pageIndex * getPageSize())
                         .map(ListResponse::getList)
-                        .flatMap(z_2::O2)
+                        .flatMap(Observable::fromIterable)
                         .filter(FavEditActivity::isNotDeleted)
                         .toList()
                         .toObservable()
@@ -164,7 +164,7 @@ public class FavEditActivity extends BaseActivity {
         }
     }
 
-    private z_2<List<FavItem>> loadParamsFavorites() {
+    private Observable<List<FavItem>> loadParamsFavorites() {
         // When present, the extra must be a HashMap. Any other Serializable fails the cast with
         // ClassCastException.
         Serializable serializableExtra = getIntent().getSerializableExtra("params");
@@ -434,7 +434,7 @@ public class FavEditActivity extends BaseActivity {
         // Ids are joined with commas, so [3, 8, 15] becomes "3,8,15". Only the new-house and
         // rent-house deletes take this string; the repositories take the list itself.
         String strIds = TextUtils.join(",", adapter.getSelectedIds());
-        z_2<String> request;
+        Observable<String> request;
         switch (moduleName) {
             case "auction_house":
             case "second_house":

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.x0_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,13 +30,13 @@ public class FavEditActivity_ViewBinding implements Unbinder {
 
   private View deleteFavView;
 
-  @x0_2
+  @UiThread
   public FavEditActivity_ViewBinding(FavEditActivity target) {
     // Uses the window's decor view, so every id is looked up in the whole activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public FavEditActivity_ViewBinding(FavEditActivity target, View source) {
     this.target = target;
 
@@ -81,7 +81,7 @@ public class FavEditActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     FavEditActivity target = this.target;
     // Clearing target first makes a second unbind throw instead of silently clearing the views

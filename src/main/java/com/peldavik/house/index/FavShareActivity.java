@@ -40,7 +40,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class FavShareActivity extends BaseActivity {
                         error -> onLoadError(firstPage, error)));
     }
 
-    private z_2<List<FavItem>> buildDataSource() {
+    private Observable<List<FavItem>> buildDataSource() {
         switch (module) {
             case "second_house":
                 return buildParamsDataSource();
@@ -171,7 +171,7 @@ public class FavShareActivity extends BaseActivity {
                 return ApiClient2.getInstance()
                         .getNewHouseList(getPageSize(), page * getPageSize())
                         .map(ListResponse::getList)
-                        .flatMap(z_2::O2)
+                        .flatMap(Observable::fromIterable)
                         .filter(FavShareActivity::isNotDeleted)
                         .toList()
                         .toObservable()
@@ -195,7 +195,7 @@ public class FavShareActivity extends BaseActivity {
      * Reads the "params" extra on every page, so later pages use the same filters as the first
      * one.
      */
-    private z_2<List<FavItem>> buildParamsDataSource() {
+    private Observable<List<FavItem>> buildParamsDataSource() {
         //noinspection unchecked
         HashMap<String, String> params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         return ApiClient2.getInstance()

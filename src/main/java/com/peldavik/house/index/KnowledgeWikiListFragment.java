@@ -16,7 +16,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public class KnowledgeWikiListFragment extends BaseRefreshFragment<KnowledgeInfo
   }
 
   @Override
-  protected w<List<KnowledgeInfo>> requestData() {
+  protected Observable<List<KnowledgeInfo>> requestData() {
     // With page 2 and size 20, offset is 40, so the request covers items 40 to 59.
     int offset = getPageSize() * page;
     Map params = new HashMap<>();

@@ -16,7 +16,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class LatestNewsFragment extends BaseRefreshFragment<KnowledgeInfo> {
   }
 
   @Override
-  protected w<List<KnowledgeInfo>> requestData() {
+  protected Observable<List<KnowledgeInfo>> requestData() {
     // With page 3 and size 20, offset is 60, so the request covers items 60 to 79.
     int offset = getPageSize() * page;
     HashMap params = new HashMap<>();

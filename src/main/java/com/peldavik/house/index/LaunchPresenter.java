@@ -182,7 +182,7 @@ public class LaunchPresenter implements LaunchContract.Presenter {
         // its window.
         LaunchBgCacheHelper.getInstance()
                 .loadLaunchImgs()
-                .flatMap(Observable::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(LaunchPresenter::hasImageUrl)
                 .filter(LaunchPresenter::isImageActive)
                 .take(1L)

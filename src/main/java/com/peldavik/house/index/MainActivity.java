@@ -55,7 +55,7 @@ import com.peldavik.house.xlog.XLog;
 import com.peldavik.multibase.vm.BaseViewModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
     private TextView unreadMessageView;
     private MyFragmentTabHost tabHost;
     private ConversationViewModel conversationViewModel;
-    private io.reactivex.disposables.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private long startTime;
 
     @Override
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadHomePopAd() {
         Disposable disposable = ApiClient2.getInstance().getAdsByKey("home_pop_ad")
-                .flatMap(z_2::O2).take(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(Observable::fromIterable).take(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleHomeAd, MainActivity::onPopAdError);
         addDisposable(disposable);
     }
@@ -394,10 +394,10 @@ public class MainActivity extends BaseActivity {
         getDisposables().add(disposable);
     }
 
-    public io.reactivex.disposables.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         // Created lazily on the first addDisposable.
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }

@@ -100,7 +100,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -419,7 +419,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             return;
         }
         drawAreaHint.setVisibility(View.VISIBLE);
-        drawAreaHintDisposable = z_2.just(drawAreaHint)
+        drawAreaHintDisposable = Observable.just(drawAreaHint)
             .subscribeOn (Schedulers.newThread())
             .delay(3, TimeUnit.SECONDS)
             .observeOn (AndroidSchedulers.mainThread())
@@ -501,7 +501,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         }
         // Returns without requesting a location when this check for ACCESS_FINE_LOCATION gives
         // anything other than 0. The permission prompt is handled in checkLocationPermission.
-        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             return;
         }
         LocationClientHolder.getInstance(context).requestLocation(new AMapLocationListener() {
@@ -1202,7 +1202,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         if (filterHintDisposable != null) {
             filterHintDisposable.dispose();
         }
-        filterHintDisposable = z_2.just(0).delay(3, TimeUnit.SECONDS)
+        filterHintDisposable = Observable.just(0).delay(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::hideTotalHint, MapShowHouseActivity::ignoreTotalHintError);
         addDisposable(filterHintDisposable);

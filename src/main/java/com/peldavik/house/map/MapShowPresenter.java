@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -650,7 +650,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         activity.finishRefresh(load);
     }
 
-    @i0_2
+    @NonNull
     private MarkerOptions createDistrictMarker(District_ district) {
         View view = View.inflate(context, R.layout.map_district_circle, null);
         TextView nameView = view.findViewById(R.id.name);
@@ -716,7 +716,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         animateTo(tempMarker.getPosition(), COMMUNITY_ZOOM);
     }
 
-    @i0_2
+    @NonNull
     private MarkerOptions createCommunityMarker(Community_ community) {
         View view = View.inflate(context, R.layout.map_community, null);
         ((TextView) view.findViewById(R.id.name)).setText(community.getName());
@@ -771,7 +771,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         loadHousesForCommunity(String.valueOf(community.getId()));
     }
 
-    @i0_2
+    @NonNull
     private List<Community_> readCommunitiesFile(File file) throws FileNotFoundException {
         // The file must hold a single JSON array of community objects, read one object at a time.
         List<Community_> list = new ArrayList<>();

@@ -68,7 +68,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -415,7 +415,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
             return;
         }
 
-        if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -653,7 +653,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
                     hintDisposable.dispose();
                 }
                 // hide the hint after 3 seconds
-                hintDisposable = z_2.just(0)
+                hintDisposable = Observable.just(0)
                         .delay(3L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((value) -> {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -885,7 +885,7 @@ public class SubwayMapPresenter
                 .map(this::readCommunitiesFromFile);
     }
 
-    @i0_2
+    @NonNull
     private List<Community_> readCommunitiesFromFile(File file) throws FileNotFoundException {
         List<Community_> communities = new ArrayList<>();
 

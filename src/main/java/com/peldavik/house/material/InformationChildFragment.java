@@ -15,7 +15,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.FindWebViewActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public class InformationChildFragment extends BaseRefreshFragment<MaterialInfo> 
     }
 
     @Override
-    protected z_2<List<MaterialInfo>> createRequest() {
+    protected Observable<List<MaterialInfo>> createRequest() {
         // Offset counts items, not pages: page 2 with 30 per page gives offset 60.
         int offset = page * getPageSize();
         HashMap<String, String> map = new HashMap<>();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.c0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.MaterialInfo;
@@ -78,7 +78,7 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             }
             String imgRes = item.getImage();
             // The transform and request options are rebuilt for every bind.
-            RequestOptions multExtraForItem = RequestOptions.bitmapTransform(new c0_2(8));
+            RequestOptions multExtraForItem = RequestOptions.bitmapTransform(new RoundedCorners(8));
             // Loads through the application context, so the request is not tied to the hosting
             // activity's lifecycle. A recycled row's earlier request on the same ImageView is
             // replaced.

@@ -13,7 +13,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.FindWebViewActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MaterialChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected z_2<List<MaterialInfo>> createRequest() {
+    protected Observable<List<MaterialInfo>> createRequest() {
         // Offset counts items: page 3 with 30 per page requests items from 90.
         int offset = page * getPageSize();
         HashMap<String, String> map = new HashMap<>();

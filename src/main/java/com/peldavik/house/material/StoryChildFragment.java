@@ -16,7 +16,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public class StoryChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected w<List<MaterialInfo>> fetchPage() {
+    protected Observable<List<MaterialInfo>> fetchPage() {
         // Offset is page size times pageIndex. For example, page 2 with size 30 asks for items 60
         // to 89.
         int offset = getPageSize() * pageIndex;

@@ -13,7 +13,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.WebViewActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ public class WikiChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected z_2<List<MaterialInfo>> createRequest() {
+    protected Observable<List<MaterialInfo>> createRequest() {
         // Offset counts items: page 1 with 30 per page starts at 30.
         int offset = page * getPageSize();
         HashMap<String, String> map = new HashMap<>();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
@@ -81,7 +81,7 @@ public class AgentCardMessage extends Message {
 
 
         ((AgentCardViewHolder) holder).agentName.setText(houseAgent.getName());
-        n.with(context)
+        Glide.with(context)
                 .load(houseAgent.getPhoto())
                 .placeholder(R.drawable.im_user_icon_default)
                 .into(((AgentCardViewHolder) holder).agentPortrait);

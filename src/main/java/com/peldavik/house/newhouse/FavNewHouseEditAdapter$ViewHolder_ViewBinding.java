@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ public class FavNewHouseEditAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     private FavNewHouseEditAdapter.ViewHolder target;
 
-    @x0_2
+    @UiThread
     public FavNewHouseEditAdapter$ViewHolder_ViewBinding(FavNewHouseEditAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class FavNewHouseEditAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FavNewHouseEditAdapter.ViewHolder target = this.target;
         // A second unbind throws, because the first one clears target.

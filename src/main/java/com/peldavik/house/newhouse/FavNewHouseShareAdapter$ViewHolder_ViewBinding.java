@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ public class FavNewHouseShareAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     private FavNewHouseShareAdapter.ViewHolder target;
 
-    @x0_2
+    @UiThread
     public FavNewHouseShareAdapter$ViewHolder_ViewBinding(FavNewHouseShareAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -43,7 +43,7 @@ public class FavNewHouseShareAdapter$ViewHolder_ViewBinding implements Unbinder 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FavNewHouseShareAdapter.ViewHolder target = this.target;
         // A second unbind throws, because the first one clears target.

@@ -2,7 +2,7 @@ package com.peldavik.house.newhouse;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.NewHouseImageInfo;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  *
  * ================================================
  */
-public class ImagePagerAdapter extends v_2 {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<NewHouseImageInfo> images;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,7 +118,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         addToolBarItems(buildToolBarConfigs(), toolBarLayout);
     }
 
-    @i0_2
+    @NonNull
     private List<ToolBarConfig> buildToolBarConfigs() {
         List<ToolBarConfig> list = new ArrayList<>();
         // Keys must stay in step with the tag strings used in onToolBarItemClick and in the

@@ -21,7 +21,7 @@ import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 import com.peldavik.house.version.cache.CenterCache;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     }
 
     @Override
-    public w<ListResponse<BaseNewHouse>> fetchList(Map<String, String> params) {
+    public Observable<ListResponse<BaseNewHouse>> fetchList(Map<String, String> params) {
         return ContentApi.getInstance().getNewHouseList(params);
     }
 

@@ -23,7 +23,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
     }
 
     @Override
-    protected z_2<List<BaseNewHouse>> createRequest() {
+    protected Observable<List<BaseNewHouse>> createRequest() {
 
-        z_2<ListResponse<BaseNewHouse>> request;
+        Observable<ListResponse<BaseNewHouse>> request;
         // The offset is page × page size. With a size of 20, page 2 starts at offset 40.
         if (getArguments().getInt("type") == 1) {
             request = ApiClient2.getInstance()
@@ -99,7 +99,7 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
         // Houses whose deleted flag is non-zero are dropped through isNotDeleted before reaching
         // the adapter, so a page can hold fewer than 20 items.
         return request.map(ListResponse::getList)
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(NewHouseListFragment::isNotDeleted)
                 .toList()
                 .toObservable();

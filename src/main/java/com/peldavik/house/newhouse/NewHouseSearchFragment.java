@@ -16,14 +16,14 @@ import com.peldavik.house.ui.fragment.BaseSearchFragment;
 import com.peldavik.house.webview.WebViewActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import search.SearchResultAdapter;
 
-import q4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 	private SearchResultAdapter adapter;
@@ -128,7 +128,7 @@ public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 			}
 
 			@Override
-			public void onItemClick(@d_2 BaseNewHouse suggestion) {
+			public void onItemClick(@NotNull BaseNewHouse suggestion) {
 				NewHouseSearchFragment.this.onItemSelected(suggestion);
 			}
 		});
@@ -167,12 +167,12 @@ public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 	}
 
 	@Override
-	protected z_2<ListResponse<BaseNewHouse>> createHotSearchRequest() {
+	protected Observable<ListResponse<BaseNewHouse>> createHotSearchRequest() {
 		return ApiClient2.getInstance().getNewHouseBaseList();
 	}
 
 	@Override
-	protected z_2<ListResponse<BaseNewHouse>> createSuggestRequest(String key) {
+	protected Observable<ListResponse<BaseNewHouse>> createSuggestRequest(String key) {
 		return ApiClient2.getInstance().getNewHouseSuggestions(key);
 	}
 

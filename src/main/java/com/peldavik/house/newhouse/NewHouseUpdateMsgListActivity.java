@@ -12,7 +12,7 @@ import com.peldavik.house.messagecenter.MessageCountManager;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class NewHouseUpdateMsgListActivity extends BaseActivity {
     private static final String TAG = "NewHouseUpdate";
@@ -48,7 +48,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
         );
     }
 
-    private static void onMarkReadSuccess(d_2 jsonResult) throws Exception {
+    private static void onMarkReadSuccess(Result jsonResult) throws Exception {
         MessageCountManager.getInstance().loadcount(); // 联动刷新未读消息数
         Log.d(TAG, "changeReadStatus: Success");
     }

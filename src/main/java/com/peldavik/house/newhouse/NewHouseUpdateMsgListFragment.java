@@ -13,7 +13,7 @@ import com.peldavik.house.data.model.NewHouseUpdateMsg;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class NewHouseUpdateMsgListFragment extends BaseRefreshFragment<NewHouseU
     }
 
     @Override
-    protected z_2<List<NewHouseUpdateMsg>> createRequest() {
+    protected Observable<List<NewHouseUpdateMsg>> createRequest() {
         // Paging is offset-based: limit is the page size and offset is page times the page size.
         // For example, page 2 gives limit 10 and offset 20.
         return ApiClient2.getInstance().getUpdateMsgs(getPageSize(), page * getPageSize());

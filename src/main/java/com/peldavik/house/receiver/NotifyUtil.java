@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 消息推送广播管理器
@@ -274,7 +274,7 @@ public class NotifyUtil {
     /**
      * Both callbacks only log the outcome.
      */
-    private static void onUploadSuccess(d_2 response) throws Exception {
+    private static void onUploadSuccess(Result response) throws Exception {
         Log.d(TAG, "uploadNoticeInfo: Success");
     }
 

@@ -103,7 +103,7 @@ public class RentingHouseFragment extends BaseRefreshFragment<RentingHouse> {
         }
         // flatten the page into single houses, drop deleted ones and collect them again
         return fx.map(ListResponse::getList)
-                .flatMap(Observable::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(house -> isNotDeleted(house)).toList().toObservable();
     }
 

@@ -36,7 +36,7 @@ import com.peldavik.multibase.vm.BaseViewModel;
 import annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
     }
 
     @Override
-    public z_2<ListResponse<RentingHouse>> requestList(Map<String, String> params) {
+    public Observable<ListResponse<RentingHouse>> requestList(Map<String, String> params) {
       return ApiClient2.getInstance().getRentingMap(params);
     }
 

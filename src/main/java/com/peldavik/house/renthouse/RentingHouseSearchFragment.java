@@ -17,7 +17,7 @@ import com.peldavik.house.secondhouse.SecondHouseSearchHistoryAdapter;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,12 +172,12 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createHotSearchRequest() {
+    protected Observable<ListResponse<Community>> createHotSearchRequest() {
       return ApiClient2.getInstance().getHotCommunities();
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createSuggestRequest(String key) {
+    protected Observable<ListResponse<Community>> createSuggestRequest(String key) {
       return ApiClient2.getInstance().searchCommunities(key, "rent");
     }
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
 import com.peldavik.common.view.widget.AgentNameLayout;
@@ -22,7 +22,7 @@ import com.peldavik.house.data.model.HttpError;
 import com.peldavik.house.data.model.LookComment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * ListView adapter for look comments, where showAgent controls the agent row of every item.
@@ -70,7 +70,7 @@ public class AgentLookCommentListAdapter extends BaseListAdapter<LookComment> {
         holder.lookCountText.setText("带看本房" + data.getLook_total() + "次");
         holder.lookTimeText.setText(data.getCreate_time());
         holder.prospectText.setText(data.getContents());
-        ((h_2) b_2.with(context.getApplicationContext()).load(data.getPhoto()).
+        ((RequestBuilder) Glide.with(context.getApplicationContext()).load(data.getPhoto()).
                 y(R.drawable.portrait_default)).into(holder.agentPhoto);
         // The listener is replaced on every bind because a reused row would otherwise dial the
         // previous item's agent.
@@ -143,7 +143,7 @@ public class AgentLookCommentListAdapter extends BaseListAdapter<LookComment> {
         Log.e(name, "postError: ");
     }
 
-    private void onReportSuccess(d_2<String> result) {
+    private void onReportSuccess(Result<String> result) {
         Log.d(name, "postSuccess: ");
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Nullable;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -15,11 +15,10 @@ import com.peldavik.house.data.model.LookComment;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import q4.e_2;
 
 /**
  * Look comments for one house, loaded 20 per page, with pull-to-refresh turned off.
@@ -86,7 +85,7 @@ public class AgentLookCommentListFragment extends BaseRefreshFragment<LookCommen
     }
 
     @Override
-    protected z_2<List<LookComment>> createRequest() {
+    protected Observable<List<LookComment>> createRequest() {
         return ApiClient2.getInstance().getLookComments(houseId)
                 .map(ListResponse::getList);
     }
@@ -101,7 +100,7 @@ public class AgentLookCommentListFragment extends BaseRefreshFragment<LookCommen
      * show-agent key reads as false.
      */
     @Override
-    public void onCreate(@j0_2 @e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             houseId = getArguments().getInt(KEY_HOUSE_ID);

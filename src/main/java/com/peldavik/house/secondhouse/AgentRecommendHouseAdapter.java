@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.StringUtils;
@@ -54,7 +54,7 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
         final AgentRecommendHouse data = getItem(position);
         final HouseAgent agent = data.getRecommendAgent();
 
-        ((h_2) b_2.with(context.getApplicationContext())
+        ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(data.getCover())
                 .error(R.drawable.second_house_default))
                 .into(holder.housePhoto);
@@ -67,7 +67,7 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
         // Agent photo, name, phone and click listener are bound only when the item has a
         // recommending agent.
         if (agent != null) {
-            ((h_2) b_2.with(context.getApplicationContext())
+            ((RequestBuilder) Glide.with(context.getApplicationContext())
                     .load(agent.getPhoto())
                     .error(R.drawable.portrait_default))
                     .into(holder.agentPortrait);

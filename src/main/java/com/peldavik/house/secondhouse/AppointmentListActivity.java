@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -76,7 +76,7 @@ public class AppointmentListActivity extends BaseActivity implements View.OnClic
      * with "3".
      */
     private void switchFragments() {
-        x_2 t = getSupportFragmentManager()
+        FragmentTransaction t = getSupportFragmentManager()
                 .beginTransaction();
         Fragment unWatchFragment = getSupportFragmentManager().findFragmentByTag("un_watch");
         if (unWatchFragment == null) {

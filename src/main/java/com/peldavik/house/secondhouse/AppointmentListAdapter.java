@@ -521,7 +521,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
         onAppointmentDeleted(appointment);
     }
 
-    private void onCommentDeleteSucceeded(int position, retrofit2.adapter.rxjava2.d_2 s) throws Exception {
+    private void onCommentDeleteSucceeded(int position, retrofit2.adapter.rxjava2.Result s) throws Exception {
         onCommentDeleted(position);
     }
 

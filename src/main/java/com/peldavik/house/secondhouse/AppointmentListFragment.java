@@ -29,7 +29,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
      * The offset counts items already loaded. For example, pageIndex 2 with page size 3 asks from
      * item 6.
      */
-    protected z_2<List<Appointment>> createAppointmentObservable() {
+    protected Observable<List<Appointment>> createAppointmentObservable() {
         String status = getArguments().getString(STATUS);
         int isCancel = getArguments().getInt(IS_CANCEL, 0);
         int type = getArguments().getInt(TYPE, 0);

@@ -9,15 +9,15 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.repository.CompareHouseRepository;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * A process-wide instance, created lazily without locking. It uses the application context.
@@ -38,7 +38,7 @@ public class CompareHouseManager {
      * Server results are ignored. The local repository is updated whether or not the request
      * succeeds.
      */
-    private static void onAddSuccess(d_2 response) throws Exception {
+    private static void onAddSuccess(Result response) throws Exception {
 
     }
 
@@ -46,7 +46,7 @@ public class CompareHouseManager {
 
     }
 
-    private static void onRemoveSuccess(d_2 response) throws Exception {
+    private static void onRemoveSuccess(Result response) throws Exception {
 
     }
 
@@ -104,20 +104,20 @@ public class CompareHouseManager {
         repository.removeCompareHouse(houseId);
     }
 
-    public j_2<List<Integer>> observeCompareIds() {
+    public Flowable<List<Integer>> observeCompareIds() {
         return repository.getCompareHouseIds();
     }
 
-    public j_2<Integer> observeCompareCount() {
+    public Flowable<Integer> observeCompareCount() {
         return repository.getCompareHouseCount();
     }
 
     /**
      * An empty list returns an empty result without any request.
      */
-    public z_2<List<BaseHouse>> loadCompareHouses(List<Integer> compareHouseIds) {
+    public Observable<List<BaseHouse>> loadCompareHouses(List<Integer> compareHouseIds) {
         if (compareHouseIds.size() <= 0) {
-            return z_2.just(new ArrayList<BaseHouse>());
+            return Observable.just(new ArrayList<BaseHouse>());
         }
         // The ids are sent comma-joined with show_sold=1, so sold houses come back too. For
         // example, [1, 2, 3] with house 1 at status 0 and house 2 at status 1 removes 2 and 3 from
@@ -131,14 +131,14 @@ public class CompareHouseManager {
         idsList.addAll(compareHouseIds);
         return ApiClient2.getInstance().getFilteredHouses(query)
                 .map(ListResponse::getList)
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .doOnNext(house -> removeIfUnsold(idsList, house))
                 .toList()
                 .toObservable()
                 .doOnNext(houses -> onCompareHousesLoaded(idsList, houses));
     }
 
-    public j_2<Boolean> isCompared(int id) {
+    public Flowable<Boolean> isCompared(int id) {
         return repository.isInCompareList(id);
     }
 }

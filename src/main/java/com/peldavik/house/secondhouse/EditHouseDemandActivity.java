@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import okhttp3.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * This screen edits the user's home-buying demand. It has grid choices for price, rooms, area and
@@ -384,7 +384,7 @@ public class EditHouseDemandActivity extends BaseActivity {
     /**
      * The demand is stored locally only after the upload succeeds. The response body is not read.
      */
-    private void onSubmitResponse(Map<String, String> paramsMap, e0_2 response) throws Exception {
+    private void onSubmitResponse(Map<String, String> paramsMap, ResponseBody response) throws Exception {
         saveDemand(paramsMap);
     }
 

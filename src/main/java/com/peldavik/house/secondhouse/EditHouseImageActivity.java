@@ -43,7 +43,7 @@ import com.peldavik.house.ui.adapter.NoTypeImgListAdapter;
 import com.peldavik.house.ui.adapter.UploadImageAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,14 +144,14 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         ToastUtils.showLoading(this, "正在加载...");
         fetchImages()
                 .map(ListResponse::getList)
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .map(this::toUploadInfo)
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setImageList, new HttpErrorConsumer(this::showError));
     }
 
-    private z_2<ListResponse<ImageInfo>> fetchImages() {
+    private Observable<ListResponse<ImageInfo>> fetchImages() {
         // Only houseType 1 uses getImages. Every other value, including the default 0, uses
         // getImageInfos, and the upload and sort calls split the same way.
         if (houseType == 0 || houseType != 1) {
@@ -374,7 +374,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         // Status is 1 while uploading. onUploadStatus sets 2 on completion and handleUploadError
         // sets 3 on failure.
         uploadInfo.setStatus(1);
-        z_2<UploadStatus> requestUpload = requestUpload(uploadInfo, position, type);
+        Observable<UploadStatus> requestUpload = requestUpload(uploadInfo, position, type);
         // The completion callback runs submitIfReady, so the order is sent once the last pending
         // upload in any grid ends.
         requestUpload.observeOn(AndroidSchedulers.mainThread())
@@ -391,7 +391,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         onUploadStatus(status, uploadInfo);
     }
 
-    private z_2<UploadStatus> requestUpload(UploadInfo uploadInfo, int position, int type) {
+    private Observable<UploadStatus> requestUpload(UploadInfo uploadInfo, int position, int type) {
         if (houseType == 0 || houseType != 1) {
             return ApiClient2.getInstance().uploadImage(uploadInfo.getPath(), houseId, position, type);
         } else {
@@ -451,7 +451,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         }
     }
 
-    private z_2<ResponseBody> submitHouseImages(Map<String, String> map) {
+    private Observable<ResponseBody> submitHouseImages(Map<String, String> map) {
         if (houseType == 0 || houseType != 1) {
             return ApiClient2.getInstance().updateImageSort(houseId, map);
         } else {

@@ -46,7 +46,7 @@ import com.peldavik.house.utils.FormatUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -505,11 +505,11 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
      * than 20 items.
      */
     @Override
-    protected z_2<List<BaseHouse>> createRequest() {
+    protected Observable<List<BaseHouse>> createRequest() {
         return ApiClient2.getInstance()
                 .getFavHouseList(getPageSize(), page * getPageSize(), filterParams)
                 .map(ListResponse::getList)
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(FavHouseListFragment::isNotDeleted)
                 .toList()
                 .toObservable();

@@ -32,8 +32,8 @@ import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.webview.WebViewActivity;
 
-import io.reactivex.e0_2;
-import io.reactivex.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     addDisposable(
         CompareHouseManager.getInstance().observeCompareIds()
             .toObservable().flatMap(ids -> loadHouses(ids))
-            .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::onHousesLoaded,
                 HouseCompareListActivity::logInitError));
   }
@@ -199,10 +199,10 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     PreferenceStore.saveVoteHintShowTime(System.currentTimeMillis() / 1000);
 
     // This chain, built with 5 seconds, hides the hint through hideVoteHint.
-    io.reactivex.disposables.c_2 disposable = z_2.just(0)
+    io.reactivex.disposables.Disposable disposable = Observable.just(0)
         .delay(5L, TimeUnit.SECONDS)
-        .subscribeOn(io.reactivex.schedulers.b_2.d())
-        .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::hideVoteHint,
             HouseCompareListActivity::logVoteHintError);
     addDisposable(disposable);
@@ -220,7 +220,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     Log.e(TAG, "showChatTipLayout: error");
   }
 
-  private void onVoteHintDismissed(io.reactivex.disposables.c_2 disposable, View view) {
+  private void onVoteHintDismissed(io.reactivex.disposables.Disposable disposable, View view) {
     disposable.dispose();
     voteHintLayout.setVisibility(View.GONE);
   }
@@ -233,7 +233,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
    * Only the first id list triggers a request, and it also fills houseMap. Every later list is
    * rebuilt from houseMap without another request.
    */
-  private e0_2<List<BaseHouse>> loadHouses(List<Integer> ids) throws Exception {
+  private ObservableSource<List<BaseHouse>> loadHouses(List<Integer> ids) throws Exception {
     if (houseMap == null) {
       return CompareHouseManager.getInstance()
           .loadCompareHouses(ids)
@@ -243,12 +243,12 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     }
   }
 
-  private e0_2<List<BaseHouse>> loadHousesFromMap(List<Integer> ids) {
+  private ObservableSource<List<BaseHouse>> loadHousesFromMap(List<Integer> ids) {
     List<BaseHouse> houses = new ArrayList<>();
     for (Integer id : ids) {
       houses.add(houseMap.get(id));
     }
-    return z_2.just(houses);
+    return Observable.just(houses);
   }
 
   /**
@@ -351,7 +351,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     ToastUtils.showLoading(this, "");
     addDisposable(
         ApiClient2.getInstance().getUserCount(houseIds)
-            .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext(HouseCompareListActivity::dismissToast)
             .subscribe(this::showShareDialog, this::showVoteError)
     );
@@ -414,7 +414,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     WebViewActivity.startWithShare(context, shareInfo, false);
   }
 
-  private static void onDeleteSuccess(retrofit2.adapter.rxjava2.d_2 responseResult) throws Exception {
+  private static void onDeleteSuccess(retrofit2.adapter.rxjava2.Result responseResult) throws Exception {
   }
 
   private static void onDeleteError(Throwable throwable) throws Exception {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.StringUtils;
@@ -55,7 +55,7 @@ public class HouseCompareListAdapter extends RecyclerView.Adapter<HouseCompareLi
     // Rows are recycled, so every branch below sets both states of each view and margin. Otherwise
     // a recycled row would keep the previous house's badges or spacing.
     final BaseHouse item = getHouse(position);
-    ((h_2) com.bumptech.glide.b_2.with(context)
+    ((RequestBuilder) com.bumptech.glide.Glide.with(context)
         .load(item.getCover())
         .error(com.peldavik.house.R.drawable.second_house_default))
         .into(holder.coverImage);
@@ -321,7 +321,7 @@ public class HouseCompareListAdapter extends RecyclerView.Adapter<HouseCompareLi
     void onSelectionChanged(boolean rightEntry, int checkedNum);
   }
 
-  public class HouseViewHolder extends RecyclerView.d0_2 {
+  public class HouseViewHolder extends RecyclerView.ViewHolder {
     TextView addressText;
     TextView nameText;
     TextView typeText;

@@ -10,7 +10,7 @@ import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.index.customDemand.PostHouseDemandActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,9 +45,9 @@ public class HouseDemandActivity extends BaseActivity {
       finish();
     } else if (requestCode == 120 && resultCode == RESULT_OK) {
       addDisposable(
-          z_2.just(1)
+          Observable.just(1)
               .delay(1L, TimeUnit.SECONDS)
-              .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(this::onDelayFinished, HouseDemandActivity::logResultError));
     } else if (requestCode == 119 && resultCode == RESULT_CANCELED) {
       setResult(RESULT_CANCELED);
@@ -68,7 +68,7 @@ public class HouseDemandActivity extends BaseActivity {
 
   private void loadDemand() {
     ApiClient2.getInstance().getDemand()
-        .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::onDemandLoaded, this::onDemandLoadError);
   }
 

@@ -20,7 +20,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +62,12 @@ public class HouseHistoryListFragment extends BaseRefreshFragment<ListItem> {
     }
 
     @Override
-    protected z_2<List<ListItem>> createRequest() {
+    protected Observable<List<ListItem>> createRequest() {
 
         return ApiClient2.getInstance()
                 .getHouseListC(getPageSize(), page * getPageSize())
                 .map(ListResponse::getList)
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .filter(HouseHistoryListFragment::isNotDeleted)
                 .toList()
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.NoScrollGridView;
@@ -104,7 +104,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         TextView name = (TextView) view.findViewById(R.id.agent_name);
         TextView centerName = (TextView) view.findViewById(R.id.agent_district);
 
-        l.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(agent.getPhoto())
                 .placeholder(R.drawable.portrait_default)
                 .into(avatar);
@@ -293,7 +293,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         banner.setBannerStyle(1);
         banner.setImageLoader(new ImageLoader() {
             public void loadImage(Context context, Object path, ImageView imageView) {
-                l.with(context.getApplicationContext()).load(path).into(imageView);
+                Glide.with(context.getApplicationContext()).load(path).into(imageView);
             }
 
             @Override
@@ -358,14 +358,14 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
     private void loadHomeData() {
         addDisposable(ContentApi.getInstance().getFuncIcons()
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(funcIcons -> showFuncIcons(funcIcons),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
         );
 
         addDisposable(ContentApi.getInstance().getBanners()
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ads -> showBanners(ads),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
@@ -373,7 +373,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
         addDisposable(ContentApi.getInstance().getRecommendHouses()
                 .map(houseResponse -> new ArrayList<>(houseResponse))
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(houses -> showRecommendHouses(houses),
                         new ErrorConsumer(e -> handleHttpError(e))
                 )
@@ -382,7 +382,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         // A failed subject load hides the list. A failed top-agent load hides its whole section
         // and logs the error. The other requests pass failures to handleHttpError.
         addDisposable(ContentApi.getInstance().getSubjects()
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subjects -> showSubjects(subjects),
                         error -> {
                             subjectList.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         );
 
         addDisposable(ContentApi.getInstance().getTopAgents()
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(agents -> showTopAgents(agents),
                         error -> {
                             topAgentLayout.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         ContentApi.getInstance().getDemandHouses(demand.getParamsMap())
                 .map(listResponse -> listResponse.getList())
                 .map(houses -> houses.size() > 3 ? houses.subList(0, 3) : houses)
-                .observeOn(io.reactivex.a.b.a.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(houses -> showDemandHouses(houses),
                         error -> {
                             showDemandError(error);

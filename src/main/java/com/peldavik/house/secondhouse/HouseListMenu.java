@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuIconTab;
@@ -47,7 +47,7 @@ public class HouseListMenu extends BaseRefreshListMenu {
      * With a null selection only the base menus are set; otherwise the order tab and its
      * single-select menu follow them.
      */
-    public void setMenuDataWithSelection(@i0_2 List<MenuData> menus, MenuData selection) {
+    public void setMenuDataWithSelection(@NonNull List<MenuData> menus, MenuData selection) {
         super.setMenuData(menus);
         if (selection != null) {
             addOrderTab(selection);

@@ -13,7 +13,7 @@ import com.peldavik.house.data.model.HouseUpdateMsg;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class HouseUpdateMsgListFragment extends BaseRefreshFragment<HouseUpdateM
     }
 
     @Override
-    protected z_2<List<HouseUpdateMsg>> createRequest() {
+    protected Observable<List<HouseUpdateMsg>> createRequest() {
         // The second argument is the offset, page times size. With a size of 10, page 2 starts at
         // item 20.
         return ApiClient2.getInstance()

@@ -2,7 +2,7 @@ package com.peldavik.house.secondhouse;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.ui.fragment.ImagePagerFragment;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Gives one ImagePagerFragment per image, passing the large image url and the type fixed at
  * construction.
  */
-public class ImagePagerAdapter extends v_2 {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<ImageInfo> images = new ArrayList<>();
     private final int type;
 

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import u3.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Hosts the house-posting flow; each step replaces the fragment in container_layout, tagged
@@ -385,7 +385,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     public void saveHouseInfo(Map<String, String> params) {
         ToastUtils.showLoading(this, "正在保存");
 
-        Observable.just(params).subscribeOn(Schedulers.io()).flatMap(new o_2<Map<String, String>, ObservableSource<JSONObject>>() {
+        Observable.just(params).subscribeOn(Schedulers.io()).flatMap(new Function<Map<String, String>, ObservableSource<JSONObject>>() {
             @Override
             public ObservableSource<JSONObject> apply(@NonNull Map<String, String> stringStringMap) throws Exception {
                 // No request is made when there are no params or the house has not been created

@@ -13,7 +13,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.adapter.SearchListAdapter;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -91,12 +91,12 @@ public class SecondHouseSearchFragment extends BaseSearchFragment {
     }
 
     @Override
-    protected w<ListResponse<Community>> hotCommunitiesRequest() {
+    protected Observable<ListResponse<Community>> hotCommunitiesRequest() {
         return ContentApi.getInstance().getHotCommunities();
     }
 
     @Override
-    protected w<ListResponse<Community>> searchCommunitiesRequest(String newText) {
+    protected Observable<ListResponse<Community>> searchCommunitiesRequest(String newText) {
         return ContentApi.getInstance().searchCommunities(newText, "");
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -24,7 +24,7 @@ import com.peldavik.house.map.LocationClientHolder;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
     }
 
     @Override
-    protected z_2<List<CenterInfo>> createRequest() {
+    protected Observable<List<CenterInfo>> createRequest() {
 
 
         final Map<String, String> params = new HashMap<>();
@@ -162,7 +162,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
     private void requestLocation() {
         // This method is reached from both the granted callback and the already-granted branch.
         // Any result other than PERMISSION_GRANTED ends it quietly.
-        if (d_2.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 

@@ -4,9 +4,9 @@ import com.peldavik.network.request.ApiRequest;
 
 import java.io.IOException;
 
-import okhttp3.bj;
-import okhttp3.bq;
-import okhttp3.o;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.json.JSONException;
 
@@ -14,22 +14,22 @@ import org.json.JSONException;
  * Callback 对OkHttp请求回来的数据做出的预处理
  */
 public abstract class Callback<T> {
-    public boolean validateReponse(bq response) {
+    public boolean validateReponse(Response response) {
         return response.isSuccessful();
     }
 
     /**
      * 将Reponse 转换成 T
      */
-    public abstract T parseNetworkResponse(bq response, ApiRequest request) throws IOException, JSONException;
+    public abstract T parseNetworkResponse(Response response, ApiRequest request) throws IOException, JSONException;
 
     /**
      * These hooks have empty bodies, so subclasses override only the ones they need.
      */
-    public void onBefore(bj request, int id) {
+    public void onBefore(Request request, int id) {
     }
 
-    public void onAfter(ApiRequest request, o e) {
+    public void onAfter(ApiRequest request, Call e) {
     }
 
     public void inProgress(float progress, long total, int id) {
@@ -40,7 +40,7 @@ public abstract class Callback<T> {
      */
     public abstract void onSuccess(T response, ApiRequest request);
 
-    public abstract void onError(o call, HttpError e, ApiRequest request);
+    public abstract void onError(Call call, HttpError e, ApiRequest request);
 
     public abstract void onCancel(ApiRequest request);
 
@@ -50,7 +50,7 @@ public abstract class Callback<T> {
      */
     public static Callback CALLBACK_DEFAULT = new Callback() {
         @Override
-        public Object parseNetworkResponse(bq response, ApiRequest request) {
+        public Object parseNetworkResponse(Response response, ApiRequest request) {
             return null;
         }
 
@@ -59,7 +59,7 @@ public abstract class Callback<T> {
         }
 
         @Override
-        public void onError(o call, HttpError e, ApiRequest request) {
+        public void onError(Call call, HttpError e, ApiRequest request) {
         }
 
         @Override

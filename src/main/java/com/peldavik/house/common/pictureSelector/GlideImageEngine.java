@@ -103,23 +103,23 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     /**
-     * Same display logic as the overload above, plus loading callbacks: g shows the indicator,
-     * while m and setResource hide it. callback may be null.
+     * Same display logic as the overload above, plus loading callbacks: onLoadStarted shows the indicator,
+     * while onLoadFailed and setResource hide it. callback may be null.
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void g(@Nullable Drawable placeholder) {
-                super.g(placeholder);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if (callback != null) {
                     callback.onShowLoading();
                 }
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
-                super.m(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (callback != null) {
                     callback.onHideLoading();
                 }

@@ -3,19 +3,19 @@ package com.peldavik.house.data.api;
 import com.peldavik.house.data.model.AppVersionInfo;
 import com.peldavik.house.data.model.H5DataVersionInfo;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
-import okhttp3.e0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.q_2;
+import retrofit2.Response;
 
-import z4.f_2;
-import z4.g_2;
-import z4.i_2;
-import z4.s_2;
-import z4.t_2;
-import z4.w_2;
-import z4.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface AppVersionApi {
 
@@ -23,27 +23,27 @@ public interface AppVersionApi {
      * Both version files take a long "v" value. The asset lookup takes an int and puts appVersion
      * in the path.
      */
-    @f_2("version-debug.json")
-    z_2<AppVersionInfo> getVersionDebugInfo(@t_2("v") long version);
+    @GET("version-debug.json")
+    Observable<AppVersionInfo> getVersionDebugInfo(@Query("v") long version);
 
-    @f_2("version.json")
-    z_2<AppVersionInfo> getVersionInfo(@t_2("v") long version);
+    @GET("version.json")
+    Observable<AppVersionInfo> getVersionInfo(@Query("v") long version);
 
-    @f_2("{appVersion}/assets.json")
-    z_2<H5DataVersionInfo> getH5DataVersionInfo(@s_2("appVersion") String appVersion, @t_2("v") int version);
+    @GET("{appVersion}/assets.json")
+    Observable<H5DataVersionInfo> getH5DataVersionInfo(@Path("appVersion") String appVersion, @Query("v") int version);
 
     /**
      * The download methods take a full URL. downloadPackage also sends downloadId as
      * "download-id".
      */
-    @f_2
-    @w_2
-    z_2<q_2<e0_2>> downloadPackage(@y_2 String url, @i_2("download-id") String downloadId);
+    @GET
+    @Streaming
+    Observable<Response<ResponseBody>> downloadPackage(@Url String url, @Header("download-id") String downloadId);
 
-    @g_2
-    z_2<q_2<Void>> deleteResource(@y_2 String url);
+    @HEAD
+    Observable<Response<Void>> deleteResource(@Url String url);
 
-    @f_2
-    @w_2
-    z_2<e0_2> downloadStream(@y_2 String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadStream(@Url String url);
 }

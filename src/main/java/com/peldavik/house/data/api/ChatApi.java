@@ -12,14 +12,14 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import q4.d_2;
-import q4.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import z4.f_2;
-import z4.i_2;
-import z4.o_2;
-import z4.p_2;
-import z4.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Each method takes a kotlin Continuation, so it is a suspend call. The Object return holds either
@@ -28,45 +28,45 @@ import z4.s_2;
  */
 public interface ChatApi {
 
-    @f_2("im/phrase")
-    @e_2
-    Object loadChatPhrase(@i_2("platform") @d_2 String platform,
-            @d_2 Continuation<? super ResChatPhrase> continuation);
+    @GET("im/phrase")
+    @Nullable
+    Object loadChatPhrase(@Header("platform") @NotNull String platform,
+            @NotNull Continuation<? super ResChatPhrase> continuation);
 
-    @o_2("im/chat")
-    @e_2
-    Object sendIMMsg(@i_2("platform") @d_2 String platform, @z4.a_2 @d_2 Map<String, Object> params,
-            @d_2 Continuation<BaseResponse<Object>> continuation);
+    @POST("im/chat")
+    @Nullable
+    Object sendIMMsg(@Header("platform") @NotNull String platform, @retrofit2.http.Body @NotNull Map<String, Object> params,
+            @NotNull Continuation<BaseResponse<Object>> continuation);
 
-    @o_2("im/history")
-    @e_2
-    Object loadIMHistory(@i_2("platform") @d_2 String platform, @z4.a_2 @d_2 Map<String, String> params,
-            @d_2 Continuation<? super BaseResponse<? extends ArrayList<ResChat>>> continuation);
+    @POST("im/history")
+    @Nullable
+    Object loadIMHistory(@Header("platform") @NotNull String platform, @retrofit2.http.Body @NotNull Map<String, String> params,
+            @NotNull Continuation<? super BaseResponse<? extends ArrayList<ResChat>>> continuation);
 
-    @o_2("im/conversation/history")
-    @e_2
-    Object loadConversationHistory(@i_2("platform") @d_2 String platform, @z4.a_2 @d_2 Map<String, String> params,
-            @d_2 Continuation<? super BaseResponse<? extends ArrayList<ResConversation>>> continuation);
+    @POST("im/conversation/history")
+    @Nullable
+    Object loadConversationHistory(@Header("platform") @NotNull String platform, @retrofit2.http.Body @NotNull Map<String, String> params,
+            @NotNull Continuation<? super BaseResponse<? extends ArrayList<ResConversation>>> continuation);
 
     /**
      * This call resolves to a bare ResConversation, while the history calls wrap their lists in
      * BaseResponse.
      */
-    @o_2("im/conversation")
-    @e_2
-    Object createConversation(@i_2("platform") @d_2 String platform, @z4.a_2 @d_2 Map<String, Object> params,
-            @d_2 Continuation<? super ResConversation> continuation);
+    @POST("im/conversation")
+    @Nullable
+    Object createConversation(@Header("platform") @NotNull String platform, @retrofit2.http.Body @NotNull Map<String, Object> params,
+            @NotNull Continuation<? super ResConversation> continuation);
 
-    @f_2("im/agent")
-    @e_2
-    Object loadChatAgentList(@i_2("platform") @d_2 String platform,
-            @d_2 Continuation<? super BaseListResponse<ResChatAgent>> continuation);
+    @GET("im/agent")
+    @Nullable
+    Object loadChatAgentList(@Header("platform") @NotNull String platform,
+            @NotNull Continuation<? super BaseListResponse<ResChatAgent>> continuation);
 
     /**
      * conversationId is put into the {conversation_id} placeholder of the path.
      */
-    @p_2("im/conversation/{conversation_id}")
-    @e_2
-    Object setReadConversation(@i_2("platform") @d_2 String platform, @s_2("conversation_id") int conversationId,
-            @d_2 Continuation<? super BaseResponse<? extends Object>> continuation);
+    @PUT("im/conversation/{conversation_id}")
+    @Nullable
+    Object setReadConversation(@Header("platform") @NotNull String platform, @Path("conversation_id") int conversationId,
+            @NotNull Continuation<? super BaseResponse<? extends Object>> continuation);
 }

@@ -1,18 +1,18 @@
 package com.peldavik.house.data.api;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.q_2;
+import retrofit2.Response;
 
-import z4.o_2;
+import retrofit2.http.POST;
 
 public interface CommentApi {
 
     /**
      * The keys of data are sent exactly as given.
      */
-    @o_2("wp-comments-post.php")
-    z_2<q_2<String>> postComment(@z4.a_2 Map<String, String> data);
+    @POST("wp-comments-post.php")
+    Observable<Response<String>> postComment(@retrofit2.http.Body Map<String, String> data);
 }

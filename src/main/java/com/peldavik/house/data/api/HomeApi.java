@@ -7,7 +7,7 @@ import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.LocationCityBean;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,14 +28,14 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("v2/citys/current_location")
-    z_2<BaseResponse<LocationCityBean>> getCurrentLocationCity(@Field("lng") String lng, @Field("lat") String lat);
+    Observable<BaseResponse<LocationCityBean>> getCurrentLocationCity(@Field("lng") String lng, @Field("lat") String lat);
 
     @GET("v2/recommend/house_index")
-    z_2<BaseResponse<ListResponse<BaseHouse>>> getRecommendHouseIndex(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ListResponse<BaseHouse>>> getRecommendHouseIndex(@QueryMap Map<String, String> map);
 
     /**
      * 获取用户优惠券列表
      */
     @GET("v2/userCouponList")
-    z_2<BasePageResponse<Coupon>> getUserCoupons(@Query("type") int type, @Query("offset") int offset);
+    Observable<BasePageResponse<Coupon>> getUserCoupons(@Query("type") int type, @Query("offset") int offset);
 }

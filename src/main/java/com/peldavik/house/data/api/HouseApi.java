@@ -56,7 +56,7 @@ import com.peldavik.house.data.model.RoomTypeDetails;
 import com.peldavik.house.data.model.User;
 import com.peldavik.multibase.network.data.response.BaseListResponse;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -84,7 +84,7 @@ public interface HouseApi {
     // ─── Auth ────────────────────────────────────────────────────────────────
 
     @PUT("session")
-    z_2<UserSession> login(@Body Map<String, String> body);
+    Observable<UserSession> login(@Body Map<String, String> body);
 
     /**
      * Same PUT session request as login, but returned as a Call so it can be run synchronously
@@ -94,7 +94,7 @@ public interface HouseApi {
     Call<UserSession> loginCall(@Body Map<String, String> body);
 
     @POST("session/phone")
-    z_2<JSONObject> loginByPhone(@Body Map<String, String> body);
+    Observable<JSONObject> loginByPhone(@Body Map<String, String> body);
 
     /**
      * Shares the session/phone path with loginByPhone. Only the HTTP method tells the server which
@@ -102,10 +102,10 @@ public interface HouseApi {
      * action.
      */
     @PUT("session/phone")
-    z_2<JSONObject> updatePhoneSession(@Body Map<String, String> body);
+    Observable<JSONObject> updatePhoneSession(@Body Map<String, String> body);
 
     @POST("session/weixin")
-    z_2<JSONObject> loginByWeixin(@Body Map<String, String> body);
+    Observable<JSONObject> loginByWeixin(@Body Map<String, String> body);
 
     /**
      * Result wraps the outcome instead of signalling an error. Network failures and non-2xx
@@ -113,149 +113,149 @@ public interface HouseApi {
      * The same holds for every Result<String> call below.
      */
     @DELETE("session")
-    z_2<Result<String>> logout();
+    Observable<Result<String>> logout();
 
     @PUT("session/user")
-    z_2<JSONObject> updateUserSession(@Body Map<String, String> body);
+    Observable<JSONObject> updateUserSession(@Body Map<String, String> body);
 
     // ─── Bind / Phone ────────────────────────────────────────────────────────
 
     @POST("bind/phone")
-    z_2<JSONObject> bindPhone(@Body Map<String, String> body);
+    Observable<JSONObject> bindPhone(@Body Map<String, String> body);
 
     @PUT("bind/phone/old")
-    z_2<JSONObject> bindOldPhone(@Body Map<String, String> body);
+    Observable<JSONObject> bindOldPhone(@Body Map<String, String> body);
 
     /**
      * Same path as bindOldPhone; POST and PUT are distinct server actions.
      */
     @POST("bind/phone/old")
-    z_2<JSONObject> verifyOldPhone(@Body Map<String, String> body);
+    Observable<JSONObject> verifyOldPhone(@Body Map<String, String> body);
 
     @PUT("bind/phone")
-    z_2<JSONObject> updatePhoneBinding(@Body Map<String, String> body);
+    Observable<JSONObject> updatePhoneBinding(@Body Map<String, String> body);
 
     @POST("bind/phone/new")
-    z_2<JSONObject> bindNewPhone(@Body Map<String, String> body);
+    Observable<JSONObject> bindNewPhone(@Body Map<String, String> body);
 
     @PUT("bind/phone/new")
-    z_2<JSONObject> updateNewPhone(@Body Map<String, String> body);
+    Observable<JSONObject> updateNewPhone(@Body Map<String, String> body);
 
     @POST("bind/weixin")
-    z_2<JSONObject> bindWeixin(@Body Map<String, String> body);
+    Observable<JSONObject> bindWeixin(@Body Map<String, String> body);
 
     @POST("merge/phone")
-    z_2<LoginInfo> mergePhone();
+    Observable<LoginInfo> mergePhone();
 
     // ─── Own User ────────────────────────────────────────────────────────────
 
     @GET("own")
-    z_2<User> getOwnUser();
+    Observable<User> getOwnUser();
 
     /**
      * Returns the raw ResponseBody, which the caller must read or close to release the connection.
      * updateHouseImages and updateRentImages work the same way.
      */
     @PATCH("own")
-    z_2<ResponseBody> updateOwn(@Body Map<String, String> body);
+    Observable<ResponseBody> updateOwn(@Body Map<String, String> body);
 
     @GET("own/images")
-    z_2<JSONObject> getOwnImages();
+    Observable<JSONObject> getOwnImages();
 
     @POST("own/images")
-    z_2<JSONObject> uploadOwnImages(@Body RequestBody body);
+    Observable<JSONObject> uploadOwnImages(@Body RequestBody body);
 
     @GET("own/bonus")
-    z_2<JSONObject> getOwnBonus();
+    Observable<JSONObject> getOwnBonus();
 
     @POST("own/bonus")
-    z_2<JSONObject> claimOwnBonus();
+    Observable<JSONObject> claimOwnBonus();
 
     @POST("own/exclusive")
-    z_2<Result<String>> applyExclusiveAgent(@Body Map<String, String> body);
+    Observable<Result<String>> applyExclusiveAgent(@Body Map<String, String> body);
 
     @GET("own/exclusive")
-    z_2<ExclusiveAgentInfo> getExclusiveAgent();
+    Observable<ExclusiveAgentInfo> getExclusiveAgent();
 
     @GET("own/appointments/cannot")
-    z_2<ListResponse<HouseItem>> getUnavailableAppointments();
+    Observable<ListResponse<HouseItem>> getUnavailableAppointments();
 
     @GET("own/appointments")
-    z_2<ListResponse<Appointment>> getOwnAppointments(@QueryMap Map<String, String> params);
+    Observable<ListResponse<Appointment>> getOwnAppointments(@QueryMap Map<String, String> params);
 
     /**
      * Values are Objects, so numbers and lists keep their JSON types through the configured
      * converter instead of being sent as strings.
      */
     @POST("own/appointments")
-    z_2<Result<String>> createOwnAppointment(@Body Map<String, Object> body);
+    Observable<Result<String>> createOwnAppointment(@Body Map<String, Object> body);
 
     @PATCH("own/appointments/{id}")
-    z_2<Result<String>> updateOwnAppointment(@Path("id") int id, @Body Map<String, String> body);
+    Observable<Result<String>> updateOwnAppointment(@Path("id") int id, @Body Map<String, String> body);
 
     @DELETE("own/appointments/{id}")
-    z_2<Result<String>> deleteOwnAppointment(@Path("id") int id);
+    Observable<Result<String>> deleteOwnAppointment(@Path("id") int id);
 
     @GET("own/demands/houses")
-    z_2<Demand> getOwnDemandHouses();
+    Observable<Demand> getOwnDemandHouses();
 
     @GET("own/demands")
-    z_2<BaseListResponse<BaseHouse>> getOwnDemands(@QueryMap Map<String, String> params);
+    Observable<BaseListResponse<BaseHouse>> getOwnDemands(@QueryMap Map<String, String> params);
 
     @POST("own/demands")
-    z_2<ResponseBody> postOwnDemand(@Body Map<String, String> body);
+    Observable<ResponseBody> postOwnDemand(@Body Map<String, String> body);
 
     /**
      * Offset counts items, not pages. With limit 20, the third page uses offset 40.
      */
     @GET("community/own/footprints")
-    z_2<ListResponse<BaseCommunity>> getOwnCommunityFootprints(
+    Observable<ListResponse<BaseCommunity>> getOwnCommunityFootprints(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     // ─── Notices ─────────────────────────────────────────────────────────────
 
     @GET("notices/count")
-    z_2<JSONObject> getNoticeCount();
+    Observable<JSONObject> getNoticeCount();
 
     @GET("notices/count")
-    z_2<JSONObject> getNoticeCountByType(@Query("type") String type);
+    Observable<JSONObject> getNoticeCountByType(@Query("type") String type);
 
     @POST("notices/{id}/read")
-    z_2<JSONObject> markNoticeRead(@Path("id") String noticeId);
+    Observable<JSONObject> markNoticeRead(@Path("id") String noticeId);
 
     @PATCH("notices/read")
-    z_2<Result<String>> markNoticesRead(@Body Map<String, String> body);
+    Observable<Result<String>> markNoticesRead(@Body Map<String, String> body);
 
     @GET("notices/house/change")
-    z_2<ListResponse<HouseUpdateMsg>> getHouseUpdateNotices(
+    Observable<ListResponse<HouseUpdateMsg>> getHouseUpdateNotices(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("notices/newhouse/change")
-    z_2<ListResponse<NewHouseUpdateMsg>> getNewHouseUpdates(
+    Observable<ListResponse<NewHouseUpdateMsg>> getNewHouseUpdates(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("notices/concern")
-    z_2<ListResponse<CommunityNewUpMsg>> getConcernNotices(
+    Observable<ListResponse<CommunityNewUpMsg>> getConcernNotices(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("notices/house/demand")
-    z_2<ListResponse<HouseDemandMsg>> getHouseDemandNotices(
+    Observable<ListResponse<HouseDemandMsg>> getHouseDemandNotices(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("notices/deal")
-    z_2<ListResponse<OrderMessage>> getDealNotices();
+    Observable<ListResponse<OrderMessage>> getDealNotices();
 
     // ─── Houses ──────────────────────────────────────────────────────────────
 
     @GET("houses")
-    z_2<ListResponse<BaseHouse>> getHouses(@QueryMap Map<String, String> params);
+    Observable<ListResponse<BaseHouse>> getHouses(@QueryMap Map<String, String> params);
 
     /**
      * Any of advisory, fromAdPosition or shareUserId may be null. Retrofit then omits that query
      * parameter.
      */
     @GET("houses/{houseId}")
-    z_2<House> getHouseWithAd(@Path("houseId") int houseId,
+    Observable<House> getHouseWithAd(@Path("houseId") int houseId,
                                  @Query("advisory") String advisory,
                                  @Query("from_ad_position") String fromAdPosition,
                                  @Query("share_userid") String shareUserId);
@@ -264,83 +264,83 @@ public interface HouseApi {
      * Same resource as getHouseWithAd, parsed into a loose JSONObject instead of the House entity.
      */
     @GET("houses/{houseId}")
-    z_2<JSONObject> getHouseDetail(@Path("houseId") int houseId,
+    Observable<JSONObject> getHouseDetail(@Path("houseId") int houseId,
                                       @Query("fields") String fields);
 
     @POST("houses")
-    z_2<JSONObject> createHouse(@Body Map<String, String> body);
+    Observable<JSONObject> createHouse(@Body Map<String, String> body);
 
     @PATCH("houses/{houseId}")
-    z_2<JSONObject> updateHouse(@Path("houseId") int houseId, @Body Map<String, String> body);
+    Observable<JSONObject> updateHouse(@Path("houseId") int houseId, @Body Map<String, String> body);
 
     @DELETE("houses/{houseId}")
-    z_2<Result<String>> deleteHouse(@Path("houseId") int houseId);
+    Observable<Result<String>> deleteHouse(@Path("houseId") int houseId);
 
     @GET("houses/fav")
-    z_2<ListResponse<BaseHouse>> getFavHouses(@QueryMap Map<String, String> params);
+    Observable<ListResponse<BaseHouse>> getFavHouses(@QueryMap Map<String, String> params);
 
     @GET("houses/fav/filter")
-    z_2<JSONObject> getFavHouseFilter();
+    Observable<JSONObject> getFavHouseFilter();
 
     @GET("houses/fav/short")
-    z_2<FavShortResponse> getFavHousesShort();
+    Observable<FavShortResponse> getFavHousesShort();
 
     @GET("houses/fav/recommend")
-    z_2<ListResponse<BaseHouse>> getFavRecommendHouses();
+    Observable<ListResponse<BaseHouse>> getFavRecommendHouses();
 
     /**
      * Adding sends ids as integer values in a JSON body. Removal takes them as one "ids" query
      * string that the caller builds, and Retrofit URL-encodes it.
      */
     @POST("houses/fav")
-    z_2<JSONObject> favHouses(@Body Map<String, Integer> body);
+    Observable<JSONObject> favHouses(@Body Map<String, Integer> body);
 
     @DELETE("houses/fav")
-    z_2<Result<String>> deleteFavHouses(@Query("ids") String ids);
+    Observable<Result<String>> deleteFavHouses(@Query("ids") String ids);
 
     @GET("houses/auction")
-    z_2<ListResponse<HotAuctionHouse>> getAuctionHouses();
+    Observable<ListResponse<HotAuctionHouse>> getAuctionHouses();
 
     @GET("houses/auction/{community_id}")
-    z_2<AuctionCount> getAuctionCount(@Path("community_id") int communityId);
+    Observable<AuctionCount> getAuctionCount(@Path("community_id") int communityId);
 
     @GET("auction/own/footprints")
-    z_2<ListResponse<BaseHouse>> getAuctionFootprints(
+    Observable<ListResponse<BaseHouse>> getAuctionFootprints(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("houses/recommend")
-    z_2<ListResponse<AgentRecommendHouse>> getRecommendHouses();
+    Observable<ListResponse<AgentRecommendHouse>> getRecommendHouses();
 
     @GET("houses/evaluate/community")
-    z_2<ListResponse<BaseCommunity>> getEvaluateCommunities();
+    Observable<ListResponse<BaseCommunity>> getEvaluateCommunities();
 
     @GET("houses/list/ads")
-    z_2<ListResponse<AdInfo>> getAdHouses();
+    Observable<ListResponse<AdInfo>> getAdHouses();
 
     @GET("houses/deal/v1")
-    z_2<ListResponse<DealInfo>> getDealInfos();
+    Observable<ListResponse<DealInfo>> getDealInfos();
 
     @GET("houses/contract/{contract_id}/deal/v1")
-    z_2<DealInfo> getContractDeal(@Path("contract_id") String contractId);
+    Observable<DealInfo> getContractDeal(@Path("contract_id") String contractId);
 
     @GET("houses/price")
-    z_2<EstimateResult> getHousePriceEstimate(@Query("id") String id,
+    Observable<EstimateResult> getHousePriceEstimate(@Query("id") String id,
                                                  @Query("area") String area,
                                                  @Query("room") String room,
                                                  @Query("direction") String direction);
 
     @GET("houses/count/{cid}")
-    z_2<JSONObject> getHouseCount(@Path("cid") int communityId);
+    Observable<JSONObject> getHouseCount(@Path("cid") int communityId);
 
     @POST("houses/{id}/appointment")
-    z_2<Result<String>> appointHouse(@Path("id") int houseId, @Body Map<String, String> body);
+    Observable<Result<String>> appointHouse(@Path("id") int houseId, @Body Map<String, String> body);
 
     @PATCH("houses/{houseId}/images")
-    z_2<ResponseBody> updateHouseImages(@Path("houseId") int houseId,
+    Observable<ResponseBody> updateHouseImages(@Path("houseId") int houseId,
                                            @Body Map<String, String> body);
 
     @GET("houses/{houseId}/images")
-    z_2<ListResponse<ImageInfo>> getHouseImages(@Path("houseId") int houseId);
+    Observable<ListResponse<ImageInfo>> getHouseImages(@Path("houseId") int houseId);
 
     /**
      * Returns a Call so each image upload is started, and can be cancelled, individually. sort and
@@ -353,270 +353,270 @@ public interface HouseApi {
                                        @Body RequestBody body);
 
     @DELETE("houses/{houseId}/images/{id}")
-    z_2<Result<String>> deleteHouseImage(@Path("houseId") int houseId,
+    Observable<Result<String>> deleteHouseImage(@Path("houseId") int houseId,
                                             @Path("id") String imageId);
 
     @GET("houses/{houseId}/recommend")
-    z_2<ListResponse<BaseHouse>> getHouseRecommendations(@Path("houseId") int houseId);
+    Observable<ListResponse<BaseHouse>> getHouseRecommendations(@Path("houseId") int houseId);
 
     @PUT("houses/{houseId}/own")
-    z_2<Result<String>> setHouseOwned(@Path("houseId") int houseId);
+    Observable<Result<String>> setHouseOwned(@Path("houseId") int houseId);
 
     @GET("houses/own")
-    z_2<ListResponse<OwnHouse>> getOwnHouses();
+    Observable<ListResponse<OwnHouse>> getOwnHouses();
 
     @GET("houses/own/v1")
-    z_2<ListResponse<OwnHouse>> getOwnHousesV1();
+    Observable<ListResponse<OwnHouse>> getOwnHousesV1();
 
     @GET("houses/{houseId}/own/v1")
-    z_2<OwnHouseDetail> getOwnHouseDetail(@Path("houseId") int houseId);
+    Observable<OwnHouseDetail> getOwnHouseDetail(@Path("houseId") int houseId);
 
     @GET("houses/own/footprints")
-    z_2<ListResponse<BaseHouse>> getOwnHouseFootprints(
+    Observable<ListResponse<BaseHouse>> getOwnHouseFootprints(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @POST("houses/{house_id}/reports")
-    z_2<JSONObject> reportHouse(@Path("house_id") int houseId, @Body Map<String, String> body);
+    Observable<JSONObject> reportHouse(@Path("house_id") int houseId, @Body Map<String, String> body);
 
     @GET("houses/{id}/follow/comment")
-    z_2<ListResponse<LookComment>> getHouseFollowComments(@Path("id") int houseId);
+    Observable<ListResponse<LookComment>> getHouseFollowComments(@Path("id") int houseId);
 
     // ─── Agents ──────────────────────────────────────────────────────────────
 
     @GET("agents")
-    z_2<ListResponse<HouseAgent>> getAgents(@QueryMap Map<String, String> params);
+    Observable<ListResponse<HouseAgent>> getAgents(@QueryMap Map<String, String> params);
 
     @GET("agents/{id}")
-    z_2<HouseAgent> getAgent(@Path("id") String agentId);
+    Observable<HouseAgent> getAgent(@Path("id") String agentId);
 
     @GET("agents/top")
-    z_2<ListResponse<HouseAgent>> getTopAgents();
+    Observable<ListResponse<HouseAgent>> getTopAgents();
 
     @POST("agents/{id}/consult")
-    z_2<Result<String>> consultAgent(
+    Observable<Result<String>> consultAgent(
             @Path("id") String agentId, @Body Map<String, String> body);
 
     @POST("agents/advisory")
-    z_2<Result<String>> submitAdvisory(@Body Map<String, String> body);
+    Observable<Result<String>> submitAdvisory(@Body Map<String, String> body);
 
     @GET("agents/verify")
-    z_2<ListResponse<HouseAgent>> verifyAgent(@Query("k") String key);
+    Observable<ListResponse<HouseAgent>> verifyAgent(@Query("k") String key);
 
     /**
      * Response is emitted for any HTTP status, so a non-2xx reply shows up as isSuccessful() false
      * rather than as an error. Network failures still arrive as errors.
      */
     @PUT("agents/leaving")
-    z_2<Response<String>> reportAgentLeaving(@Body Map<String, String> body);
+    Observable<Response<String>> reportAgentLeaving(@Body Map<String, String> body);
 
     @POST("agents/reports")
-    z_2<JSONObject> reportAgent(@Body Map<String, String> body);
+    Observable<JSONObject> reportAgent(@Body Map<String, String> body);
 
     @POST("agents/comments")
-    z_2<AgentScore> submitAgentScore(@Body Map<String, Object> body);
+    Observable<AgentScore> submitAgentScore(@Body Map<String, Object> body);
 
     @DELETE("agents/comments/{id}")
-    z_2<Result<String>> deleteAgentComment(@Path("id") int id);
+    Observable<Result<String>> deleteAgentComment(@Path("id") int id);
 
     // ─── Communities ─────────────────────────────────────────────────────────
 
     @GET("communities")
-    z_2<ListResponse<BaseCommunity>> getCommunities(@QueryMap Map<String, String> params);
+    Observable<ListResponse<BaseCommunity>> getCommunities(@QueryMap Map<String, String> params);
 
     /**
      * Same path as getCommunities, but with fixed parameters and the Community model.
      */
     @GET("communities")
-    z_2<ListResponse<Community>> searchCommunities(@Query("q") String query,
+    Observable<ListResponse<Community>> searchCommunities(@Query("q") String query,
                                                       @Query("type") String type);
 
     @GET("communities/{cid}")
-    z_2<Community> getCommunity(@Path("cid") int communityId);
+    Observable<Community> getCommunity(@Path("cid") int communityId);
 
     @GET("communities/hot")
-    z_2<ListResponse<Community>> getHotCommunities();
+    Observable<ListResponse<Community>> getHotCommunities();
 
     /**
      * Same endpoint as getHotCommunities, parsed into BaseCommunity. The server reply must fit
      * both models.
      */
     @GET("communities/hot")
-    z_2<ListResponse<BaseCommunity>> getHotCommunityBases();
+    Observable<ListResponse<BaseCommunity>> getHotCommunityBases();
 
     @GET("communities/hot/rent")
-    z_2<ListResponse<Community>> getHotRentCommunities();
+    Observable<ListResponse<Community>> getHotRentCommunities();
 
     /**
      * Coordinates are formatted with Double.toString. A magnitude below 0.001 is therefore written
      * in exponent form, for example 1.0E-4.
      */
     @GET("communities/near")
-    z_2<ListResponse<NearCommunity>> getNearCommunities(
+    Observable<ListResponse<NearCommunity>> getNearCommunities(
             @Query("a_lat") double lat, @Query("a_lng") double lng);
 
     @GET("communities/center/{cid}")
-    z_2<CommunityCenter> getCommunityCenter(@Path("cid") int communityId);
+    Observable<CommunityCenter> getCommunityCenter(@Path("cid") int communityId);
 
     @GET("communities/{cid}/recommend/house")
-    z_2<ListResponse<AgentRecommendHouse>> getCommunityRecommendHouses(@Path("cid") int communityId);
+    Observable<ListResponse<AgentRecommendHouse>> getCommunityRecommendHouses(@Path("cid") int communityId);
 
     @GET("communities/{cid}/price")
-    z_2<JSONObject> getCommunityPrice(@Path("cid") int communityId,
+    Observable<JSONObject> getCommunityPrice(@Path("cid") int communityId,
                                          @Query("area") String area,
                                          @Query("room") String room);
 
     @GET("communities/{id}/comments")
-    z_2<ListResponse<CommunityAgentComment>> getCommunityComments(
+    Observable<ListResponse<CommunityAgentComment>> getCommunityComments(
             @Path("id") int communityId, @QueryMap Map<String, String> params);
 
     @GET("communities/{id}/comments/overall")
-    z_2<CommunityComment> getCommunityCommentSummary(@Path("id") int communityId);
+    Observable<CommunityComment> getCommunityCommentSummary(@Path("id") int communityId);
 
     @GET("communities/concern")
-    z_2<ListResponse<BaseCommunity>> getConcernCommunities(
+    Observable<ListResponse<BaseCommunity>> getConcernCommunities(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("communities/concern/short")
-    z_2<FavShortResponse> getConcernCommunitiesShort();
+    Observable<FavShortResponse> getConcernCommunitiesShort();
 
     @POST("communities/concern")
-    z_2<JSONObject> followCommunities(@Body Map<String, Integer> body);
+    Observable<JSONObject> followCommunities(@Body Map<String, Integer> body);
 
     @DELETE("communities/concern")
-    z_2<Result<String>> unfollowCommunities(@Query("ids") String ids);
+    Observable<Result<String>> unfollowCommunities(@Query("ids") String ids);
 
     // ─── New Houses ──────────────────────────────────────────────────────────
 
     @GET("newhouses")
-    z_2<ListResponse<BaseNewHouse>> getNewHouses(@QueryMap Map<String, String> params);
+    Observable<ListResponse<BaseNewHouse>> getNewHouses(@QueryMap Map<String, String> params);
 
     /**
      * Sends a limit but no offset, so only the first page of matches is returned.
      */
     @GET("newhouses")
-    z_2<ListResponse<BaseNewHouse>> searchNewHouses(@Query("key") String key,
+    Observable<ListResponse<BaseNewHouse>> searchNewHouses(@Query("key") String key,
                                                        @Query("@limit") int limit);
 
     @GET("newhouses/{houseId}")
-    z_2<NewHouse> getNewHouse(@Path("houseId") int houseId,
+    Observable<NewHouse> getNewHouse(@Path("houseId") int houseId,
                                  @Query("share_agent_id") String agentId);
 
     @GET("newhouses/hot")
-    z_2<ListResponse<BaseNewHouse>> getHotNewHouses();
+    Observable<ListResponse<BaseNewHouse>> getHotNewHouses();
 
     @GET("newhouses/recommend")
-    z_2<ListResponse<BaseNewHouse>> getRecommendNewHouses();
+    Observable<ListResponse<BaseNewHouse>> getRecommendNewHouses();
 
     @GET("newhouses/own/footprints")
-    z_2<ListResponse<BaseNewHouse>> getNewHouseFootprints(
+    Observable<ListResponse<BaseNewHouse>> getNewHouseFootprints(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("newhouses/{houseId}/types")
-    z_2<ListResponse<RoomType>> getNewHouseTypes(@Path("houseId") int houseId);
+    Observable<ListResponse<RoomType>> getNewHouseTypes(@Path("houseId") int houseId);
 
     @GET("newhouses/types/{id}")
-    z_2<RoomTypeDetails> getNewHouseRoomTypes(@Path("id") int id);
+    Observable<RoomTypeDetails> getNewHouseRoomTypes(@Path("id") int id);
 
     @GET("newhouses/{id}/news")
-    z_2<ListResponse<NewHouseDynamic>> getNewHouseNews(
+    Observable<ListResponse<NewHouseDynamic>> getNewHouseNews(
             @Path("id") int id, @QueryMap Map<String, String> params);
 
     @GET("newhouses/fav")
-    z_2<ListResponse<BaseNewHouse>> getFavNewHouses(
+    Observable<ListResponse<BaseNewHouse>> getFavNewHouses(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("newhouses/fav/short")
-    z_2<FavShortResponse> getFavNewHousesShort();
+    Observable<FavShortResponse> getFavNewHousesShort();
 
     @POST("newhouses/fav")
-    z_2<JSONObject> favNewHouses(@Body Map<String, Integer> body);
+    Observable<JSONObject> favNewHouses(@Body Map<String, Integer> body);
 
     @DELETE("newhouses/fav")
-    z_2<Result<String>> deleteFavNewHouses(@Query("ids") String ids);
+    Observable<Result<String>> deleteFavNewHouses(@Query("ids") String ids);
 
     @POST("newhouses/subscribe")
-    z_2<JSONObject> subscribeNewHouses(@Body Map<String, Integer> body);
+    Observable<JSONObject> subscribeNewHouses(@Body Map<String, Integer> body);
 
     @DELETE("newhouses/subscribe")
-    z_2<Result<String>> unsubscribeNewHouses(@Query("ids") String ids);
+    Observable<Result<String>> unsubscribeNewHouses(@Query("ids") String ids);
 
     @PUT("newhouses/coupon")
-    z_2<NewHouseShoppingCard> claimNewHouseCoupon(@Body Map<String, String> body);
+    Observable<NewHouseShoppingCard> claimNewHouseCoupon(@Body Map<String, String> body);
 
     @GET("newhouses/{id}/comments")
-    z_2<ListResponse<CommunityAgentComment>> getNewHouseComments(
+    Observable<ListResponse<CommunityAgentComment>> getNewHouseComments(
             @Path("id") int id, @QueryMap Map<String, String> params);
 
     @GET("newhouses/{id}/comments/overall")
-    z_2<CommunityComment> getNewHouseCommentSummary(@Path("id") int id);
+    Observable<CommunityComment> getNewHouseCommentSummary(@Path("id") int id);
 
     // ─── Map ─────────────────────────────────────────────────────────────────
 
     @GET("map/newhouses")
-    z_2<ListResponse<NewHouse_>> getMapNewHouses();
+    Observable<ListResponse<NewHouse_>> getMapNewHouses();
 
     @GET("map/communities")
-    z_2<ListResponse<Community_>> getMapCommunities();
+    Observable<ListResponse<Community_>> getMapCommunities();
 
     @GET("map/centers")
-    z_2<ListResponse<CenterInfo>> getMapCenters();
+    Observable<ListResponse<CenterInfo>> getMapCenters();
 
     @GET("map")
-    z_2<MapHouseCountResponse> getMapHouseCounts(@QueryMap Map<String, String> params);
+    Observable<MapHouseCountResponse> getMapHouseCounts(@QueryMap Map<String, String> params);
 
     @GET("map/newhouse/count")
-    z_2<MapHouseCountResponse> getMapNewHouseCount(@QueryMap Map<String, String> params);
+    Observable<MapHouseCountResponse> getMapNewHouseCount(@QueryMap Map<String, String> params);
 
     // ─── Rents ───────────────────────────────────────────────────────────────
 
     @GET("rents")
-    z_2<ListResponse<RentingHouse>> getRentings(@QueryMap Map<String, String> params);
+    Observable<ListResponse<RentingHouse>> getRentings(@QueryMap Map<String, String> params);
 
     @GET("rents/own")
-    z_2<ListResponse<RentingHouse>> getOwnRentings();
+    Observable<ListResponse<RentingHouse>> getOwnRentings();
 
     @GET("rents/{houseId}")
-    z_2<RentingHouse> getRenting(@Path("houseId") int houseId,
+    Observable<RentingHouse> getRenting(@Path("houseId") int houseId,
                                     @Query("share_agent_id") String agentId);
 
     @GET("rents/{houseId}/own")
-    z_2<RentingHouse> getOwnRenting(@Path("houseId") int houseId);
+    Observable<RentingHouse> getOwnRenting(@Path("houseId") int houseId);
 
     @POST("rents")
-    z_2<JSONObject> createRenting(@Body Map<String, String> body);
+    Observable<JSONObject> createRenting(@Body Map<String, String> body);
 
     @PATCH("rents/{houseId}")
-    z_2<JSONObject> updateRent(@Path("houseId") int houseId, @Body Map<String, String> body);
+    Observable<JSONObject> updateRent(@Path("houseId") int houseId, @Body Map<String, String> body);
 
     @DELETE("rents/{houseId}")
-    z_2<Result<String>> deleteRent(@Path("houseId") int houseId);
+    Observable<Result<String>> deleteRent(@Path("houseId") int houseId);
 
     @GET("rents/fav")
-    z_2<ListResponse<RentingHouse>> getFavRents(
+    Observable<ListResponse<RentingHouse>> getFavRents(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @GET("rents/fav/short")
-    z_2<FavShortResponse> getFavRentsShort();
+    Observable<FavShortResponse> getFavRentsShort();
 
     @POST("rents/fav")
-    z_2<JSONObject> favRents(@Body Map<String, Integer> body);
+    Observable<JSONObject> favRents(@Body Map<String, Integer> body);
 
     @DELETE("rents/fav")
-    z_2<Result<String>> deleteFavRents(@Query("ids") String ids);
+    Observable<Result<String>> deleteFavRents(@Query("ids") String ids);
 
     @GET("rents/own/footprints")
-    z_2<ListResponse<RentingHouse>> getOwnRentFootprints(
+    Observable<ListResponse<RentingHouse>> getOwnRentFootprints(
             @Query("@limit") int limit, @Query("@offset") int offset);
 
     @POST("rents/{house_id}/reports")
-    z_2<JSONObject> reportRent(@Path("house_id") int houseId, @Body Map<String, String> body);
+    Observable<JSONObject> reportRent(@Path("house_id") int houseId, @Body Map<String, String> body);
 
     @PATCH("rents/{houseId}/images")
-    z_2<ResponseBody> updateRentImages(@Path("houseId") int houseId,
+    Observable<ResponseBody> updateRentImages(@Path("houseId") int houseId,
                                           @Body Map<String, String> body);
 
     @GET("rents/{houseId}/images")
-    z_2<ListResponse<ImageInfo>> getRentImages(@Path("houseId") int houseId);
+    Observable<ListResponse<ImageInfo>> getRentImages(@Path("houseId") int houseId);
 
     @POST("rents/{houseId}/images")
     Call<JSONObject> uploadRentImages(@Path("houseId") int houseId,
@@ -625,77 +625,77 @@ public interface HouseApi {
                                       @Body RequestBody body);
 
     @DELETE("rents/{houseId}/images/{id}")
-    z_2<Result<String>> deleteRentImage(@Path("houseId") int houseId,
+    Observable<Result<String>> deleteRentImage(@Path("houseId") int houseId,
                                            @Path("id") String imageId);
 
     @GET("rents/count/{cid}")
-    z_2<JSONObject> getRentCount(@Path("cid") int communityId);
+    Observable<JSONObject> getRentCount(@Path("cid") int communityId);
 
     // ─── Cities ──────────────────────────────────────────────────────────────
 
     @GET("citys")
-    z_2<ListResponse<CityInfo>> getCities();
+    Observable<ListResponse<CityInfo>> getCities();
 
     @GET("citys/{id}")
-    z_2<CityInfo> getCity(@Path("id") String cityId);
+    Observable<CityInfo> getCity(@Path("id") String cityId);
 
     // ─── Config ──────────────────────────────────────────────────────────────
 
     @GET("config/{Category}")
-    z_2<JSONObject> getConfig(@Path("Category") String category,
+    Observable<JSONObject> getConfig(@Path("Category") String category,
                                  @Query("categorys") String categories);
 
     @GET("config/ads")
-    z_2<JSONObject> getAdConfig(@Query("categorys") String categories,
+    Observable<JSONObject> getAdConfig(@Query("categorys") String categories,
                                    @Query("ad_placement") String placement);
 
     @GET("config/settings")
-    z_2<CostComparisonList> getCostComparisons(@Query("type") String type);
+    Observable<CostComparisonList> getCostComparisons(@Query("type") String type);
 
     @PATCH("config/settings/{id}/statistics")
-    z_2<Result<String>> updateSettingStatistics(
+    Observable<Result<String>> updateSettingStatistics(
             @Path("id") String id, @Body Map<String, String> body);
 
     @GET("config/settings/{id}")
-    z_2<JSONObject> getSettings(@Path("id") String settingsId);
+    Observable<JSONObject> getSettings(@Path("id") String settingsId);
 
     // ─── Center / Business ───────────────────────────────────────────────────
 
     @GET("centers")
-    z_2<ListResponse<CenterInfo>> getCenters(@QueryMap Map<String, String> params);
+    Observable<ListResponse<CenterInfo>> getCenters(@QueryMap Map<String, String> params);
 
     @GET("district/{did}/center")
-    z_2<ListResponse<CenterInfo>> getDistrictCenters(@Path("did") int districtId);
+    Observable<ListResponse<CenterInfo>> getDistrictCenters(@Path("did") int districtId);
 
     @GET("business")
-    z_2<ListResponse<HotBusiness>> searchBusiness(@Query("q") String query);
+    Observable<ListResponse<HotBusiness>> searchBusiness(@Query("q") String query);
 
     // ─── Activities ──────────────────────────────────────────────────────────
 
     @GET("activity")
-    z_2<ListResponse<ActivityInfo>> getActivities(
+    Observable<ListResponse<ActivityInfo>> getActivities(
             @Query("@offset") int page, @Query("@limit") int limit);
 
     @GET("activity/ids")
-    z_2<ActivityIdsInfo> getActivityIds();
+    Observable<ActivityIdsInfo> getActivityIds();
 
     @GET("discovery/time")
-    z_2<JSONObject> getDiscoveryTime();
+    Observable<JSONObject> getDiscoveryTime();
 
     /**
      * The data type is Object, so the payload is left untyped for the caller to inspect.
      */
     @POST("activity/didi/coupon")
-    z_2<BaseResponse<Object>> claimDidiCoupon(@Body Map<String, String> body);
+    Observable<BaseResponse<Object>> claimDidiCoupon(@Body Map<String, String> body);
 
     // ─── Knowledge ───────────────────────────────────────────────────────────
 
     @GET("knowledge/v2")
-    z_2<ListResponse<MaterialInfo>> getKnowledgeMaterials(@QueryMap Map<String, String> params);
+    Observable<ListResponse<MaterialInfo>> getKnowledgeMaterials(@QueryMap Map<String, String> params);
 
     // ─── Misc ────────────────────────────────────────────────────────────────
 
     @POST("im/init ")
-    z_2<BaseResponse<ArrayList<ResConversation>>> initConversations(
+    Observable<BaseResponse<ArrayList<ResConversation>>> initConversations(
             @Header("platform") String platform, @Body Map<String, String> body);
 }

@@ -4,24 +4,24 @@ import com.alibaba.fastjson.JSON;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.data.model.HttpError;
 
-import io.reactivex.annotations.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import u3.g_2;
+import io.reactivex.functions.Consumer;
 
-public class HttpErrorConsumer implements g_2<Throwable>{
-    private final g_2<HttpError> errorHandler;
+public class HttpErrorConsumer implements Consumer<Throwable>{
+    private final Consumer<HttpError> errorHandler;
 
-    public HttpErrorConsumer(g_2<HttpError> errorHandler){
+    public HttpErrorConsumer(Consumer<HttpError> errorHandler){
         this.errorHandler = errorHandler;
     }
 
     @Override
-    public void accept(@e_2
+    public void accept(@NonNull
     Throwable throwable) throws Exception {
         // With no handler set, every error is dropped silently.
         if(errorHandler == null){

@@ -2,10 +2,10 @@ package com.peldavik.house.data.api;
 
 import com.alibaba.fastjson.JSONObject;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
-import z4.f_2;
-import z4.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ToutiaoApi {
 
@@ -13,10 +13,10 @@ public interface ToutiaoApi {
      * Each argument goes out under the exact key in its annotation. Note that "androidid" has no
      * underscore, unlike "event_type" and "user_id".
      */
-    @f_2("external/toutiao/update")
-    z_2<JSONObject> sendToutiaoUpdate(@t_2("os") String os,
-                                             @t_2("event_type") String event_type,
-                                             @t_2("imei") String imei,
-                                             @t_2("user_id") String user_id,
-                                             @t_2("androidid") String androidid);
+    @GET("external/toutiao/update")
+    Observable<JSONObject> sendToutiaoUpdate(@Query("os") String os,
+                                             @Query("event_type") String event_type,
+                                             @Query("imei") String imei,
+                                             @Query("user_id") String user_id,
+                                             @Query("androidid") String androidid);
 }

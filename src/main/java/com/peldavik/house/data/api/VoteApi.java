@@ -2,18 +2,18 @@ package com.peldavik.house.data.api;
 
 import com.alibaba.fastjson.JSONObject;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import z4.f_2;
-import z4.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 public interface VoteApi {
 
     /**
      * This is the only path here with a leading slash. The reply stays a raw JSONObject.
      */
-    @f_2("/zz/api/choose_create_vote")
-    z_2<JSONObject> chooseCreateVote(@u_2 Map<String,String> params);
+    @GET("/zz/api/choose_create_vote")
+    Observable<JSONObject> chooseCreateVote(@QueryMap Map<String,String> params);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMCustomElem;
@@ -99,7 +99,7 @@ public class AgentCardMessage extends Message{
         });
 
         viewHolder.agentName.setText(houseAgent.getName());
-        l.with(context)
+        Glide.with(context)
                 .load(houseAgent.getPhoto())
                 .placeholder(R.drawable.portrait_default)
                 .into(viewHolder.agentPortrait);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
@@ -198,7 +198,7 @@ public class AutoReplyItemMessage extends Message {
 
             viewHolder.desc.setText(desc);
 
-            l.with(context)
+            Glide.with(context)
                     .load(houseAgent.getPhoto())
                     .placeholder(R.drawable.portrait_default)
                     .into(viewHolder.msgHeadImg);

@@ -3,7 +3,7 @@ package com.peldavik.house.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Implements raw Comparable, so compareTo receives Object and checks the type itself.
@@ -17,7 +17,7 @@ public class NewHouse_ implements Comparable, Parcelable {
     private int count;
 
     @Override
-    public int compareTo(@i0_2 Object o) {
+    public int compareTo(@NonNull Object o) {
         // Null or a different type returns -1, which places this item first.
         if (o == null) return -1;
         if (o instanceof NewHouse_) {

@@ -1,7 +1,7 @@
 package com.peldavik.house.data.model;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class ServerGroup {
      * The annotation value "is_new" differs from the field name isNew. Accessors are isNew() and
      * setNew(), following boolean bean naming.
      */
-    @b(b="is_new")
+    @JSONField(name="is_new")
     private boolean isNew;
     /**
      * last_message stays an untyped fastjson JSONObject, so readers must know its keys themselves.

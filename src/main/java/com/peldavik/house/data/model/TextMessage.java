@@ -18,7 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMElem;
@@ -180,7 +180,7 @@ public class TextMessage extends Message {
     private void setPortrait(TextViewHolder holder, Context context) {
         // The image is requested only when a URL is set; otherwise the view is left as it is.
         if (StringUtil.isNotEmpty(headImgUrl)) {
-            l.with(context)
+            Glide.with(context)
                     .load(this.headImgUrl)
                     .placeholder(R.drawable.portrait_default)
                     .into(holder.portrait);

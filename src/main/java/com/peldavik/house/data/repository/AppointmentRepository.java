@@ -11,8 +11,8 @@ import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.data.db.dao.HouseAppointmentDao;
 import com.peldavik.house.data.db.entity.HouseAppointment;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +47,7 @@ public class AppointmentRepository {
     public void addAppointment(int houseId) {
         // buildAppointment reads city and user itself, so the row is stamped with the values
         // current when it runs.
-        z_2.just(houseId)
+        Observable.just(houseId)
                 .map(this::buildAppointment)
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -61,7 +61,7 @@ public class AppointmentRepository {
         // city and user are captured here on the calling thread, before the delete is handed off.
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
-        z_2.just(houseId).observeOn(Schedulers.io())
+        Observable.just(houseId).observeOn(Schedulers.io())
                 .subscribe(
                         id -> deleteAppointment(userId, cityId, id),
                         throwable -> Log.e(TAG, "deleteAppointmentHouse: Error" + throwable)
@@ -81,7 +81,7 @@ public class AppointmentRepository {
     }
 
     // emits true when no appointment is stored for the house
-    public j_2<Boolean> queryAppointed(int houseId) {
+    public Flowable<Boolean> queryAppointed(int houseId) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         return dao.countByHouse(userId, cityId, houseId)
@@ -97,7 +97,7 @@ public class AppointmentRepository {
         ApiClient2.getInstance()
                 .getHouseIds()
                 .doOnNext(appointments->clearAppointments(userId,cityId,appointments))
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .map(this::buildAppointment)
                 .doOnNext(dao::insert)
                 .toList()

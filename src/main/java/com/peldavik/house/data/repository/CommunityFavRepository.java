@@ -16,8 +16,8 @@ import com.peldavik.house.data.model.FavShortResponse;
 
 import download.model.DownloadTaskInfo;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CommunityFavRepository {
     }
 
     @SuppressLint("CheckResult")
-    public z_2<String> addFavorite(int communityId) {
+    public Observable<String> addFavorite(int communityId) {
         // postFavoriteEvent is chained ahead of saveFavorite, so the event carries the new favId
         // before the local row is written.
         return ApiClient2.getInstance()
@@ -89,7 +89,7 @@ public class CommunityFavRepository {
     }
 
     @SuppressLint("CheckResult")
-    public z_2<String> removeFavorite(String favId) {
+    public Observable<String> removeFavorite(String favId) {
         // city and user are read when the call is made, not when the server replies, so the local
         // delete targets the account that issued the request.
         final String cityId = CityManager.getInstance().getCurrentCityId();
@@ -108,7 +108,7 @@ public class CommunityFavRepository {
         dao.deleteByFavId(favId, cityId, userId);
     }
 
-    public z_2<String> removeFavorites(List<Integer> ids) {
+    public Observable<String> removeFavorites(List<Integer> ids) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // the server takes one comma-joined string, e.g. ids [12, 34] become "12,34"; local rows
@@ -130,7 +130,7 @@ public class CommunityFavRepository {
         }
     }
 
-    public j_2<String> queryFavoriteId(int communityId) {
+    public Flowable<String> queryFavoriteId(int communityId) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         //查询收藏id

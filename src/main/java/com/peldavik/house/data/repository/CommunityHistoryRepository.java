@@ -14,7 +14,7 @@ import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.CommunitySearchResult;
 import com.peldavik.house.data.model.HotBusiness;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,7 +49,7 @@ public class CommunityHistoryRepository {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // failures go to ignoreError, so a failed clear is silent.
-        z_2.just(dao)
+        Observable.just(dao)
                 .observeOn(Schedulers.io())
                 .subscribe(
                         searchHistoryDao -> clearHistory(cityId, userId, searchHistoryDao),
@@ -58,15 +58,15 @@ public class CommunityHistoryRepository {
     }
 
 
-    public z_2<List<CommunitySearchResult>> getHistory() {
+    public Observable<List<CommunitySearchResult>> getHistory() {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // city and user are captured on the calling thread; the stored rows come back as one list
         // of parsed results.
-        return z_2.just(0)
+        return Observable.just(0)
                 .map(type -> loadHistory(cityId, userId, type))
                 .subscribeOn(Schedulers.io())
-                .flatMap(z_2::O2)
+                .flatMap(Observable::fromIterable)
                 .map(this::toSearchResult)
                 .toList()
                 .toObservable();
@@ -122,7 +122,7 @@ public class CommunityHistoryRepository {
         // saving the same item again yields the same key.
         history.setPrimaryKey(
                 cityId + "_" + userId + "_0_" + data.getId());
-        z_2.just(history)
+        Observable.just(history)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(dao::insert)
                 .subscribe(
@@ -145,7 +145,7 @@ public class CommunityHistoryRepository {
         // a key.
         history.setPrimaryKey(
                 cityId + "_" + userId + "_1_" + data.getId());
-        z_2.just(history)
+        Observable.just(history)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(dao::insert)
                 .subscribe(

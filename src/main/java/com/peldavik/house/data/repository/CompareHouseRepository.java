@@ -9,9 +9,9 @@ import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.data.db.dao.CompareHouseDao;
 import com.peldavik.house.data.db.entity.CompareHouse;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CompareHouseRepository	{
         // City and user are read inside buildCompareHouse when the chain runs, not at call time as
         // in removeCompareHouse. Errors from building or inserting are only logged, and the caller
         // gets no result.
-        z_2.just(houseId)
+        Observable.just(houseId)
                 .map(this::buildCompareHouse)
                 .observeOn(Schedulers.io())
                 .subscribe(compareHouseDao::insert, CompareHouseRepository::logAddError);
@@ -82,7 +82,7 @@ public class CompareHouseRepository	{
     public void removeCompareHouse(int communityId)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
-        z_2.just(communityId)
+        Observable.just(communityId)
                 .observeOn(Schedulers.io())
                 .subscribe(houseId -> deleteCompareHouse(userId, cityId, houseId),
                         CompareHouseRepository::logDeleteError);
@@ -100,7 +100,7 @@ public class CompareHouseRepository	{
      * 获取对比房源ids
      * @return
      */
-    public j_2<List<Integer>> getCompareHouseIds()	{
+    public Flowable<List<Integer>> getCompareHouseIds()	{
         // Only rows for the current user and city are returned.
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
@@ -111,13 +111,13 @@ public class CompareHouseRepository	{
      * 获取条数
      * @return
      */
-    public j_2<Integer> getCompareHouseCount()	{
+    public Flowable<Integer> getCompareHouseCount()	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         return compareHouseDao.countByUserAndCity(userId, cityId);
     }
 
-    public j_2<Boolean> isInCompareList(int id)	{
+    public Flowable<Boolean> isInCompareList(int id)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         // Maps the row count to a flag: 0 gives false, and 1 or more gives true. A null count

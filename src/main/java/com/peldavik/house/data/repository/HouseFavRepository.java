@@ -15,8 +15,8 @@ import com.peldavik.house.data.db.dao.HouseFavDao;
 import com.peldavik.house.data.db.entity.HouseFav;
 import com.peldavik.house.data.model.FavShortResponse;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class HouseFavRepository	{
      * @return
      */
     @SuppressLint("CheckResult")
-    public z_2<String> addHouseFav(int houseId) {
+    public Observable<String> addHouseFav(int houseId) {
         // The server-assigned "id" becomes a String favId. postFavEvent is chained ahead of
         // saveFav, and both use the same favId.
         return ApiClient2.getInstance().addHouseFav(houseId)
@@ -95,7 +95,7 @@ public class HouseFavRepository	{
      * @return
      */
     @SuppressLint("CheckResult")
-    public z_2<String> removeFav(String favIds)	{
+    public Observable<String> removeFav(String favIds)	{
         // City and user are read when this is called, not when the response arrives. The local
         // delete therefore targets the account and city that made the request.
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
@@ -109,7 +109,7 @@ public class HouseFavRepository	{
      * @param favIds
      * @return
      */
-    public z_2<String> removeFavs(List<Integer> favIds)	{
+    public Observable<String> removeFavs(List<Integer> favIds)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         // The server takes one comma-separated string; for example, [12, 34] becomes "12,34".
@@ -130,7 +130,7 @@ public class HouseFavRepository	{
         }
     }
 
-    public j_2<String> observeFav(int houseId)	{
+    public Flowable<String> observeFav(int houseId)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         // The lookup is keyed by current user, city and house. The same house favourited under

@@ -8,8 +8,8 @@ import com.peldavik.house.data.db.dao.HouseDao;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.data.model.HouseDetail;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class HouseRepository	{
 
@@ -38,7 +38,7 @@ public class HouseRepository	{
      * @param houseId
      * @return
      */
-    public j_2<HouseDetail> getHouseDetail(int houseId) {
+    public Flowable<HouseDetail> getHouseDetail(int houseId) {
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         // The city id is parsed to int here. A null or non-numeric current city id throws
         // NumberFormatException before any query runs.
@@ -50,7 +50,7 @@ public class HouseRepository	{
     /**
      * 下载房源详情并保存
      */
-    public z_2<Boolean> fetchAndSaveHouse(int houseId, String latitude, String longitude)	{
+    public Observable<Boolean> fetchAndSaveHouse(int houseId, String latitude, String longitude)	{
         return ApiClient2.getInstance()
                 .getHouseDetail(houseId, latitude, longitude)
                 .flatMap(this::saveHouse);
@@ -60,13 +60,13 @@ public class HouseRepository	{
     /**
      * Insert failures are caught and reported as false rather than as an error.
      */
-    private z_2<Boolean> saveHouse(House house)	{
+    private Observable<Boolean> saveHouse(House house)	{
         try	{
             houseDao.insert(house);
-            return z_2.just(true);
+            return Observable.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.just(false);
+            return Observable.just(false);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.data.db.dao.NewHouseDao;
 import com.peldavik.house.data.db.entity.NewHouse;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class NewHouseRepository {
 
@@ -32,7 +32,7 @@ public class NewHouseRepository {
         return instance;
     }
 
-    public j_2<NewHouse> getNewHouse(int id)	{
+    public Flowable<NewHouse> getNewHouse(int id)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         return newHouseDao.findNewHouse(id, cityId);
     }
@@ -41,12 +41,12 @@ public class NewHouseRepository {
      * cityId only shapes the request. The stored row is tagged with the current city instead,
      * which is also what getNewHouse looks it up by.
      */
-    public z_2<Boolean> fetchAndSaveNewHouse(int id, String cityId)	{
+    public Observable<Boolean> fetchAndSaveNewHouse(int id, String cityId)	{
         return ApiClient2.getInstance().getNewHouseDetail(id, cityId)
                 .flatMap(this::saveNewHouse);
     }
 
-    private z_2<Boolean> saveNewHouse(NewHouse house)	{
+    private Observable<Boolean> saveNewHouse(NewHouse house)	{
 
         // Overwrites whatever city id came with the response, so getNewHouse, which filters on the
         // current city, finds this row.
@@ -55,10 +55,10 @@ public class NewHouseRepository {
         try	{
             // A failed insert yields false rather than an error.
             newHouseDao.insert(house);
-            return z_2.just(true);
+            return Observable.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.just(false);
+            return Observable.just(false);
         }
     }
 

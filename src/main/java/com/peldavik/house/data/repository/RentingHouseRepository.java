@@ -7,8 +7,8 @@ import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.data.db.dao.RentingHouseDao;
 import com.peldavik.house.data.db.entity.RentingHouse;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class RentingHouseRepository {
 
@@ -32,7 +32,7 @@ public class RentingHouseRepository {
         return instance;
     }
 
-    public j_2<RentingHouse> getRentingHouse(int houseId)	{
+    public Flowable<RentingHouse> getRentingHouse(int houseId)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         return rentingHouseDao.findRentingHouse(houseId, cityId);
     }
@@ -41,13 +41,13 @@ public class RentingHouseRepository {
      * id and name go only into the request. The row is stored under the current city, matching the
      * lookup in getRentingHouse.
      */
-    public z_2<Boolean> fetchAndSaveRentingHouse(int id, String name)	{
+    public Observable<Boolean> fetchAndSaveRentingHouse(int id, String name)	{
         return ApiClient2.getInstance().getRentingByName(id, name)
                 .flatMap(this::saveRentingHouse);
     }
 
 
-    private z_2<Boolean> saveRentingHouse(RentingHouse house)	{
+    private Observable<Boolean> saveRentingHouse(RentingHouse house)	{
 
         // Overwrites the response's city id with the current one, so getRentingHouse, which
         // filters by current city, can find the row.
@@ -56,10 +56,10 @@ public class RentingHouseRepository {
         // A failed insert yields false rather than an error.
         try	{
             rentingHouseDao.insert(house);
-            return z_2.just(true);
+            return Observable.just(true);
         } catch (Exception e)	{
             e.printStackTrace();
-            return z_2.just(false);
+            return Observable.just(false);
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import okhttp3.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Hosts the demand form as up to three fragment steps in container_layout: choice of service, then
@@ -412,7 +412,7 @@ public class PostHouseDemandActivity extends BaseActivity {
     /**
      * The response body is not read. The params that were sent are what gets stored.
      */
-    private void onDemandSaved(Map<String, String> params, e0_2 responseBody) throws Exception {
+    private void onDemandSaved(Map<String, String> params, ResponseBody responseBody) throws Exception {
         saveDemand(params);
     }
 

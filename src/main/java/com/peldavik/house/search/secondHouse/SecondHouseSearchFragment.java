@@ -19,7 +19,7 @@ import com.peldavik.house.secondhouse.SecondHouseSearchHistoryAdapter;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
             }
 
             @Override
-            public void onCommunityClick(@q4.d_2 Community community) {
+            public void onCommunityClick(@org.jetbrains.annotations.NotNull Community community) {
                 SecondHouseSearchFragment.this.onCommunityClick(community);
             }
 
@@ -189,12 +189,12 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createHotSearchRequest() {
+    protected Observable<ListResponse<Community>> createHotSearchRequest() {
         return ApiClient2.getInstance().getCommunityCenterList();
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createSuggestRequest(String keyword) {
+    protected Observable<ListResponse<Community>> createSuggestRequest(String keyword) {
         return ApiClient2.getInstance().getCommunityU(keyword, "");
     }
 

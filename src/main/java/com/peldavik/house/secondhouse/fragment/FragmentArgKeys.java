@@ -2,7 +2,7 @@ package com.peldavik.house.secondhouse.fragment;
 
 import kotlin.Metadata;
 
-import q4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
         mv = {1, 5, 1},
@@ -12,8 +12,8 @@ import q4.d_2;
         d2 = {"", "b", "Ljava/lang/String;", "ARG_PARAM2", "a", "ARG_PARAM1", "app_publishPcRelease"}
 )
 public final class FragmentArgKeys {
-    @d_2
+    @NotNull
     private static final String ARG_PARAM1 = "param1";
-    @d_2
+    @NotNull
     private static final String ARG_PARAM2 = "param2";
 }

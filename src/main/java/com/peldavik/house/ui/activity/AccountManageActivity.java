@@ -185,7 +185,7 @@ public class AccountManageActivity extends BaseActivity
             String filePath = ApiUrls.getImageDir() + "/crop_portrait.jpg";
             String zippedFile = ImageUtils.compressImage(filePath, 1);
 
-            com.bumptech.glide.n.with(this).load(new File(zippedFile))
+            com.bumptech.glide.Glide.with(this).load(new File(zippedFile))
                     .into(avatarView);
 
             RequestExecutor.execute(ApiClient.getInstance().uploadAvatar(zippedFile), requestCallback);
@@ -275,8 +275,8 @@ public class AccountManageActivity extends BaseActivity
 
         // The activity must not be destroyed before loading into its views. All text fields below
         // are set only when this guard passes.
-        if (com.bumptech.glide.h.i.isOnMainThread() && !isDestroyed()) {
-            com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl())
+        if (com.bumptech.glide.util.Util.isOnMainThread() && !isDestroyed()) {
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(user.getHeadimgurl())
                     .placeholder(R.mipmap.user_icon)
                     .into(avatarView);
 

@@ -102,7 +102,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationView.
         String resultHint = formatResultCount(1);
         resultCountText.setText(resultHint);
 
-        com.bumptech.glide.n.with(this).load(agent.getPhoto())
+        com.bumptech.glide.Glide.with(this).load(agent.getPhoto())
                 .placeholder(R.mipmap.user_icon)
                 .into(agentPhoto);
 

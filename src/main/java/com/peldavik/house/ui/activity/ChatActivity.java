@@ -317,7 +317,7 @@ public class ChatActivity extends BaseActivity
             // The cover is only loaded while the activity is not destroyed, and through the
             // application context.
             boolean destroyed = isDestroyed();
-            if (StringUtils.isNotEmpty(coverUrl) && com.bumptech.glide.h.i.isOnMainThread() && !destroyed) {
+            if (StringUtils.isNotEmpty(coverUrl) && com.bumptech.glide.util.Util.isOnMainThread() && !destroyed) {
                 Glide.with(getApplicationContext())
                         .load(coverUrl)
                         .placeholder(R.drawable.workflow_icon_document).into(coverView);
@@ -441,7 +441,7 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if (com.bumptech.glide.h.i.isOnMainThread() && !isDestroyed()) {
+        if (com.bumptech.glide.util.Util.isOnMainThread() && !isDestroyed()) {
             Glide.with(this).pauseRequests();
         }
         super.onDestroy();

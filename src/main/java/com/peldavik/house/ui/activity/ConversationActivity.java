@@ -100,7 +100,7 @@ public class ConversationActivity extends BaseActivity implements
             conversationListView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             // The empty-state image is not loaded once the activity is destroyed.
-            if (!isDestroyed() && com.bumptech.glide.h.i.isOnMainThread()) {
+            if (!isDestroyed() && com.bumptech.glide.util.Util.isOnMainThread()) {
                 Glide.with(getApplicationContext()).load(Integer.valueOf(R.mipmap.my_messages))
                         .into(emptyImageView);
             }

@@ -2,8 +2,8 @@ package com.peldavik.house.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +26,13 @@ public class CouponListActivity_ViewBinding implements Unbinder {
   private View invalidTabClick;
   private View submitClick;
 
-  @x0_2
+  @UiThread
   public CouponListActivity_ViewBinding(CouponListActivity target) {
     // With no explicit source, views are looked up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public CouponListActivity_ViewBinding(final CouponListActivity target, View source) {
     this.target = target;
 
@@ -93,7 +93,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CouponListActivity target = this.target;
     // A second call throws; the target is cleared first so later calls detect it.

@@ -119,7 +119,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Holds each request started here so onDestroy can handle all of them.
      */
-    private List<okhttp3.o> requests;
+    private List<okhttp3.Call> requests;
 
     private HouseRequestCallback requestCallback = new HouseRequestCallback(this);
     /**
@@ -164,7 +164,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
      */
     final void addFavorite() {
         if (Zhen22Application.getInstance().isLogin()) {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().addFavorite(house.getHouse_id()), requestCallback);
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().addFavorite(house.getHouse_id()), requestCallback);
             requests.add(request);
         }
     }
@@ -188,7 +188,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     final void addFavoriteByKey() {
         if (Zhen22Application.getInstance().isLogin()) {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().removeFavorite(favoriteKey), requestCallback);
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().removeFavorite(favoriteKey), requestCallback);
             requests.add(request);
         }
     }
@@ -238,7 +238,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         headerImage = (ImageView) findViewById(R.id.view_header);
         // Shows the image passed from the list right away, before the pager's images exist.
         if (StringUtils.isNotEmpty(firstImgUrl)) {
-            com.bumptech.glide.n.with(getApplicationContext()).load(firstImgUrl).placeholder(R.drawable.wt_home).centerCrop().into(headerImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(firstImgUrl).placeholder(R.drawable.wt_home).centerCrop().into(headerImage);
         }
         initNavigation();
         initHeader();
@@ -337,7 +337,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void loadUserInfo() {
         if (Zhen22Application.getInstance().isLogin()) {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getFavoriteList(), requestCallback);
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getFavoriteList(), requestCallback);
             requests.add(request);
         }
     }
@@ -364,7 +364,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
             TIMManager.getInstance().logout();//退出腾讯IM
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getHouseChatGroup(houseId + ""), requestCallback);
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getHouseChatGroup(houseId + ""), requestCallback);
             requests.add(request);
         }
     }
@@ -404,7 +404,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // Nothing is bound once the activity is destroyed. fadeOutHeader is only called from here,
         // so in that case the header image is never faded.
-        if (!this.isDestroyed() && com.bumptech.glide.h.i.isOnMainThread()) {
+        if (!this.isDestroyed() && com.bumptech.glide.util.Util.isOnMainThread()) {
             pageCountText.setVisibility(View.VISIBLE);
             pageCountText.setText("1/" + imageUrls.size());
             ImagePagerAdapter adapter = new ImagePagerAdapter(this, imageUrls, new ImageClickListener(this));
@@ -508,8 +508,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         schoolsText.setText(detail.getBase().getSchools());
         soldCountText.setText(detail.getSold_houses_count() + "套");
         String mapUrl = getLocationText();
-        if (com.bumptech.glide.h.i.isOnMainThread() && ! isDestroyed()) {
-            com.bumptech.glide.n.with(getApplicationContext()).load(mapUrl).into(mapImage);
+        if (com.bumptech.glide.util.Util.isOnMainThread() && ! isDestroyed()) {
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(mapUrl).into(mapImage);
         }
         setupPriceChart(detail.getPrice());
     }
@@ -796,12 +796,12 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadHouseDetail() {
-        okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getHouseDetail(houseId + ""), requestCallback);
+        okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getHouseDetail(houseId + ""), requestCallback);
         requests.add(request);
     }
 
     private void loadCommunityDetail(int communityId) {
-        okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getCommunityDetail(communityId), requestCallback);
+        okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getCommunityDetail(communityId), requestCallback);
         requests.add(request);
     }
 
@@ -969,7 +969,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
             // Images, owner and prospect parts are skipped once the activity is destroyed, but the
             // recommend list below is still set.
-            if (com.bumptech.glide.h.i.isOnMainThread() && ! isDestroyed()) {
+            if (com.bumptech.glide.util.Util.isOnMainThread() && ! isDestroyed()) {
                 List<ImageInfo> imgList = house.getImages();
                 // Extra images are appended after the house's own images, so they appear later in
                 // the pager.
@@ -977,8 +977,8 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                 setImages(imgList);
                 User user = house.getUser();
                 if (user != null) {
-                    com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatar);//设置房东头像
-                    com.bumptech.glide.n.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatarSmall);//设置房东头像
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatar);//设置房东头像
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(user.getHeadimgurl()).placeholder(R.drawable.img_default_agent).centerCrop().into(userAvatarSmall);//设置房东头像
 
                     ownerNameText.setText(user.getName());
                     String buyTime = house.getBuy_time();
@@ -1014,19 +1014,19 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
                     prospectCommentText.setText(comment.getComment());
                     HouseAgent agent = comment.getAgent();
                     if (agent != null && StringUtils.isNotEmpty(agent.getId()) && StringUtils.isNotEmpty(agent.getName())) {
-                        com.bumptech.glide.n.with(getApplicationContext()).load(agent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(agent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                         String agentInfo = String.format(getResources().getString(R.string.agent_info_house_agent), agent.getName());
                         agentInfoText.setText(agentInfo);
                         contactAgent = agent;
                     } else if (advisoryAgent != null) {
                         contactAgent = advisoryAgent;
-                        com.bumptech.glide.n.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                         String agentInfo = String.format(getResources().getString(R.string.agent_info_advisory_agent), advisoryAgent.getName());
                         agentInfoText.setText(agentInfo);
                     }
                 } else if (advisoryAgent != null) {
                     contactAgent = advisoryAgent;
-                    com.bumptech.glide.n.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(advisoryAgent.getPhoto()).placeholder(R.drawable.img_default_agent).centerCrop().into(agentAvatar);
                     String agentInfo = String.format(getResources().getString(R.string.agent_info_advisory_agent), advisoryAgent.getName());
                     agentInfoText.setText(agentInfo);
                     prospectEmptyView.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Every request started by this screen is in the list; null entries are skipped. The list
         // is cleared afterwards.
-        for (okhttp3.o request : requests) {
+        for (okhttp3.Call request : requests) {
             if (null != request) {
                 request.cancel();
             }

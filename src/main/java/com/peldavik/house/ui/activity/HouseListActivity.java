@@ -70,7 +70,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     TextView moreTab;
     boolean isLoading;
     Map<String, String> queryParams;
-    List<okhttp3.o> requestCalls;
+    List<okhttp3.Call> requestCalls;
     LoadMoreListViewContainer loadMoreContainer;
     Map<String, String> filterParams;
     List<MenuInfo> menuInfos;
@@ -364,7 +364,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         queryParams.put("@offset", "" + pageIndex * 20);
         ApiRequest request = ApiClient.getInstance().createListRequest(queryParams);
         request.setPageIndex(pageIndex);
-        okhttp3.o call = RequestExecutor.execute(request, requestCallback);
+        okhttp3.Call call = RequestExecutor.execute(request, requestCallback);
         requestCalls.add(call);
     }
 
@@ -534,7 +534,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         // This visits every call that loadPage recorded and skips null entries. The observer
         // registered in refreshUnreadCount is removed here.
-        for (okhttp3.o call : requestCalls) {
+        for (okhttp3.Call call : requestCalls) {
             if (call != null) call.c();
         }
         EventCenter.getInstance().deleteObserver(this);

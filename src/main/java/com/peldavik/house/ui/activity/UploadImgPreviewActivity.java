@@ -20,7 +20,7 @@ import com.peldavik.house.data.model.UploadInfo;
 import com.peldavik.house.ui.adapter.ImagePagerAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
         pagerAdapter.setImages(images);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(startIndex);
-        pager.addOnPageChangeListener(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -119,7 +119,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
     private void deleteFromNet(final String id) {
         deletedIds.add(id);
         ToastUtils.showMessage(this, "正在删除");
-        z_2<String> observable = null;
+        Observable<String> observable = null;
         // houseType 0 and 1 choose the endpoint. Any other value sends no request, while the id
         // stays in deletedIds.
         int houseType = getIntent().getIntExtra("houseType", 0);

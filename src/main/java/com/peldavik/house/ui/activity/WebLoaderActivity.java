@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class WebLoaderActivity extends BaseWebActivity {
     private boolean navSelf;
-    private List<okhttp3.o> requests;
+    private List<okhttp3.Call> requests;
     BaseInfoBinder baseInfoService;
     private MessageReceiver messageReceiver;
     private ServiceConnection serviceConnection = new BaseInfoServiceConnection(this);
@@ -60,7 +60,7 @@ public class WebLoaderActivity extends BaseWebActivity {
 
     public void fetchMessages(String callback) throws RemoteException {
         if (isLoggedIn()) {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getFetchMessagesRequest(callback), new FetchMessagesCallback(this));
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getFetchMessagesRequest(callback), new FetchMessagesCallback(this));
             if (this.requests == null) {
                 this.requests = new ArrayList<>();
             }
@@ -152,7 +152,7 @@ public class WebLoaderActivity extends BaseWebActivity {
     @Override
     public void onDestroy() {
         if (this.requests != null) {
-            for (okhttp3.o request : this.requests) {
+            for (okhttp3.Call request : this.requests) {
                 request.cancel();
             }
         }

@@ -2,7 +2,7 @@ package com.peldavik.house.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.ImageInfo;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Pager of image fragments, one per ImageInfo url, each with the house_default placeholder.
  */
-public class ImagePagerAdapter extends v_2 {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
 

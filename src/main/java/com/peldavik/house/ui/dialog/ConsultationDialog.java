@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.util.StringUtils;
@@ -32,7 +32,7 @@ public class ConsultationDialog extends Dialog {
     private EditText contentInput;
     private final OnSuccessListener listener;
 
-    public ConsultationDialog(@i0_2 Context context, String agentId,
+    public ConsultationDialog(@NonNull Context context, String agentId,
                               OnSuccessListener listener) {
         super(context, R.style.dialog_style);
         this.context = context;

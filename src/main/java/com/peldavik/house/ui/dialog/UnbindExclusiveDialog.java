@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -29,7 +29,7 @@ public class UnbindExclusiveDialog extends Dialog {
      * The listener is called without a null check, so it must be non-null whenever tvCommit can be
      * tapped.
      */
-    public UnbindExclusiveDialog(@i0_2 Context context, OnCommitListener listener) {
+    public UnbindExclusiveDialog(@NonNull Context context, OnCommitListener listener) {
         super(context, R.style.dialog_style);
         this.listener =listener;
     }

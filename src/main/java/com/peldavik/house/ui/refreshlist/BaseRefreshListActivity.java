@@ -62,7 +62,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
 
 
     //适用于PtrFrameLayout+ListView的方式来实现的列表
-    public abstract z_2<ListResponse<T>> requestList(Map<String, String> params);
+    public abstract Observable<ListResponse<T>> requestList(Map<String, String> params);
 
     private void initSearchBar() {
         searchTopBar = findViewById(R.id.searchTopBar);
@@ -669,13 +669,13 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             params.put("current_longitude", current_longitude);
         }
 
-        z_2<ListResponse> observable = z_2.just(params)
-                .observeOn(io.reactivex.schedulers.b_2.d())
+        Observable<ListResponse> observable = Observable.just(params)
+                .observeOn(io.reactivex.schedulers.Schedulers.d())
                 .doOnNext(map -> addLimitParam(map))
                 .doOnNext(map -> addOffsetParam(map))
                 .map(ApiClient2::copyWithoutNulls)
                 .flatMap(this::requestList)
-                .observeOn(io.reactivex.android.schedulers.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(listResponse -> maybeShowTotal(isFirstPage, listResponse))
                 .doOnNext(listResponse -> onPageDone(listResponse))
                 .doOnNext(listResponse -> updateItemCount(listResponse));

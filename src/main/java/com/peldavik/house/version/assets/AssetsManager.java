@@ -19,7 +19,7 @@ import com.peldavik.house.data.model.AgentTag;
 import com.peldavik.house.data.model.AssetsDataInfo;
 
 import io.reactivex.Observable;
-import io.reactivex.b0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
@@ -144,7 +144,7 @@ public class AssetsManager {
         return api.getAssetsVersions(time).onErrorReturnItem(new ArrayList<AssetsDataInfo>());
     }
 
-    private void emitAssetsList(b0_2<List<AssetsDataInfo>> listSubscriber) throws Exception {
+    private void emitAssetsList(ObservableEmitter<List<AssetsDataInfo>> listSubscriber) throws Exception {
         List<AssetsDataInfo> localAssetsData = checkLocalAssets();
         listSubscriber.onNext(localAssetsData);
         listSubscriber.onComplete();

@@ -2,7 +2,7 @@ package com.peldavik.house.version.assets;
 
 import android.util.Log;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -467,7 +467,7 @@ public class CityDataManager {
                 );
     }
 
-    @i0_2
+    @NonNull
     private File getCommunityFile(String cityId) {
         String dataFileName = "community.json";
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
@@ -518,7 +518,7 @@ public class CityDataManager {
 
     }
 
-    @i0_2
+    @NonNull
     private File getNewHouseFile(String cityId) {
         String dataFileName = "newhouse.json";
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
@@ -609,19 +609,19 @@ public class CityDataManager {
         }
     }
 
-    @i0_2
+    @NonNull
     private File getSubwayFile(String cityId) {
         String dataFileName = "subway.json";
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
     }
 
-    @i0_2
+    @NonNull
     private File getDataFile(String cityId) {
         String dataFileName = "data.json";
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
     }
 
-    @i0_2
+    @NonNull
     private File getDataV2File(String cityId) {
         String dataFileName = "data_v2.json";
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);

@@ -3,7 +3,7 @@ package com.peldavik.house.version.assets;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.peldavik.base.util.AppContext;
 import com.peldavik.base.util.DensityUtil;
@@ -165,7 +165,7 @@ public class H5DataManager {
         return FileUtils.copyAssets(AppContext.getContext(), "www", getWwwDir().getPath());
     }
 
-    @i0_2
+    @NonNull
     private String buildDownloadUrl(H5DataVersionInfo info) {
         int version = info.getVersion();
         targetVersion = version;

@@ -8,7 +8,7 @@ import com.peldavik.house.data.db.entity.CommunityFav;
 
 import java.util.List;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 @Dao
 public interface CommunityFavDao {
@@ -17,7 +17,7 @@ public interface CommunityFavDao {
      * which one comes back is not fixed.
      */
     @Query("select fav_id from communityfav where user_id=:userId and city_id=:cityId and community_id=:communityId")
-    j_2<String> findFavId(String userId, String cityId, int communityId);
+    Flowable<String> findFavId(String userId, String cityId, int communityId);
 
     /**
      * Rows that conflict on a key replace the stored ones instead of failing.

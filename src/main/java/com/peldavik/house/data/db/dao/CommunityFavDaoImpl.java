@@ -15,7 +15,7 @@ import com.peldavik.house.data.db.entity.CommunityFav;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Holds one insertion adapter and two shared delete statements. Each delete call acquires, binds,
@@ -77,7 +77,7 @@ public final class CommunityFavDaoImpl implements CommunityFavDao {
     }
 
     @Override
-    public j_2<String> findFavId(String userId, String cityId,
+    public Flowable<String> findFavId(String userId, String cityId,
             int communityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select fav_id from communityfav where user_id=? and city_id=? and community_id=?", 3);
         int _argIndex = 1;

@@ -88,12 +88,12 @@ public final class CommunitySearchHistoryDaoImpl implements CommunitySearchHisto
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the column order of "select *".
-            final int _cursorIndexOfPrimaryKey = CursorUtil.c(_cursor, "primaryKey");
-            final int _cursorIndexOfCityId = CursorUtil.c(_cursor, "city_id");
-            final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
-            final int _cursorIndexOfData = CursorUtil.c(_cursor, "data");
-            final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-            final int _cursorIndexOfTime = CursorUtil.c(_cursor, "time");
+            final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // The list is sized to the row count. With no rows it comes back empty, never null.
             final List<CommunitySearchHistory> _result = new ArrayList<CommunitySearchHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {

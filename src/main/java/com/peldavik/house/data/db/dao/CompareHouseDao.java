@@ -9,7 +9,7 @@ import com.peldavik.house.data.db.entity.CompareHouse;
 
 import java.util.List;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 @Dao
 public interface CompareHouseDao {
@@ -21,14 +21,14 @@ public interface CompareHouseDao {
      * nor ORDER BY.
      */
     @Query("select house_id from comparehouse where user_id=:userId and city_id=:cityId")
-    j_2<List<Integer>> findHouseIds(String userId, String cityId);
+    Flowable<List<Integer>> findHouseIds(String userId, String cityId);
 
     /**
      * COUNT(*) always yields one row, so a house that is not stored arrives as 0 rather than as no
      * result.
      */
     @Query("select COUNT(*) from comparehouse where user_id=:userId and city_id=:cityId and house_id=:houseId")
-    j_2<Integer> countByHouse(String userId, String cityId, int houseId);
+    Flowable<Integer> countByHouse(String userId, String cityId, int houseId);
 
     /**
      * Removes every matching row for that house, duplicates included.
@@ -40,5 +40,5 @@ public interface CompareHouseDao {
     void deleteByUserAndCity(String userId, String cityId);
 
     @Query("select COUNT(*) from comparehouse where user_id=:userId and city_id=:cityId")
-    j_2<Integer> countByUserAndCity(String userId, String cityId);
+    Flowable<Integer> countByUserAndCity(String userId, String cityId);
 }

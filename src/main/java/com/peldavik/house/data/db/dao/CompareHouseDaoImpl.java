@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * DAO for compared houses. String filters are bound as NULL when null, and "=" never matches NULL,
@@ -87,7 +87,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<List<Integer>> findHouseIds(String userId,
+    public Flowable<List<Integer>> findHouseIds(String userId,
             String cityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select house_id from comparehouse where user_id=? and city_id=?", 2);
         int _argIndex = 1;
@@ -166,7 +166,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<Integer> countByUserAndCity(String userId,
+    public Flowable<Integer> countByUserAndCity(String userId,
             String cityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select COUNT(*) from comparehouse where user_id=? and city_id=?", 2);
         int _argIndex = 1;
@@ -244,7 +244,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<Integer> countByHouse(String userId, String cityId,
+    public Flowable<Integer> countByHouse(String userId, String cityId,
             int houseId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select COUNT(*) from comparehouse where user_id=? and city_id=? and house_id=?", 3);
         int _argIndex = 1;

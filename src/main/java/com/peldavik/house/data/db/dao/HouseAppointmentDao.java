@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.peldavik.house.data.db.entity.HouseAppointment;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 @Dao
 public interface HouseAppointmentDao {
@@ -16,7 +16,7 @@ public interface HouseAppointmentDao {
      * city.
      */
     @Query("select COUNT(*) from houseappointment where user_id=:userId and city_id=:cityId and house_id=:houseId")
-    j_2<Integer> countByHouse(String userId, String cityId, int houseId);
+    Flowable<Integer> countByHouse(String userId, String cityId, int houseId);
 
     /**
      * A row that conflicts on a key replaces the stored one instead of failing.

@@ -14,7 +14,7 @@ import com.peldavik.house.data.db.entity.HouseAppointment;
 
 import java.util.concurrent.Callable;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Every write runs in its own transaction, and each shared statement is handed back in a finally
@@ -138,7 +138,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
     }
 
     @Override
-    public j_2<Integer> countByHouse(String userId, String cityId, int houseId) {
+    public Flowable<Integer> countByHouse(String userId, String cityId, int houseId) {
         final String _sql = "select COUNT(*) from houseappointment where user_id=? and city_id=? and house_id=?";
         // Arguments are bound once here, so every later run of this query uses these same values.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

@@ -3,7 +3,7 @@ package com.peldavik.house.data.db.dao;
 import androidx.room.Dao;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.t_2;
+import androidx.room.Insert;
 
 import com.peldavik.house.data.db.entity.HouseFav;
 
@@ -16,16 +16,16 @@ public interface HouseFavDao {
      * yields a different row or none.
      */
     @Query("select fav_id from housefav where user_id=:userId and city_id=:cityId and house_id=:houseId")
-    io.reactivex.j_2<String> findFavId(String userId, String cityId, int houseId);
+    io.reactivex.Flowable<String> findFavId(String userId, String cityId, int houseId);
 
     /**
      * REPLACE overwrites any existing row whose key conflicts with an inserted fav, instead of
      * failing.
      */
-    @t_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertFavs(HouseFav... favs);
 
-    @t_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertFavList(List<HouseFav> favlist);
 
     /**

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peldavik.house.data.db.entity.HouseFav;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -165,7 +165,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
   }
 
   @Override
-  public j_2<String> findFavId(String userId, String city, int houseId) {
+  public Flowable<String> findFavId(String userId, String city, int houseId) {
     final String _sql = "select fav_id from housefav where user_id=? and city_id=? and house_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

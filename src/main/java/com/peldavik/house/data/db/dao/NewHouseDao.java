@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.peldavik.house.data.db.entity.NewHouse;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Lookups need both id and city_id. Inserting a house whose key already exists replaces the stored
@@ -31,7 +31,7 @@ public interface NewHouseDao {
      * @return 返回结果
      */
     @Query("select * from newhouse where id = :id and city_id = :cityId")
-    j_2<NewHouse> findNewHouse(int id, String cityId);
+    Flowable<NewHouse> findNewHouse(int id, String cityId);
 
 
 }

@@ -14,7 +14,7 @@ import com.peldavik.house.data.db.entity.NewHouse;
 
 import converter.Converters;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -330,7 +330,7 @@ public final class NewHouseDaoImpl implements NewHouseDao {
   }
 
   @Override
-  public j_2<NewHouse> findNewHouse(int id, String cityId) {
+  public Flowable<NewHouse> findNewHouse(int id, String cityId) {
     final String _sql = "select * from newhouse where id = ? and city_id = ?";
     // Two arguments: id at position 1, cityId at position 2.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -349,68 +349,68 @@ public final class NewHouseDaoImpl implements NewHouseDao {
       public NewHouse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfCityId = CursorUtil.c(_cursor, "city_id");
-          final int _cursorIndexOfSellState = CursorUtil.c(_cursor, "sell_state");
-          final int _cursorIndexOfCommunityName = CursorUtil.c(_cursor, "community_name");
-          final int _cursorIndexOfPriceAvg = CursorUtil.c(_cursor, "price_avg");
-          final int _cursorIndexOfOpenTime = CursorUtil.c(_cursor, "open_time");
-          final int _cursorIndexOfCommitHouse = CursorUtil.c(_cursor, "commit_house");
-          final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-          final int _cursorIndexOfSellAddress = CursorUtil.c(_cursor, "sell_address");
-          final int _cursorIndexOfEstateDeveloper = CursorUtil.c(_cursor, "estate_developer");
-          final int _cursorIndexOfPropertyCompany = CursorUtil.c(_cursor, "property_company");
-          final int _cursorIndexOfDistrictName = CursorUtil.c(_cursor, "district_name");
-          final int _cursorIndexOfRecommendReason = CursorUtil.c(_cursor, "recommend_reason");
-          final int _cursorIndexOfPropertyAge = CursorUtil.c(_cursor, "property_age");
-          final int _cursorIndexOfConstructionArea = CursorUtil.c(_cursor, "construction_area");
-          final int _cursorIndexOfTotalNum = CursorUtil.c(_cursor, "total_num");
-          final int _cursorIndexOfTotalBuilding = CursorUtil.c(_cursor, "total_building");
-          final int _cursorIndexOfRenovate = CursorUtil.c(_cursor, "renovate");
-          final int _cursorIndexOfConstructionCategory = CursorUtil.c(_cursor, "construction_category");
-          final int _cursorIndexOfPropertyType = CursorUtil.c(_cursor, "property_type");
-          final int _cursorIndexOfHeatingType = CursorUtil.c(_cursor, "heating_type");
-          final int _cursorIndexOfWaterSupport = CursorUtil.c(_cursor, "water_support");
-          final int _cursorIndexOfVolumeRatio = CursorUtil.c(_cursor, "volume_ratio");
-          final int _cursorIndexOfGreeneryRatio = CursorUtil.c(_cursor, "greenery_ratio");
-          final int _cursorIndexOfPropertyCosts = CursorUtil.c(_cursor, "property_costs");
-          final int _cursorIndexOfTraffic = CursorUtil.c(_cursor, "traffic");
-          final int _cursorIndexOfKindergarten = CursorUtil.c(_cursor, "kindergarten");
-          final int _cursorIndexOfSchools = CursorUtil.c(_cursor, "schools");
-          final int _cursorIndexOfUniversity = CursorUtil.c(_cursor, "university");
-          final int _cursorIndexOfMall = CursorUtil.c(_cursor, "mall");
-          final int _cursorIndexOfHospital = CursorUtil.c(_cursor, "hospital");
-          final int _cursorIndexOfPostOffice = CursorUtil.c(_cursor, "post_office");
-          final int _cursorIndexOfBank = CursorUtil.c(_cursor, "bank");
-          final int _cursorIndexOfParking = CursorUtil.c(_cursor, "parking");
-          final int _cursorIndexOfPreSell = CursorUtil.c(_cursor, "pre_sell");
-          final int _cursorIndexOfALat = CursorUtil.c(_cursor, "a_lat");
-          final int _cursorIndexOfALng = CursorUtil.c(_cursor, "a_lng");
-          final int _cursorIndexOfBuildingsPrice = CursorUtil.c(_cursor, "buildings_price");
-          final int _cursorIndexOfSellTel = CursorUtil.c(_cursor, "sell_tel");
-          final int _cursorIndexOfTitlepic = CursorUtil.c(_cursor, "titlepic");
-          final int _cursorIndexOfHouseType = CursorUtil.c(_cursor, "house_type");
-          final int _cursorIndexOfLandArea = CursorUtil.c(_cursor, "land_area");
-          final int _cursorIndexOfJdCount = CursorUtil.c(_cursor, "jd_count");
-          final int _cursorIndexOfDnsCount = CursorUtil.c(_cursor, "dns_count");
-          final int _cursorIndexOfUserTelephone = CursorUtil.c(_cursor, "user_telephone");
-          final int _cursorIndexOfShowCoupon = CursorUtil.c(_cursor, "show_coupon");
-          final int _cursorIndexOfFeature = CursorUtil.c(_cursor, "feature");
-          final int _cursorIndexOfParkingRatio = CursorUtil.c(_cursor, "parking_ratio");
-          final int _cursorIndexOfHeating = CursorUtil.c(_cursor, "heating");
-          final int _cursorIndexOfGas = CursorUtil.c(_cursor, "gas");
-          final int _cursorIndexOfWater = CursorUtil.c(_cursor, "water");
-          final int _cursorIndexOfElectricity = CursorUtil.c(_cursor, "electricity");
-          final int _cursorIndexOfShowAgent = CursorUtil.c(_cursor, "show_agent");
-          final int _cursorIndexOfImages = CursorUtil.c(_cursor, "images");
-          final int _cursorIndexOfHouseTypes = CursorUtil.c(_cursor, "house_types");
-          final int _cursorIndexOfNearbyNewhouses = CursorUtil.c(_cursor, "nearby_newhouses");
-          final int _cursorIndexOfNearbyHouses = CursorUtil.c(_cursor, "nearby_houses");
-          final int _cursorIndexOfRecommendNewhouse = CursorUtil.c(_cursor, "recommend_newhouse");
-          final int _cursorIndexOfPriceAvgMin = CursorUtil.c(_cursor, "price_avg_min");
-          final int _cursorIndexOfPriceAvgMax = CursorUtil.c(_cursor, "price_avg_max");
-          final int _cursorIndexOfLowPayment = CursorUtil.c(_cursor, "low_payment");
-          final int _cursorIndexOfUpdateTime = CursorUtil.c(_cursor, "update_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfSellState = CursorUtil.getColumnIndexOrThrow(_cursor, "sell_state");
+          final int _cursorIndexOfCommunityName = CursorUtil.getColumnIndexOrThrow(_cursor, "community_name");
+          final int _cursorIndexOfPriceAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "price_avg");
+          final int _cursorIndexOfOpenTime = CursorUtil.getColumnIndexOrThrow(_cursor, "open_time");
+          final int _cursorIndexOfCommitHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "commit_house");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfSellAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "sell_address");
+          final int _cursorIndexOfEstateDeveloper = CursorUtil.getColumnIndexOrThrow(_cursor, "estate_developer");
+          final int _cursorIndexOfPropertyCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "property_company");
+          final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+          final int _cursorIndexOfRecommendReason = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend_reason");
+          final int _cursorIndexOfPropertyAge = CursorUtil.getColumnIndexOrThrow(_cursor, "property_age");
+          final int _cursorIndexOfConstructionArea = CursorUtil.getColumnIndexOrThrow(_cursor, "construction_area");
+          final int _cursorIndexOfTotalNum = CursorUtil.getColumnIndexOrThrow(_cursor, "total_num");
+          final int _cursorIndexOfTotalBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "total_building");
+          final int _cursorIndexOfRenovate = CursorUtil.getColumnIndexOrThrow(_cursor, "renovate");
+          final int _cursorIndexOfConstructionCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "construction_category");
+          final int _cursorIndexOfPropertyType = CursorUtil.getColumnIndexOrThrow(_cursor, "property_type");
+          final int _cursorIndexOfHeatingType = CursorUtil.getColumnIndexOrThrow(_cursor, "heating_type");
+          final int _cursorIndexOfWaterSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "water_support");
+          final int _cursorIndexOfVolumeRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "volume_ratio");
+          final int _cursorIndexOfGreeneryRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "greenery_ratio");
+          final int _cursorIndexOfPropertyCosts = CursorUtil.getColumnIndexOrThrow(_cursor, "property_costs");
+          final int _cursorIndexOfTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "traffic");
+          final int _cursorIndexOfKindergarten = CursorUtil.getColumnIndexOrThrow(_cursor, "kindergarten");
+          final int _cursorIndexOfSchools = CursorUtil.getColumnIndexOrThrow(_cursor, "schools");
+          final int _cursorIndexOfUniversity = CursorUtil.getColumnIndexOrThrow(_cursor, "university");
+          final int _cursorIndexOfMall = CursorUtil.getColumnIndexOrThrow(_cursor, "mall");
+          final int _cursorIndexOfHospital = CursorUtil.getColumnIndexOrThrow(_cursor, "hospital");
+          final int _cursorIndexOfPostOffice = CursorUtil.getColumnIndexOrThrow(_cursor, "post_office");
+          final int _cursorIndexOfBank = CursorUtil.getColumnIndexOrThrow(_cursor, "bank");
+          final int _cursorIndexOfParking = CursorUtil.getColumnIndexOrThrow(_cursor, "parking");
+          final int _cursorIndexOfPreSell = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_sell");
+          final int _cursorIndexOfALat = CursorUtil.getColumnIndexOrThrow(_cursor, "a_lat");
+          final int _cursorIndexOfALng = CursorUtil.getColumnIndexOrThrow(_cursor, "a_lng");
+          final int _cursorIndexOfBuildingsPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "buildings_price");
+          final int _cursorIndexOfSellTel = CursorUtil.getColumnIndexOrThrow(_cursor, "sell_tel");
+          final int _cursorIndexOfTitlepic = CursorUtil.getColumnIndexOrThrow(_cursor, "titlepic");
+          final int _cursorIndexOfHouseType = CursorUtil.getColumnIndexOrThrow(_cursor, "house_type");
+          final int _cursorIndexOfLandArea = CursorUtil.getColumnIndexOrThrow(_cursor, "land_area");
+          final int _cursorIndexOfJdCount = CursorUtil.getColumnIndexOrThrow(_cursor, "jd_count");
+          final int _cursorIndexOfDnsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dns_count");
+          final int _cursorIndexOfUserTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "user_telephone");
+          final int _cursorIndexOfShowCoupon = CursorUtil.getColumnIndexOrThrow(_cursor, "show_coupon");
+          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
+          final int _cursorIndexOfParkingRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_ratio");
+          final int _cursorIndexOfHeating = CursorUtil.getColumnIndexOrThrow(_cursor, "heating");
+          final int _cursorIndexOfGas = CursorUtil.getColumnIndexOrThrow(_cursor, "gas");
+          final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, "water");
+          final int _cursorIndexOfElectricity = CursorUtil.getColumnIndexOrThrow(_cursor, "electricity");
+          final int _cursorIndexOfShowAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "show_agent");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfHouseTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "house_types");
+          final int _cursorIndexOfNearbyNewhouses = CursorUtil.getColumnIndexOrThrow(_cursor, "nearby_newhouses");
+          final int _cursorIndexOfNearbyHouses = CursorUtil.getColumnIndexOrThrow(_cursor, "nearby_houses");
+          final int _cursorIndexOfRecommendNewhouse = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend_newhouse");
+          final int _cursorIndexOfPriceAvgMin = CursorUtil.getColumnIndexOrThrow(_cursor, "price_avg_min");
+          final int _cursorIndexOfPriceAvgMax = CursorUtil.getColumnIndexOrThrow(_cursor, "price_avg_max");
+          final int _cursorIndexOfLowPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "low_payment");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final NewHouse _result;
           // Only the first row is mapped. If no row matches both id and city_id, the result is
           // null.

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.peldavik.house.data.db.entity.RentingHouse;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Lookups need both id and city_id. Inserting a listing whose key already exists replaces the
@@ -31,7 +31,7 @@ public interface RentingHouseDao {
      * @return 返回结果
      */
     @Query("select * from rentinghouse where id = :id and city_id = :cityId")
-    j_2<RentingHouse> findRentingHouse(int id, String cityId);
+    Flowable<RentingHouse> findRentingHouse(int id, String cityId);
 
 
 }

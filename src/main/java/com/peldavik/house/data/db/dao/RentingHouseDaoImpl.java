@@ -14,7 +14,7 @@ import com.peldavik.house.data.db.entity.RentingHouse;
 
 import converter.Converters;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -205,7 +205,7 @@ public final class RentingHouseDaoImpl implements RentingHouseDao {
   }
 
   @Override
-  public j_2<RentingHouse> findRentingHouse(final int id, final String cityId) {
+  public Flowable<RentingHouse> findRentingHouse(final int id, final String cityId) {
     // Table names are case-insensitive in SQLite, so lowercase "rentinghouse" reaches the
     // `RentingHouse` table.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from rentinghouse where id = ? and city_id = ?", 2);
@@ -226,51 +226,51 @@ public final class RentingHouseDaoImpl implements RentingHouseDao {
         try {
           // Column positions are looked up by name, so the column order of `select *` does not
           // matter here.
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfRentId = CursorUtil.c(_cursor, "rent_id");
-          final int _cursorIndexOfCityId = CursorUtil.c(_cursor, "city_id");
-          final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-          final int _cursorIndexOfCommunityId = CursorUtil.c(_cursor, "community_id");
-          final int _cursorIndexOfDistrict = CursorUtil.c(_cursor, "district");
-          final int _cursorIndexOfBusiness = CursorUtil.c(_cursor, "business");
-          final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-          final int _cursorIndexOfCover = CursorUtil.c(_cursor, "cover");
-          final int _cursorIndexOfDirection = CursorUtil.c(_cursor, "direction");
-          final int _cursorIndexOfDecoratingType = CursorUtil.c(_cursor, "decorating_type");
-          final int _cursorIndexOfHouseDesc = CursorUtil.c(_cursor, "house_desc");
-          final int _cursorIndexOfPayText = CursorUtil.c(_cursor, "pay_text");
-          final int _cursorIndexOfBuilding = CursorUtil.c(_cursor, "building");
-          final int _cursorIndexOfUnit = CursorUtil.c(_cursor, "unit");
-          final int _cursorIndexOfDoor = CursorUtil.c(_cursor, "door");
-          final int _cursorIndexOfPrice = CursorUtil.c(_cursor, "price");
-          final int _cursorIndexOfArea = CursorUtil.c(_cursor, "area");
-          final int _cursorIndexOfRooms = CursorUtil.c(_cursor, "rooms");
-          final int _cursorIndexOfWashrooms = CursorUtil.c(_cursor, "washrooms");
-          final int _cursorIndexOfHalls = CursorUtil.c(_cursor, "halls");
-          final int _cursorIndexOfFloor = CursorUtil.c(_cursor, "floor");
-          final int _cursorIndexOfTotalFloor = CursorUtil.c(_cursor, "total_floor");
-          final int _cursorIndexOfImageCount = CursorUtil.c(_cursor, "image_count");
-          final int _cursorIndexOfUpdateTime = CursorUtil.c(_cursor, "update_time");
-          final int _cursorIndexOfSupportBed = CursorUtil.c(_cursor, "support_bed");
-          final int _cursorIndexOfSupportNet = CursorUtil.c(_cursor, "support_net");
-          final int _cursorIndexOfSupportAirConditioner = CursorUtil.c(_cursor, "support_air_conditioner");
-          final int _cursorIndexOfSupportWasher = CursorUtil.c(_cursor, "support_washer");
-          final int _cursorIndexOfSupportTv = CursorUtil.c(_cursor, "support_tv");
-          final int _cursorIndexOfSupportFridge = CursorUtil.c(_cursor, "support_fridge");
-          final int _cursorIndexOfSupportHeating = CursorUtil.c(_cursor, "support_heating");
-          final int _cursorIndexOfSupportHeater = CursorUtil.c(_cursor, "support_heater");
-          final int _cursorIndexOfRentType = CursorUtil.c(_cursor, "rent_type");
-          final int _cursorIndexOfContactType = CursorUtil.c(_cursor, "contact_type");
-          final int _cursorIndexOfPayFace = CursorUtil.c(_cursor, "pay_face");
-          final int _cursorIndexOfPayment = CursorUtil.c(_cursor, "payment");
-          final int _cursorIndexOfMortgage = CursorUtil.c(_cursor, "mortgage");
-          final int _cursorIndexOfCommunity = CursorUtil.c(_cursor, "community");
-          final int _cursorIndexOfAgent = CursorUtil.c(_cursor, "agent");
-          final int _cursorIndexOfUser = CursorUtil.c(_cursor, "user");
-          final int _cursorIndexOfRecommend = CursorUtil.c(_cursor, "recommend");
-          final int _cursorIndexOfRentDeleted = CursorUtil.c(_cursor, "rent_deleted");
-          final int _cursorIndexOfImages = CursorUtil.c(_cursor, "images");
-          final int _cursorIndexOfWatchTime = CursorUtil.c(_cursor, "watch_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRentId = CursorUtil.getColumnIndexOrThrow(_cursor, "rent_id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "community_id");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfBusiness = CursorUtil.getColumnIndexOrThrow(_cursor, "business");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfDecoratingType = CursorUtil.getColumnIndexOrThrow(_cursor, "decorating_type");
+          final int _cursorIndexOfHouseDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "house_desc");
+          final int _cursorIndexOfPayText = CursorUtil.getColumnIndexOrThrow(_cursor, "pay_text");
+          final int _cursorIndexOfBuilding = CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "door");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+          final int _cursorIndexOfRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "rooms");
+          final int _cursorIndexOfWashrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "washrooms");
+          final int _cursorIndexOfHalls = CursorUtil.getColumnIndexOrThrow(_cursor, "halls");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfTotalFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "total_floor");
+          final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "image_count");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+          final int _cursorIndexOfSupportBed = CursorUtil.getColumnIndexOrThrow(_cursor, "support_bed");
+          final int _cursorIndexOfSupportNet = CursorUtil.getColumnIndexOrThrow(_cursor, "support_net");
+          final int _cursorIndexOfSupportAirConditioner = CursorUtil.getColumnIndexOrThrow(_cursor, "support_air_conditioner");
+          final int _cursorIndexOfSupportWasher = CursorUtil.getColumnIndexOrThrow(_cursor, "support_washer");
+          final int _cursorIndexOfSupportTv = CursorUtil.getColumnIndexOrThrow(_cursor, "support_tv");
+          final int _cursorIndexOfSupportFridge = CursorUtil.getColumnIndexOrThrow(_cursor, "support_fridge");
+          final int _cursorIndexOfSupportHeating = CursorUtil.getColumnIndexOrThrow(_cursor, "support_heating");
+          final int _cursorIndexOfSupportHeater = CursorUtil.getColumnIndexOrThrow(_cursor, "support_heater");
+          final int _cursorIndexOfRentType = CursorUtil.getColumnIndexOrThrow(_cursor, "rent_type");
+          final int _cursorIndexOfContactType = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_type");
+          final int _cursorIndexOfPayFace = CursorUtil.getColumnIndexOrThrow(_cursor, "pay_face");
+          final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+          final int _cursorIndexOfMortgage = CursorUtil.getColumnIndexOrThrow(_cursor, "mortgage");
+          final int _cursorIndexOfCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "community");
+          final int _cursorIndexOfAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "agent");
+          final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend");
+          final int _cursorIndexOfRentDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "rent_deleted");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfWatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "watch_time");
           final RentingHouse _result;
           // Only the first row is mapped and any further rows are ignored. With no matching row,
           // null is returned.

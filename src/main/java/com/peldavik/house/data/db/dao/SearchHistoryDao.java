@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.peldavik.house.data.db.entity.SearchHistory;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface SearchHistoryDao {
      * All three must match. A null userId or type matches nothing, because `= NULL` is never true.
      */
     @Query("select * from searchhistory where city_id = :cityId and type = :type and user_id=:userId")
-    j_2<List<SearchHistory>> findHistories(int cityId, String userId, String type);
+    Flowable<List<SearchHistory>> findHistories(int cityId, String userId, String type);
 
 
     /**

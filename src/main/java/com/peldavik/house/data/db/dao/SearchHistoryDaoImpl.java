@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peldavik.house.data.db.entity.SearchHistory;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public j_2<List<SearchHistory>> findHistories(int cityId, String userId, String type) {
+  public Flowable<List<SearchHistory>> findHistories(int cityId, String userId, String type) {
     // As in deleteHistory, type is bound before userId to follow the SQL placeholders. A null for
     // either gives an empty list.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from searchhistory where city_id = ? and type = ? and user_id=?", 3);
@@ -169,18 +169,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         // Each run of call() re-executes the query with the arguments bound above.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfCommunityId = CursorUtil.c(_cursor, "community_id");
-          final int _cursorIndexOfDistrictId = CursorUtil.c(_cursor, "district_id");
-          final int _cursorIndexOfCityId = CursorUtil.c(_cursor, "city_id");
-          final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-          final int _cursorIndexOfDistrictName = CursorUtil.c(_cursor, "district_name");
-          final int _cursorIndexOfBusinessName = CursorUtil.c(_cursor, "business_name");
-          final int _cursorIndexOfKey = CursorUtil.c(_cursor, "key");
-          final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-          final int _cursorIndexOfSearchTime = CursorUtil.c(_cursor, "search_time");
-          final int _cursorIndexOfRemark = CursorUtil.c(_cursor, "remark");
-          final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "community_id");
+          final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
+          final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "business_name");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "search_time");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
           // Sized from the row count. When nothing matches, an empty list is returned, never null.
           final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
           // The query has no ORDER BY, so the list order is whatever SQLite returns and is not

@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Fragment pager adapter that tells its {@link WrappingViewPager} which page view is now the primary one.
  */
-public abstract class WrappingFragmentAdapter extends v_2 {
+public abstract class WrappingFragmentAdapter extends FragmentStatePagerAdapter {
   private int selectedPosition = -1;
 
   public WrappingFragmentAdapter(FragmentManager fm) {
