@@ -308,7 +308,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         Disposable disposable = ApiClient2.getInstance().submitDeviceInfo("0", "1", devId, uid, growingUid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInfoSubmitted, e -> onInfoError(e));
-        getDisposable().b(disposable);
+        getDisposable().add(disposable);
     }
 
     private void onLoginError(HttpError error) {

@@ -156,7 +156,7 @@ class MessageCenterFragment : Fragment(), Observer {
 
         val header = PullToRefreshDogHeaderView(context)
         view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).setHeaderView(header)
-        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).e(header)
+        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).addPtrUIHandler(header)
 
         if (!CityManager.getInstance().isNewHouseEnabled) {
             view!!.findViewById<RelativeLayout>(R.id.new_house_update_layout).visibility = View.GONE
@@ -218,7 +218,7 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     private fun autoRefresh(m: MessageCenterFragment) {
-        m.view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).g(true)
+        m.view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).autoRefresh(true)
     }
 
     private fun onOrderMsgClicked(m: MessageCenterFragment, v: View) {
@@ -250,7 +250,7 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     private fun stopRefresh() {
-        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).C()
+        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).refreshComplete()
         Log.d(TAG, "onComplete: ")
     }
 
@@ -438,14 +438,14 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     private fun showError(error: HttpError) {
-        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).C()
+        view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).refreshComplete()
         Log.d(TAG, "showError: ${error.message}")
 
     }
 
     private fun renderMessageCenter(messageCenterInfo: MessageCenterInfo) {
         messageCenterInfo.run {
-            view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).C()
+            view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).refreshComplete()
 
             view!!.findViewById<TextView>(R.id.icon_order_msg_unread).visibility =
                 if (messageCenterInfo.orderMessageCount > 0) View.VISIBLE else View.GONE
@@ -668,7 +668,7 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     override fun onResume() {
-        if (!view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).q()) {
+        if (!view!!.findViewById<PtrFrameLayout>(R.id.refresh_layout).isRefreshing()) {
             loadData()
         }
 

@@ -89,7 +89,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         NewHouseDynamicListFragment dynamicListFragment = NewHouseDynamicListFragment.newInstance(houseId, index);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container_layout, dynamicListFragment)
-                .r();
+                .commitAllowingStateLoss();
 
         // This comes after the extras are read, because the toolbar depends on telephone and
         // favId.

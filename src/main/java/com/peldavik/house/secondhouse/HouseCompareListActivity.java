@@ -201,7 +201,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     // This chain, built with 5 seconds, hides the hint through hideVoteHint.
     io.reactivex.disposables.Disposable disposable = Observable.just(0)
         .delay(5L, TimeUnit.SECONDS)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::hideVoteHint,
             HouseCompareListActivity::logVoteHintError);

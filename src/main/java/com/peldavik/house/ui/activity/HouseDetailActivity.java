@@ -423,14 +423,14 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
             priceChart.setDescription("");
             TrendAxisFormatter formatter = new TrendAxisFormatter(xLabel);
             XAxis xAxis = priceChart.getXAxis();
-            xAxis.d(0f);
+            xAxis.setAxisMinValue(0f);
             // The axis spans 0 to n+1 while points sit at 1..n, leaving one step of space at each
             // end. For example, 6 labels give an axis of 0..7.
-            xAxis.e(xLabel.size() + 1f);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(formatter);
-            xAxis.a(false);
-            xAxis.b(false);
+            xAxis.setAxisMaxValue(xLabel.size() + 1f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setValueFormatter(formatter);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             priceChart.getAxisRight().setEnabled(false);
             priceChart.setDrawMarkerViews(true);
             priceChart.setData(lineData);
@@ -451,13 +451,13 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         LineDataSet inOrderDataSet = new LineDataSet(inOrderEntries, "测试折线图");
-        inOrderDataSet.i(1f);
-        inOrderDataSet.d(3f);
-        inOrderDataSet.g(lineColor);
-        inOrderDataSet.b(lineColor);
-        inOrderDataSet.e(false);
-        inOrderDataSet.a(false);
-        inOrderDataSet.b(false);
+        inOrderDataSet.setLineWidth(1f);
+        inOrderDataSet.setCircleRadius(3f);
+        inOrderDataSet.setColor(lineColor);
+        inOrderDataSet.setCircleColor(lineColor);
+        inOrderDataSet.setDrawCircleHole(false);
+        inOrderDataSet.setDrawValues(false);
+        inOrderDataSet.setHighlightEnabled(false);
 
         return new LineData(inOrderDataSet);
     }
@@ -523,10 +523,10 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
 
         recommendList = (RecyclerView) scrollView.getPullRootView().findViewById(R.id.recommendList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendList.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration horizontalDecoration = new HorizontalDecoration(DensityUtil.dpToPx(10));
-        recommendList.a(horizontalDecoration);
+        recommendList.addItemDecoration(horizontalDecoration);
         recommendAdapter = new RecommendAdapter(this);
         recommendAdapter.setOnItemClickListener(new RecommendItemListener(this));
         recommendList.setAdapter(recommendAdapter);

@@ -535,7 +535,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         // This visits every call that loadPage recorded and skips null entries. The observer
         // registered in refreshUnreadCount is removed here.
         for (okhttp3.Call call : requestCalls) {
-            if (call != null) call.c();
+            if (call != null) call.cancel();
         }
         EventCenter.getInstance().deleteObserver(this);
         super.onDestroy();

@@ -670,7 +670,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         }
 
         Observable<ListResponse> observable = Observable.just(params)
-                .observeOn(io.reactivex.schedulers.Schedulers.d())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(map -> addLimitParam(map))
                 .doOnNext(map -> addOffsetParam(map))
                 .map(ApiClient2::copyWithoutNulls)

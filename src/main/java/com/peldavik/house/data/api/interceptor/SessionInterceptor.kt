@@ -48,11 +48,11 @@ class SessionInterceptor: Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestId = request.e().d("request-id")
+        val requestId = request.headers().get("request-id")
         val response = chain.proceed(request)
         // When this value is 401, a BaseResponse with code 1101 and a re-login message is posted
         // through JsonUtil. The caller still receives the same response.
-        if(response.T().c().e() == 401){
+        if(response.newBuilder().build().code() == 401){
             JsonUtil.post(BaseResponse<String>(1101,"请重新登录"))
         }
         return response
