@@ -27,7 +27,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page's fragment gets the image URL plus house_default as its placeholder.
         return ImagePagerFragment.newInstance(images.get(position).getRealpicurl(), R.drawable.house_default);
     }
