@@ -71,7 +71,7 @@ public class AgentLookCommentListAdapter extends BaseListAdapter<LookComment> {
         holder.lookTimeText.setText(data.getCreate_time());
         holder.prospectText.setText(data.getContents());
         ((RequestBuilder) Glide.with(context.getApplicationContext()).load(data.getPhoto()).
-                y(R.drawable.portrait_default)).into(holder.agentPhoto);
+                error(R.drawable.portrait_default)).into(holder.agentPhoto);
         // The listener is replaced on every bind because a reused row would otherwise dial the
         // previous item's agent.
         holder.clickView.setOnClickListener(v -> onCallClick(data, v));
