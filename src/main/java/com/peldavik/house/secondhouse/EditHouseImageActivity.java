@@ -43,7 +43,7 @@ import com.peldavik.house.ui.adapter.NoTypeImgListAdapter;
 import com.peldavik.house.ui.adapter.UploadImageAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,15 +143,15 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         houseType = getIntent().getIntExtra("houseType", 0);
         ToastUtils.showLoading(this, "正在加载...");
         fetchImages()
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .z3(this::toUploadInfo)
-                .X6()
-                .H0(AndroidSchedulers.mainThread())
-                .a1(this::setImageList, new HttpErrorConsumer(this::showError));
+                .map(ListResponse::getList)
+                .flatMap(Observable::fromIterable)
+                .map(this::toUploadInfo)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setImageList, new HttpErrorConsumer(this::showError));
     }
 
-    private z_2<ListResponse<ImageInfo>> fetchImages() {
+    private Observable<ListResponse<ImageInfo>> fetchImages() {
         // Only houseType 1 uses getImages. Every other value, including the default 0, uses
         // getImageInfos, and the upload and sort calls split the same way.
         if (houseType == 0 || houseType != 1) {
@@ -374,11 +374,11 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         // Status is 1 while uploading. onUploadStatus sets 2 on completion and handleUploadError
         // sets 3 on failure.
         uploadInfo.setStatus(1);
-        z_2<UploadStatus> requestUpload = requestUpload(uploadInfo, position, type);
+        Observable<UploadStatus> requestUpload = requestUpload(uploadInfo, position, type);
         // The completion callback runs submitIfReady, so the order is sent once the last pending
         // upload in any grid ends.
-        requestUpload.a4(AndroidSchedulers.mainThread())
-                .F5(status -> onUploadProgress(uploadInfo, status),
+        requestUpload.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> onUploadProgress(uploadInfo, status),
                         new HttpErrorConsumer(e -> onUploadFailed(uploadInfo, type, e)),
                         this::submitIfReady);
     }
@@ -391,7 +391,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         onUploadStatus(status, uploadInfo);
     }
 
-    private z_2<UploadStatus> requestUpload(UploadInfo uploadInfo, int position, int type) {
+    private Observable<UploadStatus> requestUpload(UploadInfo uploadInfo, int position, int type) {
         if (houseType == 0 || houseType != 1) {
             return ApiClient2.getInstance().uploadImage(uploadInfo.getPath(), houseId, position, type);
         } else {
@@ -434,8 +434,8 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         notifyAllAdapters();
 
         submitHouseImages(imageMap)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitSuccess, new HttpErrorConsumer(this::showError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitSuccess, new HttpErrorConsumer(this::showError));
     }
 
     private void onSubmitSuccess(ResponseBody responseBody) throws Exception {
@@ -451,7 +451,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         }
     }
 
-    private z_2<ResponseBody> submitHouseImages(Map<String, String> map) {
+    private Observable<ResponseBody> submitHouseImages(Map<String, String> map) {
         if (houseType == 0 || houseType != 1) {
             return ApiClient2.getInstance().updateImageSort(houseId, map);
         } else {

@@ -15,8 +15,8 @@ import com.peldavik.house.data.db.dao.HouseFavDao;
 import com.peldavik.house.data.db.entity.HouseFav;
 import com.peldavik.house.data.model.FavShortResponse;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,14 +63,14 @@ public class HouseFavRepository	{
      * @return
      */
     @SuppressLint("CheckResult")
-    public z_2<String> addHouseFav(int houseId) {
+    public Observable<String> addHouseFav(int houseId) {
         // The server-assigned "id" becomes a String favId. postFavEvent is chained ahead of
         // saveFav, and both use the same favId.
         return ApiClient2.getInstance().addHouseFav(houseId)
-                .z3(HouseFavRepository::parseId)
-                .z3(String::valueOf)
-                .X1(favId -> postFavEvent(houseId, favId))
-                .X1(favId -> saveFav(houseId, favId));
+                .map(HouseFavRepository::parseId)
+                .map(String::valueOf)
+                .doOnNext(favId -> postFavEvent(houseId, favId))
+                .doOnNext(favId -> saveFav(houseId, favId));
     }
 
     private static Integer parseId(JSONObject json) throws Exception	{
@@ -95,13 +95,13 @@ public class HouseFavRepository	{
      * @return
      */
     @SuppressLint("CheckResult")
-    public z_2<String> removeFav(String favIds)	{
+    public Observable<String> removeFav(String favIds)	{
         // City and user are read when this is called, not when the response arrives. The local
         // delete therefore targets the account and city that made the request.
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         return ApiClient2.getInstance().removeHouseFav(favIds)
-                .X1(result -> deleteFav(favIds, cityId, userId, result));
+                .doOnNext(result -> deleteFav(favIds, cityId, userId, result));
     }
 
     /**
@@ -109,14 +109,14 @@ public class HouseFavRepository	{
      * @param favIds
      * @return
      */
-    public z_2<String> removeFavs(List<Integer> favIds)	{
+    public Observable<String> removeFavs(List<Integer> favIds)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         // The server takes one comma-separated string; for example, [12, 34] becomes "12,34".
         // Locally, each id is deleted as its own row.
         String ids = TextUtils.join(",", favIds);
         return ApiClient2.getInstance().removeHouseFav(ids)
-                .X1(result -> deleteFavs(favIds, cityId, userId, result));
+                .doOnNext(result -> deleteFavs(favIds, cityId, userId, result));
     }
 
     private void deleteFav(String favIds, String cityId, String userId, String result) throws Exception	{
@@ -130,7 +130,7 @@ public class HouseFavRepository	{
         }
     }
 
-    public j_2<String> observeFav(int houseId)	{
+    public Flowable<String> observeFav(int houseId)	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         // The lookup is keyed by current user, city and house. The same house favourited under
@@ -151,11 +151,11 @@ public class HouseFavRepository	{
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         ApiClient2.getInstance().getFavShortList()
-                .h4(new FavShortResponse())
-                .z3(this::buildFavList)
-                .X1(favList -> clearUserFavs(cityId, userId, favList))
-                .X1(favDao::insertFavList)
-                .E5(HouseFavRepository::logInitSuccess, this::logInitError);
+                .onErrorReturnItem(new FavShortResponse())
+                .map(this::buildFavList)
+                .doOnNext(favList -> clearUserFavs(cityId, userId, favList))
+                .doOnNext(favDao::insertFavList)
+                .subscribe(HouseFavRepository::logInitSuccess, this::logInitError);
     }
 
     private void clearUserFavs(String cityId, String userId, List favList) throws Exception	{

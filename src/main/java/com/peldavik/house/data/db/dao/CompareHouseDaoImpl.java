@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * DAO for compared houses. String filters are bound as NULL when null, and "=" never matches NULL,
@@ -87,7 +87,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<List<Integer>> findHouseIds(String userId,
+    public Flowable<List<Integer>> findHouseIds(String userId,
             String cityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select house_id from comparehouse where user_id=? and city_id=?", 2);
         int _argIndex = 1;
@@ -102,7 +102,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         } else {
             _statement.bindString(_argIndex, cityId);
         }
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<List<Integer>>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -130,7 +130,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -155,7 +155,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         // rolls it back.
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -166,7 +166,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<Integer> countByUserAndCity(String userId,
+    public Flowable<Integer> countByUserAndCity(String userId,
             String cityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select COUNT(*) from comparehouse where user_id=? and city_id=?", 2);
         int _argIndex = 1;
@@ -181,7 +181,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         } else {
             _statement.bindString(_argIndex, cityId);
         }
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -208,7 +208,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -235,7 +235,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         _stmt.bindLong(_argIndex, houseId);
         this.db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -244,7 +244,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
     }
 
     @Override
-    public j_2<Integer> countByHouse(String userId, String cityId,
+    public Flowable<Integer> countByHouse(String userId, String cityId,
             int houseId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select COUNT(*) from comparehouse where user_id=? and city_id=? and house_id=?", 3);
         int _argIndex = 1;
@@ -261,7 +261,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, houseId);
-        return RxRoom.a(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.db, false, new String[] {"comparehouse"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(CompareHouseDaoImpl.this.db, _statement, false, null);
@@ -288,7 +288,7 @@ public final class CompareHouseDaoImpl implements CompareHouseDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
