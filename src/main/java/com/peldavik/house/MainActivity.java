@@ -13,7 +13,7 @@ import com.peldavik.cordovaplugin.FindFragment;
 import com.peldavik.house.config.ApiUrls;
 import com.peldavik.house.ui.fragment.IndexFragment;
 import com.peldavik.house.ui.fragment.MineFragment;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 
 /**
  * Bottom-tab host. The index, find and mine fragments share R.id.content and are switched by hide
@@ -159,7 +159,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         // These are read before selectIndexTab, which uses them.
         selectedColor = getResources().getColor(R.color.main_text_red);

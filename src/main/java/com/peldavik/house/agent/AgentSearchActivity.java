@@ -25,7 +25,7 @@ import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.NetworkUtils;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
@@ -222,7 +222,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String name = searchNavigation.getEditText();
 		// Input that StringUtil treats as empty is ignored. With no network a toast is shown and
 		// no request is sent.
-		if (StringUtil.isNotEmpty(name)) {
+		if (StringUtils.isNotEmpty(name)) {
 
 			if (!NetworkUtils.isNetworkAvailable()) {
 				ToastUtil.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
@@ -308,9 +308,9 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 			findViewById(R.id.sign_center_layout).setOnClickListener(new CenterClickListener(this, center));
 		}
 
-		int satisfaction = StringUtil.toInt(agent.getSatisfaction());
+		int satisfaction = StringUtils.toInt(agent.getSatisfaction());
 		satisfactionView.setText(String.valueOf(satisfaction));
-		int experience = StringUtil.toInt(agent.getExperience());
+		int experience = StringUtils.toInt(agent.getExperience());
 		experienceView.setText(String.valueOf(experience));
 		dealCountView.setText(String.valueOf(agent.getDeal_count()));
 		// 操作按钮
@@ -361,7 +361,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 	}
 
 	private void sendSms(String phone) {
-		if (StringUtil.isEmpty(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			return;
 		}
 
@@ -372,7 +372,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 	}
 
 	private void dialPhone(String phone) {
-		if (StringUtil.isEmpty(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			return;
 		}
 		Intent intent = null;

@@ -21,7 +21,7 @@ import com.tencent.imsdk.ext.message.TIMMessageExt;
 import com.peldavik.base.ui.toast.IconToast;
 import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
@@ -221,18 +221,18 @@ public class ChatActivity extends BaseActivity
             // both are missing.
             String address = "";
             String district = this.house.getDistrict();
-            if (StringUtil.isNotEmpty(district)) {
+            if (StringUtils.isNotEmpty(district)) {
                 address += district + " ";
             }
             String business = this.house.getBusiness();
-            if (StringUtil.isNotEmpty(business)) {
+            if (StringUtils.isNotEmpty(business)) {
                 address += business;
             }
             this.houseAddressView.setText(address);
             String imagePath = this.house.getCover_chat();
             boolean destroyed = isDestroyed();
             // The cover is only loaded when a path exists and the activity is still alive.
-            if (StringUtil.isNotEmpty(imagePath) && i.c() && !destroyed) {
+            if (StringUtils.isNotEmpty(imagePath) && i.c() && !destroyed) {
                 l.c(this.getApplicationContext()).a(imagePath).j(R.drawable.second_house_default).a(this.houseImageView);
             }
 
@@ -474,7 +474,7 @@ public class ChatActivity extends BaseActivity
     }
 
     private void openHouseDetail() {
-        if (StringUtil.isEmpty(houseId)) return;
+        if (StringUtils.isEmpty(houseId)) return;
         // This overwrites houseId itself with the part after the last underscore, so "a_123"
         // becomes "123" for every later use. With no underscore, lastIndexOf gives -1 and the
         // whole string is kept.

@@ -251,7 +251,7 @@ public class CityManager {
     private Observable<List<CityInfo>> readCityFile(File file) {
         return Observable.just(file)
                 .I5(Schedulers.d())
-                .map(FileUtils::buildAreaText)
+                .map(FileUtils::readFile)
                 .map(f -> parseCityList(f));
     }
 

@@ -30,7 +30,7 @@ import com.peldavik.base.ui.view.banner.loader.ImageLoader;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.router.ActionRouter;
@@ -140,7 +140,7 @@ public class FindFragment extends Fragment {
         name.setLayoutParams(nameParam);
         name.setTextSize(14);
         String nameColor = icon.getName_color();
-        if (StringUtil.isEmpty(nameColor)) {
+        if (StringUtils.isEmpty(nameColor)) {
             nameColor = "#333333";
         }
         try {
@@ -229,7 +229,7 @@ public class FindFragment extends Fragment {
             return;
         }
         DiscoveryAgentSay agentSay = agent_say.get(0);
-        if (agentSay == null || StringUtil.isEmpty(agentSay.getContent())) {
+        if (agentSay == null || StringUtils.isEmpty(agentSay.getContent())) {
             agentSayLayout.setVisibility(View.GONE);
             return;
         }
@@ -392,7 +392,7 @@ public class FindFragment extends Fragment {
                 }
                 DiscoveryActivity activity = activities.get(position);
                 String action = activity.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.handleAction(action, getActivity());
@@ -447,7 +447,7 @@ public class FindFragment extends Fragment {
 
     void onFuncIconClick(FuncIcon icon, View view) {
         String action = icon.getAction();
-        if (StringUtil.isNotEmpty(action)) {
+        if (StringUtils.isNotEmpty(action)) {
             ActionRouter.handleAction(action, getContext());
         }
     }

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.view.model.OptionItem;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.MortgageConfig;
@@ -56,7 +56,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
     private void onMortgageTypeSelected(int select) {
         OptionItem item = buildMortgageTypeOptions().get(select);
         String key = item.getKey();
-        if (StringUtil.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         final int previous = mortgageTypeIndex;
@@ -157,7 +157,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
     private void onCalcTypeSelected(int select) {
         OptionItem item = buildCalcTypeOptions().get(select);
         String key = item.getKey();
-        if (StringUtil.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         final int previous = calcTypeIndex;
@@ -238,7 +238,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             int loan;
             if (calcTypeIndex == 0) {
                 String housePriceText = getHousePriceText();
-                if (StringUtil.isEmpty(housePriceText)) {
+                if (StringUtils.isEmpty(housePriceText)) {
                     ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
                     return;
                 }
@@ -250,7 +250,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
                 loan = (int) (housePrice * 10000 * mortgagePercent);
             } else {
                 String mortgageNumText = getMortgageNumText();
-                if (StringUtil.isEmpty(mortgageNumText)) {
+                if (StringUtils.isEmpty(mortgageNumText)) {
                     ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
                     return;
                 }
@@ -279,7 +279,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             int loan;
             if (calcTypeIndex == 0) {
                 String housePriceText = getHousePriceText();
-                if (StringUtil.isEmpty(housePriceText)) {
+                if (StringUtils.isEmpty(housePriceText)) {
                     ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
                     return;
                 }
@@ -288,7 +288,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
                 loan = (int) (housePrice * 10000 * mortgagePercent);
             } else {
                 String mortgageNumText = getMortgageNumText();
-                if (StringUtil.isEmpty(mortgageNumText)) {
+                if (StringUtils.isEmpty(mortgageNumText)) {
                     ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
                     return;
 
@@ -316,13 +316,13 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
         // of loan and rate.
         if (mortgageTypeIndex == 2) {
             String businessLoanText = businessMortgageNumInput.getText().toString().trim();
-            if (StringUtil.isEmpty(businessLoanText)) {
+            if (StringUtils.isEmpty(businessLoanText)) {
                 return;
             }
             double businessLoan = Double.parseDouble(businessLoanText);
             intent.putExtra("businessLoan", (int) (businessLoan * 10000));
             String gjjLoanText = gjjMortgageNumInput.getText().toString().trim();
-            if (StringUtil.isEmpty(gjjLoanText)) {
+            if (StringUtils.isEmpty(gjjLoanText)) {
                 return;
             }
             double gjjLoan = Double.parseDouble(gjjLoanText);

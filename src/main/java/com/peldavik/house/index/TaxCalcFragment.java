@@ -17,7 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.view.model.OptionItem;
 import com.peldavik.house.R;
 
@@ -174,13 +174,13 @@ public class TaxCalcFragment extends Fragment implements View.OnClickListener {
         String houseArea = getHouseArea();
         // Both fields are checked for emptiness before any parsing, and the first missing one
         // stops the calculation with a toast.
-        if (StringUtil.isEmpty(houseArea)) {
+        if (StringUtils.isEmpty(houseArea)) {
             ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入面积", Toast.LENGTH_SHORT);
             return;
         }
 
         String unitPrice = getUnitPrice();
-        if (StringUtil.isEmpty(unitPrice)) {
+        if (StringUtils.isEmpty(unitPrice)) {
             ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入价格", Toast.LENGTH_SHORT);
             return;
         }

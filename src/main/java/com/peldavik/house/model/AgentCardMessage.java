@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
 import com.peldavik.house.R;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 

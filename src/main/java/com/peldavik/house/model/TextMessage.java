@@ -25,9 +25,9 @@ import com.tencent.TIMTextElem;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.cordovaplugin.view.dialog.OnConfirmListener;
 import com.peldavik.house.common.ApiUrls;
-import com.peldavik.house.util.DateUtil;
+import com.peldavik.base.util.DateUtil;
 import com.peldavik.house.util.PhoneUtil;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

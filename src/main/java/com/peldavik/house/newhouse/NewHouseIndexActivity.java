@@ -24,7 +24,7 @@ import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.router.ActionRouter;
 import com.peldavik.house.data.api.ContentApi;
@@ -270,7 +270,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
             if (position < adInfos.size()) {
                 AdInfo adInfo = adInfos.get(position);
                 String action = adInfo.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.route(action, NewHouseIndexActivity.this);

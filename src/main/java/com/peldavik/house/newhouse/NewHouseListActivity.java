@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.model.BaseNewHouse;
@@ -58,7 +58,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     public void initSearchKey() {
         String keyword = getIntent().getStringExtra("key");
         // A missing or empty keyword leaves params and the search box untouched.
-        if (StringUtil.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             params.put("key", keyword);
             searchView.setEditText(keyword);
         }
@@ -102,7 +102,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
 
     private void applySearchKey(Intent data) {
         String key = data.getStringExtra("key");
-        if (StringUtil.isNotEmpty(key)) {
+        if (StringUtils.isNotEmpty(key)) {
             searchView.setEditText(key);
             // Clearing params drops earlier filters and keywords. pageIndex is reset so the new
             // search starts from the first page.

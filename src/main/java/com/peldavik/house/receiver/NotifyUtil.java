@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import download.model.DownloadNotifier;
 
 import com.alibaba.fastjson.JSONObject;
-import com.peldavik.base.util.TimeUtil;
+import com.peldavik.base.util.TimeUtils;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.AppContext;
@@ -104,7 +104,7 @@ public class NotifyUtil {
             // nothing because no PendingIntent is set.
             intent = null;
         }
-        showNotification(intent, title, text, text, System.currentTimeMillis(), TimeUtil.getNotifyId(), channelId);
+        showNotification(intent, title, text, text, System.currentTimeMillis(), TimeUtils.getNotifyId(), channelId);
         // The dialog appears only while the app is in the foreground, and only for the order
         // notice center target.
         if (DensityUtil.isForeground(AppContext.getContext())) {

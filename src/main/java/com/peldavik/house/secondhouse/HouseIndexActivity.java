@@ -27,7 +27,7 @@ import com.peldavik.base.ui.view.banner.loader.ImageLoader;
 import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentDetailActivity;
 import com.peldavik.house.agent.AgentListActivity;
@@ -317,7 +317,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
             if (position < adList.size()) {
                 AdInfo adInfo = adList.get(position);
                 String action = adInfo.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.handle(action, this);

@@ -23,7 +23,7 @@ import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.NumberUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.io.Serializable;
@@ -176,7 +176,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
         if (menuData == null) {
             return;
         }
-        if (!StringUtil.isNotEmpty(minEditText.getText().toString()) && !StringUtil.isNotEmpty(minEditText.getText().toString())
+        if (!StringUtils.isNotEmpty(minEditText.getText().toString()) && !StringUtils.isNotEmpty(minEditText.getText().toString())
                 || isRangeValid()) {
             if (getActivity() instanceof PostHouseDemandActivity) {
                 ((PostHouseDemandActivity) getActivity()).onStepSaved("first", buildResult());
@@ -203,8 +203,8 @@ public class PostHouseDemandFirstFragment extends Fragment {
 
     private boolean isNothingSelected() {
         return selectedItems.size() == 0 &&
-                StringUtil.isEmpty(minEditText.getText().toString()) &&
-                StringUtil.isEmpty(maxEditText.getText().toString());
+                StringUtils.isEmpty(minEditText.getText().toString()) &&
+                StringUtils.isEmpty(maxEditText.getText().toString());
     }
 
     /**
@@ -214,10 +214,10 @@ public class PostHouseDemandFirstFragment extends Fragment {
     private boolean isRangeValid() {
         String min = minEditText.getText().toString();
         String max = maxEditText.getText().toString();
-        if (StringUtil.isEmpty(min) && StringUtil.isEmpty(max)) {
+        if (StringUtils.isEmpty(min) && StringUtils.isEmpty(max)) {
             return true;
         }
-        if (!StringUtil.isEmpty(min) && !StringUtil.isEmpty(max)
+        if (!StringUtils.isEmpty(min) && !StringUtils.isEmpty(max)
                 || !NumberUtil.isNumeric(min) || !NumberUtil.isNumeric(max)) {
             if (NumberUtil.isNumeric(min)) {
                 if (!NumberUtil.isNumeric(max)) {
@@ -257,11 +257,11 @@ public class PostHouseDemandFirstFragment extends Fragment {
     private String buildRangeValue() {
         String min = minEditText.getText().toString();
         String max = maxEditText.getText().toString();
-        if (StringUtil.isNotEmpty(min) && StringUtil.isEmpty(max)) {
+        if (StringUtils.isNotEmpty(min) && StringUtils.isEmpty(max)) {
             return new StringBuilder().append(min).append(",").toString();
-        } else if (StringUtil.isEmpty(min) && StringUtil.isNotEmpty(max)) {
+        } else if (StringUtils.isEmpty(min) && StringUtils.isNotEmpty(max)) {
             return new StringBuilder().append(",").append(max).toString();
-        } else if (StringUtil.isNotEmpty(min) && StringUtil.isNotEmpty(max)) {
+        } else if (StringUtils.isNotEmpty(min) && StringUtils.isNotEmpty(max)) {
             return new StringBuilder().append(min).append(",").append(max).toString();
         }
         return "";
@@ -275,7 +275,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
         this.menuData = menuData;
         List<MenuItem> items = menuData.getItems();
         String value = getArguments().getString("value", null);
-        if (StringUtil.isNotEmpty(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             for (MenuItem item : items) {
                 if (item.getValue().equals(value)) {
                     selectedItems.put(value, item);

@@ -21,7 +21,7 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
     // Arguments are expected to be present, since newInstance always sets them. Preset values not
     // found among the items are dropped, and the preset is not capped at three.
     String selectedDecorating = getArguments().getString("decorating", null);
-    if (StringUtil.isNotEmpty(selectedDecorating)) {
+    if (StringUtils.isNotEmpty(selectedDecorating)) {
       List<String> decoratings = Arrays.asList(selectedDecorating.split(","));
       for (MenuItem item : items) {
         if (decoratings.contains(item.getValue())) {
@@ -160,7 +160,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
 
   private void loadDirectionItems(List<MenuItem> items) {
     String selectedDirection = getArguments().getString("direction", null);
-    if (StringUtil.isNotEmpty(selectedDirection)) {
+    if (StringUtils.isNotEmpty(selectedDirection)) {
       List<String> directions = Arrays.asList(selectedDirection.split(","));
       for (MenuItem item : items) {
         if (directions.contains(item.getValue())) {

@@ -21,7 +21,7 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
     // Arguments are expected to be present, since newInstance always sets them. Preset values
     // missing from the items are dropped, and the preset is not capped at three.
     String selectedRooms = getArguments().getString("rooms", null);
-    if (StringUtil.isNotEmpty(selectedRooms)) {
+    if (StringUtils.isNotEmpty(selectedRooms)) {
       List<String> rooms = Arrays.asList(selectedRooms.split(","));
       for (MenuItem item : items) {
         if (rooms.contains(item.getValue())) {
@@ -168,7 +168,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
     // The preset string is not split. At most one area is preselected, and only when the string
     // equals an item value exactly.
     String selectedAreas = getArguments().getString("area", null);
-    if (StringUtil.isNotEmpty(selectedAreas)) {
+    if (StringUtils.isNotEmpty(selectedAreas)) {
       for (MenuItem item : items) {
         if (item.getValue().equals(selectedAreas)) {
           areaSelected.put(item.getValue(), item);

@@ -22,7 +22,7 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
         }
         currentDistrict = item;
 
-        if (StringUtil.isEmpty(item.getValue())) {
+        if (StringUtils.isEmpty(item.getValue())) {
             if (businessAdapter != null) {
                 businessAdapter.replaceItems(new ArrayList<>());
             }
@@ -232,7 +232,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
             // 每个区域的所有商圈
             List<MenuItem> children = item.getChildren();
             childrenByParent.put(selfValue, children);
-            if (StringUtil.isNotEmpty(districtValue)
+            if (StringUtils.isNotEmpty(districtValue)
                     && districtValue.equals(selfValue)) {
                 currentDistrict = item;
             }
@@ -264,7 +264,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
      */
     private void onSecondLevelSelected(MenuItem item) {
         String itemValue = item.getValue();
-        if (StringUtil.isEmpty(itemValue)) {
+        if (StringUtils.isEmpty(itemValue)) {
 
             // 取消选择全区
             if (selectedDistricts.containsKey(currentDistrict.getValue())) {
@@ -569,7 +569,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
             textView.setText(item.getName());
             Drawable drawable;
             // The empty-value row mirrors whether the whole current district is selected.
-            if (StringUtil.isEmpty(item.getValue())) {
+            if (StringUtils.isEmpty(item.getValue())) {
                 if (selectedDistricts.containsKey(currentDistrict.getValue())) {
                     textView.setTextColor(getContext().getResources().getColor(R.color.theme_green));
                     drawable = getResources().getDrawable(R.drawable.icon_menu_selected);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.data.analytics.EventTracker;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.db.entity.SearchHistory;
@@ -139,7 +139,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment {
      */
     @Override
     public void onSearchSubmit(String keyword) {
-        if (StringUtil.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             Community community = new Community();
             community.setKey(keyword);
             saveHistory(community);

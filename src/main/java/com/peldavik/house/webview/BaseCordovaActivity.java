@@ -30,7 +30,7 @@ import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.peldavik.base.util.IdUtil;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.navbar.model.NavBarConfig;
 import com.peldavik.house.R;
@@ -198,7 +198,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             if (shareInfo != null) {
                 ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
                 shareInfoDialog.show();
-            } else if (StringUtil.isNotEmpty(shareData)) {
+            } else if (StringUtils.isNotEmpty(shareData)) {
                 ShareInfo shareInfo = JSON.parseObject(shareData, ShareInfo.class);
                 ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
                 shareInfoDialog.show();
@@ -247,7 +247,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             this.navBarConfig = new NavBarConfig();
         }
         navigationView.setVisibility(View.VISIBLE);
-        if (StringUtil.isNotEmpty(skin)) {
+        if (StringUtils.isNotEmpty(skin)) {
             setSkin(skin);
         }
         if (navBarConfig != null) {
@@ -340,7 +340,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             if (host.equals("static.house-app.example")) {
                 Uri.Builder uriBuilder = uri.buildUpon();
                 String userId = getIntent().getStringExtra("userId");
-                if (StringUtil.isNotEmpty(userId)) {
+                if (StringUtils.isNotEmpty(userId)) {
                     uriBuilder.appendQueryParameter("user_id", userId);
                 }
 
@@ -376,7 +376,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         initTitleBar();
         initPullRefresh();
         String url = getIntent().getStringExtra("url");
-        if (StringUtil.isNotEmpty(url)) {
+        if (StringUtils.isNotEmpty(url)) {
             url = buildUrl(url);
             loadUrl(url);
         }
@@ -389,7 +389,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      */
     private void initTitleBar() {
         title = getIntent().getStringExtra("title");
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             pageName = "H5页面";
             title = "";
         } else {
@@ -399,7 +399,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         String navBarStr = getIntent().getStringExtra("navBar");
 
         // The "navBar" extra is expected as {"skin": ..., "data": {...}}. "data" must be present.
-        if (StringUtil.isNotEmpty(navBarStr)) {
+        if (StringUtils.isNotEmpty(navBarStr)) {
             JSONObject jsonObject = JSONObject.parseObject(navBarStr);
             String skin = jsonObject.getString("skin");
             NavBarConfig navBarConfig = JSON.parseObject(jsonObject.getJSONObject("data").toString(), NavBarConfig.class);
@@ -415,13 +415,13 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             navigationView.setVisibility(View.VISIBLE);
         }
         shareData = getIntent().getStringExtra("share");
-        if (StringUtil.isNotEmpty(shareData)) {
+        if (StringUtils.isNotEmpty(shareData)) {
             navigationView.setRightIcon(R.string.icon_share);
         }
         shareInfo = getIntent().getParcelableExtra("shareObj");
         // The share icon is shown only when the parcelled share has text, title and url all
         // non-empty.
-        if (shareInfo != null && StringUtil.isNotEmpty(shareInfo.getText()) && StringUtil.isNotEmpty(shareInfo.getTitle()) && StringUtil.isNotEmpty(shareInfo.getUrl())) {
+        if (shareInfo != null && StringUtils.isNotEmpty(shareInfo.getText()) && StringUtils.isNotEmpty(shareInfo.getTitle()) && StringUtils.isNotEmpty(shareInfo.getUrl())) {
             navigationView.setRightIcon(R.string.icon_share);
         }
         setTitle(title);
@@ -430,7 +430,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     private void initStatusBar() {
         String bg = getIntent().getStringExtra("statusBar");
         // Any empty status bar colour falls back to "white".
-        if (!StringUtil.isNotEmpty(bg)) {
+        if (!StringUtils.isNotEmpty(bg)) {
             bg = "white";
         }
         StatusBarUtil.setStatusBarColor(this, bg);

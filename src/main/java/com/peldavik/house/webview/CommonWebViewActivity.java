@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.base.ui.view.navigation.NavigationView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.index.MainActivity;
@@ -51,7 +51,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
     @Override
     public void initData() {
         String type = getIntent().getStringExtra("category");
-        if (StringUtil.isEmpty(type)) {
+        if (StringUtils.isEmpty(type)) {
             return;
         }
         String id = getIntent().getStringExtra("id");
@@ -67,7 +67,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
                         }
                 )
         );
-        if (StringUtil.isNotEmpty(id)) {
+        if (StringUtils.isNotEmpty(id)) {
             buildUrl(id);
         }
     }
@@ -97,7 +97,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
      * to the activity's disposables.
      */
     private void buildUrl(String id) {
-        if (StringUtil.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             return;
         }
         ContentApi.getInstance().uploadEvent(

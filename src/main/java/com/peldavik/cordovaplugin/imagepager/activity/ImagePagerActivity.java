@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.peldavik.cordovaplugin.imagepager.adapter.ImagePagerAdapter;
 import com.peldavik.house.R;
-import com.peldavik.house.ui.view.ViewPagerEx;
+import com.peldavik.base.ui.view.ViewPagerEx;
 
 import java.util.ArrayList;
 

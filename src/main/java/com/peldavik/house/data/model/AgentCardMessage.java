@@ -10,7 +10,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -37,7 +37,7 @@ public class AgentCardMessage extends Message{
             // UTF-8 is a charset every JVM must support, so the catch below is not reached in
             // practice.
             String data = new String(bytes, "utf-8");
-            if (StringUtil.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(data)) {
                 houseAgent = JSON.parseObject(data, HouseAgent.class);
             }
         } catch (UnsupportedEncodingException ex) {

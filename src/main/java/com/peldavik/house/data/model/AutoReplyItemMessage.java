@@ -15,7 +15,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentDetailActivity;
 import com.peldavik.house.data.db.entity.House;
@@ -69,7 +69,7 @@ public class AutoReplyItemMessage extends Message {
         byte[] bytes = timCustomElem.getData();
         try {
             String data = new String(bytes, "utf-8");
-            if (StringUtil.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(data)) {
                 house = JSON.parseObject(data, House.class);
             }
         } catch (UnsupportedEncodingException ex) {
@@ -113,7 +113,7 @@ public class AutoReplyItemMessage extends Message {
 
     private void showWechatDialog(String wechat, Context context) {
         // An empty WeChat value shows a toast and opens no dialog.
-        if (StringUtil.isEmpty(wechat)) {
+        if (StringUtils.isEmpty(wechat)) {
             ToastUtil.show(context, context.getString(R.string.icon_warning),
                     "该小二暂无微信", 0);
             return;
@@ -222,7 +222,7 @@ public class AutoReplyItemMessage extends Message {
         // An empty number does nothing. ACTION_DIAL opens the dialer with the number filled in and
         // does not place the call. NEW_TASK allows a context that is not an activity. Any failure
         // to start the dialer is caught and only logged.
-        if (StringUtil.isEmpty(phone)) return;
+        if (StringUtils.isEmpty(phone)) return;
         try {
             Intent CallIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             CallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.io.Serializable;
 
@@ -57,7 +57,7 @@ public class BaseCommunity implements Parcelable,Serializable {
 
     public String getImage() {
         // Null and empty both come back as "", so image loaders never receive null.
-        if (StringUtil.isEmpty(image)) {
+        if (StringUtils.isEmpty(image)) {
             return "";
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.peldavik.base.ui.view.menu.SingleSelectWithEditMenuView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.version.assets.AssetsDataManager;
 
 import java.util.Arrays;
@@ -152,48 +152,48 @@ public class Demand implements Parcelable {
      * as "bid" and "did".
      */
     public HashMap<String, String> getParamsMap() {
-        if ((StringUtil.isEmpty(business) || business.equals("0"))
-                && (StringUtil.isEmpty(district) || district.equals("0"))
-                && StringUtil.isEmpty(price)
-                && StringUtil.isEmpty(area)
-                && (StringUtil.isEmpty(rooms) || rooms.equals("0"))
-                && StringUtil.isEmpty(age)
-                && StringUtil.isEmpty(floor)
-                && StringUtil.isEmpty(direction)
-                && StringUtil.isEmpty(decorating)
-                && StringUtil.isEmpty(content)
-                && StringUtil.isEmpty(other_habit)) {
+        if ((StringUtils.isEmpty(business) || business.equals("0"))
+                && (StringUtils.isEmpty(district) || district.equals("0"))
+                && StringUtils.isEmpty(price)
+                && StringUtils.isEmpty(area)
+                && (StringUtils.isEmpty(rooms) || rooms.equals("0"))
+                && StringUtils.isEmpty(age)
+                && StringUtils.isEmpty(floor)
+                && StringUtils.isEmpty(direction)
+                && StringUtils.isEmpty(decorating)
+                && StringUtils.isEmpty(content)
+                && StringUtils.isEmpty(other_habit)) {
             return null;
         }
         HashMap<String, String> params = new HashMap<>();
-        if (StringUtil.isNotEmpty(business) && !business.equals("0")) {
+        if (StringUtils.isNotEmpty(business) && !business.equals("0")) {
             params.put("bid", business);
         }
-        if (StringUtil.isNotEmpty(district) && !district.equals("0")) {
+        if (StringUtils.isNotEmpty(district) && !district.equals("0")) {
             params.put("did", district);
         }
-        if (StringUtil.isNotEmpty(price)) {
+        if (StringUtils.isNotEmpty(price)) {
             params.put("price", price);
         }
-        if (StringUtil.isNotEmpty(area)) {
+        if (StringUtils.isNotEmpty(area)) {
             params.put("area", area);
         }
-        if (StringUtil.isNotEmpty(rooms) && !rooms.equals("0")) {
+        if (StringUtils.isNotEmpty(rooms) && !rooms.equals("0")) {
             params.put("rooms", rooms);
         }
-        if (StringUtil.isNotEmpty(age)) {
+        if (StringUtils.isNotEmpty(age)) {
             params.put("age", age);
         }
-        if (StringUtil.isNotEmpty(floor)) {
+        if (StringUtils.isNotEmpty(floor)) {
             params.put("floor", floor);
         }
-        if (StringUtil.isNotEmpty(direction)) {
+        if (StringUtils.isNotEmpty(direction)) {
             params.put("direction", direction);
         }
-        if (StringUtil.isNotEmpty(decorating)) {
+        if (StringUtils.isNotEmpty(decorating)) {
             params.put("decorating", decorating);
         }
-        if (StringUtil.isNotEmpty(other_habit)) {
+        if (StringUtils.isNotEmpty(other_habit)) {
             params.put("other_habit", other_habit);
         }
         return params;
@@ -261,7 +261,7 @@ public class Demand implements Parcelable {
             sb = initBusinessValue(cityData, sb);
             sb = initDistrictValue(cityData, sb);
         }
-        if (StringUtil.isNotEmpty(price)) {
+        if (StringUtils.isNotEmpty(price)) {
             // price is "low,high" with either side optional. "100,200" gives two parts. "100,"
             // gives one part because split drops trailing empties, so only the lower bound is
             // shown. ",200" gives ["", "200"] and is passed through with an empty lower bound.
@@ -279,7 +279,7 @@ public class Demand implements Parcelable {
                 }
             }
         }
-        if (StringUtil.isNotEmpty(area)) {
+        if (StringUtils.isNotEmpty(area)) {
             // area may hold several ranges separated by "|", for example "50,90|120,". Each range
             // is formatted like price but in ㎡.
             List<String> list = Arrays.asList(area.split("\\|"));
@@ -299,12 +299,12 @@ public class Demand implements Parcelable {
                 }
             }
         }
-        if (StringUtil.isNotEmpty(rooms) && !rooms.equals("0")) {
+        if (StringUtils.isNotEmpty(rooms) && !rooms.equals("0")) {
             // rooms is a comma-separated list of counts. "2,3" becomes each count as a Chinese
             // numeral followed by "室", with "、" between them.
             List<String> list = Arrays.asList(rooms.split(","));
             for (String s : list) {
-                sb.append(StringUtil.toChineseNumber(s));
+                sb.append(StringUtils.toChineseNumber(s));
                 sb.append("室、");
             }
         }
@@ -341,7 +341,7 @@ public class Demand implements Parcelable {
         if (business_s == null) {
             return sb;
         }
-        if (StringUtil.isNotEmpty(business) && !business.equals("0")) {
+        if (StringUtils.isNotEmpty(business) && !business.equals("0")) {
             List<String> list = Arrays.asList(business.split(","));
             for (Business_ business_ : business_s) {
                 // Ids are matched as strings against getId. Names follow the city-data order, not
@@ -360,7 +360,7 @@ public class Demand implements Parcelable {
         if (district_s == null) {
             return sb;
         }
-        if (StringUtil.isNotEmpty(district) && !district.equals("0")) {
+        if (StringUtils.isNotEmpty(district) && !district.equals("0")) {
             List<String> list = Arrays.asList(district.split(","));
             for (District_ district_ : district_s) {
                 // Same matching as for business: string ids, city-data order, unknown ids skipped.

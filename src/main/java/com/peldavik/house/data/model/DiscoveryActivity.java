@@ -2,7 +2,7 @@ package com.peldavik.house.data.model;
 
 import com.peldavik.base.util.AppContext;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.share.ShareInfo;
 
 /**
@@ -58,7 +58,7 @@ public class DiscoveryActivity {
     public boolean isMaxVersion() {
         if (max_show_version == null) return true;
         String andoridVersion = max_show_version.getAndroid();
-        if (StringUtil.isEmpty(andoridVersion)) return true;
+        if (StringUtils.isEmpty(andoridVersion)) return true;
         return AppContext.compareVersion(DisplayUtil.getVersionName(AppContext.getContext()), andoridVersion) <= 0;
     }
 
@@ -69,7 +69,7 @@ public class DiscoveryActivity {
     public boolean isMinVersion() {
         if (min_show_version == null) return true;
         String andoridVersion = min_show_version.getAndroid();
-        if (StringUtil.isEmpty(andoridVersion)) return true;
+        if (StringUtils.isEmpty(andoridVersion)) return true;
         return AppContext.compareVersion(DisplayUtil.getVersionName(AppContext.getContext()), andoridVersion) >= 0;
     }
 

@@ -1,7 +1,7 @@
 package com.peldavik.house.data.model;
 
 import com.peldavik.base.util.FormatUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.VersionUtil;
 
 import java.io.Serializable;
@@ -57,7 +57,7 @@ public class FuncIcon implements Serializable {
             return true;
         }
         String androidVersion = max_show_version.getAndroid();
-        if (StringUtil.isEmpty(androidVersion)) {
+        if (StringUtils.isEmpty(androidVersion)) {
             return true;
         }
         // The current version name is normalised with formatVersion before it is compared with the
@@ -77,7 +77,7 @@ public class FuncIcon implements Serializable {
             return true;
         }
         String androidVersion = min_show_version.getAndroid();
-        if (StringUtil.isEmpty(androidVersion)) {
+        if (StringUtils.isEmpty(androidVersion)) {
             return true;
         }
         String currVersion = FormatUtil.formatVersion(VersionUtil.getVersionName());

@@ -3,7 +3,7 @@ package com.peldavik.house.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 
 /**
  * A business area with its coordinates. The string ids bid and did take precedence over the
@@ -65,12 +65,12 @@ public class HotBusiness implements Parcelable {
     public String getBid() {
       // Falls back to the numeric id when bid is empty, so id 12 with a null bid gives "12". After
       // a Parcel round trip with an empty bid, this gives "0".
-      return  StringUtil.isEmpty(this.bid) ? String.valueOf(this.id) : this.bid;
+      return  StringUtils.isEmpty(this.bid) ? String.valueOf(this.id) : this.bid;
     }
 
     public String getDid() {
        // Same fallback as getBid, using district_id when did is empty.
-       return  StringUtil.isEmpty(this.did) ? String.valueOf(this.district_id) : this.did;
+       return  StringUtils.isEmpty(this.did) ? String.valueOf(this.district_id) : this.did;
     }
 
     public int getDistrict_id() {

@@ -1,7 +1,7 @@
 package com.peldavik.house.data.model;
 
-import com.peldavik.base.util.NumberUtils;
-import com.peldavik.common.utilCode.util.StringUtils;
+import com.peldavik.base.util.NumberUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,11 +53,11 @@ public class RoomType implements Serializable {
 
     /**
      * Divides by 10000 to express the price in 万. For example, 1250000 passes 125.0 to
-     * NumberUtils.formatNumber. Zero or negative values give the placeholder.
+     * NumberUtil.formatNumber. Zero or negative values give the placeholder.
      */
     public String getFmtReferenceSumPrice() {
         if (reference_sum_price > 0)
-            return String.format("约%s万/套", NumberUtils.formatNumber(reference_sum_price / 10000));
+            return String.format("约%s万/套", NumberUtil.formatNumber(reference_sum_price / 10000));
 
         return "价格待定";
     }

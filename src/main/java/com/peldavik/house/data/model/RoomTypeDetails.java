@@ -1,6 +1,6 @@
 package com.peldavik.house.data.model;
 
-import com.peldavik.common.utilCode.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 /**
  * Detail view of a room type. String fields start as "" and ints as 0.

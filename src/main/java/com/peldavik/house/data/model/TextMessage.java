@@ -27,7 +27,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.peldavik.base.util.DateUtil;
 import com.peldavik.base.util.NumberUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
@@ -179,7 +179,7 @@ public class TextMessage extends Message {
      */
     private void setPortrait(TextViewHolder holder, Context context) {
         // The image is requested only when a URL is set; otherwise the view is left as it is.
-        if (StringUtil.isNotEmpty(headImgUrl)) {
+        if (StringUtils.isNotEmpty(headImgUrl)) {
             l.c(context)
                     .a(this.headImgUrl)
                     .j(R.drawable.portrait_default)
@@ -242,8 +242,8 @@ public class TextMessage extends Message {
             switch (elem.getType()) {
                 case Text:
                     TIMTextElem textElem = (TIMTextElem) elem;
-                    if (!StringUtil.isEmpty(textElem.getText().toString())) {
-                        List<String> nums = StringUtil.extractPhoneNumbers(textElem.getText().toString());
+                    if (!StringUtils.isEmpty(textElem.getText().toString())) {
+                        List<String> nums = StringUtils.extractPhoneNumbers(textElem.getText().toString());
                         if (nums != null && nums.size() > 0) {
                             final SpannableString spanStr = new SpannableString(textElem.getText());
                             for (int j = 0; j < nums.size(); j++) {

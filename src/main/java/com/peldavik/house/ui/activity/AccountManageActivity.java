@@ -24,12 +24,12 @@ import com.peldavik.house.api.ResponseCallback;
 import com.peldavik.house.config.ApiUrls;
 import com.peldavik.house.model.User;
 import com.peldavik.house.net.RequestExecutor;
-import com.peldavik.house.ui.view.FontTextView;
+import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
 import com.peldavik.house.util.ImageUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -199,7 +199,7 @@ public class AccountManageActivity extends BaseActivity
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_account_manage);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
         user = Zhen22Application.getInstance().getUser();

@@ -12,8 +12,8 @@ import com.peldavik.house.event.EventCenter;
 import com.peldavik.house.stats.DataTasks;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.ui.view.ScrollableLayout;
-import com.peldavik.house.util.DensityUtil;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.DensityUtil;
+import com.peldavik.base.util.StatusBarUtil;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -123,7 +123,7 @@ public class AgentActivity extends BaseWebActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         statusBarColor = getResources().getColor(R.color.colorPrimaryDark);
         initScrollView();
 

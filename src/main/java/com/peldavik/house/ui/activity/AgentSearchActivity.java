@@ -20,8 +20,8 @@ import com.peldavik.house.ui.adapter.SearchResultAdapter;
 import com.peldavik.house.ui.view.AgentReportView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -217,7 +217,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationView.
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_search);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
         initViews();
     }
 

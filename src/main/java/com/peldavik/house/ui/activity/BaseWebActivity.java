@@ -11,8 +11,8 @@ import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.navbar.model.NavBarConfig;
 import com.peldavik.cordovaplugin.navbar.model.NavBarConfig.ItemConfig;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.util.ViewIdGenerator;
 
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public abstract class BaseWebActivity extends CordovaActivity
         // subclasses can find views and use the height.
         setContentView(getLayoutId());
 
-        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         initViews();
     }
 

@@ -13,7 +13,7 @@ import com.peldavik.house.presenter.BindPhonePresenter;
 import com.peldavik.house.view.BindPhoneView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -185,7 +185,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // activity.
         presenter.attachView(this);
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
 
         nickname = getIntent().getStringExtra("nickname");
         headImageUrl = getIntent().getStringExtra("headimgurl");

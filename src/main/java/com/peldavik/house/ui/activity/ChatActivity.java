@@ -36,8 +36,8 @@ import com.peldavik.house.ui.view.HouseReportView;
 import com.peldavik.house.ui.view.chatinput.ChatInput;
 import com.peldavik.house.ui.view.chatinput.SoftKeyboardLayout;
 import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -431,7 +431,7 @@ public class ChatActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
 
         initData();
         initChatViews();

@@ -22,8 +22,8 @@ import com.peldavik.house.net.RequestExecutor;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
 import com.peldavik.house.util.ImageUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +47,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_info);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.primary_color));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.primary_color));
         initViews();
         bindListeners();
         fetchUserInfo();

@@ -29,8 +29,8 @@ import com.peldavik.house.ui.adapter.ConversationAdapter;
 import com.peldavik.house.ui.view.ErrorHintView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class ConversationActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversation);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.primary_color));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.primary_color));
         initViews();
         // Views and the adapter are set up before the presenter starts loading, because its
         // callbacks update them.

@@ -54,13 +54,13 @@ import com.peldavik.house.ui.dialog.HousePromptDialog;
 import com.peldavik.house.ui.dialog.OwnerDialog;
 import com.peldavik.house.ui.view.HorizontalDecoration;
 import com.peldavik.house.ui.view.HouseReportView;
-import com.peldavik.house.ui.view.IconTextView;
+import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.ui.view.pullzoom.PullToZoomScrollViewEx;
-import com.peldavik.house.util.DateUtil;
-import com.peldavik.house.util.DensityUtil;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.DateUtil;
+import com.peldavik.base.util.DensityUtil;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -290,7 +290,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         lineColor = getResources().getColor(R.color.blue);
         headerHeight = DensityUtil.dpToPx(250);
-        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         screenWidth = DensityUtil.getScreenWidth();
         requests = new ArrayList<>();
         houseId = getIntent().getIntExtra("houseId", 0);
@@ -1165,7 +1165,7 @@ public class HouseDetailActivity extends BaseActivity implements View.OnClickLis
         // Intent data and dimensions must be read before initViews, which uses headerHeight,
         // screenWidth, house and fromList.
         initData();
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatus(this);
         initViews();
         loadData();
         // The entry animation runs only when opened from the list, matching the deferred

@@ -40,8 +40,8 @@ import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.house.util.LogUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.network.request.ApiRequest;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -520,8 +520,8 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         // refreshUnreadCount, which uses navigationView. loadMenuInfo must run before any tab
         // popup is built.
         requestCalls = new ArrayList<>();
-        statusBarHeight = StatusBarUtils.getStatusBarHeight((Context) this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.blue));
+        statusBarHeight = StatusBarUtil.getStatusBarHeight((Context) this);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.blue));
         gestureDetector = new GestureDetector(this, gestureListener);
         initViews();
         refreshUnreadCount();

@@ -25,13 +25,13 @@ import com.peldavik.house.model.Demand;
 import com.peldavik.house.model.MenuInfo;
 import com.peldavik.house.net.RequestExecutor;
 import com.peldavik.house.ui.component.adapter.MenuGridAdapter;
-import com.peldavik.house.ui.view.FontTextView;
+import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.ui.view.NoScrollGridView;
+import com.peldavik.base.ui.view.NoScrollGridView;
 import com.peldavik.house.ui.view.pickerview.view.WheelOptions;
-import com.peldavik.house.util.DensityUtil;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.DensityUtil;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class HouseRequirementActivity extends AppCompatActivity implements
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_house_requirement);
-    StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_primary));
+    StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_primary));
     // Every section built by loadMenus uses this value for padding, spacing and margins, so it
     // must be set before initViews and loadMenus run.
     padding = DensityUtil.toPx(10);   //padding 10dp

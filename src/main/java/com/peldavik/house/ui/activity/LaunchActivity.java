@@ -20,7 +20,7 @@ import com.peldavik.house.presenter.AppInitializer;
 import com.peldavik.house.presenter.AppUpdater;
 import com.peldavik.house.stats.CacheHelper;
 import com.peldavik.house.ui.dialog.UpdateDialog;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.house.view.LaunchView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class LaunchActivity extends BaseActivity implements LaunchView {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_launch);
-    StatusBarUtils.setTransparent(this);
+    StatusBarUtil.setTransparent(this);
     // This must run first because it sets permissionRequested. When a request was issued,
     // checkUpdate waits for onRequestPermissionsResult.
     requestRequiredPermissions();

@@ -17,7 +17,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.presenter.LoginPresenter;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.house.view.LoginView;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginView,
@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     loginPresenter.attachView(this);
 
     //设置透明状态栏
-    StatusBarUtils.setTransparent(this);
-    statusBarHeight = StatusBarUtils.getStatusBarHeight((Context) this);
+    StatusBarUtil.setTransparent(this);
+    statusBarHeight = StatusBarUtil.getStatusBarHeight((Context) this);
     initViews();
     bindListeners();
     initCodeTimer();

@@ -20,11 +20,11 @@ import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.peldavik.house.R;
-import com.peldavik.house.ui.view.FontTextView;
+import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.util.DensityUtil;
+import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.util.LogUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,11 +18,11 @@ import com.peldavik.house.api.ResponseCallback;
 import com.peldavik.house.model.Community;
 import com.peldavik.house.net.RequestExecutor;
 import com.peldavik.house.ui.adapter.CommunitySearchAdapter;
-import com.peldavik.house.ui.view.FontTextView;
+import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.util.DensityUtil;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.DensityUtil;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.network.request.ApiRequest;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class SearchCommunityActivity extends BaseActivity implements TextWatcher
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.green));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.green));
         bindViews();
     }
 

@@ -10,7 +10,7 @@ import com.peldavik.house.Zhen22Application;
 import com.peldavik.house.model.CityInfo;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.CityRepository;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_city);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.green));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.green));
         this.cities = CityRepository.getCities();
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
         ListView listView = (ListView) findViewById(R.id.list_view);

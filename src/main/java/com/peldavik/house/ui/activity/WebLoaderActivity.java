@@ -18,8 +18,8 @@ import com.peldavik.house.service.BaseInfoBinder;
 import com.peldavik.house.service.BaseInfoService;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class WebLoaderActivity extends BaseWebActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindService(new Intent(this, BaseInfoService.class), this.serviceConnection, 1);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.green));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.green));
         String url = getIntent().getStringExtra("url");
         String navBarData = getIntent().getStringExtra("navBar");
         if (StringUtils.isNotEmpty(navBarData)) {

@@ -13,7 +13,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentBinder;
 import com.peldavik.house.stats.CacheHelper;
 import com.peldavik.house.ui.adapter.ViewListPagerAdapter;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatus(this);
         AgentBinder.setAgentEnabled(false);
         initViews();
         setupPageListener();
@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
         enterButton = (TextView) guidePage5.findViewById(R.id.guide_tv_enter);
         skipButton = (TextView) findViewById(R.id.guide_tv_skip);
-        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         // Posted to the UI thread's queue, so it runs after this onCreate pass rather than before
         // the views are laid out.
         skipButton.post(new WelcomeLayoutTask(this));

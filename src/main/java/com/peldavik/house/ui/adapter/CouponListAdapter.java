@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.BaseContainerView;
-import com.peldavik.common.utilCode.util.DensityUtil;
+import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;

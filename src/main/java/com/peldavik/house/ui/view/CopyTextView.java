@@ -20,7 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.peldavik.house.R;
-import com.peldavik.house.util.DensityUtil;
+import com.peldavik.base.ui.view.font.FontTextView;
+import com.peldavik.base.util.DensityUtil;
 
 import java.util.Locale;
 

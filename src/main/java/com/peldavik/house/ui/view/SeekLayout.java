@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peldavik.house.R;
-import com.peldavik.house.util.DensityUtil;
+import com.peldavik.base.util.DensityUtil;
 
 /**
  * Horizontal slider. The thumb (R.id.photoView) is dragged with ViewDragHelper, and its position

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.font.IconTextView;
 import com.peldavik.base.util.DensityUtil;
-import com.peldavik.base.util.TimeUtil;
+import com.peldavik.base.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class MultipleIconNavigationView extends RelativeLayout {
 
         TextView iconView = new IconTextView(getContext());
         // The badge and count below are anchored to this id through ALIGN_TOP and ALIGN_RIGHT.
-        int iconId = TimeUtil.generateId();
+        int iconId = TimeUtils.generateId();
         iconView.setId(iconId);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             DensityUtil.dipToPx(getContext(), 33),
@@ -200,7 +200,7 @@ public class MultipleIconNavigationView extends RelativeLayout {
         container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         TextView iconView = new IconTextView(getContext());
-        int iconId = TimeUtil.generateId();
+        int iconId = TimeUtils.generateId();
         iconView.setId(iconId);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -1,7 +1,7 @@
 package com.peldavik.house.ui.view.filtersView.data;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.peldavik.common.utilCode.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,23 @@
+package com.peldavik.base.util;
+
+/**
+ * 经纬度
+ */
+public class LatLng2
+{
+    private final double latitude;
+    private final double longitude;
+
+    public LatLng2(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
