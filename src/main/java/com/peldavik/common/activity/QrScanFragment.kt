@@ -5,7 +5,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.peldavik.common.R
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper
-import com.peldavik.common.utilCode.util.ToastUtils
+import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.multibase.ui.BaseFragment
 import kotlin.jvm.JvmStatic
 

@@ -1,7 +1,7 @@
 package com.peldavik.cordovaplugin.view;
 
 import com.alibaba.fastjson.JSON;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.cordovaplugin.view.model.ToastConfig;
 
 import org.apache.cordova.CallbackContext;
@@ -37,7 +37,7 @@ public class Toast extends CordovaPlugin {
             cordova.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.hide();
+                    ToastUtils.hide();
                 }
             });
             return true;
@@ -57,9 +57,9 @@ public class Toast extends CordovaPlugin {
         // A zero timeout shows plain text. Any other value only selects the icon variant, which is
         // called with 0 rather than the timeout.
         if(toastConfig.getTimeout() == 0){
-            ToastUtil.showText(cordova.getActivity(), toastConfig.getText());
+            ToastUtils.showText(cordova.getActivity(), toastConfig.getText());
         }else {
-            ToastUtil.showWithIcon(cordova.getActivity(), toastConfig.getIcon(), toastConfig.getText(), 0);
+            ToastUtils.showWithIcon(cordova.getActivity(), toastConfig.getIcon(), toastConfig.getText(), 0);
         }
     }
 }

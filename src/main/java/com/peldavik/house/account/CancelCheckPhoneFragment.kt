@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.peldavik.base.ui.view.font.FontTextView
-import com.peldavik.common.utilCode.util.ToastUtils
+import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.house.R
 import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.account.viewModel.AccountRepository

@@ -22,11 +22,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.ToastHelper;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
@@ -114,7 +114,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 101) {
             // 相机权限未授予时提示用户
             if (grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, 0);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -139,7 +139,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
                         .a4(AndroidSchedulers.mainThread())
                         .E5(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
             } else {
-                ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
             }
         } else {
             showExitConfirm();
@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showError(HttpError error) {
-        ToastHelper.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void onLoginError(HttpError error) {
         SessionManager.getInstance().logout();
-        ToastHelper.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
     }
     private void onInfoSubmitted(JSONObject response) throws Exception {
         onInfoDone();

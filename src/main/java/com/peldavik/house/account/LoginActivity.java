@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.ToastHelper;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.chatuikit.remote.ChatManager;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.config.PreferenceStore;
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginFailed(String error) {
-        ToastHelper.showWithIcon(this, getResources().getString(R.string.icon_error), error, 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error, 0);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showErrorRes(int resId) {
-        ToastHelper.show(this, resId);
+        ToastUtils.show(this, resId);
     }
 
     @Override
     public void hideLoading() {
-        ToastHelper.dismiss();
+        ToastUtils.dismiss();
     }
 
     public void trackEvent(String event, String category) {
@@ -136,16 +136,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // RESULT_OK with no data does nothing else.
             wechatLoginButton.setEnabled(true);
             if (resultCode == Activity.RESULT_CANCELED) {
-                ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.auth_cancel, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_cancel, 0);
             } else if (resultCode == RESULT_OK) {
                 if (data != null) {
                     boolean ok = data.getBooleanExtra("success", false);
                     if (ok) {
-                        ToastHelper.showWithIconRes(this, R.string.icon_correct, R.string.auth_success, 0);
+                        ToastUtils.showWithIconRes(this, R.string.icon_correct, R.string.auth_success, 0);
                         String code = data.getStringExtra("code");
                         presenter.loginByWechatCode(code, createFrom);
                     } else {
-                        ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.auth_error, 0);
+                        ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_error, 0);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.peldavik.common.utilCode.util.ClipboardUtils
-import com.peldavik.common.utilCode.util.ToastUtils
+import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.house.R
 import com.peldavik.multibase.ui.BaseActivity
 import com.peldavik.multibase.view.TopBarSimple

@@ -12,7 +12,7 @@ import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
 import com.peldavik.common.utilCode.util.ImageUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.peldavik.house.account.session.SessionManager;

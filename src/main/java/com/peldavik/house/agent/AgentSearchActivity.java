@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.NetworkUtils;
@@ -225,7 +225,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		if (StringUtils.isNotEmpty(name)) {
 
 			if (!NetworkUtils.isNetworkAvailable()) {
-				ToastUtil.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
+				ToastUtils.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
 				return;
 			}
 

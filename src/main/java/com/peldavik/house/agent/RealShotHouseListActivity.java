@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.StringUtils;

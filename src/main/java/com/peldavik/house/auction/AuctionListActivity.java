@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler2;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreHandler;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
@@ -255,9 +255,9 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         footerView = new LoadMoreDefaultFooterView(this);
         bindLoadMoreFooter();
 
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler2() {
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreHandler handler) {
+            public void onLoadMore(LoadMoreContainer handler) {
                 loadPage();
             }
         });

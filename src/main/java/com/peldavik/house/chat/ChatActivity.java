@@ -18,8 +18,8 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
-import com.peldavik.base.ui.toast.IconToast;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.base.ui.toast.ToastUtils;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity
     @Override
     public void onAutoReply(int position) {
         if (house == null) {
-            IconToast.show(this, getString(R.string.icon_warning), "信息加载中", 0);
+            ToastUtils.show(this, getString(R.string.icon_warning), "信息加载中", 0);
             return;
         }
         String jsonString = JSONObject.toJSONString(house);

@@ -27,7 +27,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.navigation.OnNavigationListener;
 import com.peldavik.base.util.StatusBarUtil;

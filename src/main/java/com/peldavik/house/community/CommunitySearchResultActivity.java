@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
@@ -328,7 +328,7 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
         ((TextView) findViewById(R.id.head_auction_house)).setText(auctionCount + "套");
     }
 
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         loadHouses();
     }
 

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
@@ -218,7 +218,7 @@ public class FavEditActivity extends BaseActivity {
         btnDeleteFav.setEnabled(selectedCount > 0);
     }
 
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         loadFavorites();
     }
 

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.base.ui.view.banner.BannerAnimation;
 import com.peldavik.base.ui.view.banner.listener.OnBannerPageClickListener;
@@ -203,7 +203,7 @@ public class FindFragment extends Fragment {
      */
     private void showInfo(DiscoveryInfo info) {
         ptrLayout.d();
-        ToastUtil.dismissLoading();
+        ToastUtils.dismissLoading();
         showBanner(info.getActivity());
         showFuncIcons(info.getDisc_nav_icon());
         showHouses(info.getHouse());
@@ -216,7 +216,7 @@ public class FindFragment extends Fragment {
      */
     private void showError(HttpError error) {
         ptrLayout.d();
-        ToastUtil.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     /**
@@ -463,7 +463,7 @@ public class FindFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_find, null);
             initViews();
-            ToastUtil.showLoading(getContext(), "数据加载中");
+            ToastUtils.showLoading(getContext(), "数据加载中");
             if (currentCity == null) {
                 currentCity = CityManager.getInstance().getCurrentCity();
             }

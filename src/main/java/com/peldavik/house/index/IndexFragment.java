@@ -49,7 +49,7 @@ import com.peldavik.common.utilCode.permission.helper.PermissionDialogHelper;
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper;
 import com.peldavik.common.utilCode.subutil.LocationUtils;
 import com.peldavik.common.utilCode.util.IntentUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.common.view.widget.FixSlidingConflictScrollView;
 import com.peldavik.house.R;
 import com.peldavik.house.Zhen22Application;

@@ -25,14 +25,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.util.Util;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.IconToast;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.common.view.widget.AgentNameLayout;
 import com.peldavik.house.R;
 import com.peldavik.house.account.AccountManageActivity;
@@ -380,7 +380,7 @@ public class MineFragment extends Fragment
       marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(marketIntent);
     } catch (ActivityNotFoundException e) {
-      IconToast.show(getContext(), R.string.icon_error, R.string.no_app_play, Toast.LENGTH_SHORT);
+      ToastUtils.show(getContext(), R.string.icon_error, R.string.no_app_play, Toast.LENGTH_SHORT);
     }
   }
 

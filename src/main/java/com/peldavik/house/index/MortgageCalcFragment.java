@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.view.model.OptionItem;
@@ -239,7 +239,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             if (calcTypeIndex == 0) {
                 String housePriceText = getHousePriceText();
                 if (StringUtils.isEmpty(housePriceText)) {
-                    ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
+                    ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
                     return;
                 }
                 double housePrice = Double.parseDouble(housePriceText);
@@ -251,7 +251,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             } else {
                 String mortgageNumText = getMortgageNumText();
                 if (StringUtils.isEmpty(mortgageNumText)) {
-                    ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
+                    ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
                     return;
                 }
                 loan = (int) (Double.parseDouble(mortgageNumText) * 10000);
@@ -280,7 +280,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             if (calcTypeIndex == 0) {
                 String housePriceText = getHousePriceText();
                 if (StringUtils.isEmpty(housePriceText)) {
-                    ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
+                    ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入房屋总价", Toast.LENGTH_SHORT);
                     return;
                 }
                 double housePrice = Double.parseDouble(housePriceText);
@@ -289,7 +289,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
             } else {
                 String mortgageNumText = getMortgageNumText();
                 if (StringUtils.isEmpty(mortgageNumText)) {
-                    ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
+                    ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入贷款总额", Toast.LENGTH_SHORT);
                     return;
 
                 }

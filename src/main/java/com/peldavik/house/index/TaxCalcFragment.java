@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.view.model.OptionItem;
@@ -175,13 +175,13 @@ public class TaxCalcFragment extends Fragment implements View.OnClickListener {
         // Both fields are checked for emptiness before any parsing, and the first missing one
         // stops the calculation with a toast.
         if (StringUtils.isEmpty(houseArea)) {
-            ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入面积", Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入面积", Toast.LENGTH_SHORT);
             return;
         }
 
         String unitPrice = getUnitPrice();
         if (StringUtils.isEmpty(unitPrice)) {
-            ToastUtil.show(getContext(), getString(R.string.icon_error), "请输入价格", Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入价格", Toast.LENGTH_SHORT);
             return;
         }
 

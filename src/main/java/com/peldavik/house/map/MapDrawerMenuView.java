@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.peldavik.base.ui.toast.IconToast;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuController;
 import com.peldavik.base.ui.view.menu.MenuData;
@@ -156,7 +156,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
         // Whatever validateRanges leaves in this map is what buildResult receives.
         Map<String, String[]> ranges = this.menuController.getInputRanges();
         if (!this.validateRanges(ranges)) {
-            IconToast.show(this.context, R.string.icon_error, R.string.input_error, 0);
+            ToastUtils.show(this.context, R.string.icon_error, R.string.input_error, 0);
         } else {
             // Without a listener, valid input produces no result at all.
             if (this.listener != null) {

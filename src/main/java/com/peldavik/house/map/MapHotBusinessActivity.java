@@ -24,7 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.peldavik.base.ui.toast.IconToast;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.dragview.VerticalDragGroup;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
@@ -395,7 +395,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
      */
     private void showLoadError() {
         listView.setVisibility(View.INVISIBLE);
-        IconToast.show(this, R.string.icon_error, R.string.str_data_load_error, 0);
+        ToastUtils.show(this, R.string.icon_error, R.string.str_data_load_error, 0);
     }
 
     /**

@@ -46,9 +46,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.InterceptLinearLayout;
 import com.peldavik.base.ui.view.PathView;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.slidinguppanel.SlidingUpPanelLayout;
 import com.peldavik.base.util.DensityUtil;
@@ -1096,7 +1096,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         return view;
     }
 
-    private void onLoadMore(LoadMoreHandler container) {
+    private void onLoadMore(LoadMoreContainer container) {
         secondHouseController.loadHouseList();
     }
 

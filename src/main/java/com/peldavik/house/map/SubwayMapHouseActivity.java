@@ -35,9 +35,9 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.InterceptLinearLayout;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerDialog;
 import com.peldavik.base.ui.view.slidinguppanel.SlidingUpPanelLayout;
@@ -348,7 +348,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
     /**
      * The handler is not used. The presenter decides which page comes next.
      */
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         mapController.loadPage();
     }
 

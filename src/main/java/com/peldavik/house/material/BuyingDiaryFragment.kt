@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.peldavik.base.ui.view.DataErrorLayout
-import com.peldavik.common.utilCode.util.ToastUtils
+import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.common.view.widget.ResizableImageView
 import com.peldavik.house.R
 import com.peldavik.house.data.api.ApiClient2

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.base.ui.toast.ToastUtils;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
@@ -154,6 +154,6 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     @Override
     protected void onResultCount(long count) {
         // For example, count 12 shows "为您找到12套楼盘信息".
-        ToastUtil.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
+        ToastUtils.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
     }
 }

@@ -22,7 +22,7 @@ import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.chatuikit.message.NewHouseMessageContent;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.common.view.widget.AccountContactBar;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;

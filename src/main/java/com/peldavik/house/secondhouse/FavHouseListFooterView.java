@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseHouse;
 
@@ -73,7 +73,7 @@ public class FavHouseListFooterView extends LinearLayout implements LoadMoreUIHa
     }
 
     @Override
-    public void onLoading(LoadMoreHandler loadMoreHandler) {
+    public void onLoading(LoadMoreContainer loadMoreHandler) {
         setVisibility(VISIBLE);
         loadMoreLayout.setVisibility(VISIBLE);
         finishLayout.setVisibility(GONE);
@@ -83,7 +83,7 @@ public class FavHouseListFooterView extends LinearLayout implements LoadMoreUIHa
     }
 
     @Override
-    public void onLoadFinish(LoadMoreHandler loadMoreHandler, boolean lastLoadDataIsEmpty, boolean hasListAdapterData) {
+    public void onLoadFinish(LoadMoreContainer loadMoreHandler, boolean lastLoadDataIsEmpty, boolean hasListAdapterData) {
         hideLoading();
         // The finish panel shows only when the adapter has no data. Otherwise the footer turns
         // INVISIBLE rather than GONE, so it keeps its space in the layout.
@@ -98,7 +98,7 @@ public class FavHouseListFooterView extends LinearLayout implements LoadMoreUIHa
     }
 
     @Override
-    public void onWaitToLoadMore(LoadMoreHandler loadMoreHandler) {
+    public void onWaitToLoadMore(LoadMoreContainer loadMoreHandler) {
         setVisibility(VISIBLE);
         loadMoreLayout.setVisibility(VISIBLE);
         finishLayout.setVisibility(GONE);
@@ -107,7 +107,7 @@ public class FavHouseListFooterView extends LinearLayout implements LoadMoreUIHa
     }
 
     @Override
-    public void onLoadError(LoadMoreHandler loadMoreHandler, int errorCode, String errorMessage) {
+    public void onLoadError(LoadMoreContainer loadMoreHandler, int errorCode, String errorMessage) {
         loadMoreLayout.setVisibility(VISIBLE);
         finishLayout.setVisibility(GONE);
         hideLoading();

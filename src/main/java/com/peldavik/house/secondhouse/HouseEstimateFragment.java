@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.cordovaplugin.view.SingleSelect;
 import com.peldavik.cordovaplugin.view.model.SingleSelectData;
 import com.peldavik.house.R;
@@ -80,7 +80,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
 
     @Override
     public void showSuccess(String info) {
-        ToastUtil.show(getContext(), getResources().getString(R.string.icon_correct), info, 0);
+        ToastUtils.show(getContext(), getResources().getString(R.string.icon_correct), info, 0);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
 
     @Override
     public void showError(String info) {
-        ToastUtil.show(getContext(), getResources().getString(R.string.icon_error), info, 0);
+        ToastUtils.show(getContext(), getResources().getString(R.string.icon_error), info, 0);
     }
 
     @Override

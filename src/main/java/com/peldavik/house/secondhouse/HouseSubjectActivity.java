@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler2;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreHandler;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuTab;
@@ -564,9 +564,9 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
         setupLoadMore();
 
         //加载更多的事件
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler2() {
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreHandler handler) {
+            public void onLoadMore(LoadMoreContainer handler) {
                 loadHouses();
             }
         });

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
@@ -56,7 +56,7 @@ public class PostHouseDemandActivity extends BaseActivity {
         Demand demand = new Demand(result);
         SessionManager.getInstance().setDemand(demand);
         ConfigManager.notifyDemandChanged();
-        ToastUtil.show(this, R.string.icon_correct, R.string.save_success, 0);
+        ToastUtils.show(this, R.string.icon_correct, R.string.save_success, 0);
         setResult(RESULT_OK);
         finish();
     }
@@ -67,7 +67,7 @@ public class PostHouseDemandActivity extends BaseActivity {
     private String currentStep;
 
     private void showError(HttpError e) {
-        ToastUtil.show(this, getString(R.string.icon_error), e.getMessage(),
+        ToastUtils.show(this, getString(R.string.icon_error), e.getMessage(),
                 0);
     }
 

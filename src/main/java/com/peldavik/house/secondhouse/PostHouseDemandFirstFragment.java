@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
@@ -182,7 +182,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
                 ((PostHouseDemandActivity) getActivity()).onStepSaved("first", buildResult());
             }
         } else {
-            ToastUtil.show(getContext(), R.string.icon_error, R.string.edit_value_error, 0);
+            ToastUtils.show(getContext(), R.string.icon_error, R.string.edit_value_error, 0);
         }
     }
 

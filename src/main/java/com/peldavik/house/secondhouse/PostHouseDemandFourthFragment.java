@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
@@ -191,7 +191,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
       // At three picks, adding is refused with a toast and no redraw. Removing is always allowed,
       // even above three from a preset.
       if (directionSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         directionSelected.put(item.getValue(), item);
@@ -205,7 +205,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
       decoratingSelected.remove(item.getValue());
     } else {
       if (decoratingSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         decoratingSelected.put(item.getValue(), item);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
@@ -199,7 +199,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
       // At three picks, adding is refused with a toast. The early return skips the redraw and the
       // button update, which is fine because nothing changed.
       if (areaSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         areaSelected.put(item.getValue(), item);
@@ -219,7 +219,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
       roomsSelected.remove(item.getValue());
     } else {
       if (roomsSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         roomsSelected.put(item.getValue(), item);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
@@ -380,7 +380,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
     }
 
     private void showLimitHint() {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
     }
 
     @Override

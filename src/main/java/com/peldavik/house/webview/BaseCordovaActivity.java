@@ -24,7 +24,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.peldavik.base.util.IdUtil;
@@ -125,7 +125,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         super.onDestroy();
         unbindService(serviceConnection);
         unregisterReceiver(webLoaderReceiver);
-        ToastUtil.cancel();
+        ToastUtils.cancel();
         getDisposables().dispose();
     }
 
@@ -312,7 +312,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
 
     private void showError(HttpError httpError) {
         String icon = getResources().getString(R.string.icon_error);
-        ToastUtil.show(this, icon, httpError.getMessage(), 0);
+        ToastUtils.show(this, icon, httpError.getMessage(), 0);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.l;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
@@ -114,7 +114,7 @@ public class AutoReplyItemMessage extends Message {
     private void showWechatDialog(String wechat, Context context) {
         // An empty WeChat value shows a toast and opens no dialog.
         if (StringUtils.isEmpty(wechat)) {
-            ToastUtil.show(context, context.getString(R.string.icon_warning),
+            ToastUtils.show(context, context.getString(R.string.icon_warning),
                     "该小二暂无微信", 0);
             return;
         }

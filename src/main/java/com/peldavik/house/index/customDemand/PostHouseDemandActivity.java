@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.peldavik.base.ui.toast.IconToast;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.menu.MenuData;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.peldavik.house.account.session.SessionManager;
@@ -418,7 +418,7 @@ public class PostHouseDemandActivity extends BaseActivity {
 
     private void showPostError(HttpError error) {
         // 显示 toast
-        IconToast.show(this, getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
+        ToastUtils.show(this, getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
 
@@ -431,7 +431,7 @@ public class PostHouseDemandActivity extends BaseActivity {
         Demand demand = new Demand(params);
         SessionManager.getInstance().setDemand(demand);
         PreferenceStore.clearDemandHouseCount();
-        IconToast.showRes(this, R.string.icon_correct, R.string.save_success, Toast.LENGTH_SHORT);
+        ToastUtils.showRes(this, R.string.icon_correct, R.string.save_success, Toast.LENGTH_SHORT);
         finish();
 
         if (postType == TYPE_CHOICE_SERVER) {//跳转到首页

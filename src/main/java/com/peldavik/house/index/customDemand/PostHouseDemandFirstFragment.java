@@ -23,7 +23,7 @@ import com.peldavik.base.ui.view.menu.MenuResult;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.secondhouse.adapter.TagFilterAdapter;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownPopupWindow;

@@ -28,7 +28,7 @@ import com.peldavik.house.stats.DataTasks;
 import com.peldavik.house.ui.adapter.ConversationAdapter;
 import com.peldavik.house.ui.view.ErrorHintView;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.ui.view.loadmore.LoadMoreListViewContainer;
+import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 

@@ -37,7 +37,7 @@ import com.peldavik.house.ui.popup.filter.MorePopup;
 import com.peldavik.house.ui.popup.filter.PricePopup;
 import com.peldavik.house.ui.dialog.CityPickerDialog;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.ui.view.loadmore.LoadMoreListViewContainer;
+import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.house.util.LogUtils;
 import com.peldavik.base.util.StatusBarUtil;

@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.house.R;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
@@ -62,7 +62,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements Adapter
         applyData(result, isLoadingPage);
     }
 
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         loadData();
     }
 

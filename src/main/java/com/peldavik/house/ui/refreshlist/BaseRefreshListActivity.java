@@ -30,10 +30,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.dialog.AlertDialog;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler2;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreHandler;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.base.util.DensityUtil;
@@ -603,9 +603,9 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         loadMoreContainer.setLoadMoreView(loadMoreView);
         // The view from createLoadMoreView must implement LoadMoreUIHandler, or this cast throws.
         loadMoreContainer.setLoadMoreUIHandler((LoadMoreUIHandler) loadMoreView);
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler2() {
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void handleLoadMore(LoadMoreHandler container) {
+            public void onLoadMore(LoadMoreContainer container) {
                 onLoadMore();
             }
         });

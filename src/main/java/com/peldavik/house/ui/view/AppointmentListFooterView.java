@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.house.R;
 
 /**
@@ -69,7 +69,7 @@ public class AppointmentListFooterView extends FrameLayout implements LoadMoreUI
     }
 
     @Override
-    public void onLoading(LoadMoreHandler loadMoreHandler) {
+    public void onLoading(LoadMoreContainer loadMoreHandler) {
         setVisibility(VISIBLE);
         defaultLayout.setVisibility(VISIBLE);
         customLayout.setVisibility(GONE);
@@ -79,7 +79,7 @@ public class AppointmentListFooterView extends FrameLayout implements LoadMoreUI
     }
 
     @Override
-    public void onLoadFinish(LoadMoreHandler loadMoreHandler, boolean empty, boolean hasMore) {
+    public void onLoadFinish(LoadMoreContainer loadMoreHandler, boolean empty, boolean hasMore) {
         hideLoadingIcon();
         // If more data exists, the footer becomes INVISIBLE, which keeps its space. Otherwise it
         // is shown: the custom layout if the list is empty, or the "no more data" text if it is
@@ -101,7 +101,7 @@ public class AppointmentListFooterView extends FrameLayout implements LoadMoreUI
     }
 
     @Override
-    public void onWaitToLoadMore(LoadMoreHandler loadMoreHandler) {
+    public void onWaitToLoadMore(LoadMoreContainer loadMoreHandler) {
         setVisibility(VISIBLE);
         defaultLayout.setVisibility(VISIBLE);
         customLayout.setVisibility(GONE);
@@ -110,7 +110,7 @@ public class AppointmentListFooterView extends FrameLayout implements LoadMoreUI
     }
 
     @Override
-    public void onLoadError(LoadMoreHandler loadMoreHandler, int errorCode, String errorMessage) {
+    public void onLoadError(LoadMoreContainer loadMoreHandler, int errorCode, String errorMessage) {
         // Unlike the other states, this does not change the footer's own visibility.
         defaultLayout.setVisibility(VISIBLE);
         customLayout.setVisibility(GONE);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.house.R;
 
 /**
@@ -63,7 +63,7 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
   }
 
   @Override
-  public void onLoadError(LoadMoreHandler handler, int errorCode, String errorMessage) {
+  public void onLoadError(LoadMoreContainer handler, int errorCode, String errorMessage) {
     addDemandLayout.setVisibility(GONE);
     loadingLayout.setVisibility(VISIBLE);
     finishLayout.setVisibility(GONE);
@@ -73,7 +73,7 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
 
 
   @Override
-  public void onLoadFinish(LoadMoreHandler handler, boolean empty, boolean hasMore) {
+  public void onLoadFinish(LoadMoreContainer handler, boolean empty, boolean hasMore) {
     hideLoadingIcon();
     // When more pages remain the footer becomes INVISIBLE, not GONE, so its space is kept. When
     // the list ends, add-demand shows only if the result was empty.
@@ -92,7 +92,7 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
   }
 
   @Override
-  public void onLoading(LoadMoreHandler handler) {
+  public void onLoading(LoadMoreContainer handler) {
     loadingLayout.setVisibility(VISIBLE);
     finishLayout.setVisibility(GONE);
     setVisibility(VISIBLE);
@@ -104,7 +104,7 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
   }
 
   @Override
-  public void onWaitToLoadMore(final LoadMoreHandler handler) {
+  public void onWaitToLoadMore(final LoadMoreContainer handler) {
     // Waiting state shows the prompt text with the icon stopped and hidden.
     setVisibility(VISIBLE);
     addDemandLayout.setVisibility(GONE);

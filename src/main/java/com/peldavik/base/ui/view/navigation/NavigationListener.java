@@ -5,7 +5,7 @@ package com.peldavik.base.ui.view.navigation;
  *
  */
 
-public interface NavigationListener {
+public interface NavigationListener extends OnNavigationListener {
     /**
      * 点击右边按钮
      */
