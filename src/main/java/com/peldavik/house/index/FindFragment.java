@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.base.ui.view.banner.BannerAnimation;
 import com.peldavik.base.ui.view.banner.listener.OnBannerPageClickListener;
@@ -30,7 +30,7 @@ import com.peldavik.base.ui.view.banner.loader.ImageLoader;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.router.ActionRouter;
@@ -140,7 +140,7 @@ public class FindFragment extends Fragment {
         name.setLayoutParams(nameParam);
         name.setTextSize(14);
         String nameColor = icon.getName_color();
-        if (StringUtil.isEmpty(nameColor)) {
+        if (StringUtils.isEmpty(nameColor)) {
             nameColor = "#333333";
         }
         try {
@@ -203,7 +203,7 @@ public class FindFragment extends Fragment {
      */
     private void showInfo(DiscoveryInfo info) {
         ptrLayout.refreshComplete();
-        ToastUtil.dismissLoading();
+        ToastUtils.dismissLoading();
         showBanner(info.getActivity());
         showFuncIcons(info.getDisc_nav_icon());
         showHouses(info.getHouse());
@@ -216,7 +216,7 @@ public class FindFragment extends Fragment {
      */
     private void showError(HttpError error) {
         ptrLayout.refreshComplete();
-        ToastUtil.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     /**
@@ -229,7 +229,7 @@ public class FindFragment extends Fragment {
             return;
         }
         DiscoveryAgentSay agentSay = agent_say.get(0);
-        if (agentSay == null || StringUtil.isEmpty(agentSay.getContent())) {
+        if (agentSay == null || StringUtils.isEmpty(agentSay.getContent())) {
             agentSayLayout.setVisibility(View.GONE);
             return;
         }
@@ -392,7 +392,7 @@ public class FindFragment extends Fragment {
                 }
                 DiscoveryActivity activity = activities.get(position);
                 String action = activity.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.handleAction(action, getActivity());
@@ -447,7 +447,7 @@ public class FindFragment extends Fragment {
 
     void onFuncIconClick(FuncIcon icon, View view) {
         String action = icon.getAction();
-        if (StringUtil.isNotEmpty(action)) {
+        if (StringUtils.isNotEmpty(action)) {
             ActionRouter.handleAction(action, getContext());
         }
     }
@@ -463,7 +463,7 @@ public class FindFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_find, null);
             initViews();
-            ToastUtil.showLoading(getContext(), "数据加载中");
+            ToastUtils.showLoading(getContext(), "数据加载中");
             if (currentCity == null) {
                 currentCity = CityManager.getInstance().getCurrentCity();
             }

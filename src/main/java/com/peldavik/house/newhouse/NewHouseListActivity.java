@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.base.ui.toast.ToastUtils;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.model.BaseNewHouse;
@@ -58,7 +58,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     public void initSearchKey() {
         String keyword = getIntent().getStringExtra("key");
         // A missing or empty keyword leaves params and the search box untouched.
-        if (StringUtil.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             params.put("key", keyword);
             searchView.setEditText(keyword);
         }
@@ -102,7 +102,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
 
     private void applySearchKey(Intent data) {
         String key = data.getStringExtra("key");
-        if (StringUtil.isNotEmpty(key)) {
+        if (StringUtils.isNotEmpty(key)) {
             searchView.setEditText(key);
             // Clearing params drops earlier filters and keywords. pageIndex is reset so the new
             // search starts from the first page.
@@ -154,6 +154,6 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     @Override
     protected void onResultCount(long count) {
         // For example, count 12 shows "为您找到12套楼盘信息".
-        ToastUtil.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
+        ToastUtils.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
     }
 }

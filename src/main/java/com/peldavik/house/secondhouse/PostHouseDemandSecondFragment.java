@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
     // Arguments are expected to be present, since newInstance always sets them. Preset values
     // missing from the items are dropped, and the preset is not capped at three.
     String selectedRooms = getArguments().getString("rooms", null);
-    if (StringUtil.isNotEmpty(selectedRooms)) {
+    if (StringUtils.isNotEmpty(selectedRooms)) {
       List<String> rooms = Arrays.asList(selectedRooms.split(","));
       for (MenuItem item : items) {
         if (rooms.contains(item.getValue())) {
@@ -168,7 +168,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
     // The preset string is not split. At most one area is preselected, and only when the string
     // equals an item value exactly.
     String selectedAreas = getArguments().getString("area", null);
-    if (StringUtil.isNotEmpty(selectedAreas)) {
+    if (StringUtils.isNotEmpty(selectedAreas)) {
       for (MenuItem item : items) {
         if (item.getValue().equals(selectedAreas)) {
           areaSelected.put(item.getValue(), item);
@@ -199,7 +199,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
       // At three picks, adding is refused with a toast. The early return skips the redraw and the
       // button update, which is fine because nothing changed.
       if (areaSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         areaSelected.put(item.getValue(), item);
@@ -219,7 +219,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
       roomsSelected.remove(item.getValue());
     } else {
       if (roomsSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         roomsSelected.put(item.getValue(), item);
