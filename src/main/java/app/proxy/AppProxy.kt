@@ -31,7 +31,19 @@ class AppProxy : AccountInfoProvider {
         return "https://api.company.example/v1/"
     }
 
+    override fun getPhone(): String {
+        return SessionManager.getInstance().user?.telephone ?: ""
+    }
+
+    override fun getNickname(): String {
+        return SessionManager.getInstance().user?.nickname ?: ""
+    }
+
+    override fun getAvatarUrl(): String {
+        return SessionManager.getInstance().user?.headimgurl ?: ""
+    }
+
     override fun getAppContext(): Context {
-        return Zhen22Application.CONTEXT
+        return Zhen22Application.appContext
     }
 }

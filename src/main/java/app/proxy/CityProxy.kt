@@ -12,6 +12,10 @@ class CityProxy : CityInfoProvider {
         return CityManager.getInstance().cityId
     }
 
+    override fun getZipCode(): String {
+        return CityManager.getInstance().cityId
+    }
+
     override fun getCityName(): String {
         return CityManager.getInstance().cityName
     }

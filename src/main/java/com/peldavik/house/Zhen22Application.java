@@ -77,9 +77,9 @@ public class Zhen22Application extends Application {
 
         // Each proxy is set once per process here, before ChatManager.init and before any activity
         // starts, so later lookups get these app implementations.
-        CacheAccountInfoProxy.Companion.setInstance(new AppProxy());
-        StartActivityBridgeProxy.Companion.setInstance(new AppStartActivityBridge());
-        CacheCityInfoProxy.Companion.setInstance(new CityProxy());
+        CacheAccountInfoProxy.Companion.initialize(new AppProxy());
+        StartActivityBridgeProxy.Companion.init(new AppStartActivityBridge());
+        CacheCityInfoProxy.Companion.initialize(new CityProxy());
 
         ChatManager.Companion.init(this, AppConfig.WSS_URL);
 

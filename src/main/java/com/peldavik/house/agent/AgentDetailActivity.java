@@ -27,7 +27,7 @@ import com.peldavik.house.share.ShareInfo;
 import com.peldavik.multibase.ui.BaseWebViewActivity;
 import com.peldavik.multibase.vm.BaseViewModel;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.net.URI;
 import java.util.HashMap;

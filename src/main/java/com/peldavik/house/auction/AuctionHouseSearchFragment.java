@@ -24,7 +24,7 @@ import java.util.List;
 
 import suggest.SearchSuggestAdapter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search screen for auction-house communities, with hot suggestions, history and keyword search.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.i0_2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;

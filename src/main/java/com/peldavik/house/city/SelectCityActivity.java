@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +41,7 @@ import com.peldavik.common.view.recyclerWrapper.WrapperViewHolder;
 import com.peldavik.house.R;
 import com.peldavik.house.Zhen22Application;
 import com.peldavik.house.data.api.ApiClient2;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.CityHeaderBean;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.city.LocationCityBean;
@@ -495,7 +494,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // This retries whatever resultCode is. locateCity re-checks the switch, so if it is still
         // off the dialog shows again.
         if (requestCode == REQUEST_CODE_LOCATION_SETTINGS) {

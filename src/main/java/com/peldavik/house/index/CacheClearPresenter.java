@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import isHot.BasePresenter;
+import presenter.BasePresenter;
 import onDynamicsClick.CacheCallback;
 
 /**

@@ -65,7 +65,7 @@ import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.AgentRecommendHouse;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.house.data.model.HttpError;
@@ -122,7 +122,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The home page fragment. Every section is loaded again by refreshAll, which runs on the first

@@ -154,7 +154,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
     }
 
     @Override
-    public void onPermissionResult(LaunchContract.Presenter presenter) {
+    public void setPresenter(LaunchContract.Presenter presenter) {
     }
 
 

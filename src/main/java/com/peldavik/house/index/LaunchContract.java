@@ -2,8 +2,8 @@ package com.peldavik.house.index;
 
 import com.peldavik.house.data.model.LaunchImg;
 
-import isHot.BasePresenter;
-import isHot.BaseView;
+import presenter.BasePresenter;
+import mvp.BaseView;
 
 /**
  ** 启动页的MVP框架

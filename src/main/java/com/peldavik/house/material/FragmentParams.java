@@ -2,7 +2,7 @@ package com.peldavik.house.material;
 
 import kotlin.Metadata;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
    mv = {1, 5, 1},

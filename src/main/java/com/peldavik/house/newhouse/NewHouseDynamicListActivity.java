@@ -14,7 +14,7 @@ import androidx.annotation.i0_2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import event.FavoriteChangedEvent;
+import event.HouseFavEvent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -276,7 +276,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
     }
 
     private void postFavoriteEvent(String id) throws Exception {
-        EventBus.getDefault().post(new FavoriteChangedEvent(houseId, id, true));
+        EventBus.getDefault().post(new HouseFavEvent(houseId, id, true));
     }
 
     private void onFavoriteAdded(String id) throws Exception {
@@ -308,7 +308,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
     private void updateFavoriteView(boolean favorite) {
         // Every status change, including one from loadFavoriteStatus, is broadcast with the
         // current favId.
-        EventBus.getDefault().post(new FavoriteChangedEvent(houseId, favId, favorite));
+        EventBus.getDefault().post(new HouseFavEvent(houseId, favId, favorite));
 
         ToolBarView view = (ToolBarView) toolBarLayout.findViewWithTag("favorite");
         // The toolbar may lack a favorite item, so a missing view is skipped.

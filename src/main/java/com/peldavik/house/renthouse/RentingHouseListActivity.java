@@ -33,7 +33,7 @@ import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.multibase.vm.BaseViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.z_2;

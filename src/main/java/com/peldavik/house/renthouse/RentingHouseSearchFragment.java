@@ -24,7 +24,7 @@ import java.util.List;
 
 import hotsearch.HotSearchAdapter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search screen for renting houses. A choice either opens the list or is returned to the caller as

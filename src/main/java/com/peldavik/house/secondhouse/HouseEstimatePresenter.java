@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import onDynamicsClick.HouseEstimateView;
 
-import isHot.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Drives the estimate form: it checks the inputs, requests an estimate, and opens the result page.

@@ -13,19 +13,16 @@ class CacheAccountInfoProxy private constructor(private var target: AccountInfoP
      * Each getter reads the wrapped provider on every access, so callers see its current values
      * rather than a snapshot.
      */
-    override val userId: String
-        get() = target!!.userId
-    override val token: String
-        get() = target!!.token
-    override val phone: String
-        get() = target!!.phone
-    override val nickname: String
-        get() = target!!.nickname
+    override fun getUserId(): String = target!!.userId
+    override fun getToken(): String = target!!.token
+    override fun getPhone(): String = target!!.phone
+    override fun getNickname(): String = target!!.nickname
 
-    override val avatarUrl: String
-        get() = target!!.avatarUrl
-    override val appContext: Context
-        get() = target!!.appContext
+    override fun getAvatarUrl(): String = target!!.avatarUrl
+    override fun getAppContext(): Context = target!!.appContext
+    override fun getCityId(): String = target!!.cityId
+    override fun getChannel(): String = target!!.channel
+    override fun getBaseUrl(): String = target!!.baseUrl
 
     companion object {
         private var instance: CacheAccountInfoProxy ?= null

@@ -26,16 +26,11 @@ class CacheCityInfoProxy private constructor(private var target: CityInfoProvide
     /**
      * Values are read from the provider on every access, not stored here.
      */
-    override val zipCode: String
-        get() = target!!.zipCode
-    override val cityName: String
-        get() = target!!.cityName
-    override val provinceName: String
-        get() = target!!.provinceName
-    override val districtName: String
-        get() = target!!.districtName
-    override val latitude: Double
-        get() = target!!.latitude
-    override val longitude: Double
-        get() = target!!.longitude
+    override fun getZipCode(): String = target!!.zipCode
+    override fun getCityId(): String = target!!.cityId
+    override fun getCityKey(): String = target!!.cityKey
+    override fun getCityName(): String = target!!.cityName
+    override fun getCitySubName(): String = target!!.citySubName
+    override fun getCityLatitude(): Double = target!!.cityLatitude
+    override fun getCityLongitude(): Double = target!!.cityLongitude
 }

@@ -37,7 +37,7 @@ import com.peldavik.house.data.model.AuctionCount;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.BottomNavIcon;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.CityInfo;
@@ -1759,7 +1759,7 @@ public class ApiClient2 {
         return apiService.estimate(first, second, third, fourth);
     }
 
-    public Observable<com.peldavik.house.data.bean.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
+    public Observable<com.peldavik.multibase.network.data.response.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", clientId);
         return apiService.getConversations("app", map);
@@ -2146,7 +2146,7 @@ public class ApiClient2 {
         return apiService.getNewHouses(params);
     }
 
-    public Observable<com.peldavik.house.data.bean.BaseResponse<Object>> bindThirdParty(String openId) {
+    public Observable<com.peldavik.multibase.network.data.response.BaseResponse<Object>> bindThirdParty(String openId) {
         Map<String, String> map = new HashMap<>();
         map.put("third", openId);
         return apiService.bindThirdParty(map);

@@ -1,7 +1,7 @@
 package com.peldavik.house.data.api;
 
-import com.peldavik.house.data.bean.BaseListResponse;
-import com.peldavik.house.data.bean.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseListResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.bean.ResChat;
 import com.peldavik.house.data.bean.ResChatAgent;
 import com.peldavik.house.data.bean.ResChatPhrase;

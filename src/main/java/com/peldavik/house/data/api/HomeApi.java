@@ -2,7 +2,7 @@ package com.peldavik.house.data.api;
 
 import com.peldavik.house.data.bean.BasePageResponse;
 import com.peldavik.house.data.model.BaseHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.LocationCityBean;

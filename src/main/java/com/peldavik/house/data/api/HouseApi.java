@@ -3,7 +3,7 @@ package com.peldavik.house.data.api;
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.UserSession;
-import com.peldavik.house.data.bean.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.bean.ResConversation;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.data.db.entity.NewHouse;

@@ -1,5 +1,7 @@
 package com.peldavik.house.data.bean
 
+import com.peldavik.multibase.network.data.response.BaseListResponse
+
 // 整个页面返回数据。
 data class BasePageResponse<T>(
     val code: Int,

@@ -3,7 +3,7 @@ package com.peldavik.house.material.viewModel
 import app.result.Result
 import com.peldavik.house.data.api.retrofit.RetrofitClient
 import com.peldavik.house.data.bean.BasePageResponse
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import com.peldavik.house.data.bean.BuyingDiary
 import com.peldavik.house.data.bean.WikiType
 import com.peldavik.house.data.repository.BaseRepository2

@@ -46,7 +46,7 @@ import searchhistory.ChipAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search screen with suggestions while typing, hot keywords, and a history stored per city, user

@@ -6,7 +6,7 @@ import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.account.session.UserSession
 import com.peldavik.house.data.api.ApiClient2
 import com.peldavik.house.data.api.RequestManager
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
