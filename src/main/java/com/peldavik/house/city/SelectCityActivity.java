@@ -205,7 +205,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void locateCity() {
 
         if(!LocationUtils.isLocationEnabled()) {
-            PermissionDialogHelper.INSTANCE.showTipDialog(context,"获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context,"获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View view) {
@@ -423,7 +423,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             public void onPermissionDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
 
-                PermissionDialogHelper.INSTANCE.showTipDialog(context,"请到设置中开启定位权限",new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(context,"请到设置中开启定位权限",new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {

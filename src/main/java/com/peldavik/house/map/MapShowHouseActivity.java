@@ -488,7 +488,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // With system location switched off, the user is sent to a settings dialog and no request
         // is made.
         if (!LocationUtils.isLocationEnabled()) {
-            PermissionDialogHelper.INSTANCE.showSettingDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -707,7 +707,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
-                PermissionDialogHelper.INSTANCE.showSettingDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

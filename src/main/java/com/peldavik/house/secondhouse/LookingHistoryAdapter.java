@@ -83,7 +83,7 @@ public class LookingHistoryAdapter extends BaseListAdapter<HouseLookingInfo> {
             return;
         }
         final String agentPhone = item.getAgentPhone();
-        PhoneCallHelper.Companion.callPhone(context,agentPhone);
+        PhoneCallHelper.INSTANCE.callPhone(context,agentPhone);
     }
 
     private void onPhoneClicked(HouseLookingInfo item, View view) {

@@ -32,7 +32,6 @@ import com.peldavik.chatuikit.message.CommunityMessageContent;
 import com.peldavik.chatuikit.message.MessageContent;
 import com.peldavik.chatuikit.message.NewHouseMessageContent;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
-import com.peldavik.common.utilCode.util.CommonStringUtils;
 import com.peldavik.house.AppConfig;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
@@ -161,7 +160,7 @@ public class ShareManager {
         String content = params.get("content");
         String target = params.get("target");
         String user_name = params.get("user_name");
-        if (CommonStringUtils.isEmpty(user_name)) {
+        if (StringUtils.isEmpty(user_name)) {
             user_name = "YOUR_MINI_PROGRAM_ID";
         }
         ShareInfo shareInfo = new ShareInfo();

@@ -3,7 +3,6 @@ package com.peldavik.house.data.model;
 import android.text.TextUtils;
 
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.TextCheckUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -117,13 +116,13 @@ public class BaseNewHouse implements Serializable {
     String addressDesc = "";
     // Each part is added only when non-empty. District "A", business "B", types ["住宅","别墅"] and
     // renovate ["精装"] give "A/B/住宅/别墅/精装".
-    if (!TextCheckUtils.isEmpty(district_name)) {
+    if (!StringUtils.isEmpty(district_name)) {
       addressDesc += district_name;
     }
-    if (!TextCheckUtils.isEmpty(business_name)) {
+    if (!StringUtils.isEmpty(business_name)) {
       addressDesc += "/" + business_name;
     }
-    if (!TextCheckUtils.isEmpty(xHouseType)) {
+    if (!StringUtils.isEmpty(xHouseType)) {
       addressDesc += "/" + xHouseType;
     }
     if (!TextCheckUtils
