@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import org.java_websocket.enums.ReadyState
 import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONObject
+import com.peldavik.multibase.network.retrofit.ServerHost
 
 /**
  * 消息管理单例，持有 WebSocket 连接，并执行与服务器相关的操作
@@ -67,7 +68,7 @@ class ChatManager(
                 return
             }
             // The application context is kept so the singleton does not hold an activity.
-            instance = ChatManager(context.applicationContext,imServerUri)
+            instance = ChatManager(context.applicationContext,ServerHost.rewrite(imServerUri))
             // Both handlers must be set before connect(), because the socket's "init" reply posts
             // to workHandler, which would fail while still uninitialized.
             instance!!.mainHandler = Handler(Looper.getMainLooper())

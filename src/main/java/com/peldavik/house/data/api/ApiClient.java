@@ -4,6 +4,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import com.peldavik.house.data.api.interceptor.DownloadProgressInterceptor;
 import com.peldavik.house.data.api.interceptor.HeaderInterceptor;
 import com.peldavik.house.data.api.interceptor.SessionInterceptor2;
+import com.peldavik.multibase.network.retrofit.ServerHost;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class ApiClient {
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
+                .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .addInterceptor(new SessionInterceptor2())
                 .addInterceptor(loggingInterceptor)
@@ -48,7 +50,7 @@ public class ApiClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(ServerHost.rewrite(url))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(FastJsonConverterFactory.create())
@@ -68,6 +70,7 @@ public class ApiClient {
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
+                .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .addInterceptor(new SessionInterceptor2())
                 .addInterceptor(loggingInterceptor)
@@ -75,7 +78,7 @@ public class ApiClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(ServerHost.rewrite(url))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -95,13 +98,14 @@ public class ApiClient {
                 .connectTimeout(20000, TimeUnit.MILLISECONDS)
                 .cache(cache)
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
+                .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
                 .addInterceptor(new SessionInterceptor2())
                 .addInterceptor(loggingInterceptor)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(ServerHost.rewrite(url))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(FastJsonConverterFactory.create())
@@ -120,7 +124,8 @@ public class ApiClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             client = new OkHttpClient.Builder()
                     .connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
-                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(ServerHost.interceptor())
+                .addInterceptor(new HeaderInterceptor())
                     .addInterceptor(loggingInterceptor)
                     .build();
         }

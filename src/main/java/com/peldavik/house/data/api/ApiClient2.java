@@ -277,7 +277,7 @@ public class ApiClient2 {
      */
     public Observable<ListResponse<BaseHouse>> getRecommendHouseListOnSearchNull(Map<String, String> map) {
         StatisticEventManager.getInstance().trackEvent("house_filter", map);
-        return houseService.getRecommendHouseList(copyWithoutNulls(map))
+        return houseService.getRecommendHouseIndex(copyWithoutNulls(map))
                 .map(response -> unwrapRecommendList(response));
     }
 
@@ -372,7 +372,7 @@ public class ApiClient2 {
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeParams)
-                .k2(apiService::loginWithPhone);
+                .k2(apiService::loginByPhone);
     }
 
     private static Map buildPhoneCodeParams(String phone, String code) throws Exception {
@@ -458,11 +458,11 @@ public class ApiClient2 {
     }
 
     public Observable<String> getRequestString() {
-        return apiService.requestString().k2(this::mapDownloadResult);
+        return apiService.logout().k2(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getMainJson() {
-        return apiService.getMainJson();
+        return apiService.getDiscoveryTime();
     }
 
     public Observable<String> requestStringById(int a) {
@@ -475,23 +475,23 @@ public class ApiClient2 {
     public Observable<JSONObject> sendId(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendId(map);
+        return apiService.favHouses(map);
     }
 
     public Observable<JSONObject> sendIdForJson(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendIdForJson(map);
+        return apiService.favRents(map);
     }
 
     public Observable<JSONObject> sendItemId(int value) {
         Map<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendItemId(map);
+        return apiService.followCommunities(map);
     }
 
     public Observable<Coupon> getCoupon(String contrast_password) {
-        return couponService.getCoupon(contrast_password);
+        return couponService.claimInviteCoupon(contrast_password);
     }
 
     /**
@@ -533,12 +533,12 @@ public class ApiClient2 {
     }
 
     public Observable<List<Community_>> getCommunityList() {
-        return apiService.getCommunityList()
+        return apiService.getMapCommunities()
                 .map(ListResponse::getList);
     }
 
     public Observable<ListResponse<NewHouse_>> getNewHouseIndexList() {
-        return apiService.getNewHouseIndexList();
+        return apiService.getMapNewHouses();
     }
 
     public Observable<ListResponse<BaseNewHouse>> getNewHouseList(int page, int pageSize) {
@@ -569,12 +569,12 @@ public class ApiClient2 {
         path = ImageUtil.compressImage(path);
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        return apiService.uploadImageFile(requestBody);
+        return apiService.uploadOwnImages(requestBody);
     }
 
     public Observable<Boolean> uploadReportFile(File file) {
         RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        return reportService.uploadFile(requestBody).k2(object -> statusObservable(object));
+        return reportService.reportView(requestBody).k2(object -> statusObservable(object));
     }
 
     /**
@@ -585,7 +585,7 @@ public class ApiClient2 {
     }
 
     public Observable<ResponseBody> sendMap(Map<String, String> map) {
-        return apiService.sendMap(map);
+        return apiService.updateOwn(map);
     }
 
     /**
@@ -594,7 +594,7 @@ public class ApiClient2 {
     public Observable<ResponseBody> sendMapRequest(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
-        return apiService.sendMap(map);
+        return apiService.updateOwn(map);
     }
 
     public Observable<ResponseBody> postMap(Map<String, String> map) {
@@ -602,11 +602,11 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<AdInfo>> getAdInfos() {
-        return apiService.getAdInfos();
+        return apiService.getAdHouses();
     }
 
     public Observable<String> checkCoupon() {
-        return couponService.checkCoupon()
+        return couponService.getRegisterCoupon()
                 .k2(this::mapDownloadResult);
     }
 
@@ -615,7 +615,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> getDiary(int id) {
-        return apiService.getDiary(id).k2(this::mapDownloadResult);
+        return apiService.deleteOwnAppointment(id).k2(this::mapDownloadResult);
     }
 
     /**
@@ -639,7 +639,7 @@ public class ApiClient2 {
     public Observable<JSONObject> addFavorite(int id) {
         Map<String, Integer> param = new HashMap<>();
         param.put("id", id);
-        return apiService.addFavorite(param)
+        return apiService.favHouses(param)
                 .X1(obj -> addNewHouseFav(id, obj));
     }
 
@@ -726,7 +726,7 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> getDetailJson(String dateCode) {
-        return apiService.getDetailJson(dateCode);
+        return apiService.getSettings(dateCode);
     }
 
     public Observable<JSONObject> getJsonByTypeId(String type, int id) {
@@ -798,7 +798,7 @@ public class ApiClient2 {
      * Only the house id of each HouseItem is kept.
      */
     public Observable<List<Integer>> getHouseIds() {
-        return apiService.getHouseItems()
+        return apiService.getUnavailableAppointments()
                 .map(response -> response.getList())
                 .k2(Observable::fromIterable)
                 .map(HouseItem::getHouseId)
@@ -842,7 +842,7 @@ public class ApiClient2 {
         body.put("service_type", service_type);
         body.put("trace_id", trace_id);
         body.put("agent_id", agent_id);
-        return apiService.postAgentScore(body);
+        return apiService.submitAgentScore(body);
     }
 
     //提交看房的经纪人评分
@@ -858,7 +858,7 @@ public class ApiClient2 {
         param.put("status", status);
         param.put("type", String.valueOf(type));
         param.put("is_cancel", String.valueOf(is_finish));
-        return apiService.getAppointments(param).map(ListResponse::getList);
+        return apiService.getOwnAppointments(param).map(ListResponse::getList);
     }
 
     /**
@@ -867,7 +867,7 @@ public class ApiClient2 {
     public Observable<String> cancelAppointment(int id) {
         HashMap<String, String> param = new HashMap<>();
         param.put("is_cancel", "1");
-        return apiService.cancelAppointment(id, param).k2(this::mapDownloadResult);
+        return apiService.updateOwnAppointment(id, param).k2(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> submitAppointment(String name, int houseId, int type, long expectTime, int expectType) {
@@ -877,13 +877,13 @@ public class ApiClient2 {
         map.put("type", type);
         map.put("expect_time", expectTime);
         map.put("expect_type", expectType);
-        return apiService.submitAppointment(map);
+        return apiService.createOwnAppointment(map);
     }
 
     public Observable<JSONObject> addHouseFavorite(int id, String housetype) {
         Map<String, Integer> value = new HashMap<>();
         value.put("id", id);
-        return apiService.addHouseFavorite(value)
+        return apiService.favHouses(value)
                 .X1(fav -> addTypedHouseFav(id, housetype, fav));
     }
 
@@ -892,7 +892,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<HotAuctionHouse>> getHotAuctions() {
-        return apiService.getHotAuctions();
+        return apiService.getAuctionHouses();
     }
 
     public Observable<List<AgentRecommendHouse>> getAgentRecommend(int id) {
@@ -904,13 +904,13 @@ public class ApiClient2 {
     }
 
     public Observable<List<AgentRecommendHouse>> getAgentRecommends() {
-        return apiService.getAgentRecommends()
+        return apiService.getRecommendHouses()
                 .map(ListResponse::getList)
                 .h4(new ArrayList<AgentRecommendHouse>());
     }
 
     public Observable<ListResponse<ImageInfo>> getImages(int cid) {
-        return apiService.getImages(cid);
+        return apiService.getRentImages(cid);
     }
 
     public Observable<ListResponse<ImageInfo>> getHouseImages(int id) {
@@ -938,7 +938,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<CenterInfo>> getCenterInfos() {
-        return apiService.getCenterInfos();
+        return apiService.getMapCenters();
     }
 
     /**
@@ -951,7 +951,7 @@ public class ApiClient2 {
     }
 
     public Observable<List<HouseDemandMsg>> getDemandMsgs(int limit, int offset) {
-        return apiService.getDemandMsgs(limit, offset).map(ListResponse::getList);
+        return apiService.getHouseDemandNotices(limit, offset).map(ListResponse::getList);
     }
 
     /**
@@ -965,7 +965,7 @@ public class ApiClient2 {
     }
 
     public Observable<CommunityNewUpMsg> getCommunityNewUp() {
-        return apiService.getCommunityNewUps(1, 0)
+        return apiService.getConcernNotices(1, 0)
                 .map(ListResponse::getList)
                 .map(list -> firstCommunityNewUpMsg(list))
                 .h4(new CommunityNewUpMsg());
@@ -1035,13 +1035,13 @@ public class ApiClient2 {
 
 
     public Observable<String> getWaitVersion(String v) {
-        return apiService.getWaitVersion(v)
+        return apiService.unfollowCommunities(v)
                 .k2(this::mapDownloadResult);
     }
 
 
     public Observable<FavShortResponse> getFavShortList() {
-        return apiService.getFavShortList();
+        return apiService.getFavHousesShort();
     }
 
     public Observable<JSONObject> getJsonInfo() {
@@ -1053,7 +1053,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> getTopBanner(int id) {
-        return apiService.getTopBanner(id)
+        return apiService.deleteHouse(id)
                 .k2(this::mapDownloadResult);
     }
 
@@ -1139,7 +1139,7 @@ public class ApiClient2 {
         map.put("type", deal_type);
         map.put("telephone", phone);
         map.put("contract_number", contractNumber);
-        return financeService.getNewDeal(map);
+        return financeService.getUserDeal(map);
     }
 
     /**
@@ -1169,12 +1169,12 @@ public class ApiClient2 {
     }
 
     public Observable<List<HouseUpdateMsg>> getHouseUpdates(int id, int limit) {
-        return apiService.getHouseUpdates(id, limit)
+        return apiService.getHouseUpdateNotices(id, limit)
                 .map(ListResponse::getList);
     }
 
     public Observable<User> getUser() {
-        return apiService.getUser();
+        return apiService.getOwnUser();
     }
 
     public Observable<File> downloadFile(String uri, String path) {
@@ -1184,19 +1184,19 @@ public class ApiClient2 {
     }
 
     public Observable<ResponseBody> getFileBody(String url) {
-        return fileService.getFile(url);
+        return fileService.downloadStream(url);
     }
 
     public Observable<Response<Void>> checkFile(String url) {
-        return fileService.checkFile(url);
+        return fileService.deleteResource(url);
     }
 
     public Observable<CommunityCenter> getCommunityCentre(int cid) {
-        return apiService.getCommunityCentre(cid);
+        return apiService.getCommunityCenter(cid);
     }
 
     public Observable<ListResponse<RentingHouse>> getMap(Map<String, String> params) {
-        return apiService.getRentingHouses(copyWithoutNulls(params));
+        return apiService.getRentings(copyWithoutNulls(params));
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class ApiClient2 {
         if (params == null)
             params = new HashMap<>();
 
-        return apiService.getUserHouseJson(id, copyWithoutNulls(params));
+        return apiService.updateHouse(id, copyWithoutNulls(params));
     }
 
     public Observable<JSONObject> getHouseJson(int id, Map<String, String> params) {
@@ -1230,24 +1230,24 @@ public class ApiClient2 {
     }
 
     public Observable<FavShortResponse> getFavShort() {
-        return apiService.getFavShort();
+        return apiService.getFavHousesShort();
     }
 
     public Observable<FavShortResponse> getFavShortInfo() {
-        return apiService.getFavShortInfo();
+        return apiService.getConcernCommunitiesShort();
     }
 
     public Observable<FavShortResponse> getFavShortData() {
-        return apiService.getFavShortData();
+        return apiService.getFavRentsShort();
     }
 
     public Observable<String> requestWithVersion(int a, String v) {
-        return apiService.requestWithVersion(a, v)
+        return apiService.deleteRentImage(a, v)
                 .k2(this::mapDownloadResult);
     }
 
     public Observable<String> requestWithId(int id, String value) {
-        return apiService.requestWithId(id, value)
+        return apiService.deleteHouseImage(id, value)
                 .k2(this::mapDownloadResult);
     }
 
@@ -1256,19 +1256,19 @@ public class ApiClient2 {
     }
 
     public Observable<String> requestByKey(String key) {
-        return apiService.requestByKey(key).k2(this::mapDownloadResult);
+        return apiService.deleteFavHouses(key).k2(this::mapDownloadResult);
     }
 
     public Observable<String> requestByValue(String value) {
-        return apiService.requestByValue(value).k2(this::mapDownloadResult);
+        return apiService.deleteFavRents(value).k2(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> requestResult(int id) {
-        return apiService.requestResult(id);
+        return apiService.deleteRent(id);
     }
 
     public Observable<Result<String>> requestResultById(int id) {
-        return apiService.requestResultById(id);
+        return apiService.setHouseOwned(id);
     }
 
     public Observable<List<NearCommunity>> getNearCommunities(double latitude, double longitude) {
@@ -1281,7 +1281,7 @@ public class ApiClient2 {
         Map<String, String> value = new HashMap<>();
         value.put("@limit", String.valueOf(limit));
         value.put("@offset", String.valueOf(offset));
-        return apiService.getNewHouseDynamics(id, value);
+        return apiService.getNewHouseNews(id, value);
     }
 
     /**
@@ -1303,7 +1303,7 @@ public class ApiClient2 {
     }
 
     public Observable<NewHouse> getNewHouseDetail(int houseId, String token) {
-        return apiService.getNewHouseDetail(houseId, token);
+        return apiService.getNewHouse(houseId, token);
     }
 
     public Observable<House> getHouseDetail(int houseId, String first, String second) {
@@ -1322,7 +1322,7 @@ public class ApiClient2 {
         params.put("city_id", CityManager.getInstance().getCurrentCityId());
         params.put("house_ids", houseIds);
         params.put("desc", "");
-        return mobileService.submit(params)
+        return mobileService.chooseCreateVote(params)
                 .map(ApiClient2::parseIntId);
     }
 
@@ -1337,11 +1337,11 @@ public class ApiClient2 {
         Log.d("====", "getAppVersionInfo: ");
         // The current time in milliseconds is sent as id, so each call carries a different value.
         long id = System.currentTimeMillis();
-        return fileService.getAppVersion(id);
+        return fileService.getVersionInfo(id);
     }
 
     public Observable<OwnInviteInfo> getInviteInfo() {
-        return couponService.getInviteInfo();
+        return couponService.getOwnInviteInfo();
     }
 
     /**
@@ -1389,7 +1389,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<Community>> getMoreCommunities() {
-        return apiService.getMoreCommunities();
+        return apiService.getHotRentCommunities();
     }
 
     public Observable<Community> getCommunity(int id) {
@@ -1397,7 +1397,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<OrderMessage>> getOrderMessages() {
-        return apiService.getOrderMessages();
+        return apiService.getDealNotices();
     }
 
     public Observable<ListResponse<OwnHouse>> getOwnHouses() {
@@ -1421,11 +1421,11 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<RoomType>> getRoomTypes(int a) {
-        return apiService.getRoomTypes(a);
+        return apiService.getNewHouseTypes(a);
     }
 
     public Observable<RoomTypeDetails> getRoomTypeDetails(int a) {
-        return apiService.getRoomTypeDetails(a);
+        return apiService.getNewHouseRoomTypes(a);
     }
 
     /**
@@ -1470,12 +1470,12 @@ public class ApiClient2 {
 
         // The file is written to path only after the download response arrives. The returned
         // Observable emits that File.
-        return fileService.download(url, name)
+        return fileService.downloadPackage(url, name)
                 .k2(res -> saveDownloadedFile(path, res));
     }
 
     public Observable<List<HotBusiness>> getHotBusiness(String id) {
-        return apiService.getHotBusiness(id)
+        return apiService.searchBusiness(id)
                 .map(ListResponse::getList);
     }
 
@@ -1485,7 +1485,7 @@ public class ApiClient2 {
         String version = "v" + DensityUtil.getVersionName(AppContext.getContext());
         Random random = new Random();
         int tag = random.nextInt();
-        return fileService.getH5Version(version, tag);
+        return fileService.getH5DataVersionInfo(version, tag);
     }
 
     // 将请求结果转为成功标记或错误信息
@@ -1526,19 +1526,19 @@ public class ApiClient2 {
     }
 
     public Observable<BaseResponse<LocationCityBean>> getLocationCity(String lat, String lng) {
-        return houseService.getLocationCity(lat, lng);
+        return houseService.getCurrentLocationCity(lat, lng);
     }
 
     public Observable<CityInfo> getCityInfo(String id) {
-        return apiService.getCityInfo(id);
+        return apiService.getCity(id);
     }
 
     public Observable<List<CityInfo>> getCityList() {
-        return apiService.getCityList().map(ListResponse::getList);
+        return apiService.getCities().map(ListResponse::getList);
     }
 
     public Observable<List<BaseHouse>> getSimilarHouses(int id) {
-        return apiService.getSimilarHouses(id)
+        return apiService.getHouseRecommendations(id)
                 .map(ListResponse::getList)
                 .h4(new ArrayList<>());
     }
@@ -1551,14 +1551,14 @@ public class ApiClient2 {
      * Pages of 3 starting at offset.
      */
     public Observable<List<CommunityNewUpMsg>> getCommunityNewUps(int offset) {
-        return apiService.getCommunityNewUps(3, offset).map(ListResponse::getList);
+        return apiService.getConcernNotices(3, offset).map(ListResponse::getList);
     }
 
     /**
      * Asks for at most 100 entries in one request.
      */
     public Observable<List<CommunityNewUpMsg>> getAllCommunityNewUps() {
-        return apiService.getCommunityNewUps(100, 0).map(ListResponse::getList);
+        return apiService.getConcernNotices(100, 0).map(ListResponse::getList);
     }
 
     public Observable<List<CommunityAgentComment>> getAgentComments(int id, int page, int limit, boolean split) {
@@ -1567,7 +1567,7 @@ public class ApiClient2 {
         params.put("@offset", String.valueOf(page));
         Observable<ListResponse<CommunityAgentComment>> source;
         if (split) {
-            source = apiService.getAgentCommentsSplit(id, params);
+            source = apiService.getNewHouseComments(id, params);
         } else {
             source = apiService.getAgentComments(id, params);
         }
@@ -1585,19 +1585,19 @@ public class ApiClient2 {
     public Observable<CommunityComment> getCommunityCommentFlag(int id, boolean split) {
         Observable<CommunityComment> source;
         if (split) {
-            source = apiService.getCommunityCommentSplit(id);
+            source = apiService.getNewHouseCommentSummary(id);
         } else {
-            source = apiService.getCommunityComment(id);
+            source = apiService.getCommunityCommentSummary(id);
         }
         return source;
     }
 
     public Observable<ListResponse<LookComment>> getLookComments(int id) {
-        return apiService.getLookComments(id);
+        return apiService.getHouseFollowComments(id);
     }
 
     public Observable<VideoAd> getVideoAd(String id) {
-        return apiService.getDetailJson(id).k2(this::parseVideoAd);
+        return apiService.getSettings(id).k2(this::parseVideoAd);
     }
 
     public Observable<Float> getMatchDegree(int max) {
@@ -1617,15 +1617,15 @@ public class ApiClient2 {
     }
 
     public Observable<MapHouseCountResponse> getMapCount(Map<String, String> params) {
-        return apiService.getMapCount(params).h4(new MapHouseCountResponse());
+        return apiService.getMapHouseCounts(params).h4(new MapHouseCountResponse());
     }
 
     public Observable<List<CenterInfo>> getCenterInfoList(int id) {
-        return apiService.getCenterInfoList(id).map(ListResponse::getList);
+        return apiService.getDistrictCenters(id).map(ListResponse::getList);
     }
 
     public Observable<List<CenterInfo>> getCenterInfosMap(Map<String, String> params) {
-        return apiService.getCenterInfosMap(params).map(ListResponse::getList);
+        return apiService.getCenters(params).map(ListResponse::getList);
     }
 
     public Observable<JSONObject> submitHouseInfo(String communityId,
@@ -1709,7 +1709,7 @@ public class ApiClient2 {
         map.put("comment_parent", "0");
         map.put("cgb_comments_status", "open");
         map.put("tel", tel);
-        return staticService.submitComment(map);
+        return staticService.postComment(map);
     }
 
     public Observable<Response<String>> submitAdvisory(Map<String, String> map) {
@@ -1756,7 +1756,7 @@ public class ApiClient2 {
     }
 
     public Observable<EstimateResult> getEstimate(String first, String second, String third, String fourth) {
-        return apiService.estimate(first, second, third, fourth);
+        return apiService.getHousePriceEstimate(first, second, third, fourth);
     }
 
     public Observable<com.peldavik.house.data.bean.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
@@ -1766,7 +1766,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<RentingHouse>> getRenting() {
-        return apiService.getRentingHouseList();
+        return apiService.getOwnRentings();
     }
 
     public Observable<RentingHouse> getRenting(int id) {
@@ -1774,7 +1774,7 @@ public class ApiClient2 {
     }
 
     public Observable<RentingHouse> getRenting(int id, String token) {
-        return apiService.getRentingDetail(id, token);
+        return apiService.getRenting(id, token);
     }
 
     public Observable<ListResponse<RentingHouse>> getRentingList(int page, int page_size) {
@@ -1826,11 +1826,11 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunityList(int page, int limit) {
-        return apiService.getBaseCommunityList(page, limit);
+        return apiService.getConcernCommunities(page, limit);
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunities() {
-        return apiService.getBaseCommunities();
+        return apiService.getHotCommunityBases();
     }
 
     public Observable<List<BaseCommunity>> searchBaseCommunities(String q) {
@@ -1854,7 +1854,7 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> reportToutiao(String first, String second, String third, String fourth, String fifth) {
-        return exService.report(first, second, third, fourth, fifth);
+        return exService.sendToutiaoUpdate(first, second, third, fourth, fifth);
     }
 
     /**
@@ -1870,7 +1870,7 @@ public class ApiClient2 {
         map.put("city_id", CityManager.getInstance().getCurrentCityId());
         map.put("house_ids", houseIds);
         params.put("data", map);
-        return reportService.postEvent(params);
+        return reportService.uploadStatistics(params);
     }
 
     public Observable<Result<String>> addCompareHouse(int id) {
@@ -1903,25 +1903,25 @@ public class ApiClient2 {
     public Observable<Result<String>> postContent(String id, String content) {
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
-        return apiService.postContent(id, map);
+        return apiService.consultAgent(id, map);
     }
 
     public Observable<Result<String>> postConcernType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "concern");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postHouseChangedType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "house_changed");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postNewHouseChangedType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "newhouse_changed");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postWithSession(int id) {
@@ -1936,17 +1936,17 @@ public class ApiClient2 {
      */
     public Observable<ListResponse<MaterialInfo>> getKnowledgeMaterials(Map<String, String> params) {
         params.put("content_type", "knowledge");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<ListResponse<MaterialInfo>> getNewsMaterials(Map<String, String> params) {
         params.put("content_type", "latest_news");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<ListResponse<MaterialInfo>> getWikiMaterials(Map<String, String> params) {
         params.put("content_type", "house_wiki");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<List<LaunchImg>> getLaunchImgs() {
@@ -2072,7 +2072,7 @@ public class ApiClient2 {
      * Reads the banner_ad_web array from a getAds reply instead of a settings config.
      */
     public Observable<List<AdInfo>> getBannerAds() {
-        return apiService.getAds("banner_ad_web", "mobile_newhouse_banner_bottom_1")
+        return apiService.getAdConfig("banner_ad_web", "mobile_newhouse_banner_bottom_1")
                 .map(ApiClient2::getBannerAdJson)
                 .map(this::parseAdList)
                 .h4(new ArrayList<AdInfo>())
@@ -2203,11 +2203,11 @@ public class ApiClient2 {
         params.put("type", card_type);
         params.put("newhouse_name", newhouse_name);
         params.put("newhouse_id", newhouse_id);
-        return apiService.getShoppingCard(params);
+        return apiService.claimNewHouseCoupon(params);
     }
 
     public Observable<DealInfo> getDealInfo(String id) {
-        return apiService.getDealInfo(id);
+        return apiService.getContractDeal(id);
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunityPage(int from, int limit) {
@@ -2215,7 +2215,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<Community>> getCommunitiesByKey(String first, String second) {
-        return apiService.getCommunitiesByKey(first, second);
+        return apiService.searchCommunities(first, second);
     }
 
     public Observable<ListResponse<BaseHouse>> getHouseList(int limit, int offset, Map<String, String> params) {
@@ -2224,7 +2224,7 @@ public class ApiClient2 {
         params = new HashMap<>(params);
         params.put("@limit", String.valueOf(limit));
         params.put("@offset", String.valueOf(offset));
-        return apiService.getHouseList(params);
+        return apiService.getHouses(params);
     }
 
     /**
@@ -2232,5 +2232,490 @@ public class ApiClient2 {
      */
     private static Boolean parseStatus(JSONObject json) throws Exception {
         return json.getBooleanValue("status");
+    }
+
+    // ─── Calls of the screens ───────────────────────────────────────────────
+
+    public Observable<List<CommunityNewUpMsg>> getCommunityNewUpX() {
+        return getAllCommunityNewUps();
+    }
+
+    /**
+     * Same defaults as defaultLimitParams: page size 20 in a new map.
+     */
+    public static Map<String, String> createDefaultFilterParams() {
+        return defaultLimitParams();
+    }
+
+    public Observable<String> deleteHouseImage(int houseId, String imageId) {
+        return apiService.deleteHouseImage(houseId, imageId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<String> deleteOtherHouseImage(int houseId, String imageId) {
+        return apiService.deleteRentImage(houseId, imageId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<Result<String>> deleteRentingHouse(int houseId) {
+        return apiService.deleteRent(houseId);
+    }
+
+    public Observable<List<AdInfo>> getDiaryListTopBanner() {
+        return getAdsByKey("diary_list_top_banner");
+    }
+
+    public Observable<List<AdInfo>> getAds(String key) {
+        return getAdsByKey(key);
+    }
+
+    public Observable<HouseAgent> getAgentDetail(String agentId) {
+        return apiService.getAgent(agentId);
+    }
+
+    public Observable<ListResponse<Community>> getAuctionCommunities() {
+        return apiService.getAuctionCommunities();
+    }
+
+    public Observable<ListResponse<Community>> getAuctionHotSearch() {
+        return apiService.getAuctionHotCommunities();
+    }
+
+    public Observable<ListResponse<BaseHouse>> getAuctionHouseHistory(int limit, int offset) {
+        return apiService.getAuctionFootprints(limit, offset);
+    }
+
+    /**
+     * Auction houses are the houses of house_type 1, see getFilteredHousesByType.
+     */
+    public Observable<ListResponse<BaseHouse>> getAuctionHouseList(Map<String, String> params) {
+        return getFilteredHousesByType(params);
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getBaseCommunityS(int limit, int offset) {
+        return apiService.getOwnCommunityFootprints(limit, offset);
+    }
+
+    public Observable<List<BaseHouse>> getBaseHouseList() {
+        return apiService.getFavRecommendHouses().map(ListResponse::getList);
+    }
+
+    public Observable<BaseListResponse<BaseHouse>> getBaseListG(Map<String, String> params) {
+        return apiService.getOwnDemands(copyWithoutNulls(params));
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getBrowsedNewHouses(int limit, int offset) {
+        return apiService.getNewHouseFootprints(limit, offset);
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getCollectedNewHouses(int limit, int offset) {
+        return apiService.getFavNewHouses(limit, offset);
+    }
+
+    public Observable<HouseAgent> getClaimAgent(String agentId) {
+        return apiService.getAgent(agentId);
+    }
+
+    public Observable<CommunityCenter> getCommunityCenter(int cid) {
+        return apiService.getCommunityCenter(cid);
+    }
+
+    public Observable<ListResponse<Community>> getCommunityCenterList() {
+        return apiService.getHotCommunities();
+    }
+
+    public Observable<Community> getCommunityDetail(int communityId) {
+        return apiService.getCommunity(communityId);
+    }
+
+    public Observable<List<CommunityNewUpMsg>> getCommunityNewUpList(int offset) {
+        return getCommunityNewUps(offset);
+    }
+
+    public Observable<ListResponse<Community>> getCommunityU(String key, String type) {
+        return apiService.searchCommunities(key, type);
+    }
+
+    public Observable<Result<String>> getConcernRequest() {
+        return postConcernType();
+    }
+
+    public Observable<List<HouseAgent>> getConsultationAgentList() {
+        return apiService.getConsultationAgents().map(ListResponse::getList);
+    }
+
+    public Observable<CostComparisonList> getCostCompare(String type) {
+        return apiService.getCostComparisons(type);
+    }
+
+    public Observable<ListResponse<DealInfo>> getDealList() {
+        return getDealInfos();
+    }
+
+    public Map<String, String> getDefaultSupportParams() {
+        return defaultRentFeatures();
+    }
+
+    public Map<String, String> getGasFeatures() {
+        return defaultHouseFeatures();
+    }
+
+    public Observable<JSONObject> getFavFilterData() {
+        return apiService.getFavHouseFilter();
+    }
+
+    /**
+     * The paging keys are added to a copy, the caller's filter map stays as it is.
+     */
+    public Observable<ListResponse<BaseHouse>> getFavHouseList(int limit, int offset, Map<String, String> filterParams) {
+        Map<String, String> params = filterParams == null ? new HashMap<>() : new HashMap<>(filterParams);
+        params.put("@limit", String.valueOf(limit));
+        params.put("@offset", String.valueOf(offset));
+        return apiService.getFavHouses(copyWithoutNulls(params));
+    }
+
+    public Observable<FavShortResponse> getFavShortQ() {
+        return apiService.getConcernCommunitiesShort();
+    }
+
+    public Observable<ListResponse<BaseHouse>> getFavoriteHouses(int limit, int offset, Map<String, String> filterParams) {
+        return getFavHouseList(limit, offset, filterParams);
+    }
+
+    public Observable<Result<String>> getFavoriteStatus(int houseId) {
+        return apiService.deleteRent(houseId);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getFilteredHousesF(Map<String, String> params) {
+        return getFilteredHousesByType(params);
+    }
+
+    public Observable<ListResponse<HotAuctionHouse>> getHotAuctionHouses() {
+        return apiService.getAuctionHouses();
+    }
+
+    public Observable<ListResponse<Community>> getHotCommunities() {
+        return apiService.getHotCommunities();
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getHotCommunityList() {
+        return apiService.getHotCommunityBases();
+    }
+
+    public Observable<HouseAgent> getHouseAgent(String agentCode) {
+        return apiService.getAgent(agentCode);
+    }
+
+    public Observable<Result<String>> getHouseChanged() {
+        return postHouseChangedType();
+    }
+
+    public Observable<MapHouseCountResponse> getHouseCountByMapLevel(Map<String, String> params) {
+        return getMapCount(params);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getHouseListC(int limit, int offset) {
+        return apiService.getOwnHouseFootprints(limit, offset);
+    }
+
+    public Observable<List<BaseHouse>> getHouseListE(int houseId) {
+        return getSimilarHouses(houseId);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getHouseListZ(int limit, int offset, Map<String, String> filterParams) {
+        return getFavHouseList(limit, offset, filterParams);
+    }
+
+    public Observable<ListResponse<ImageInfo>> getImageInfos(int houseId) {
+        return apiService.getHouseImages(houseId);
+    }
+
+    public Observable<JSONObject> getJsonH(int communityId) {
+        return sendItemId(communityId);
+    }
+
+    public Observable<JSONObject> getJsonS() {
+        return apiService.getNoticeCount();
+    }
+
+    public Observable<JSONObject> getJsonT(String type) {
+        return apiService.getNoticeCountByType(type);
+    }
+
+    public Observable<JSONObject> getJsonUserState(String mobile) {
+        return sendVerifyCode(mobile);
+    }
+
+    public Observable<JSONObject> getJsonV(String mobile) {
+        return sendSmsCode(mobile);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getMapHouseList(Map<String, String> params) {
+        return apiService.getHouses(copyWithoutNulls(params));
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialList(Map<String, String> params) {
+        return getKnowledgeMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsKnowledge(Map<String, String> params) {
+        return getKnowledgeMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsNews(Map<String, String> params) {
+        return getNewsMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsWiki(Map<String, String> params) {
+        return getWikiMaterials(params);
+    }
+
+    public Observable<MonthDealInfo> getMonthDealInfo() {
+        return getMonthDealSettings();
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getNewHouseBaseList() {
+        return apiService.getHotNewHouses();
+    }
+
+    public Observable<Result<String>> getNewHouseChanged() {
+        return postNewHouseChangedType();
+    }
+
+    public Observable<MapHouseCountResponse> getNewHouseCountByMapLevel(Map<String, String> params) {
+        return apiService.getMapNewHouseCount(copyWithoutNulls(params)).onErrorReturnItem(new MapHouseCountResponse());
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getNewHouseSuggestions(String keyword) {
+        return searchNewHouses(keyword);
+    }
+
+    public Observable<ListResponse<OwnHouse>> getOwnHouseList() {
+        return apiService.getOwnHousesV1();
+    }
+
+    public Observable<OwnInviteInfo> getOwnInviteInfo() {
+        return getInviteInfo();
+    }
+
+    public Observable<JSONObject> getPublishedCount(int communityId) {
+        return apiService.getRentCount(communityId);
+    }
+
+    public Observable<JSONObject> getPublishedHouseCount(int communityId) {
+        return apiService.getHouseCount(communityId);
+    }
+
+    public Observable<JSONObject> getRandomPortrait() {
+        return apiService.getRandomPortrait();
+    }
+
+    public Observable<Boolean> getRegisterCouponEnabled() {
+        return isRegisterCouponEnabled();
+    }
+
+    public Observable<RentingHouse> getRentingByName(int id, String agentId) {
+        return getRenting(id, agentId);
+    }
+
+    public Observable<RentingHouse> getRentingHouse(int houseId) {
+        return apiService.getOwnRenting(houseId);
+    }
+
+    public Observable<JSONObject> getRentingHouseCount() {
+        return apiService.getOwnRentingCount();
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingListJ(int limit, int offset) {
+        return apiService.getOwnRentFootprints(limit, offset);
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingListO(int limit, int offset) {
+        return apiService.getFavRents(limit, offset);
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingMap(Map<String, String> params) {
+        return getMap(params);
+    }
+
+    public Observable<ResponseBody> getResponseBody(String url) {
+        return getFileBody(url);
+    }
+
+    /**
+     * Up to three houses on sale in the community.
+     */
+    public Observable<List<BaseHouse>> getSaleHouses(int communityId) {
+        return getCommunityHouses(communityId, 3);
+    }
+
+    public Observable<JSONObject> getShareAgent(String os, String eventType, String imei, String userId, String androidId) {
+        return reportToutiao(os, eventType, imei, userId, androidId);
+    }
+
+    public Observable<String> getStringZ(int houseId) {
+        return apiService.putHouseOnShelf(houseId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<BaseListResponse<BaseHouse>> getSubscribedHouseList(Map<String, String> params) {
+        return apiService.getOwnDemands(copyWithoutNulls(params));
+    }
+
+    public Observable<JSONObject> getUnitPrice(int communityId, String room, String area) {
+        return apiService.getCommunityPrice(communityId, area, room);
+    }
+
+    public Observable<List<NewHouseUpdateMsg>> getUpdateMsgs(int limit, int offset) {
+        return getNewHouseUpdates(limit, offset);
+    }
+
+    public Observable<JSONObject> getUserHouseJsonP(int houseId, Map<String, String> params) {
+        return apiService.updateRent(houseId, copyWithoutNulls(params));
+    }
+
+    public Observable<User> getUserInfo() {
+        return getUser();
+    }
+
+    public Observable<Response<Void>> getVoidResult(String url) {
+        return checkFile(url);
+    }
+
+    public Observable<Result<String>> getWarnRequest(int commentId) {
+        return apiService.deleteAgentComment(commentId);
+    }
+
+    public Observable<JSONObject> loginPhoneB(String phone, String code) {
+        return Observable.zip(
+                verifyPhoneObservable(phone),
+                verifyCodeObservable(code),
+                ApiClient2::buildPhoneCodeBody)
+                .flatMap(apiService::bindPhone);
+    }
+
+    public Observable<JSONObject> markDemandMsgRead(String noticeId) {
+        return apiService.markNoticeRead(noticeId);
+    }
+
+    public Observable<JSONObject> patchRentingHouse(int houseId, Map<String, String> params) {
+        return apiService.updateRent(houseId, copyWithoutNulls(params));
+    }
+
+    public Observable<Response<String>> postComment(String tel, String author, String content, int type) {
+        return submitComment(tel, author, content, type);
+    }
+
+    public Observable<JSONObject> postFavorite(int rentId) {
+        return sendIdForJson(rentId);
+    }
+
+    public Call<UserSession> refreshUserSession() {
+        return refreshSessionCall();
+    }
+
+    public Observable<String> removeHouseFav(String favIds) {
+        return requestByKey(favIds);
+    }
+
+    public Observable<JSONObject> reportAgent(String key, String name, String telephone, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("key", key);
+        map.put("name", name);
+        map.put("telephone", telephone);
+        map.put("content", content);
+        return apiService.reportAgent(map);
+    }
+
+    /**
+     * houseId is sent in the path as given.
+     */
+    public Observable<JSONObject> reportHouse(String reason, String houseId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("reason", reason);
+        return apiService.reportHouse(Integer.parseInt(houseId), map);
+    }
+
+    public Observable<JSONObject> reportRentingHouse(String reason, int houseId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("reason", reason);
+        return apiService.reportRent(houseId, map);
+    }
+
+    public Observable<String> requestStringByName(String favIds) {
+        return requestByValue(favIds);
+    }
+
+    public Observable<String> requestStringVerified(String favIds) {
+        return apiService.deleteFavNewHouses(favIds).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<ListResponse<Community>> searchAuctionCommunities(String key, String type) {
+        return apiService.searchAuctionCommunities(key, type);
+    }
+
+    public Observable<List<HotBusiness>> searchBusinesses(String query) {
+        return getHotBusiness(query);
+    }
+
+    public Observable<Result<String>> submitAgentCode(String agentCode) {
+        return postAgentCode(agentCode);
+    }
+
+    public Observable<Result<String>> submitContent(String agentId, String content) {
+        return postContent(agentId, content);
+    }
+
+    public Observable<JSONObject> submitDeviceInfo(String os, String eventType, String imei, String userId, String androidId) {
+        return reportToutiao(os, eventType, imei, userId, androidId);
+    }
+
+    public Observable<Response<String>> submitEntrust(String communityId, String communityName, String telephone) {
+        return submitEntrustAdvisory(communityId, communityName, telephone);
+    }
+
+    public Observable<Result<String>> submitExpectation(String name, int houseId, int type, long expectTime, int expectType) {
+        return submitAppointment(name, houseId, type, expectTime, expectType);
+    }
+
+    public Observable<Result<String>> submitHouseFeedback(String messageId, String type) {
+        return updateType(messageId, type);
+    }
+
+    public Observable<Response<String>> submitValuation(String telephone, String houseInfo) {
+        return submitEstimateAdvisory(telephone, houseInfo);
+    }
+
+    public Observable<ResponseBody> updateHouseImageSort(int houseId, Map<String, String> params) {
+        return apiService.updateRentImages(houseId, params);
+    }
+
+    public Observable<ResponseBody> updateImageSort(int houseId, Map<String, String> params) {
+        return apiService.updateHouseImages(houseId, params);
+    }
+
+    public Observable<ResponseBody> updateUserInfo(String key, String value) {
+        return sendMapRequest(key, value);
+    }
+
+    public Observable<Boolean> uploadAppFile(File file) {
+        return uploadReportFile(file);
+    }
+
+    public Observable<ResponseBody> uploadFileMap(Map<String, String> params) {
+        return apiService.postOwnDemand(params);
+    }
+
+    public Observable<JSONObject> uploadImage(String path) {
+        return uploadImageFile(path);
+    }
+
+    public Observable<UploadStatus> uploadImage(String path, int houseId, int imageNo, int type) {
+        return uploadHouseImage(path, houseId, imageNo, type);
+    }
+
+    public Observable<JSONObject> addHouseFav(int houseId) {
+        return sendId(houseId);
+    }
+
+    public Observable<JSONObject> changeShareStatus() {
+        return apiService.changeShareStatus();
     }
 }

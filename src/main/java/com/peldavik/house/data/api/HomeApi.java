@@ -7,6 +7,7 @@ import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.LocationCityBean;
 
+import io.reactivex.Observable;
 import io.reactivex.z_2;
 
 import java.util.Map;
@@ -38,4 +39,10 @@ public interface HomeApi {
      */
     @GET("v2/userCouponList")
     z_2<BasePageResponse<Coupon>> getUserCoupons(@Query("type") int type, @Query("offset") int offset);
+
+    /**
+     * Same list as getUserCoupons, with the arguments in the order ApiClient2 passes them.
+     */
+    @GET("v2/userCouponList")
+    Observable<BasePageResponse<Coupon>> getCoupons(@Query("offset") int offset, @Query("type") int type);
 }

@@ -56,6 +56,7 @@ import com.peldavik.house.data.model.RoomTypeDetails;
 import com.peldavik.house.data.model.User;
 import com.peldavik.multibase.network.data.response.BaseListResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.z_2;
 
 import java.util.ArrayList;
@@ -698,4 +699,206 @@ public interface HouseApi {
     @POST("im/init ")
     z_2<BaseResponse<ArrayList<ResConversation>>> initConversations(
             @Header("platform") String platform, @Body Map<String, String> body);
+
+    // ─── Calls of ApiClient2 ─────────────────────────────────────────────────
+
+    @POST("bind/third")
+    Observable<BaseResponse<Object>> bindThirdParty(@Body Map<String, String> body);
+
+    @GET("agents/{id}/comments")
+    Observable<ListResponse<CommunityAgentComment>> getAgentComments(@Path("id") int id, @QueryMap Map<String, String> params);
+
+    @GET("agents")
+    Observable<ListResponse<HouseAgent>> getAgentList();
+
+    @GET("agents/{id}/recommend")
+    Observable<ListResponse<AgentRecommendHouse>> getAgentRecommend(@Path("id") int id);
+
+    @GET("agents")
+    Observable<ListResponse<HouseAgent>> getAgentsByKey(@Query("q") String key);
+
+    @GET("communities/concern")
+    Observable<ListResponse<BaseCommunity>> getBaseCommunityList();
+
+    @GET("communities")
+    Observable<ListResponse<BaseCommunity>> getBaseCommunityPage(@Query("@offset") int offset, @Query("@limit") int limit);
+
+    @GET("config/app")
+    Observable<JSONObject> getConfigJson();
+
+    @POST("im/conversation/history")
+    Observable<BaseResponse<ArrayList<ResConversation>>> getConversations(@Header("platform") String platform, @Body Map<String, String> body);
+
+    @GET("config/settings/{id}/cost")
+    Observable<CostComparisonList> getCostComparison(@Path("id") String id);
+
+    @GET("own/demand")
+    Observable<Demand> getDemand();
+
+    @GET("houses/{houseId}")
+    Observable<JSONObject> getHouseJson(@Path("houseId") int houseId, @QueryMap Map<String, String> params);
+
+    @GET("houses")
+    Observable<ListResponse<BaseHouse>> getHouseListPage(@Query("@offset") int offset, @Query("@limit") int limit);
+
+    @GET("houses")
+    Observable<BaseListResponse<BaseHouse>> getHouseListResponse(@QueryMap Map<String, String> params);
+
+    @GET("houses/fav")
+    Observable<ListResponse<BaseHouse>> getHousePage(@Query("@offset") int offset, @Query("@limit") int limit);
+
+    @GET("config/code/{code}")
+    Observable<JSONObject> getJsonByCode(@Path("code") String code);
+
+    @GET("config/settings/{id}")
+    Observable<JSONObject> getJsonById(@Path("id") int id);
+
+    @GET("config/key/{key}")
+    Observable<JSONObject> getJsonByKey(@Path("key") String key);
+
+    @GET("config/page")
+    Observable<JSONObject> getJsonByPage(@Query("@offset") int page);
+
+    @GET("users/{id}")
+    Observable<JSONObject> getJsonByType(@Path("id") int id, @QueryMap Map<String, String> params);
+
+    @GET("users/{id}")
+    Observable<JSONObject> getJsonByTypeId(@Path("id") int id, @QueryMap Map<String, String> params);
+
+    @GET("config/content")
+    Observable<JSONObject> getJsonContent();
+
+    @GET("config/data")
+    Observable<JSONObject> getJsonData();
+
+    @GET("config/info")
+    Observable<JSONObject> getJsonInfo();
+
+    @GET("houses/{houseId}/params")
+    Observable<JSONObject> getJsonWithParams(@Path("houseId") int houseId, @Query("second") String second, @Query("first") String first);
+
+    @GET("session")
+    Observable<LoginInfo> getLoginInfo();
+
+    @GET("map/house/count")
+    Observable<MapHouseCountResponse> getMapHouseCount(@QueryMap Map<String, String> params);
+
+    @GET("config/settings")
+    Observable<JSONObject> getMatchDegree(@Query("max") int max, @Query("type") String type);
+
+    @GET("newhouses")
+    Observable<ListResponse<BaseNewHouse>> getNewHouseList(@Query("@offset") int page, @Query("@limit") int pageSize);
+
+    @GET("newhouses")
+    Observable<ListResponse<BaseNewHouse>> getNewHouseListAll();
+
+    @GET("newhouses/hot")
+    Observable<ListResponse<BaseNewHouse>> getNewHousePage(@Query("@offset") int page, @Query("@limit") int pageSize);
+
+    @GET("houses/{houseId}")
+    Observable<ResponseBody> getRawData(@Path("houseId") int houseId, @QueryMap Map<String, String> params);
+
+    @GET("rents/{houseId}")
+    Observable<ResponseBody> getRawJson(@Path("houseId") int houseId, @QueryMap Map<String, String> params);
+
+    @GET("register/coupon/step")
+    Observable<JSONObject> getRegisterCouponStep();
+
+    @GET("rents")
+    Observable<ListResponse<RentingHouse>> getRentingList(@Query("@offset") int page, @Query("@limit") int pageSize);
+
+    @GET("rents/fav")
+    Observable<ListResponse<RentingHouse>> getRentingPage(@Query("@offset") int page, @Query("@limit") int pageSize);
+
+    @POST("session/code")
+    Observable<JSONObject> loginWithCode(@Body Map<String, String> body);
+
+    @POST("own/agent")
+    Observable<Result<String>> postAgentCode(@Body Map<String, String> body);
+
+    @POST("invite_code")
+    Observable<JSONObject> postCode(@Body Map<String, String> body);
+
+    @POST("own/district")
+    Observable<Result<String>> postDistrict(@Body Map<String, String> body);
+
+    @POST("statistics")
+    Observable<ResponseBody> postMap(@Body Map<String, String> body);
+
+    @POST("houses/{id}/session")
+    Observable<Result<String>> postWithSession(@Path("id") int id, @Body Map<String, String> body);
+
+    @POST("session/refresh")
+    Observable<UserSession> refreshSession(@Body Map<String, String> body);
+
+    @POST("session/refresh")
+    Call<UserSession> refreshSessionCall(@Body Map<String, String> body);
+
+    @POST("session/register")
+    Observable<JSONObject> registerWithCode(@Body Map<String, String> body);
+
+    @DELETE("agents/comments/{id}")
+    Observable<Result<String>> requestById(@Path("id") String id);
+
+    @POST("code/phone")
+    Observable<Result<String>> requestByPhone(@Query("phone") String phone);
+
+    @POST("code/bind")
+    Observable<JSONObject> requestCode(@Body Map<String, String> body);
+
+    @POST("code/phone")
+    Observable<JSONObject> requestNotifyCode(@Body Map<String, String> body);
+
+    @POST("code/cancel")
+    Observable<JSONObject> requestPhoneCode(@Body Map<String, String> body);
+
+    @POST("code/login")
+    Observable<JSONObject> requestSmsCode(@Body Map<String, String> body);
+
+    @DELETE("own/demands/{id}")
+    Observable<Result<String>> requestStringById(@Path("id") int id);
+
+    @POST("code/verify")
+    Observable<JSONObject> requestVerifyCode(@Body Map<String, String> body);
+
+    @POST("agents/advisory")
+    Observable<JSONObject> submitAgentMessage(@Body Map<String, String> body);
+
+    @POST("houses/entrust")
+    Observable<JSONObject> submitHouseInfo(@Body Map<String, String> body);
+
+    @POST("rents/entrust")
+    Observable<JSONObject> submitRental(@Body Map<String, String> body);
+
+    @PATCH("notices/{id}/type")
+    Observable<Result<String>> updateType(@Path("id") String id, @Body Map<String, String> body);
+
+    @POST("bind/phone/verify")
+    Observable<JSONObject> verifyPhoneCode(@Body Map<String, String> body);
+
+    // ─── Calls of the screens through ApiClient2 ─────────────────────────────
+
+    @GET("communities/auction")
+    Observable<ListResponse<Community>> getAuctionCommunities();
+
+    @GET("communities/auction/hot")
+    Observable<ListResponse<Community>> getAuctionHotCommunities();
+
+    @GET("communities/auction")
+    Observable<ListResponse<Community>> searchAuctionCommunities(@Query("q") String query, @Query("type") String type);
+
+    @GET("agents/consult")
+    Observable<ListResponse<HouseAgent>> getConsultationAgents();
+
+    @GET("own/portrait/random")
+    Observable<JSONObject> getRandomPortrait();
+
+    @GET("rents/own/count")
+    Observable<JSONObject> getOwnRentingCount();
+
+    @PUT("houses/{houseId}/shelf")
+    Observable<Result<String>> putHouseOnShelf(@Path("houseId") int houseId);
+
+    @POST("own/share")
+    Observable<JSONObject> changeShareStatus();
 }

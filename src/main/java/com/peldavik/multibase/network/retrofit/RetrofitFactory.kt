@@ -15,7 +15,7 @@ abstract class RetrofitFactory {
         // cached between services.
         val retrofit = Retrofit.Builder()
             .client(getClient())
-            .baseUrl(baseUrl)
+            .baseUrl(ServerHost.rewrite(baseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
@@ -31,6 +31,7 @@ abstract class RetrofitFactory {
             .writeTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
         //让外部重写下面方法，补充client
         handleBuilder(builder)
+        builder.addInterceptor(ServerHost.interceptor())
         // handleBuilder runs after the 30-second timeouts are set, so a subclass can override them
         // or add interceptors before build.
         return builder.build()
