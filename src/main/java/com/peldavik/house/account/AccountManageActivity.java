@@ -42,7 +42,7 @@ import com.peldavik.house.cordovaplugin.view.view.OptionListView;
 import com.peldavik.house.cordovaplugin.view.view.PromptView;
 import com.peldavik.house.data.api.ApiClient;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.utils.ImageUtil;

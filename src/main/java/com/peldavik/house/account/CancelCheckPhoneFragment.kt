@@ -16,7 +16,7 @@ import com.peldavik.house.account.viewModel.CancelAccountViewModel
 import com.peldavik.house.config.PreferenceStore
 import com.peldavik.house.data.api.ApiClient2
 import com.peldavik.house.data.api.HttpErrorConsumer
-import com.peldavik.house.data.model.HttpError
+import com.peldavik.multibase.network.data.response.HttpError
 import com.peldavik.multibase.ui.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 

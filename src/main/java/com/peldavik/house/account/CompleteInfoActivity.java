@@ -36,7 +36,7 @@ import com.peldavik.house.cordovaplugin.view.view.OptionListView;
 import com.peldavik.house.common.pictureSelector.GlideImageEngine;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.utils.ImageUtil;

@@ -16,7 +16,7 @@ import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 

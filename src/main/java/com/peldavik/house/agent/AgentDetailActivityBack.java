@@ -41,7 +41,7 @@ import com.peldavik.house.data.model.AgentInfo;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.dialog.LeaveMessageDialog;

@@ -29,7 +29,7 @@ import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.District_;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.view.LoadMoreRecycleView;

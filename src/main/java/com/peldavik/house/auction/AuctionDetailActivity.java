@@ -60,7 +60,7 @@ import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.CommunityComment;
 import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.data.model.HouseDetail;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.repository.HouseFavRepository;
 import com.peldavik.house.data.repository.HouseRepository;

@@ -33,7 +33,7 @@ import com.peldavik.house.config.UrlConfig;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.BaseHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;

@@ -37,7 +37,7 @@ import com.peldavik.house.data.model.AutoReplyMessage;
 import com.peldavik.house.data.model.GroupInfo;
 import com.peldavik.house.data.model.HintMessage;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.Message;
 import com.peldavik.house.data.model.MessageFactory;
 import com.peldavik.house.data.model.TextMessage;

@@ -82,7 +82,7 @@ import com.peldavik.house.data.model.CommunityAgentComment;
 import com.peldavik.house.data.model.CommunityComment;
 import com.peldavik.house.data.model.CommunityScore;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;

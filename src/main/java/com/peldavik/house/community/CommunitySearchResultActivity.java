@@ -30,7 +30,7 @@ import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.CityData;
 import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.HotBusiness;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.secondhouse.HouseDetailActivity;

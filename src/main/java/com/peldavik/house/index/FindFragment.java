@@ -45,7 +45,7 @@ import com.peldavik.house.data.model.DiscoveryInfo;
 import com.peldavik.house.data.model.DiscoveryKnowledge;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;

@@ -68,7 +68,7 @@ import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.BaseResponse;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.FuncIcon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.MaterialInfo;

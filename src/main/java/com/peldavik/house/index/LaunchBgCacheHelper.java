@@ -9,7 +9,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.LaunchImg;
 import com.peldavik.house.version.assets.AssetsConfig;
 

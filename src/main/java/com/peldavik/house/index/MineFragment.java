@@ -53,7 +53,7 @@ import com.peldavik.house.data.model.DealInfo;
 import com.peldavik.house.data.model.District_;
 import com.peldavik.house.data.model.ExclusiveAgentInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.OwnInviteInfo;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.secondhouse.AppointmentListActivity;

@@ -28,7 +28,7 @@ import com.peldavik.house.data.model.ActivityInfo
 import com.peldavik.house.data.model.CommunityNewUpMsg
 import com.peldavik.house.data.model.HouseDemandMsg
 import com.peldavik.house.data.model.HouseUpdateMsg
-import com.peldavik.house.data.model.HttpError
+import com.peldavik.multibase.network.data.response.HttpError
 import com.peldavik.house.data.model.ListResponse
 import com.peldavik.house.data.model.MessageCenterInfo
 import com.peldavik.house.data.model.NewHouseUpdateMsg

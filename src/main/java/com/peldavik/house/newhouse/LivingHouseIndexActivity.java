@@ -14,7 +14,7 @@ import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.LivingHouse;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;

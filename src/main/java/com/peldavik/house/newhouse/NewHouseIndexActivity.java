@@ -32,7 +32,7 @@ import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.FuncIcon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.NewHouseIndexInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;

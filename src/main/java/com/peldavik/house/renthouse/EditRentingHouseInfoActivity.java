@@ -41,7 +41,7 @@ import com.peldavik.house.cordovaplugin.view.view.MultiSelectView;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.db.entity.RentingHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.secondhouse.EditHouseImageActivity;
 import com.peldavik.house.secondhouse.HouseDescEditActivity;

@@ -30,7 +30,7 @@ import com.peldavik.house.cordovaplugin.view.model.SingleSelectData;
 import com.peldavik.house.cordovaplugin.view.view.ConfirmView;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;

@@ -36,7 +36,7 @@ import com.peldavik.house.cordovaplugin.view.view.ConfirmView;
 import com.peldavik.house.cordovaplugin.view.view.MultiSelectView;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.secondhouse.EditHouseImageActivity;
 import com.peldavik.house.secondhouse.HouseDescEditActivity;
 import com.peldavik.house.ui.activity.BaseActivity;

@@ -64,7 +64,7 @@ import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.CommunityComment;
 import com.peldavik.house.data.model.FavShortResponse;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.User;

@@ -23,7 +23,7 @@ import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.db.entity.RentingHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.SearchActivity;

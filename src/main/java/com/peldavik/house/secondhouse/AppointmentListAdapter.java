@@ -26,7 +26,7 @@ import com.peldavik.house.data.model.AgentTag;
 import com.peldavik.house.data.model.Appointment;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.repository.AppointmentRepository;
 import com.peldavik.house.ui.dialog.AgentCardDialog;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;

@@ -40,7 +40,7 @@ import com.peldavik.house.cordovaplugin.view.view.MultiSelectView;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.db.entity.House;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.OwnHouseDetail;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.utils.FormatUtils;

@@ -38,7 +38,7 @@ import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.Demand;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.version.assets.CityDataManager;

@@ -33,7 +33,7 @@ import com.peldavik.house.common.pictureSelector.GlideImageEngine;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.api.upload.UploadStatus;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.UploadInfo;

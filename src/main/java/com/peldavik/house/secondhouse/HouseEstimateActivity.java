@@ -38,7 +38,7 @@ import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.EstimateResult;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.MonthDealInfo;
 import com.peldavik.house.share.MiniProgramInfo;

@@ -7,7 +7,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.EstimateResult;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.activity.SearchActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -40,7 +40,7 @@ import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.SubjectInfo;
 import com.peldavik.house.index.FuncIconAdapter;
 import com.peldavik.house.router.ActionRouter;

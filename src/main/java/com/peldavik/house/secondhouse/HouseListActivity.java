@@ -35,7 +35,7 @@ import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.CommunityCenter;
 import com.peldavik.house.data.model.Demand;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;

@@ -19,7 +19,7 @@ import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.cordovaplugin.view.model.OptionItem;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.data.repository.AppointmentRepository;
 import com.peldavik.house.ui.activity.BaseActivity;

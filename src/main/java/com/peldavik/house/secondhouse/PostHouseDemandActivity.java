@@ -16,7 +16,7 @@ import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.CityData;
 import com.peldavik.house.data.model.Demand;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.version.cache.CenterCache;
 

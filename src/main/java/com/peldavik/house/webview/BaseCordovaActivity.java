@@ -40,7 +40,7 @@ import com.peldavik.house.chat.ConversationActivity;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.GroupInfo;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.service.BaseInfoService;
 import com.peldavik.house.service.BaseInfoInterface;
 import com.peldavik.house.share.ShareInfo;

@@ -3,7 +3,7 @@ package com.peldavik.house.data.api;
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import com.peldavik.house.data.api.interceptor.DownloadProgressInterceptor;
 import com.peldavik.house.data.api.interceptor.HeaderInterceptor;
-import com.peldavik.house.data.api.interceptor.SessionInterceptor2;
+import com.peldavik.house.data.api.interceptor.SessionInterceptor;
 import com.peldavik.multibase.network.retrofit.ServerHost;
 
 import io.reactivex.schedulers.Schedulers;
@@ -44,7 +44,7 @@ public class ApiClient {
                 .connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
                 .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
-                .addInterceptor(new SessionInterceptor2())
+                .addInterceptor(new SessionInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(downloadProgressInterceptor)
                 .build();
@@ -72,7 +72,7 @@ public class ApiClient {
                 .connectTimeout(20000, TimeUnit.MILLISECONDS).readTimeout(20000, TimeUnit.MILLISECONDS)
                 .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
-                .addInterceptor(new SessionInterceptor2())
+                .addInterceptor(new SessionInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(downloadProgressInterceptor)
                 .build();
@@ -100,7 +100,7 @@ public class ApiClient {
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .addInterceptor(ServerHost.interceptor())
                 .addInterceptor(new HeaderInterceptor())
-                .addInterceptor(new SessionInterceptor2())
+                .addInterceptor(new SessionInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .build();
 

@@ -64,7 +64,7 @@ import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.data.model.HouseDemandMsg;
 import com.peldavik.house.data.model.HouseItem;
 import com.peldavik.house.data.model.HouseUpdateMsg;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.LaunchImg;
 import com.peldavik.house.data.model.ListResponse;

@@ -3,6 +3,7 @@ package com.peldavik.house.data.api;
 import com.peldavik.house.data.bean.BaseListResponse;
 import com.peldavik.house.data.bean.BaseResponse;
 import com.peldavik.house.data.bean.ResChat;
+import com.peldavik.house.data.bean.ResAgentList;
 import com.peldavik.house.data.bean.ResChatAgent;
 import com.peldavik.house.data.bean.ResChatPhrase;
 import com.peldavik.house.data.bean.ResConversation;
@@ -11,6 +12,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import q4.d_2;
 import q4.e_2;
@@ -69,4 +73,8 @@ public interface ChatApi {
     @e_2
     Object setReadConversation(@i_2("platform") @d_2 String platform, @s_2("conversation_id") int conversationId,
             @d_2 Continuation<? super BaseResponse<? extends Object>> continuation);
+
+    @GET("im/agent/house")
+    Object getAgentByHouse(@Query("house_id") String houseId, @Query("from_where") String fromWhere,
+            Continuation<? super com.peldavik.multibase.network.data.response.BaseResponse<ResAgentList>> continuation);
 }

@@ -28,6 +28,11 @@ import com.peldavik.house.data.model.CommunityComment;
 import com.peldavik.house.data.model.CommunityNewUpMsg;
 import com.peldavik.house.data.model.Community_;
 import com.peldavik.house.data.model.CostComparisonList;
+import com.peldavik.house.data.model.SubjectInfo;
+import com.peldavik.house.data.model.KnowledgeInfo;
+import com.peldavik.house.data.model.ServerGroup;
+import com.peldavik.house.data.model.DiscoveryInfo;
+import com.peldavik.house.data.model.CustomModuleContent;
 import com.peldavik.house.data.model.DealInfo;
 import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.EstimateResult;
@@ -901,4 +906,30 @@ public interface HouseApi {
 
     @POST("own/share")
     Observable<JSONObject> changeShareStatus();
+
+    // ─── Calls of ContentApi ─────────────────────────────────────────────────
+
+    @GET("contents/{id}")
+    Observable<JSONObject> getContentDetail(@Path("id") String id);
+
+    @GET("contents")
+    Observable<ListResponse<CustomModuleContent>> getContents(@Query("key") String key, @Query("@offset") int offset, @Query("@limit") int limit);
+
+    @POST("contents/{id}/events")
+    Observable<Result<String>> postContentEvent(@Path("id") String id, @Body Map<String, String> body);
+
+    @GET("discovery")
+    Observable<DiscoveryInfo> getDiscoveryInfo();
+
+    @GET("houses/{houseId}/group")
+    Observable<ServerGroup> getHouseGroup(@Path("houseId") int houseId);
+
+    @GET("im/groups/{id}")
+    Observable<ServerGroup> getServerGroup(@Path("id") int groupId);
+
+    @GET("knowledge/v2")
+    Observable<ListResponse<KnowledgeInfo>> getKnowledgeList(@QueryMap Map<String, String> params);
+
+    @GET("subjects")
+    Observable<ListResponse<SubjectInfo>> getSubjects();
 }

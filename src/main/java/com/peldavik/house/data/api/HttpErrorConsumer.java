@@ -2,7 +2,7 @@ package com.peldavik.house.data.api;
 
 import com.alibaba.fastjson.JSON;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import io.reactivex.annotations.e_2;
 

@@ -37,7 +37,7 @@ import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.Coupon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.fragment.CouponListFragment;
 import com.peldavik.house.webview.WebViewActivity;
 

@@ -31,7 +31,7 @@ import com.peldavik.house.data.model.Deal;
 import com.peldavik.house.data.model.DealInfo;
 import com.peldavik.house.data.model.DealStage;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.share.MiniProgramInfo;
 import com.peldavik.house.share.ShareDialog;

@@ -29,7 +29,7 @@ import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.Deal;
 import com.peldavik.house.data.model.DealInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.NewDeal;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.secondhouse.HouseDetailActivity;

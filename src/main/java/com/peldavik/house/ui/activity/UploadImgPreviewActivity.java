@@ -14,7 +14,7 @@ import com.peldavik.base.ui.view.ViewPagerEx;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.UploadInfo;
 import com.peldavik.house.ui.adapter.ImagePagerAdapter;

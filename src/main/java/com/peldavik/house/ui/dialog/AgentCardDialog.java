@@ -24,7 +24,7 @@ import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 import com.peldavik.house.renthouse.RentingHouseDetailActivity;
 import com.peldavik.house.secondhouse.HouseDetailActivity;

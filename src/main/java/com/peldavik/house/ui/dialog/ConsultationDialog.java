@@ -16,7 +16,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import retrofit2.adapter.rxjava2.Result;

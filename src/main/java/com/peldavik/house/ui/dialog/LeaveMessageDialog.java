@@ -20,7 +20,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import java.util.HashMap;
 import java.util.Map;
