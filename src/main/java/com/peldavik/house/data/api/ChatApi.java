@@ -3,6 +3,7 @@ package com.peldavik.house.data.api;
 import com.peldavik.multibase.network.data.response.BaseListResponse;
 import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.bean.ResChat;
+import com.peldavik.house.data.bean.ResAgentList;
 import com.peldavik.house.data.bean.ResChatAgent;
 import com.peldavik.house.data.bean.ResChatPhrase;
 import com.peldavik.house.data.bean.ResConversation;
@@ -12,10 +13,12 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -69,4 +72,8 @@ public interface ChatApi {
     @Nullable
     Object setReadConversation(@Header("platform") @NotNull String platform, @Path("conversation_id") int conversationId,
             @NotNull Continuation<? super BaseResponse<? extends Object>> continuation);
+
+    @GET("im/agent/house")
+    Object getAgentByHouse(@Query("house_id") String houseId, @Query("from_where") String fromWhere,
+            Continuation<? super com.peldavik.multibase.network.data.response.BaseResponse<ResAgentList>> continuation);
 }

@@ -38,4 +38,10 @@ public interface HomeApi {
      */
     @GET("v2/userCouponList")
     Observable<BasePageResponse<Coupon>> getUserCoupons(@Query("type") int type, @Query("offset") int offset);
+
+    /**
+     * Same list as getUserCoupons, with the arguments in the order ApiClient2 passes them.
+     */
+    @GET("v2/userCouponList")
+    Observable<BasePageResponse<Coupon>> getCoupons(@Query("offset") int offset, @Query("type") int type);
 }
