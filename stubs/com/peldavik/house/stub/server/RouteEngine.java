@@ -1,0 +1,565 @@
+package com.peldavik.house.stub.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the back-end stand-in (see {@link ServerMain}). One generic engine: each route of
+ * routes.json is method + path pattern ({name} one segment, {name*} the rest) → operation on a
+ * node of data.json ("coll", a slash path that may hold {name}):
+ * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
+ * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
+ * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
+ * and index (the files of a folder with their MD5).
+ * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ */
+public class RouteEngine implements HttpHandler {
+
+    private final File dir;
+    private final List<JSONObject> routes = new ArrayList<>();
+    private final JSONObject data;
+
+    public RouteEngine(File dir) throws IOException {
+        this.dir = dir;
+        JSONArray list = JSON.parseArray(read(new File(dir, "routes.json")));
+        for (int i = 0; i < list.size(); i++) routes.add(list.getJSONObject(i));
+        data = JSON.parseObject(read(new File(dir, "data.json")), Feature.OrderedField);
+    }
+
+    private static String read(File f) throws IOException {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
+            for (JSONObject route : routes) {
+                String m = route.getString("method");
+                if (!m.equals(method) && !(method.equals("HEAD") && m.equals("GET"))) continue;
+                Map<String, String> vars = match(route.getString("path"), path);
+                if (vars == null) continue;
+                params.putAll(vars);
+                Object body = readBody(ex);
+                if (body instanceof JSONObject) {
+                    for (Map.Entry<String, Object> e : ((JSONObject) body).entrySet()) {
+                        if (!params.containsKey(e.getKey()) && e.getValue() != null && !(e.getValue() instanceof JSON)) {
+                            params.put(e.getKey(), String.valueOf(e.getValue()));
+                        }
+                    }
+                }
+                synchronized (this) {
+                    run(ex, route, params, body);
+                }
+                return;
+            }
+            send(ex, 404, error("no route for " + method + " " + path));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, error(String.valueOf(e)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void run(HttpExchange ex, JSONObject route, Map<String, String> params, Object body) throws IOException {
+        String op = route.getString("op");
+        String coll = subst(route.getString("coll"), params);
+        if ("file".equals(op)) {
+            sendFile(ex, new File(new File(dir, "files"), coll));
+            return;
+        }
+        if ("index".equals(op)) {
+            JSONArray index = new JSONArray();
+            File root = new File(new File(dir, "files"), coll);
+            index(root, root, index);
+            send(ex, 200, index.toJSONString());
+            return;
+        }
+        Object node = node(coll, !"doc".equals(op) && !"pick".equals(op));
+        Object result;
+        int status = 200;
+        switch (op) {
+            case "list":
+                result = list(route, (JSONArray) node, params);
+                break;
+            case "count":
+                JSONObject count = new JSONObject();
+                count.put(route.getString("field") == null ? "count" : route.getString("field"),
+                        filter(route, (JSONArray) node, params).size());
+                result = count;
+                break;
+            case "get":
+                result = find(route, (JSONArray) node, params);
+                if (result == null) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                break;
+            case "create":
+                result = create(route, (JSONArray) node, params, body);
+                status = 201;
+                break;
+            case "update":
+                JSONObject item = find(route, (JSONArray) node, params);
+                if (item == null) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                if (body instanceof JSONObject) item.putAll((JSONObject) body);
+                result = reply(route, item);
+                break;
+            case "delete":
+                result = delete(route, (JSONArray) node, params);
+                break;
+            case "upload":
+                JSONObject file = new JSONObject();
+                file.put("id", Long.toHexString(System.nanoTime()));
+                file.put("url", "https://file.house.example/upload/" + file.getString("id") + ".jpg");
+                file.putAll(paramsFor(route, params));
+                ((JSONArray) node).add(file);
+                JSONObject files = new JSONObject();
+                files.put("files", new JSONArray(java.util.Collections.<Object>singletonList(file)));
+                result = files;
+                break;
+            case "pick":
+                JSONObject picked = new JSONObject(true);
+                String keys = params.get(route.getString("param"));
+                if (keys != null) {
+                    for (String k : keys.split(",")) {
+                        Object v = node instanceof JSONObject ? ((JSONObject) node).get(k.trim()) : null;
+                        picked.put(k.trim(), v == null ? new JSONArray() : v);
+                    }
+                }
+                result = picked;
+                break;
+            case "doc":
+                if (node == null) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                result = node;
+                break;
+            default:
+                throw new IllegalArgumentException("unknown op " + op);
+        }
+        if (route.getBooleanValue("wrap")) {
+            JSONObject env = new JSONObject(true);
+            env.put("code", 0);
+            env.put("msg", "success");
+            env.put("data", result);
+            result = env;
+        }
+        send(ex, status, JSON.toJSONString(result));
+    }
+
+    // ---- operations on collections
+
+    private Object list(JSONObject route, JSONArray items, Map<String, String> params) {
+        List<JSONObject> found = filter(route, items, params);
+        sort(route, found, params);
+        int total = found.size();
+        int limit = intParam(params, route.getIntValue("limit") > 0 ? route.getIntValue("limit") : Integer.MAX_VALUE,
+                "@limit", "limit", "page_size", "pageSize", "size");
+        int offset = intParam(params, -1, "@offset", "offset");
+        if (offset < 0) {
+            int page = intParam(params, -1, "page", "p");
+            int first = route.containsKey("pageBase") ? route.getIntValue("pageBase") : 1;
+            offset = page < first || limit == Integer.MAX_VALUE ? 0 : (page - first) * limit;
+        }
+        List<JSONObject> pageItems = new ArrayList<>();
+        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(found.get(i));
+        if ("array".equals(route.getString("shape"))) return pageItems;
+        if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
+        JSONObject res = new JSONObject(true);
+        res.put("list", pageItems);
+        res.put("total", total);
+        return res;
+    }
+
+    private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("filter");
+        JSONObject where = route.getJSONObject("where");
+        List<JSONObject> res = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            boolean ok = true;
+            if (where != null) {
+                for (Map.Entry<String, Object> e : where.entrySet()) {
+                    ok &= accepts(item, e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+            if (ok && spec != null) {
+                for (Map.Entry<String, Object> e : spec.entrySet()) {
+                    String value = params.get(e.getKey());
+                    if (value == null || value.isEmpty()) continue;
+                    if (!accepts(item, String.valueOf(e.getValue()), value)) {
+                        ok = false;
+                        break;
+                    }
+                }
+            }
+            if (ok) res.add(item);
+        }
+        return res;
+    }
+
+    /**
+     * Field specs: "f" equal (a comma list in the value means any of; an array field must hold
+     * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
+     * may be empty), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
+     * for an unset one, "~f1,f2" the value occurs in one of the fields. "where" holds fixed specs.
+     */
+    private static boolean accepts(JSONObject item, String spec, String value) {
+        if (spec.startsWith("~")) {
+            for (String f : spec.substring(1).split(",")) {
+                Object v = item.get(f);
+                if (v != null && String.valueOf(v).toLowerCase().contains(value.toLowerCase())) return true;
+            }
+            return false;
+        }
+        if (spec.endsWith(">=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) >= 0;
+        if (spec.endsWith("<=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) <= 0;
+        if (spec.endsWith(":range")) {
+            Object v = item.get(spec.substring(0, spec.length() - 6));
+            String[] b = value.split("[-_,]", -1);
+            if (b.length != 2) return equal(v, value);
+            return (b[0].isEmpty() || compare(v, b[0]) >= 0) && (b[1].isEmpty() || compare(v, b[1]) <= 0);
+        }
+        if (spec.endsWith(":flag")) {
+            Object v = item.get(spec.substring(0, spec.length() - 5));
+            Double d = number(v);
+            boolean set = v instanceof Boolean ? (Boolean) v : d != null ? d != 0 : v != null && !String.valueOf(v).isEmpty();
+            return set == ("1".equals(value) || "true".equals(value));
+        }
+        Object v = item.get(spec);
+        for (String one : value.split(",")) {
+            if (v instanceof JSONArray) {
+                for (Object o : (JSONArray) v) if (equal(o, one)) return true;
+            } else if (equal(v, one)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean equal(Object v, String value) {
+        if (v == null) return false;
+        if (String.valueOf(v).equals(value)) return true;
+        Double a = number(v), b = number(value);
+        return a != null && a.equals(b);
+    }
+
+    private static int compare(Object v, String value) {
+        Double a = number(v), b = number(value);
+        if (a == null || b == null) return v == null ? -1 : String.valueOf(v).compareTo(value);
+        return Double.compare(a, b);
+    }
+
+    private static Double number(Object o) {
+        if (o instanceof Number) return ((Number) o).doubleValue();
+        try {
+            return o == null ? null : Double.valueOf(String.valueOf(o).trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * "sort": {"param": "sort", "values": {"1": "-price", ...}} orders by the field the value
+     * names ("-" descending); so do "@order": "field|-1" and the route's default "order". "near": [latParam, lngParam, latField, lngField] orders by distance.
+     */
+    private static void sort(JSONObject route, List<JSONObject> items, Map<String, String> params) {
+        JSONArray near = route.getJSONArray("near");
+        if (near != null) {
+            Double lat = number(params.get(near.getString(0))), lng = number(params.get(near.getString(1)));
+            if (lat != null && lng != null) {
+                items.sort((a, b) -> Double.compare(dist(a, near, lat, lng), dist(b, near, lat, lng)));
+            }
+        }
+        JSONObject sort = route.getJSONObject("sort");
+        String field = route.getString("order");
+        if (params.get("@order") != null) {
+            String[] o = params.get("@order").split("\\|");
+            field = (o.length > 1 && o[1].startsWith("-") ? "-" : "") + o[0];
+        }
+        if (sort != null && params.get(sort.getString("param")) != null) {
+            field = sort.getJSONObject("values").getString(params.get(sort.getString("param")));
+        }
+        if (field == null || field.isEmpty()) return;
+        boolean desc = field.startsWith("-");
+        String f = desc ? field.substring(1) : field;
+        items.sort((a, b) -> {
+            int c = compare(a.get(f), String.valueOf(b.get(f)));
+            return desc ? -c : c;
+        });
+    }
+
+    private static double dist(JSONObject item, JSONArray near, double lat, double lng) {
+        double dLat = item.getDoubleValue(near.getString(2)) - lat, dLng = item.getDoubleValue(near.getString(3)) - lng;
+        return dLat * dLat + dLng * dLng;
+    }
+
+    private static JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
+        String key = route.getString("key") == null ? "id" : route.getString("key");
+        String value = var(route, params);
+        for (int i = 0; i < items.size(); i++) {
+            if (equal(items.getJSONObject(i).get(key), value)) return items.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** The id the route names: path value "var" (default "id"), or a constant "=value". */
+    private static String var(JSONObject route, Map<String, String> params) {
+        String var = route.getString("var") == null ? "id" : route.getString("var");
+        return var.startsWith("=") ? var.substring(1) : params.get(var);
+    }
+
+    private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
+        JSONObject item = new JSONObject(true);
+        long max = 0;
+        for (int i = 0; i < items.size(); i++) max = Math.max(max, items.getJSONObject(i).getLongValue("id"));
+        item.put("id", max + 1);
+        item.putAll(paramsFor(route, params));
+        if (body instanceof JSONObject) item.putAll((JSONObject) body);
+        item.put("create_time", System.currentTimeMillis() / 1000);
+        items.add(item);
+        return reply(route, item);
+    }
+
+    /** The path values and constants the route names in "set" (field → param or =constant). */
+    private static Map<String, Object> paramsFor(JSONObject route, Map<String, String> params) {
+        Map<String, Object> res = new LinkedHashMap<>();
+        JSONObject set = route.getJSONObject("set");
+        if (set == null) return res;
+        for (Map.Entry<String, Object> e : set.entrySet()) {
+            String from = String.valueOf(e.getValue());
+            Object v = from.startsWith("=") ? JSON.parse(from.substring(1)) : params.get(from);
+            if (v != null) res.put(e.getKey(), v);
+        }
+        return res;
+    }
+
+    private static Object reply(JSONObject route, JSONObject item) {
+        String reply = route.getString("reply");
+        if ("ok".equals(reply)) {
+            JSONObject ok = new JSONObject();
+            ok.put("status", true);
+            ok.put("id", item.get("id"));
+            return ok;
+        }
+        return item;
+    }
+
+    /** By the path id, or every item whose key is in the comma list of the "ids" parameter. */
+    private static Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
+        String key = route.getString("key") == null ? "id" : route.getString("key");
+        String value = var(route, params);
+        if (value == null) value = params.get("ids");
+        int removed = 0;
+        if (value != null) {
+            for (String one : value.split(",")) {
+                for (int i = items.size() - 1; i >= 0; i--) {
+                    if (equal(items.getJSONObject(i).get(key), one)) {
+                        items.remove(i);
+                        removed++;
+                    }
+                }
+            }
+        }
+        JSONObject res = new JSONObject();
+        res.put("status", true);
+        res.put("count", removed);
+        return res;
+    }
+
+    /** Each file under root as {key, path: "/relative/path", sign: upper-case MD5 of its bytes}. */
+    private static void index(File root, File f, JSONArray out) throws IOException {
+        File[] children = f.listFiles();
+        if (children == null) return;
+        java.util.Arrays.sort(children);
+        for (File c : children) {
+            if (c.isDirectory()) {
+                index(root, c, out);
+                continue;
+            }
+            String rel = c.getPath().substring(root.getPath().length()).replace(File.separatorChar, '/');
+            JSONObject info = new JSONObject(true);
+            info.put("key", rel);
+            info.put("path", rel);
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(c.toPath()))) {
+                    md5.append(String.format("%02X", b));
+                }
+                info.put("sign", md5.toString());
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            out.add(info);
+        }
+    }
+
+    // ---- data nodes, paths, requests
+
+    private Object node(String coll, boolean createList) {
+        Object cur = data;
+        String[] parts = coll.split("/");
+        for (int i = 0; i < parts.length; i++) {
+            if (!(cur instanceof JSONObject)) return null;
+            JSONObject obj = (JSONObject) cur;
+            Object next = obj.get(parts[i]);
+            if (next == null && createList) {
+                next = i == parts.length - 1 ? new JSONArray() : new JSONObject(true);
+                obj.put(parts[i], next);
+            }
+            cur = next;
+        }
+        return cur;
+    }
+
+    private static String subst(String s, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        while (i < s.length()) {
+            int open = s.indexOf('{', i);
+            if (open < 0) break;
+            int close = s.indexOf('}', open);
+            sb.append(s, i, open);
+            String name = s.substring(open + 1, close).replace("*", "");
+            String v = params.get(name);
+            sb.append(v == null ? "" : v);
+            i = close + 1;
+        }
+        return sb.append(s.substring(i)).toString();
+    }
+
+    static Map<String, String> match(String pattern, String path) {
+        String[] p = pattern.split("/"), s = path.split("/");
+        Map<String, String> vars = new HashMap<>();
+        for (int i = 0; i < p.length; i++) {
+            if (p[i].startsWith("{") && p[i].endsWith("*}")) {
+                if (i >= s.length) return null;
+                StringBuilder rest = new StringBuilder();
+                for (int j = i; j < s.length; j++) rest.append(j > i ? "/" : "").append(decode(s[j]));
+                vars.put(p[i].substring(1, p[i].length() - 2), rest.toString());
+                return vars;
+            }
+            if (i >= s.length) return null;
+            if (p[i].startsWith("{") && p[i].endsWith("}")) {
+                vars.put(p[i].substring(1, p[i].length() - 1), decode(s[i]));
+            } else if (!p[i].equals(s[i])) {
+                return null;
+            }
+        }
+        return p.length == s.length ? vars : null;
+    }
+
+    private static int intParam(Map<String, String> params, int def, String... names) {
+        for (String n : names) {
+            Double d = number(params.get(n));
+            if (d != null) return d.intValue();
+        }
+        return def;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> res = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return res;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            res.put(k, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return res;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    /** A JSON body as JSON, a form body as an object of strings, anything else (files) as null. */
+    private static Object readBody(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = ex.getRequestBody();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return null;
+        if (type.contains("x-www-form-urlencoded")) return new JSONObject(new HashMap<String, Object>(parseQuery(text)));
+        if (text.startsWith("{") || text.startsWith("[")) {
+            try {
+                return JSON.parse(text, Feature.OrderedField);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static String error(String message) {
+        JSONObject e = new JSONObject();
+        e.put("message", message);
+        e.put("code", -1);
+        e.put("msg", message);
+        return e.toJSONString();
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
+        if (!head) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+    }
+
+    private static void sendFile(HttpExchange ex, File f) throws IOException {
+        if (!f.isFile()) {
+            send(ex, 404, error("no file " + f.getName()));
+            return;
+        }
+        String name = f.getName();
+        String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".zip") ? "application/zip"
+                : name.endsWith(".png") ? "image/png"
+                : name.endsWith(".jpg") ? "image/jpeg"
+                : name.endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(200, head ? -1 : f.length());
+        if (!head) {
+            try (OutputStream os = ex.getResponseBody()) {
+                Files.copy(f.toPath(), os);
+            }
+        }
+    }
+}
