@@ -54,10 +54,14 @@ public class RouteEngine implements HttpHandler {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
             Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
+            // /HOST/path?query, or /path?query when the client kept only the path (the first
+            // segment of every route names the host and is then left out of the match)
+            String first = path.length() > 1 ? path.substring(1).split("/")[0] : "";
+            boolean hosted = first.contains(".") && path.indexOf('/', 1) > 0;
             for (JSONObject route : routes) {
                 String m = route.getString("method");
                 if (!m.equals(method) && !(method.equals("HEAD") && m.equals("GET"))) continue;
-                Map<String, String> vars = match(route.getString("path"), path);
+                Map<String, String> vars = match(hosted ? route.getString("path") : route.getString("path").replaceFirst("^/[^/]+", ""), path);
                 if (vars == null) continue;
                 params.putAll(vars);
                 Object body = readBody(ex);

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's own back end (api/coupon/file/cdn hosts), which can't be had here: one
  * local HTTP server on 127.0.0.1 and a free port. A request for https://HOST/path?query arrives as
- * /HOST/path?query (system property house.server). The answers come from {@link RouteEngine}: the
+ * /HOST/path?query, or as /path?query (system property house.server; both forms are served). The answers come from {@link RouteEngine}: the
  * route table stubs/server/routes.json over the data in stubs/server/data.json, files from
  * stubs/server/files/.
  */
