@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler2;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreHandler;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
@@ -33,7 +33,7 @@ import com.peldavik.house.config.UrlConfig;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.BaseHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;
@@ -255,9 +255,9 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         footerView = new LoadMoreDefaultFooterView(this);
         bindLoadMoreFooter();
 
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler2() {
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreHandler handler) {
+            public void onLoadMore(LoadMoreContainer handler) {
                 loadPage();
             }
         });

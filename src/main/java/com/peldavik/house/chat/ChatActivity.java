@@ -18,10 +18,10 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
-import com.peldavik.base.ui.toast.IconToast;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.base.ui.toast.ToastUtils;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
@@ -37,7 +37,7 @@ import com.peldavik.house.data.model.AutoReplyMessage;
 import com.peldavik.house.data.model.GroupInfo;
 import com.peldavik.house.data.model.HintMessage;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.Message;
 import com.peldavik.house.data.model.MessageFactory;
 import com.peldavik.house.data.model.TextMessage;
@@ -221,18 +221,18 @@ public class ChatActivity extends BaseActivity
             // both are missing.
             String address = "";
             String district = this.house.getDistrict();
-            if (StringUtil.isNotEmpty(district)) {
+            if (StringUtils.isNotEmpty(district)) {
                 address += district + " ";
             }
             String business = this.house.getBusiness();
-            if (StringUtil.isNotEmpty(business)) {
+            if (StringUtils.isNotEmpty(business)) {
                 address += business;
             }
             this.houseAddressView.setText(address);
             String imagePath = this.house.getCover_chat();
             boolean destroyed = isDestroyed();
             // The cover is only loaded when a path exists and the activity is still alive.
-            if (StringUtil.isNotEmpty(imagePath) && Util.isOnMainThread() && !destroyed) {
+            if (StringUtils.isNotEmpty(imagePath) && Util.isOnMainThread() && !destroyed) {
                 Glide.with(this.getApplicationContext()).load(imagePath).placeholder(R.drawable.second_house_default).into(this.houseImageView);
             }
 
@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity
     @Override
     public void onAutoReply(int position) {
         if (house == null) {
-            IconToast.show(this, getString(R.string.icon_warning), "信息加载中", 0);
+            ToastUtils.show(this, getString(R.string.icon_warning), "信息加载中", 0);
             return;
         }
         String jsonString = JSONObject.toJSONString(house);
@@ -474,7 +474,7 @@ public class ChatActivity extends BaseActivity
     }
 
     private void openHouseDetail() {
-        if (StringUtil.isEmpty(houseId)) return;
+        if (StringUtils.isEmpty(houseId)) return;
         // This overwrites houseId itself with the part after the last underscore, so "a_123"
         // becomes "123" for every later use. With no underscore, lastIndexOf gives -1 and the
         // whole string is kept.

@@ -46,9 +46,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.InterceptLinearLayout;
 import com.peldavik.base.ui.view.PathView;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.slidinguppanel.SlidingUpPanelLayout;
 import com.peldavik.base.util.DensityUtil;
@@ -488,7 +488,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // With system location switched off, the user is sent to a settings dialog and no request
         // is made.
         if (!LocationUtils.isLocationEnabled()) {
-            PermissionDialogHelper.INSTANCE.showSettingDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -707,7 +707,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
-                PermissionDialogHelper.INSTANCE.showSettingDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -1096,7 +1096,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         return view;
     }
 
-    private void onLoadMore(LoadMoreHandler container) {
+    private void onLoadMore(LoadMoreContainer container) {
         secondHouseController.loadHouseList();
     }
 

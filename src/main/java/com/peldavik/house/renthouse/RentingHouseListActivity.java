@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.StringUtils;
@@ -23,7 +23,7 @@ import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.db.entity.RentingHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -33,7 +33,7 @@ import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.multibase.vm.BaseViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.EstimateResult;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.activity.SearchActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import onDynamicsClick.HouseEstimateView;
 
-import isHot.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Drives the estimate form: it checks the inputs, requests an estimate, and opens the result page.

@@ -27,7 +27,7 @@ import com.peldavik.base.ui.view.banner.loader.ImageLoader;
 import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentDetailActivity;
 import com.peldavik.house.agent.AgentListActivity;
@@ -40,7 +40,7 @@ import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.SubjectInfo;
 import com.peldavik.house.index.FuncIconAdapter;
 import com.peldavik.house.router.ActionRouter;
@@ -317,7 +317,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
             if (position < adList.size()) {
                 AdInfo adInfo = adList.get(position);
                 String action = adInfo.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.handle(action, this);

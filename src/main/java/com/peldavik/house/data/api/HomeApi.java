@@ -2,7 +2,7 @@ package com.peldavik.house.data.api;
 
 import com.peldavik.house.data.bean.BasePageResponse;
 import com.peldavik.house.data.model.BaseHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.LocationCityBean;
@@ -38,4 +38,10 @@ public interface HomeApi {
      */
     @GET("v2/userCouponList")
     Observable<BasePageResponse<Coupon>> getUserCoupons(@Query("type") int type, @Query("offset") int offset);
+
+    /**
+     * Same list as getUserCoupons, with the arguments in the order ApiClient2 passes them.
+     */
+    @GET("v2/userCouponList")
+    Observable<BasePageResponse<Coupon>> getCoupons(@Query("offset") int offset, @Query("type") int type);
 }
