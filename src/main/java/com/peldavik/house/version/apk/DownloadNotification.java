@@ -151,7 +151,7 @@ public class DownloadNotification extends Service {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle("示例房产");
         builder.setContentText("正在下载");//显示消息内容
-        builder.setTicker("示例房产");
+        builder.setChannelId("示例房产");
 
         notificationManager.notify(NOTIFICATION_ID, builder.build());
         builder.setProgress(100, 0, false);
