@@ -5,13 +5,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
-    private final HashSet<Integer> mCheckedPosList = new HashSet<>();
     private TagFlowLayout mLayout;
 
     public TagAdapter(List<T> datas) {
@@ -24,26 +21,6 @@ public abstract class TagAdapter<T> {
 
     void attach(TagFlowLayout layout) {
         mLayout = layout;
-    }
-
-    public void setSelectedList(int... poses) {
-        Set<Integer> set = new HashSet<>();
-        for (int pos : poses) {
-            set.add(pos);
-        }
-        setSelectedList(set);
-    }
-
-    public void setSelectedList(Set<Integer> set) {
-        mCheckedPosList.clear();
-        if (set != null) {
-            mCheckedPosList.addAll(set);
-        }
-        notifyDataChanged();
-    }
-
-    HashSet<Integer> getPreCheckedList() {
-        return mCheckedPosList;
     }
 
     public int getCount() {

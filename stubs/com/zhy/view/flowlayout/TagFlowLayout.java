@@ -68,7 +68,6 @@ public class TagFlowLayout extends FlowLayout {
     void onChanged() {
         removeAllViews();
         mSelectedView.clear();
-        HashSet<Integer> preChecked = mTagAdapter.getPreCheckedList();
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tag = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final TagView tagView = new TagView(getContext());
@@ -78,7 +77,7 @@ public class TagFlowLayout extends FlowLayout {
             tag.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tagView.addView(tag);
             addView(tagView);
-            if (preChecked.contains(i) || mTagAdapter.setSelected(i, mTagAdapter.getItem(i))) {
+            if (mTagAdapter.setSelected(i, mTagAdapter.getItem(i))) {
                 setChildChecked(i, tagView);
                 mSelectedView.add(i);
             }

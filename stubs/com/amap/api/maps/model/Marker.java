@@ -34,10 +34,6 @@ public final class Marker {
         this.object = object;
     }
 
-    public Object getObject() {
-        return object;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
