@@ -1,6 +1,4 @@
-// Stand-in for the AMap search SDK (a remote POI service): searches against the local server stand-in named by the system property house.server
-// (GET {house.server}/poi/search?keywords=&type=&city=&lat=&lng=&radius=&page=&size= answering {"pois":[{"id","title","snippet","lat","lng"}, ...]});
-// with no server set it finds nothing.
+// Stand-in for the AMap search SDK (a remote POI service): searches the local server stand-in at the system property house.server (GET /poi/search); with none set it finds nothing.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -69,6 +67,7 @@ public class PoiSearch {
         }).start();
     }
 
+    /** GET {server}/poi/search?keywords=&type=&city=&page=&size=[&lat=&lng=&radius=], answered by {"pois":[{"title":..,"lat":..,"lng":..}, ...]}. */
     private static ArrayList<PoiItem> search(String server, Query query, SearchBound bound) throws Exception {
         Uri.Builder uri = Uri.parse(server).buildUpon().appendEncodedPath("poi/search")
                 .appendQueryParameter("keywords", query.keyword)
@@ -93,8 +92,8 @@ public class PoiSearch {
             ArrayList<PoiItem> pois = new ArrayList<>();
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject poi = array.getJSONObject(i);
-                pois.add(new PoiItem(poi.optString("id"), new LatLonPoint(poi.getDouble("lat"), poi.getDouble("lng")),
-                        poi.optString("title"), poi.optString("snippet")));
+                pois.add(new PoiItem(null, new LatLonPoint(poi.getDouble("lat"), poi.getDouble("lng")),
+                        poi.optString("title"), null));
             }
             return pois;
         } finally {
