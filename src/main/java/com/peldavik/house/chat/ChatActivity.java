@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.h.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
-import com.peldavik.base.ui.toast.IconToast;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.base.ui.toast.ToastUtils;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
@@ -37,7 +37,7 @@ import com.peldavik.house.data.model.AutoReplyMessage;
 import com.peldavik.house.data.model.GroupInfo;
 import com.peldavik.house.data.model.HintMessage;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.Message;
 import com.peldavik.house.data.model.MessageFactory;
 import com.peldavik.house.data.model.TextMessage;
@@ -56,7 +56,7 @@ import com.peldavik.house.view.ChatListener;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -221,19 +221,19 @@ public class ChatActivity extends BaseActivity
             // both are missing.
             String address = "";
             String district = this.house.getDistrict();
-            if (StringUtil.isNotEmpty(district)) {
+            if (StringUtils.isNotEmpty(district)) {
                 address += district + " ";
             }
             String business = this.house.getBusiness();
-            if (StringUtil.isNotEmpty(business)) {
+            if (StringUtils.isNotEmpty(business)) {
                 address += business;
             }
             this.houseAddressView.setText(address);
             String imagePath = this.house.getCover_chat();
             boolean destroyed = isDestroyed();
             // The cover is only loaded when a path exists and the activity is still alive.
-            if (StringUtil.isNotEmpty(imagePath) && i.c() && !destroyed) {
-                l.c(this.getApplicationContext()).a(imagePath).j(R.drawable.second_house_default).a(this.houseImageView);
+            if (StringUtils.isNotEmpty(imagePath) && Util.isOnMainThread() && !destroyed) {
+                Glide.with(this.getApplicationContext()).load(imagePath).placeholder(R.drawable.second_house_default).into(this.houseImageView);
             }
 
             // 进入聊天，没说话的情况下
@@ -253,10 +253,10 @@ public class ChatActivity extends BaseActivity
         this.refreshLayout = (PtrFrameLayout) this.findViewById(R.id.ptr_layout);
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         this.refreshLayout.setHeaderView(headerView);
-        this.refreshLayout.a(headerView);
-        this.refreshLayout.setPtrHandler(new b_2() {
+        this.refreshLayout.addPtrUIHandler(headerView);
+        this.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Older history is fetched relative to the oldest shown message, or from null when
                 // nothing is shown yet.
                 if (messages.size() > 0)
@@ -336,9 +336,9 @@ public class ChatActivity extends BaseActivity
      */
     private void loadHouse() {
         ContentApi.getInstance().getHouseGroup(Integer.valueOf(houseId))
-                .o(GroupInfo::new)
-                .a(io.reactivex.a.b.a.a())
-                .b(info -> {
+                .map(GroupInfo::new)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(info -> {
                     applyGroupInfo(info);
                 }, new ErrorConsumer(err -> this.onLoadError(err)));
     }
@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity
     @Override
     public void onAutoReply(int position) {
         if (house == null) {
-            IconToast.show(this, getString(R.string.icon_warning), "信息加载中", 0);
+            ToastUtils.show(this, getString(R.string.icon_warning), "信息加载中", 0);
             return;
         }
         String jsonString = JSONObject.toJSONString(house);
@@ -474,7 +474,7 @@ public class ChatActivity extends BaseActivity
     }
 
     private void openHouseDetail() {
-        if (StringUtil.isEmpty(houseId)) return;
+        if (StringUtils.isEmpty(houseId)) return;
         // This overwrites houseId itself with the part after the last underscore, so "a_123"
         // becomes "123" for every later use. With no underscore, lastIndexOf gives -1 and the
         // whole string is kept.
@@ -559,7 +559,7 @@ public class ChatActivity extends BaseActivity
         if (size > 0) {
             hideCommonLayout();
         }
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
         for (int i = 0; i < size; i++) {
             message = msgs.get(i);
             if (message == null) continue;
@@ -629,8 +629,8 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if (i.c() && !isDestroyed()) {
-            l.a(this).c();
+        if (Util.isOnMainThread() && !isDestroyed()) {
+            Glide.with(this).pauseRequests();
         }
         super.onDestroy();
         presenter.destroy();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.base.ui.view.banner.BannerAnimation;
 import com.peldavik.base.ui.view.banner.listener.OnBannerPageClickListener;
@@ -30,7 +30,7 @@ import com.peldavik.base.ui.view.banner.loader.ImageLoader;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.router.ActionRouter;
@@ -45,7 +45,7 @@ import com.peldavik.house.data.model.DiscoveryInfo;
 import com.peldavik.house.data.model.DiscoveryKnowledge;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
@@ -140,7 +140,7 @@ public class FindFragment extends Fragment {
         name.setLayoutParams(nameParam);
         name.setTextSize(14);
         String nameColor = icon.getName_color();
-        if (StringUtil.isEmpty(nameColor)) {
+        if (StringUtils.isEmpty(nameColor)) {
             nameColor = "#333333";
         }
         try {
@@ -202,8 +202,8 @@ public class FindFragment extends Fragment {
      * replaces or hides its own content.
      */
     private void showInfo(DiscoveryInfo info) {
-        ptrLayout.d();
-        ToastUtil.dismissLoading();
+        ptrLayout.refreshComplete();
+        ToastUtils.dismissLoading();
         showBanner(info.getActivity());
         showFuncIcons(info.getDisc_nav_icon());
         showHouses(info.getHouse());
@@ -215,8 +215,8 @@ public class FindFragment extends Fragment {
      * The sections are left as they were, so a failed refresh keeps the last data on screen.
      */
     private void showError(HttpError error) {
-        ptrLayout.d();
-        ToastUtil.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
+        ptrLayout.refreshComplete();
+        ToastUtils.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     /**
@@ -229,7 +229,7 @@ public class FindFragment extends Fragment {
             return;
         }
         DiscoveryAgentSay agentSay = agent_say.get(0);
-        if (agentSay == null || StringUtil.isEmpty(agentSay.getContent())) {
+        if (agentSay == null || StringUtils.isEmpty(agentSay.getContent())) {
             agentSayLayout.setVisibility(View.GONE);
             return;
         }
@@ -240,7 +240,7 @@ public class FindFragment extends Fragment {
         if (agent != null) {
             Glide.with(getContext().getApplicationContext())
                     .load(agent.getPhoto())
-                    .j(R.drawable.default_agent_portrait)
+                    .placeholder(R.drawable.default_agent_portrait)
                     .into(agentPortrait);
             agentName.setText(agent.getName());
         }
@@ -255,8 +255,8 @@ public class FindFragment extends Fragment {
         ptrLayout = (PtrFrameLayout) rootView.findViewById(R.id.ptr_layout);
         PullToRefreshDogHeaderView header = new PullToRefreshDogHeaderView(getContext());
         ptrLayout.setHeaderView(header);
-        ptrLayout.b(true);
-        ptrLayout.a(header);
+        ptrLayout.disableWhenHorizontalMove(true);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -392,7 +392,7 @@ public class FindFragment extends Fragment {
                 }
                 DiscoveryActivity activity = activities.get(position);
                 String action = activity.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.handleAction(action, getActivity());
@@ -435,8 +435,8 @@ public class FindFragment extends Fragment {
      */
     private void loadData() {
         ContentApi.getInstance().getDiscoveryInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showInfo, new ErrorConsumer(this::showError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showInfo, new ErrorConsumer(this::showError));
     }
 
     void onKnowledgeItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -447,7 +447,7 @@ public class FindFragment extends Fragment {
 
     void onFuncIconClick(FuncIcon icon, View view) {
         String action = icon.getAction();
-        if (StringUtil.isNotEmpty(action)) {
+        if (StringUtils.isNotEmpty(action)) {
             ActionRouter.handleAction(action, getContext());
         }
     }
@@ -463,7 +463,7 @@ public class FindFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_find, null);
             initViews();
-            ToastUtil.showLoading(getContext(), "数据加载中");
+            ToastUtils.showLoading(getContext(), "数据加载中");
             if (currentCity == null) {
                 currentCity = CityManager.getInstance().getCurrentCity();
             }

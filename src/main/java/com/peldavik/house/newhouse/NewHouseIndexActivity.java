@@ -24,7 +24,7 @@ import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.router.ActionRouter;
 import com.peldavik.house.data.api.ContentApi;
@@ -32,7 +32,7 @@ import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.FuncIcon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.NewHouseIndexInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -270,7 +270,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
             if (position < adInfos.size()) {
                 AdInfo adInfo = adInfos.get(position);
                 String action = adInfo.getAction();
-                if (StringUtil.isEmpty(action)) {
+                if (StringUtils.isEmpty(action)) {
                     return;
                 }
                 ActionRouter.route(action, NewHouseIndexActivity.this);
@@ -284,8 +284,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
 
     private void loadData() {
         addDisposable(ContentApi.getInstance().getNewHouseIndex()
-                .a(AndroidSchedulers.mainThread())
-                .b((NewHouseIndexInfo newHouseIndexInfo) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((NewHouseIndexInfo newHouseIndexInfo) -> {
                     subjectAdapter.setSubjects(newHouseIndexInfo.getSubjectList());
                     subjectGrid.setVisibility(View.VISIBLE);
                     showHotBuildings(newHouseIndexInfo.getHouseList());
@@ -295,8 +295,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         // Banners load in a separate request, so either request can fail without affecting the
         // other.
         addDisposable(ContentApi.getInstance().getNewHouseBanners()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
     }
 
     /**

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.Appointment;
@@ -29,7 +29,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -96,10 +96,10 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
         // append.
         final boolean loadingForRefresh = pageIndex == 0;
         createAppointmentObservable()
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::handleRefreshResult)
-                .X1(this::updatePagination)
-                .E5(list -> handleLoadedPage(loadingForRefresh, list),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::handleRefreshResult)
+                .doOnNext(this::updatePagination)
+                .subscribe(list -> handleLoadedPage(loadingForRefresh, list),
                         error -> handleLoadError(loadingForRefresh, error));
     }
 
@@ -130,7 +130,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
      * The offset counts items already loaded. For example, pageIndex 2 with page size 3 asks from
      * item 6.
      */
-    protected z_2<List<Appointment>> createAppointmentObservable() {
+    protected Observable<List<Appointment>> createAppointmentObservable() {
         String status = getArguments().getString(STATUS);
         int isCancel = getArguments().getInt(IS_CANCEL, 0);
         int type = getArguments().getInt(TYPE, 0);
@@ -227,7 +227,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
     }
 
     protected void stopRefreshing() {
-        ptrFrame.C();
+        ptrFrame.refreshComplete();
     }
 
     protected boolean canRefresh() {
@@ -263,7 +263,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
 
             PullToRefreshHeaderView header = new PullToRefreshHeaderView(getActivity());
             ptrFrame.setHeaderView(header);
-            ptrFrame.e(header);
+            ptrFrame.addPtrUIHandler(header);
             ptrFrame.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
@@ -320,7 +320,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
         openCancelAppointmentList();
     }
 
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         loadData();
     }
 

@@ -37,7 +37,7 @@ import com.peldavik.house.data.model.AuctionCount;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.BottomNavIcon;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.CityInfo;
@@ -64,7 +64,7 @@ import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.data.model.HouseDemandMsg;
 import com.peldavik.house.data.model.HouseItem;
 import com.peldavik.house.data.model.HouseUpdateMsg;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.LaunchImg;
 import com.peldavik.house.data.model.ListResponse;
@@ -239,9 +239,9 @@ public class ApiClient2 {
         // Observable is subscribed.
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
-        MediaType mediaType = MediaType.d("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         return Observable.<UploadStatus>create(emitter -> uploadFileVariant(mediaType, file, cid, rentId, imageNo, emitter))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<UploadStatus> uploadRentImage(String path, int cid, int rentId, int imageNo) {
@@ -249,9 +249,9 @@ public class ApiClient2 {
         // the original path.
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
-        MediaType mediaType = MediaType.d("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         return Observable.<UploadStatus>create(emitter -> uploadFileOnce(mediaType, file, cid, rentId, imageNo, emitter))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -265,7 +265,7 @@ public class ApiClient2 {
         } catch (Exception e) {
 
         }
-        if (ad == null) return Observable.d2();
+        if (ad == null) return Observable.empty();
         VideoAd videoAd = JSON.parseObject(ad.toJSONString(), VideoAd.class);
         // The id is always taken from the top-level "_id", not from ad_info.
         videoAd.setId(jsonObject.getString("_id"));
@@ -277,7 +277,7 @@ public class ApiClient2 {
      */
     public Observable<ListResponse<BaseHouse>> getRecommendHouseListOnSearchNull(Map<String, String> map) {
         StatisticEventManager.getInstance().trackEvent("house_filter", map);
-        return houseService.getRecommendHouseList(copyWithoutNulls(map))
+        return houseService.getRecommendHouseIndex(copyWithoutNulls(map))
                 .map(response -> unwrapRecommendList(response));
     }
 
@@ -308,11 +308,11 @@ public class ApiClient2 {
         // Phone and code each pass through their validator. The validated values, with spaces
         // already stripped from the phone, are built into the body for the same login call that
         // loginByToken uses.
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 (phone_, code_) -> buildRegisterParams(reg_from, phone_, code_))
-                .k2(apiService::login);
+                .flatMap(apiService::login);
     }
 
     /**
@@ -328,11 +328,11 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> loginWithCode(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeMap)
-                .k2(apiService::loginWithCode);
+                .flatMap(apiService::loginWithCode);
     }
 
     private static Map buildPhoneCodeMap(String phone, String code) throws Exception {
@@ -352,7 +352,7 @@ public class ApiClient2 {
                 .map(code_ -> {
                     return buildRegisterParamsNoPhone(reg_from, code_);
                 })
-                .k2(apiService::registerWithCode);
+                .flatMap(apiService::registerWithCode);
     }
 
     /**
@@ -368,11 +368,11 @@ public class ApiClient2 {
 
     // 通过验证码登录
     public Observable<JSONObject> loginWithPhone(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeParams)
-                .k2(apiService::loginWithPhone);
+                .flatMap(apiService::loginByPhone);
     }
 
     private static Map buildPhoneCodeParams(String phone, String code) throws Exception {
@@ -384,7 +384,7 @@ public class ApiClient2 {
 
     private Observable<String> verifyCodeObservable(String code) {
         return Observable.just(code)
-                .k2(ApiClient2::verifyCodeObs);
+                .flatMap(ApiClient2::verifyCodeObs);
     }
 
     /**
@@ -393,7 +393,7 @@ public class ApiClient2 {
     private Observable<String> verifyPhoneObservable(String phone) {
         return Observable.just(phone)
                 .map(ApiClient2::stripSpaces)
-                .k2(ApiClient2::verifyPhoneObs);
+                .flatMap(ApiClient2::verifyPhoneObs);
     }
 
 
@@ -445,11 +445,11 @@ public class ApiClient2 {
 
 
     public Observable<JSONObject> verifyPhoneCode(String phone, String code) {
-        return Observable.W7(
+        return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 ApiClient2::buildPhoneCodeBody)
-                .k2(apiService::verifyPhoneCode);
+                .flatMap(apiService::verifyPhoneCode);
     }
 
 
@@ -458,15 +458,15 @@ public class ApiClient2 {
     }
 
     public Observable<String> getRequestString() {
-        return apiService.requestString().k2(this::mapDownloadResult);
+        return apiService.logout().flatMap(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getMainJson() {
-        return apiService.getMainJson();
+        return apiService.getDiscoveryTime();
     }
 
     public Observable<String> requestStringById(int a) {
-        return apiService.requestStringById(a).k2(this::mapDownloadResult);
+        return apiService.requestStringById(a).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -475,23 +475,23 @@ public class ApiClient2 {
     public Observable<JSONObject> sendId(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendId(map);
+        return apiService.favHouses(map);
     }
 
     public Observable<JSONObject> sendIdForJson(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendIdForJson(map);
+        return apiService.favRents(map);
     }
 
     public Observable<JSONObject> sendItemId(int value) {
         Map<String, Integer> map = new HashMap<>();
         map.put("id", value);
-        return apiService.sendItemId(map);
+        return apiService.followCommunities(map);
     }
 
     public Observable<Coupon> getCoupon(String contrast_password) {
-        return couponService.getCoupon(contrast_password);
+        return couponService.claimInviteCoupon(contrast_password);
     }
 
     /**
@@ -506,7 +506,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> requestById(String id) {
-        return apiService.requestById(id).k2(this::mapDownloadResult);
+        return apiService.requestById(id).flatMap(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getJsonByPage() {
@@ -525,7 +525,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "new_house_subject_icon,new_house_hot_building")
                 .map(response -> parseNewHouseIndex(response))
                 .map(NewHouseIndexInfo::getHouseList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     private static NewHouseIndexInfo parseNewHouseIndex(JSONObject response) throws Exception {
@@ -533,12 +533,12 @@ public class ApiClient2 {
     }
 
     public Observable<List<Community_>> getCommunityList() {
-        return apiService.getCommunityList()
+        return apiService.getMapCommunities()
                 .map(ListResponse::getList);
     }
 
     public Observable<ListResponse<NewHouse_>> getNewHouseIndexList() {
-        return apiService.getNewHouseIndexList();
+        return apiService.getMapNewHouses();
     }
 
     public Observable<ListResponse<BaseNewHouse>> getNewHouseList(int page, int pageSize) {
@@ -568,13 +568,14 @@ public class ApiClient2 {
     public Observable<JSONObject> uploadImageFile(String path) {
         path = ImageUtil.compressImage(path);
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        return apiService.uploadImageFile(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return apiService.uploadOwnImages(requestBody);
     }
 
     public Observable<Boolean> uploadReportFile(File file) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        return reportService.uploadFile(requestBody).k2(object -> statusObservable(object));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return reportService.uploadFile(requestBody).flatMap(object -> statusObservable(object));
+        return reportService.reportView(requestBody).flatMap(object -> statusObservable(object));
     }
 
     /**
@@ -585,7 +586,7 @@ public class ApiClient2 {
     }
 
     public Observable<ResponseBody> sendMap(Map<String, String> map) {
-        return apiService.sendMap(map);
+        return apiService.updateOwn(map);
     }
 
     /**
@@ -594,7 +595,7 @@ public class ApiClient2 {
     public Observable<ResponseBody> sendMapRequest(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
-        return apiService.sendMap(map);
+        return apiService.updateOwn(map);
     }
 
     public Observable<ResponseBody> postMap(Map<String, String> map) {
@@ -602,12 +603,12 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<AdInfo>> getAdInfos() {
-        return apiService.getAdInfos();
+        return apiService.getAdHouses();
     }
 
     public Observable<String> checkCoupon() {
-        return couponService.checkCoupon()
-                .k2(this::mapDownloadResult);
+        return couponService.getRegisterCoupon()
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<Boolean> getCouponStatus() {
@@ -615,7 +616,7 @@ public class ApiClient2 {
     }
 
     public Observable<String> getDiary(int id) {
-        return apiService.getDiary(id).k2(this::mapDownloadResult);
+        return apiService.deleteOwnAppointment(id).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -624,8 +625,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getTiles(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneMap)
-                .k2(apiService::requestCode)
-                .X1(ApiClient2::applyInterval);
+                .flatMap(apiService::requestCode)
+                .doOnNext(ApiClient2::applyInterval);
     }
 
     public Observable<ListResponse<BaseHouse>> getHouseListPage(int id, int limit) {
@@ -639,8 +640,8 @@ public class ApiClient2 {
     public Observable<JSONObject> addFavorite(int id) {
         Map<String, Integer> param = new HashMap<>();
         param.put("id", id);
-        return apiService.addFavorite(param)
-                .X1(obj -> addNewHouseFav(id, obj));
+        return apiService.favHouses(param)
+                .doOnNext(obj -> addNewHouseFav(id, obj));
     }
 
     private static Map buildPhoneMap(String phone) throws Exception {
@@ -664,8 +665,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getNotifyJson(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneBody)
-                .k2(apiService::requestNotifyCode)
-                .X1(ApiClient2::updateInterval);
+                .flatMap(apiService::requestNotifyCode)
+                .doOnNext(ApiClient2::updateInterval);
     }
 
     private static Map buildPhoneBody(String phone) throws Exception {
@@ -684,8 +685,8 @@ public class ApiClient2 {
     public Observable<JSONObject> sendVerifyCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildVerifyPhoneMap)
-                .k2(apiService::requestVerifyCode)
-                .X1(ApiClient2::storeInterval);
+                .flatMap(apiService::requestVerifyCode)
+                .doOnNext(ApiClient2::storeInterval);
     }
 
     private static Map buildVerifyPhoneMap(String phone) throws Exception {
@@ -700,8 +701,8 @@ public class ApiClient2 {
     public Observable<JSONObject> sendSmsCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildSmsPhoneMap)
-                .k2(apiService::requestSmsCode)
-                .X1(ApiClient2::recordInterval);
+                .flatMap(apiService::requestSmsCode)
+                .doOnNext(ApiClient2::recordInterval);
     }
 
     private static Map buildSmsPhoneMap(String phone) throws Exception {
@@ -716,7 +717,7 @@ public class ApiClient2 {
     public Observable<JSONObject> postCode(String code) {
         return Observable.just(code)
                 .map(ApiClient2::buildCodeMap)
-                .k2(apiService::postCode);
+                .flatMap(apiService::postCode);
     }
 
     private static Map buildCodeMap(String code) throws Exception {
@@ -726,7 +727,7 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> getDetailJson(String dateCode) {
-        return apiService.getDetailJson(dateCode);
+        return apiService.getSettings(dateCode);
     }
 
     public Observable<JSONObject> getJsonByTypeId(String type, int id) {
@@ -738,7 +739,7 @@ public class ApiClient2 {
     public Observable<MonthDealInfo> getMonthDealSettings() {
 
         return apiService.getConfig("settings", "v0")
-                .h4(new JSONObject())
+                .onErrorReturnItem(new JSONObject())
                 .map(this::parseMonthDeal);
     }
 
@@ -798,19 +799,19 @@ public class ApiClient2 {
      * Only the house id of each HouseItem is kept.
      */
     public Observable<List<Integer>> getHouseIds() {
-        return apiService.getHouseItems()
+        return apiService.getUnavailableAppointments()
                 .map(response -> response.getList())
-                .k2(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(HouseItem::getHouseId)
-                .X6()
-                .v1();
+                .toList()
+                .toObservable();
     }
 
     public Observable<List<CostCompare>> getCostComparisonList() {
         return apiService.getConfig("settings", "cost_comparison")
                 .map(ApiClient2::getCostComparisonJson)
                 .map(this::parseCostCompareList)
-                .h4(new ArrayList<CostCompare>());
+                .onErrorReturnItem(new ArrayList<CostCompare>());
     }
 
     /**
@@ -842,7 +843,7 @@ public class ApiClient2 {
         body.put("service_type", service_type);
         body.put("trace_id", trace_id);
         body.put("agent_id", agent_id);
-        return apiService.postAgentScore(body);
+        return apiService.submitAgentScore(body);
     }
 
     //提交看房的经纪人评分
@@ -858,7 +859,7 @@ public class ApiClient2 {
         param.put("status", status);
         param.put("type", String.valueOf(type));
         param.put("is_cancel", String.valueOf(is_finish));
-        return apiService.getAppointments(param).map(ListResponse::getList);
+        return apiService.getOwnAppointments(param).map(ListResponse::getList);
     }
 
     /**
@@ -867,7 +868,7 @@ public class ApiClient2 {
     public Observable<String> cancelAppointment(int id) {
         HashMap<String, String> param = new HashMap<>();
         param.put("is_cancel", "1");
-        return apiService.cancelAppointment(id, param).k2(this::mapDownloadResult);
+        return apiService.updateOwnAppointment(id, param).flatMap(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> submitAppointment(String name, int houseId, int type, long expectTime, int expectType) {
@@ -877,14 +878,14 @@ public class ApiClient2 {
         map.put("type", type);
         map.put("expect_time", expectTime);
         map.put("expect_type", expectType);
-        return apiService.submitAppointment(map);
+        return apiService.createOwnAppointment(map);
     }
 
     public Observable<JSONObject> addHouseFavorite(int id, String housetype) {
         Map<String, Integer> value = new HashMap<>();
         value.put("id", id);
-        return apiService.addHouseFavorite(value)
-                .X1(fav -> addTypedHouseFav(id, housetype, fav));
+        return apiService.favHouses(value)
+                .doOnNext(fav -> addTypedHouseFav(id, housetype, fav));
     }
 
     public Observable<AuctionCount> getAuctionCount(int from) {
@@ -892,25 +893,25 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<HotAuctionHouse>> getHotAuctions() {
-        return apiService.getHotAuctions();
+        return apiService.getAuctionHouses();
     }
 
     public Observable<List<AgentRecommendHouse>> getAgentRecommend(int id) {
 
         return apiService.getAgentRecommend(id)
                 .map(x -> x.getList())
-                .h4(new ArrayList<AgentRecommendHouse>());
+                .onErrorReturnItem(new ArrayList<AgentRecommendHouse>());
 
     }
 
     public Observable<List<AgentRecommendHouse>> getAgentRecommends() {
-        return apiService.getAgentRecommends()
+        return apiService.getRecommendHouses()
                 .map(ListResponse::getList)
-                .h4(new ArrayList<AgentRecommendHouse>());
+                .onErrorReturnItem(new ArrayList<AgentRecommendHouse>());
     }
 
     public Observable<ListResponse<ImageInfo>> getImages(int cid) {
-        return apiService.getImages(cid);
+        return apiService.getRentImages(cid);
     }
 
     public Observable<ListResponse<ImageInfo>> getHouseImages(int id) {
@@ -927,8 +928,8 @@ public class ApiClient2 {
     public Observable<JSONObject> getCityJson(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneParams)
-                .k2(apiService::requestPhoneCode)
-                .X1(ApiClient2::saveInterval);
+                .flatMap(apiService::requestPhoneCode)
+                .doOnNext(ApiClient2::saveInterval);
     }
 
     private static Map buildPhoneParams(String phone) throws Exception {
@@ -938,7 +939,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<CenterInfo>> getCenterInfos() {
-        return apiService.getCenterInfos();
+        return apiService.getMapCenters();
     }
 
     /**
@@ -947,11 +948,11 @@ public class ApiClient2 {
     public Observable<HouseDemandMsg> getHouseDemandFirst() {
         return getDemandMsgs(1, 0)
                 .map(ApiClient2::firstHouseDemandMsg)
-                .h4(new HouseDemandMsg());
+                .onErrorReturnItem(new HouseDemandMsg());
     }
 
     public Observable<List<HouseDemandMsg>> getDemandMsgs(int limit, int offset) {
-        return apiService.getDemandMsgs(limit, offset).map(ListResponse::getList);
+        return apiService.getHouseDemandNotices(limit, offset).map(ListResponse::getList);
     }
 
     /**
@@ -965,10 +966,10 @@ public class ApiClient2 {
     }
 
     public Observable<CommunityNewUpMsg> getCommunityNewUp() {
-        return apiService.getCommunityNewUps(1, 0)
+        return apiService.getConcernNotices(1, 0)
                 .map(ListResponse::getList)
                 .map(list -> firstCommunityNewUpMsg(list))
-                .h4(new CommunityNewUpMsg());
+                .onErrorReturnItem(new CommunityNewUpMsg());
     }
 
     /**
@@ -984,7 +985,7 @@ public class ApiClient2 {
         return apiService.getNewHouseUpdates(1, 0)
                 .map(ListResponse::getList)
                 .map(list -> firstNewHouseUpdateMsg(list))
-                .h4(new NewHouseUpdateMsg());
+                .onErrorReturnItem(new NewHouseUpdateMsg());
 
     }
 
@@ -1008,7 +1009,7 @@ public class ApiClient2 {
         return apiService.getActivities(0, 20)
                 .map(ListResponse::getList)
                 .map(list -> firstActivityInfo(list))
-                .h4(new ActivityInfo());
+                .onErrorReturnItem(new ActivityInfo());
 
     }
 
@@ -1018,10 +1019,10 @@ public class ApiClient2 {
     public Observable<List<ActivityInfo>> getActivities(int offset, int limit) {
         return apiService.getActivities(offset, limit)
                 .map(ListResponse::getList)
-                .k2(Observable::fromIterable)
-                .g2(ActivityInfo::shouldShow)
-                .X6()
-                .v1();
+                .flatMap(Observable::fromIterable)
+                .filter(ActivityInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -1035,13 +1036,13 @@ public class ApiClient2 {
 
 
     public Observable<String> getWaitVersion(String v) {
-        return apiService.getWaitVersion(v)
-                .k2(this::mapDownloadResult);
+        return apiService.unfollowCommunities(v)
+                .flatMap(this::mapDownloadResult);
     }
 
 
     public Observable<FavShortResponse> getFavShortList() {
-        return apiService.getFavShortList();
+        return apiService.getFavHousesShort();
     }
 
     public Observable<JSONObject> getJsonInfo() {
@@ -1053,8 +1054,8 @@ public class ApiClient2 {
     }
 
     public Observable<String> getTopBanner(int id) {
-        return apiService.getTopBanner(id)
-                .k2(this::mapDownloadResult);
+        return apiService.deleteHouse(id)
+                .flatMap(this::mapDownloadResult);
     }
 
     public static Map<String, String> buildPhoneCodeMapPublic(String phone, String code) {
@@ -1139,7 +1140,7 @@ public class ApiClient2 {
         map.put("type", deal_type);
         map.put("telephone", phone);
         map.put("contract_number", contractNumber);
-        return financeService.getNewDeal(map);
+        return financeService.getUserDeal(map);
     }
 
     /**
@@ -1169,12 +1170,12 @@ public class ApiClient2 {
     }
 
     public Observable<List<HouseUpdateMsg>> getHouseUpdates(int id, int limit) {
-        return apiService.getHouseUpdates(id, limit)
+        return apiService.getHouseUpdateNotices(id, limit)
                 .map(ListResponse::getList);
     }
 
     public Observable<User> getUser() {
-        return apiService.getUser();
+        return apiService.getOwnUser();
     }
 
     public Observable<File> downloadFile(String uri, String path) {
@@ -1184,19 +1185,19 @@ public class ApiClient2 {
     }
 
     public Observable<ResponseBody> getFileBody(String url) {
-        return fileService.getFile(url);
+        return fileService.downloadStream(url);
     }
 
     public Observable<Response<Void>> checkFile(String url) {
-        return fileService.checkFile(url);
+        return fileService.deleteResource(url);
     }
 
     public Observable<CommunityCenter> getCommunityCentre(int cid) {
-        return apiService.getCommunityCentre(cid);
+        return apiService.getCommunityCenter(cid);
     }
 
     public Observable<ListResponse<RentingHouse>> getMap(Map<String, String> params) {
-        return apiService.getRentingHouses(copyWithoutNulls(params));
+        return apiService.getRentings(copyWithoutNulls(params));
     }
 
     /**
@@ -1207,7 +1208,7 @@ public class ApiClient2 {
         if (params == null)
             params = new HashMap<>();
 
-        return apiService.getUserHouseJson(id, copyWithoutNulls(params));
+        return apiService.updateHouse(id, copyWithoutNulls(params));
     }
 
     public Observable<JSONObject> getHouseJson(int id, Map<String, String> params) {
@@ -1230,58 +1231,58 @@ public class ApiClient2 {
     }
 
     public Observable<FavShortResponse> getFavShort() {
-        return apiService.getFavShort();
+        return apiService.getFavHousesShort();
     }
 
     public Observable<FavShortResponse> getFavShortInfo() {
-        return apiService.getFavShortInfo();
+        return apiService.getConcernCommunitiesShort();
     }
 
     public Observable<FavShortResponse> getFavShortData() {
-        return apiService.getFavShortData();
+        return apiService.getFavRentsShort();
     }
 
     public Observable<String> requestWithVersion(int a, String v) {
-        return apiService.requestWithVersion(a, v)
-                .k2(this::mapDownloadResult);
+        return apiService.deleteRentImage(a, v)
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestWithId(int id, String value) {
-        return apiService.requestWithId(id, value)
-                .k2(this::mapDownloadResult);
+        return apiService.deleteHouseImage(id, value)
+                .flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestStringByPhone(String phone) {
-        return apiService.requestByPhone(phone).k2(this::mapDownloadResult);
+        return apiService.requestByPhone(phone).flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestByKey(String key) {
-        return apiService.requestByKey(key).k2(this::mapDownloadResult);
+        return apiService.deleteFavHouses(key).flatMap(this::mapDownloadResult);
     }
 
     public Observable<String> requestByValue(String value) {
-        return apiService.requestByValue(value).k2(this::mapDownloadResult);
+        return apiService.deleteFavRents(value).flatMap(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> requestResult(int id) {
-        return apiService.requestResult(id);
+        return apiService.deleteRent(id);
     }
 
     public Observable<Result<String>> requestResultById(int id) {
-        return apiService.requestResultById(id);
+        return apiService.setHouseOwned(id);
     }
 
     public Observable<List<NearCommunity>> getNearCommunities(double latitude, double longitude) {
         return apiService.getNearCommunities(latitude, longitude)
                 .map(ListResponse::getList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     public Observable<ListResponse<NewHouseDynamic>> getNewHouseDynamics(int id, int limit, int offset) {
         Map<String, String> value = new HashMap<>();
         value.put("@limit", String.valueOf(limit));
         value.put("@offset", String.valueOf(offset));
-        return apiService.getNewHouseDynamics(id, value);
+        return apiService.getNewHouseNews(id, value);
     }
 
     /**
@@ -1291,9 +1292,9 @@ public class ApiClient2 {
     private static ObservableSource saveDownloadedFile(String path, Response response) throws Exception {
         try {
             File f = new File(path);
-            BufferedSink sink = Okio.buffer(Okio.l(f));
+            BufferedSink sink = Okio.buffer(Okio.sink(f));
             ResponseBody body = (ResponseBody) response.body();
-            sink.d0(body.F());
+            sink.writeAll(body.source());
             sink.close();
 
             return Observable.just(f);
@@ -1303,7 +1304,7 @@ public class ApiClient2 {
     }
 
     public Observable<NewHouse> getNewHouseDetail(int houseId, String token) {
-        return apiService.getNewHouseDetail(houseId, token);
+        return apiService.getNewHouse(houseId, token);
     }
 
     public Observable<House> getHouseDetail(int houseId, String first, String second) {
@@ -1322,7 +1323,7 @@ public class ApiClient2 {
         params.put("city_id", CityManager.getInstance().getCurrentCityId());
         params.put("house_ids", houseIds);
         params.put("desc", "");
-        return mobileService.submit(params)
+        return mobileService.chooseCreateVote(params)
                 .map(ApiClient2::parseIntId);
     }
 
@@ -1337,11 +1338,11 @@ public class ApiClient2 {
         Log.d("====", "getAppVersionInfo: ");
         // The current time in milliseconds is sent as id, so each call carries a different value.
         long id = System.currentTimeMillis();
-        return fileService.getAppVersion(id);
+        return fileService.getVersionInfo(id);
     }
 
     public Observable<OwnInviteInfo> getInviteInfo() {
-        return couponService.getInviteInfo();
+        return couponService.getOwnInviteInfo();
     }
 
     /**
@@ -1389,7 +1390,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<Community>> getMoreCommunities() {
-        return apiService.getMoreCommunities();
+        return apiService.getHotRentCommunities();
     }
 
     public Observable<Community> getCommunity(int id) {
@@ -1397,7 +1398,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<OrderMessage>> getOrderMessages() {
-        return apiService.getOrderMessages();
+        return apiService.getDealNotices();
     }
 
     public Observable<ListResponse<OwnHouse>> getOwnHouses() {
@@ -1421,11 +1422,11 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<RoomType>> getRoomTypes(int a) {
-        return apiService.getRoomTypes(a);
+        return apiService.getNewHouseTypes(a);
     }
 
     public Observable<RoomTypeDetails> getRoomTypeDetails(int a) {
-        return apiService.getRoomTypeDetails(a);
+        return apiService.getNewHouseRoomTypes(a);
     }
 
     /**
@@ -1435,8 +1436,8 @@ public class ApiClient2 {
     public Observable<File> downloadFileWithProgress(String url, String path, String name, Observer<DownloadStatus> progressObserver) {
         RxBus.getInstance()
                 .toObservable(DownloadStatus.class)
-                .a4(AndroidSchedulers.mainThread())
-                .b(new Observer<DownloadStatus>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DownloadStatus>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1470,12 +1471,12 @@ public class ApiClient2 {
 
         // The file is written to path only after the download response arrives. The returned
         // Observable emits that File.
-        return fileService.download(url, name)
-                .k2(res -> saveDownloadedFile(path, res));
+        return fileService.downloadPackage(url, name)
+                .flatMap(res -> saveDownloadedFile(path, res));
     }
 
     public Observable<List<HotBusiness>> getHotBusiness(String id) {
-        return apiService.getHotBusiness(id)
+        return apiService.searchBusiness(id)
                 .map(ListResponse::getList);
     }
 
@@ -1485,7 +1486,7 @@ public class ApiClient2 {
         String version = "v" + DensityUtil.getVersionName(AppContext.getContext());
         Random random = new Random();
         int tag = random.nextInt();
-        return fileService.getH5Version(version, tag);
+        return fileService.getH5DataVersionInfo(version, tag);
     }
 
     // 将请求结果转为成功标记或错误信息
@@ -1507,7 +1508,7 @@ public class ApiClient2 {
                         // The text from raw.e().J() is read as HttpError JSON, and its message
                         // replaces the null body. If it is empty or the parse throws, the message
                         // stays null.
-                        String errorString = raw.e().J();
+                        String errorString = raw.errorBody().string();
                         if (StringUtils.isNotEmpty(errorString)) {
                             HttpError error = JSON.parseObject(errorString, HttpError.class);
                             errorMsg = error.getMessage();
@@ -1526,21 +1527,21 @@ public class ApiClient2 {
     }
 
     public Observable<BaseResponse<LocationCityBean>> getLocationCity(String lat, String lng) {
-        return houseService.getLocationCity(lat, lng);
+        return houseService.getCurrentLocationCity(lat, lng);
     }
 
     public Observable<CityInfo> getCityInfo(String id) {
-        return apiService.getCityInfo(id);
+        return apiService.getCity(id);
     }
 
     public Observable<List<CityInfo>> getCityList() {
-        return apiService.getCityList().map(ListResponse::getList);
+        return apiService.getCities().map(ListResponse::getList);
     }
 
     public Observable<List<BaseHouse>> getSimilarHouses(int id) {
-        return apiService.getSimilarHouses(id)
+        return apiService.getHouseRecommendations(id)
                 .map(ListResponse::getList)
-                .h4(new ArrayList<>());
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     public Observable<List<BaseHouse>> getRecommendHouses() {
@@ -1551,14 +1552,14 @@ public class ApiClient2 {
      * Pages of 3 starting at offset.
      */
     public Observable<List<CommunityNewUpMsg>> getCommunityNewUps(int offset) {
-        return apiService.getCommunityNewUps(3, offset).map(ListResponse::getList);
+        return apiService.getConcernNotices(3, offset).map(ListResponse::getList);
     }
 
     /**
      * Asks for at most 100 entries in one request.
      */
     public Observable<List<CommunityNewUpMsg>> getAllCommunityNewUps() {
-        return apiService.getCommunityNewUps(100, 0).map(ListResponse::getList);
+        return apiService.getConcernNotices(100, 0).map(ListResponse::getList);
     }
 
     public Observable<List<CommunityAgentComment>> getAgentComments(int id, int page, int limit, boolean split) {
@@ -1567,7 +1568,7 @@ public class ApiClient2 {
         params.put("@offset", String.valueOf(page));
         Observable<ListResponse<CommunityAgentComment>> source;
         if (split) {
-            source = apiService.getAgentCommentsSplit(id, params);
+            source = apiService.getNewHouseComments(id, params);
         } else {
             source = apiService.getAgentComments(id, params);
         }
@@ -1585,23 +1586,23 @@ public class ApiClient2 {
     public Observable<CommunityComment> getCommunityCommentFlag(int id, boolean split) {
         Observable<CommunityComment> source;
         if (split) {
-            source = apiService.getCommunityCommentSplit(id);
+            source = apiService.getNewHouseCommentSummary(id);
         } else {
-            source = apiService.getCommunityComment(id);
+            source = apiService.getCommunityCommentSummary(id);
         }
         return source;
     }
 
     public Observable<ListResponse<LookComment>> getLookComments(int id) {
-        return apiService.getLookComments(id);
+        return apiService.getHouseFollowComments(id);
     }
 
     public Observable<VideoAd> getVideoAd(String id) {
-        return apiService.getDetailJson(id).k2(this::parseVideoAd);
+        return apiService.getSettings(id).flatMap(this::parseVideoAd);
     }
 
     public Observable<Float> getMatchDegree(int max) {
-        return apiService.getMatchDegree(max, "match_degree").h4(new JSONObject()).map(it -> parseMatchDegree(it));
+        return apiService.getMatchDegree(max, "match_degree").onErrorReturnItem(new JSONObject()).map(it -> parseMatchDegree(it));
     }
 
     /**
@@ -1613,19 +1614,19 @@ public class ApiClient2 {
     }
 
     public Observable<MapHouseCountResponse> getMapHouseCount(Map<String, String> params) {
-        return apiService.getMapHouseCount(params).h4(new MapHouseCountResponse());
+        return apiService.getMapHouseCount(params).onErrorReturnItem(new MapHouseCountResponse());
     }
 
     public Observable<MapHouseCountResponse> getMapCount(Map<String, String> params) {
-        return apiService.getMapCount(params).h4(new MapHouseCountResponse());
+        return apiService.getMapHouseCounts(params).onErrorReturnItem(new MapHouseCountResponse());
     }
 
     public Observable<List<CenterInfo>> getCenterInfoList(int id) {
-        return apiService.getCenterInfoList(id).map(ListResponse::getList);
+        return apiService.getDistrictCenters(id).map(ListResponse::getList);
     }
 
     public Observable<List<CenterInfo>> getCenterInfosMap(Map<String, String> params) {
-        return apiService.getCenterInfosMap(params).map(ListResponse::getList);
+        return apiService.getCenters(params).map(ListResponse::getList);
     }
 
     public Observable<JSONObject> submitHouseInfo(String communityId,
@@ -1709,7 +1710,7 @@ public class ApiClient2 {
         map.put("comment_parent", "0");
         map.put("cgb_comments_status", "open");
         map.put("tel", tel);
-        return staticService.submitComment(map);
+        return staticService.postComment(map);
     }
 
     public Observable<Response<String>> submitAdvisory(Map<String, String> map) {
@@ -1756,17 +1757,17 @@ public class ApiClient2 {
     }
 
     public Observable<EstimateResult> getEstimate(String first, String second, String third, String fourth) {
-        return apiService.estimate(first, second, third, fourth);
+        return apiService.getHousePriceEstimate(first, second, third, fourth);
     }
 
-    public Observable<com.peldavik.house.data.bean.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
+    public Observable<com.peldavik.multibase.network.data.response.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", clientId);
         return apiService.getConversations("app", map);
     }
 
     public Observable<ListResponse<RentingHouse>> getRenting() {
-        return apiService.getRentingHouseList();
+        return apiService.getOwnRentings();
     }
 
     public Observable<RentingHouse> getRenting(int id) {
@@ -1774,7 +1775,7 @@ public class ApiClient2 {
     }
 
     public Observable<RentingHouse> getRenting(int id, String token) {
-        return apiService.getRentingDetail(id, token);
+        return apiService.getRenting(id, token);
     }
 
     public Observable<ListResponse<RentingHouse>> getRentingList(int page, int page_size) {
@@ -1826,11 +1827,11 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunityList(int page, int limit) {
-        return apiService.getBaseCommunityList(page, limit);
+        return apiService.getConcernCommunities(page, limit);
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunities() {
-        return apiService.getBaseCommunities();
+        return apiService.getHotCommunityBases();
     }
 
     public Observable<List<BaseCommunity>> searchBaseCommunities(String q) {
@@ -1854,7 +1855,7 @@ public class ApiClient2 {
     }
 
     public Observable<JSONObject> reportToutiao(String first, String second, String third, String fourth, String fifth) {
-        return exService.report(first, second, third, fourth, fifth);
+        return exService.sendToutiaoUpdate(first, second, third, fourth, fifth);
     }
 
     /**
@@ -1870,7 +1871,7 @@ public class ApiClient2 {
         map.put("city_id", CityManager.getInstance().getCurrentCityId());
         map.put("house_ids", houseIds);
         params.put("data", map);
-        return reportService.postEvent(params);
+        return reportService.uploadStatistics(params);
     }
 
     public Observable<Result<String>> addCompareHouse(int id) {
@@ -1903,25 +1904,25 @@ public class ApiClient2 {
     public Observable<Result<String>> postContent(String id, String content) {
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
-        return apiService.postContent(id, map);
+        return apiService.consultAgent(id, map);
     }
 
     public Observable<Result<String>> postConcernType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "concern");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postHouseChangedType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "house_changed");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postNewHouseChangedType() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "newhouse_changed");
-        return apiService.postType(map);
+        return apiService.markNoticesRead(map);
     }
 
     public Observable<Result<String>> postWithSession(int id) {
@@ -1936,24 +1937,24 @@ public class ApiClient2 {
      */
     public Observable<ListResponse<MaterialInfo>> getKnowledgeMaterials(Map<String, String> params) {
         params.put("content_type", "knowledge");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<ListResponse<MaterialInfo>> getNewsMaterials(Map<String, String> params) {
         params.put("content_type", "latest_news");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<ListResponse<MaterialInfo>> getWikiMaterials(Map<String, String> params) {
         params.put("content_type", "house_wiki");
-        return apiService.getMaterials(params);
+        return apiService.getKnowledgeMaterials(params);
     }
 
     public Observable<List<LaunchImg>> getLaunchImgs() {
         return apiService.getConfig("settings", "launch_img")
                 .map(ApiClient2::getLaunchImgJson)
                 .map(this::parseLaunchImgList)
-                .h4(new ArrayList<LaunchImg>());
+                .onErrorReturnItem(new ArrayList<LaunchImg>());
     }
 
     /**
@@ -1979,7 +1980,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "living_house")
                 .map(ApiClient2::getLivingHouseJson)
                 .map(this::parseLivingHouseList)
-                .h4(new ArrayList<LivingHouse>());
+                .onErrorReturnItem(new ArrayList<LivingHouse>());
     }
 
     private List<LivingHouse> parseLivingHouseList(String text) throws Exception {
@@ -1993,11 +1994,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "home_top_banner")
                 .map(ApiClient2::getHomeBannerJson)
                 .map(this::parseHomeAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseHomeAdList(String text) throws Exception {
@@ -2011,11 +2012,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "diary_top_banner")
                 .map(ApiClient2::getDiaryBannerJson)
                 .map(this::parseDiaryAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseDiaryAdList(String text) throws Exception {
@@ -2029,7 +2030,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "bottom_icon")
                 .map(ApiClient2::getBottomIconJson)
                 .map(this::parseBottomNavList)
-                .h4(new ArrayList<BottomNavIcon>());
+                .onErrorReturnItem(new ArrayList<BottomNavIcon>());
     }
 
     /**
@@ -2054,11 +2055,11 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "function_icon")
                 .map(ApiClient2::getFunctionIconJson)
                 .map(this::parseFuncIconList)
-                .h4(new ArrayList<FuncIcon>())
-                .k2(Observable::fromIterable)
-                .g2(FuncIcon::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<FuncIcon>())
+                .flatMap(Observable::fromIterable)
+                .filter(FuncIcon::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<FuncIcon> parseFuncIconList(String text) throws Exception {
@@ -2072,14 +2073,14 @@ public class ApiClient2 {
      * Reads the banner_ad_web array from a getAds reply instead of a settings config.
      */
     public Observable<List<AdInfo>> getBannerAds() {
-        return apiService.getAds("banner_ad_web", "mobile_newhouse_banner_bottom_1")
+        return apiService.getAdConfig("banner_ad_web", "mobile_newhouse_banner_bottom_1")
                 .map(ApiClient2::getBannerAdJson)
                 .map(this::parseAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseAdList(String text) throws Exception {
@@ -2096,11 +2097,11 @@ public class ApiClient2 {
         return apiService.getConfig("ads", key)
                 .map(response -> getJsonArrayString(key, response))
                 .map(this::parseKeyedAdList)
-                .h4(new ArrayList<AdInfo>())
-                .k2(Observable::fromIterable)
-                .g2(AdInfo::shouldShow)
-                .X6()
-                .v1();
+                .onErrorReturnItem(new ArrayList<AdInfo>())
+                .flatMap(Observable::fromIterable)
+                .filter(AdInfo::shouldShow)
+                .toList()
+                .toObservable();
     }
 
     private List<AdInfo> parseKeyedAdList(String text) throws Exception {
@@ -2114,7 +2115,7 @@ public class ApiClient2 {
         return apiService.getConfig("settings", "agent_comment_tag")
                 .map(ApiClient2::getAgentCommentTagJson)
                 .map(this::parseAgentTagList)
-                .h4(new ArrayList<AgentTag>());
+                .onErrorReturnItem(new ArrayList<AgentTag>());
     }
 
     private List<AgentTag> parseAgentTagList(String text) throws Exception {
@@ -2146,7 +2147,7 @@ public class ApiClient2 {
         return apiService.getNewHouses(params);
     }
 
-    public Observable<com.peldavik.house.data.bean.BaseResponse<Object>> bindThirdParty(String openId) {
+    public Observable<com.peldavik.multibase.network.data.response.BaseResponse<Object>> bindThirdParty(String openId) {
         Map<String, String> map = new HashMap<>();
         map.put("third", openId);
         return apiService.bindThirdParty(map);
@@ -2203,11 +2204,11 @@ public class ApiClient2 {
         params.put("type", card_type);
         params.put("newhouse_name", newhouse_name);
         params.put("newhouse_id", newhouse_id);
-        return apiService.getShoppingCard(params);
+        return apiService.claimNewHouseCoupon(params);
     }
 
     public Observable<DealInfo> getDealInfo(String id) {
-        return apiService.getDealInfo(id);
+        return apiService.getContractDeal(id);
     }
 
     public Observable<ListResponse<BaseCommunity>> getBaseCommunityPage(int from, int limit) {
@@ -2215,7 +2216,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<Community>> getCommunitiesByKey(String first, String second) {
-        return apiService.getCommunitiesByKey(first, second);
+        return apiService.searchCommunities(first, second);
     }
 
     public Observable<ListResponse<BaseHouse>> getHouseList(int limit, int offset, Map<String, String> params) {
@@ -2224,7 +2225,7 @@ public class ApiClient2 {
         params = new HashMap<>(params);
         params.put("@limit", String.valueOf(limit));
         params.put("@offset", String.valueOf(offset));
-        return apiService.getHouseList(params);
+        return apiService.getHouses(params);
     }
 
     /**
@@ -2232,5 +2233,490 @@ public class ApiClient2 {
      */
     private static Boolean parseStatus(JSONObject json) throws Exception {
         return json.getBooleanValue("status");
+    }
+
+    // ─── Calls of the screens ───────────────────────────────────────────────
+
+    public Observable<List<CommunityNewUpMsg>> getCommunityNewUpX() {
+        return getAllCommunityNewUps();
+    }
+
+    /**
+     * Same defaults as defaultLimitParams: page size 20 in a new map.
+     */
+    public static Map<String, String> createDefaultFilterParams() {
+        return defaultLimitParams();
+    }
+
+    public Observable<String> deleteHouseImage(int houseId, String imageId) {
+        return apiService.deleteHouseImage(houseId, imageId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<String> deleteOtherHouseImage(int houseId, String imageId) {
+        return apiService.deleteRentImage(houseId, imageId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<Result<String>> deleteRentingHouse(int houseId) {
+        return apiService.deleteRent(houseId);
+    }
+
+    public Observable<List<AdInfo>> getDiaryListTopBanner() {
+        return getAdsByKey("diary_list_top_banner");
+    }
+
+    public Observable<List<AdInfo>> getAds(String key) {
+        return getAdsByKey(key);
+    }
+
+    public Observable<HouseAgent> getAgentDetail(String agentId) {
+        return apiService.getAgent(agentId);
+    }
+
+    public Observable<ListResponse<Community>> getAuctionCommunities() {
+        return apiService.getAuctionCommunities();
+    }
+
+    public Observable<ListResponse<Community>> getAuctionHotSearch() {
+        return apiService.getAuctionHotCommunities();
+    }
+
+    public Observable<ListResponse<BaseHouse>> getAuctionHouseHistory(int limit, int offset) {
+        return apiService.getAuctionFootprints(limit, offset);
+    }
+
+    /**
+     * Auction houses are the houses of house_type 1, see getFilteredHousesByType.
+     */
+    public Observable<ListResponse<BaseHouse>> getAuctionHouseList(Map<String, String> params) {
+        return getFilteredHousesByType(params);
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getBaseCommunityS(int limit, int offset) {
+        return apiService.getOwnCommunityFootprints(limit, offset);
+    }
+
+    public Observable<List<BaseHouse>> getBaseHouseList() {
+        return apiService.getFavRecommendHouses().map(ListResponse::getList);
+    }
+
+    public Observable<BaseListResponse<BaseHouse>> getBaseListG(Map<String, String> params) {
+        return apiService.getOwnDemands(copyWithoutNulls(params));
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getBrowsedNewHouses(int limit, int offset) {
+        return apiService.getNewHouseFootprints(limit, offset);
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getCollectedNewHouses(int limit, int offset) {
+        return apiService.getFavNewHouses(limit, offset);
+    }
+
+    public Observable<HouseAgent> getClaimAgent(String agentId) {
+        return apiService.getAgent(agentId);
+    }
+
+    public Observable<CommunityCenter> getCommunityCenter(int cid) {
+        return apiService.getCommunityCenter(cid);
+    }
+
+    public Observable<ListResponse<Community>> getCommunityCenterList() {
+        return apiService.getHotCommunities();
+    }
+
+    public Observable<Community> getCommunityDetail(int communityId) {
+        return apiService.getCommunity(communityId);
+    }
+
+    public Observable<List<CommunityNewUpMsg>> getCommunityNewUpList(int offset) {
+        return getCommunityNewUps(offset);
+    }
+
+    public Observable<ListResponse<Community>> getCommunityU(String key, String type) {
+        return apiService.searchCommunities(key, type);
+    }
+
+    public Observable<Result<String>> getConcernRequest() {
+        return postConcernType();
+    }
+
+    public Observable<List<HouseAgent>> getConsultationAgentList() {
+        return apiService.getConsultationAgents().map(ListResponse::getList);
+    }
+
+    public Observable<CostComparisonList> getCostCompare(String type) {
+        return apiService.getCostComparisons(type);
+    }
+
+    public Observable<ListResponse<DealInfo>> getDealList() {
+        return getDealInfos();
+    }
+
+    public Map<String, String> getDefaultSupportParams() {
+        return defaultRentFeatures();
+    }
+
+    public Map<String, String> getGasFeatures() {
+        return defaultHouseFeatures();
+    }
+
+    public Observable<JSONObject> getFavFilterData() {
+        return apiService.getFavHouseFilter();
+    }
+
+    /**
+     * The paging keys are added to a copy, the caller's filter map stays as it is.
+     */
+    public Observable<ListResponse<BaseHouse>> getFavHouseList(int limit, int offset, Map<String, String> filterParams) {
+        Map<String, String> params = filterParams == null ? new HashMap<>() : new HashMap<>(filterParams);
+        params.put("@limit", String.valueOf(limit));
+        params.put("@offset", String.valueOf(offset));
+        return apiService.getFavHouses(copyWithoutNulls(params));
+    }
+
+    public Observable<FavShortResponse> getFavShortQ() {
+        return apiService.getConcernCommunitiesShort();
+    }
+
+    public Observable<ListResponse<BaseHouse>> getFavoriteHouses(int limit, int offset, Map<String, String> filterParams) {
+        return getFavHouseList(limit, offset, filterParams);
+    }
+
+    public Observable<Result<String>> getFavoriteStatus(int houseId) {
+        return apiService.deleteRent(houseId);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getFilteredHousesF(Map<String, String> params) {
+        return getFilteredHousesByType(params);
+    }
+
+    public Observable<ListResponse<HotAuctionHouse>> getHotAuctionHouses() {
+        return apiService.getAuctionHouses();
+    }
+
+    public Observable<ListResponse<Community>> getHotCommunities() {
+        return apiService.getHotCommunities();
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getHotCommunityList() {
+        return apiService.getHotCommunityBases();
+    }
+
+    public Observable<HouseAgent> getHouseAgent(String agentCode) {
+        return apiService.getAgent(agentCode);
+    }
+
+    public Observable<Result<String>> getHouseChanged() {
+        return postHouseChangedType();
+    }
+
+    public Observable<MapHouseCountResponse> getHouseCountByMapLevel(Map<String, String> params) {
+        return getMapCount(params);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getHouseListC(int limit, int offset) {
+        return apiService.getOwnHouseFootprints(limit, offset);
+    }
+
+    public Observable<List<BaseHouse>> getHouseListE(int houseId) {
+        return getSimilarHouses(houseId);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getHouseListZ(int limit, int offset, Map<String, String> filterParams) {
+        return getFavHouseList(limit, offset, filterParams);
+    }
+
+    public Observable<ListResponse<ImageInfo>> getImageInfos(int houseId) {
+        return apiService.getHouseImages(houseId);
+    }
+
+    public Observable<JSONObject> getJsonH(int communityId) {
+        return sendItemId(communityId);
+    }
+
+    public Observable<JSONObject> getJsonS() {
+        return apiService.getNoticeCount();
+    }
+
+    public Observable<JSONObject> getJsonT(String type) {
+        return apiService.getNoticeCountByType(type);
+    }
+
+    public Observable<JSONObject> getJsonUserState(String mobile) {
+        return sendVerifyCode(mobile);
+    }
+
+    public Observable<JSONObject> getJsonV(String mobile) {
+        return sendSmsCode(mobile);
+    }
+
+    public Observable<ListResponse<BaseHouse>> getMapHouseList(Map<String, String> params) {
+        return apiService.getHouses(copyWithoutNulls(params));
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialList(Map<String, String> params) {
+        return getKnowledgeMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsKnowledge(Map<String, String> params) {
+        return getKnowledgeMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsNews(Map<String, String> params) {
+        return getNewsMaterials(params);
+    }
+
+    public Observable<ListResponse<MaterialInfo>> getMaterialsWiki(Map<String, String> params) {
+        return getWikiMaterials(params);
+    }
+
+    public Observable<MonthDealInfo> getMonthDealInfo() {
+        return getMonthDealSettings();
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getNewHouseBaseList() {
+        return apiService.getHotNewHouses();
+    }
+
+    public Observable<Result<String>> getNewHouseChanged() {
+        return postNewHouseChangedType();
+    }
+
+    public Observable<MapHouseCountResponse> getNewHouseCountByMapLevel(Map<String, String> params) {
+        return apiService.getMapNewHouseCount(copyWithoutNulls(params)).onErrorReturnItem(new MapHouseCountResponse());
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getNewHouseSuggestions(String keyword) {
+        return searchNewHouses(keyword);
+    }
+
+    public Observable<ListResponse<OwnHouse>> getOwnHouseList() {
+        return apiService.getOwnHousesV1();
+    }
+
+    public Observable<OwnInviteInfo> getOwnInviteInfo() {
+        return getInviteInfo();
+    }
+
+    public Observable<JSONObject> getPublishedCount(int communityId) {
+        return apiService.getRentCount(communityId);
+    }
+
+    public Observable<JSONObject> getPublishedHouseCount(int communityId) {
+        return apiService.getHouseCount(communityId);
+    }
+
+    public Observable<JSONObject> getRandomPortrait() {
+        return apiService.getRandomPortrait();
+    }
+
+    public Observable<Boolean> getRegisterCouponEnabled() {
+        return isRegisterCouponEnabled();
+    }
+
+    public Observable<RentingHouse> getRentingByName(int id, String agentId) {
+        return getRenting(id, agentId);
+    }
+
+    public Observable<RentingHouse> getRentingHouse(int houseId) {
+        return apiService.getOwnRenting(houseId);
+    }
+
+    public Observable<JSONObject> getRentingHouseCount() {
+        return apiService.getOwnRentingCount();
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingListJ(int limit, int offset) {
+        return apiService.getOwnRentFootprints(limit, offset);
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingListO(int limit, int offset) {
+        return apiService.getFavRents(limit, offset);
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingMap(Map<String, String> params) {
+        return getMap(params);
+    }
+
+    public Observable<ResponseBody> getResponseBody(String url) {
+        return getFileBody(url);
+    }
+
+    /**
+     * Up to three houses on sale in the community.
+     */
+    public Observable<List<BaseHouse>> getSaleHouses(int communityId) {
+        return getCommunityHouses(communityId, 3);
+    }
+
+    public Observable<JSONObject> getShareAgent(String os, String eventType, String imei, String userId, String androidId) {
+        return reportToutiao(os, eventType, imei, userId, androidId);
+    }
+
+    public Observable<String> getStringZ(int houseId) {
+        return apiService.putHouseOnShelf(houseId).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<BaseListResponse<BaseHouse>> getSubscribedHouseList(Map<String, String> params) {
+        return apiService.getOwnDemands(copyWithoutNulls(params));
+    }
+
+    public Observable<JSONObject> getUnitPrice(int communityId, String room, String area) {
+        return apiService.getCommunityPrice(communityId, area, room);
+    }
+
+    public Observable<List<NewHouseUpdateMsg>> getUpdateMsgs(int limit, int offset) {
+        return getNewHouseUpdates(limit, offset);
+    }
+
+    public Observable<JSONObject> getUserHouseJsonP(int houseId, Map<String, String> params) {
+        return apiService.updateRent(houseId, copyWithoutNulls(params));
+    }
+
+    public Observable<User> getUserInfo() {
+        return getUser();
+    }
+
+    public Observable<Response<Void>> getVoidResult(String url) {
+        return checkFile(url);
+    }
+
+    public Observable<Result<String>> getWarnRequest(int commentId) {
+        return apiService.deleteAgentComment(commentId);
+    }
+
+    public Observable<JSONObject> loginPhoneB(String phone, String code) {
+        return Observable.zip(
+                verifyPhoneObservable(phone),
+                verifyCodeObservable(code),
+                ApiClient2::buildPhoneCodeBody)
+                .flatMap(apiService::bindPhone);
+    }
+
+    public Observable<JSONObject> markDemandMsgRead(String noticeId) {
+        return apiService.markNoticeRead(noticeId);
+    }
+
+    public Observable<JSONObject> patchRentingHouse(int houseId, Map<String, String> params) {
+        return apiService.updateRent(houseId, copyWithoutNulls(params));
+    }
+
+    public Observable<Response<String>> postComment(String tel, String author, String content, int type) {
+        return submitComment(tel, author, content, type);
+    }
+
+    public Observable<JSONObject> postFavorite(int rentId) {
+        return sendIdForJson(rentId);
+    }
+
+    public Call<UserSession> refreshUserSession() {
+        return refreshSessionCall();
+    }
+
+    public Observable<String> removeHouseFav(String favIds) {
+        return requestByKey(favIds);
+    }
+
+    public Observable<JSONObject> reportAgent(String key, String name, String telephone, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("key", key);
+        map.put("name", name);
+        map.put("telephone", telephone);
+        map.put("content", content);
+        return apiService.reportAgent(map);
+    }
+
+    /**
+     * houseId is sent in the path as given.
+     */
+    public Observable<JSONObject> reportHouse(String reason, String houseId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("reason", reason);
+        return apiService.reportHouse(Integer.parseInt(houseId), map);
+    }
+
+    public Observable<JSONObject> reportRentingHouse(String reason, int houseId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("reason", reason);
+        return apiService.reportRent(houseId, map);
+    }
+
+    public Observable<String> requestStringByName(String favIds) {
+        return requestByValue(favIds);
+    }
+
+    public Observable<String> requestStringVerified(String favIds) {
+        return apiService.deleteFavNewHouses(favIds).flatMap(this::mapDownloadResult);
+    }
+
+    public Observable<ListResponse<Community>> searchAuctionCommunities(String key, String type) {
+        return apiService.searchAuctionCommunities(key, type);
+    }
+
+    public Observable<List<HotBusiness>> searchBusinesses(String query) {
+        return getHotBusiness(query);
+    }
+
+    public Observable<Result<String>> submitAgentCode(String agentCode) {
+        return postAgentCode(agentCode);
+    }
+
+    public Observable<Result<String>> submitContent(String agentId, String content) {
+        return postContent(agentId, content);
+    }
+
+    public Observable<JSONObject> submitDeviceInfo(String os, String eventType, String imei, String userId, String androidId) {
+        return reportToutiao(os, eventType, imei, userId, androidId);
+    }
+
+    public Observable<Response<String>> submitEntrust(String communityId, String communityName, String telephone) {
+        return submitEntrustAdvisory(communityId, communityName, telephone);
+    }
+
+    public Observable<Result<String>> submitExpectation(String name, int houseId, int type, long expectTime, int expectType) {
+        return submitAppointment(name, houseId, type, expectTime, expectType);
+    }
+
+    public Observable<Result<String>> submitHouseFeedback(String messageId, String type) {
+        return updateType(messageId, type);
+    }
+
+    public Observable<Response<String>> submitValuation(String telephone, String houseInfo) {
+        return submitEstimateAdvisory(telephone, houseInfo);
+    }
+
+    public Observable<ResponseBody> updateHouseImageSort(int houseId, Map<String, String> params) {
+        return apiService.updateRentImages(houseId, params);
+    }
+
+    public Observable<ResponseBody> updateImageSort(int houseId, Map<String, String> params) {
+        return apiService.updateHouseImages(houseId, params);
+    }
+
+    public Observable<ResponseBody> updateUserInfo(String key, String value) {
+        return sendMapRequest(key, value);
+    }
+
+    public Observable<Boolean> uploadAppFile(File file) {
+        return uploadReportFile(file);
+    }
+
+    public Observable<ResponseBody> uploadFileMap(Map<String, String> params) {
+        return apiService.postOwnDemand(params);
+    }
+
+    public Observable<JSONObject> uploadImage(String path) {
+        return uploadImageFile(path);
+    }
+
+    public Observable<UploadStatus> uploadImage(String path, int houseId, int imageNo, int type) {
+        return uploadHouseImage(path, houseId, imageNo, type);
+    }
+
+    public Observable<JSONObject> addHouseFav(int houseId) {
+        return sendId(houseId);
+    }
+
+    public Observable<JSONObject> changeShareStatus() {
+        return apiService.changeShareStatus();
     }
 }

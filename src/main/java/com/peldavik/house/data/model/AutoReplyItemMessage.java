@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentDetailActivity;
 import com.peldavik.house.data.db.entity.House;
@@ -69,7 +69,7 @@ public class AutoReplyItemMessage extends Message {
         byte[] bytes = timCustomElem.getData();
         try {
             String data = new String(bytes, "utf-8");
-            if (StringUtil.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(data)) {
                 house = JSON.parseObject(data, House.class);
             }
         } catch (UnsupportedEncodingException ex) {
@@ -113,8 +113,8 @@ public class AutoReplyItemMessage extends Message {
 
     private void showWechatDialog(String wechat, Context context) {
         // An empty WeChat value shows a toast and opens no dialog.
-        if (StringUtil.isEmpty(wechat)) {
-            ToastUtil.show(context, context.getString(R.string.icon_warning),
+        if (StringUtils.isEmpty(wechat)) {
+            ToastUtils.show(context, context.getString(R.string.icon_warning),
                     "该小二暂无微信", 0);
             return;
         }
@@ -198,10 +198,10 @@ public class AutoReplyItemMessage extends Message {
 
             viewHolder.desc.setText(desc);
 
-            l.c(context)
-                    .a(houseAgent.getPhoto())
-                    .j(R.drawable.portrait_default)
-                    .a(viewHolder.msgHeadImg);
+            Glide.with(context)
+                    .load(houseAgent.getPhoto())
+                    .placeholder(R.drawable.portrait_default)
+                    .into(viewHolder.msgHeadImg);
 
             viewHolder.agentName.setText(houseAgent.getName());
             viewHolder.center.setText(CenterCache.getInstance().getCenter(houseAgent.getCenter_id()).getName());
@@ -222,7 +222,7 @@ public class AutoReplyItemMessage extends Message {
         // An empty number does nothing. ACTION_DIAL opens the dialer with the number filled in and
         // does not place the call. NEW_TASK allows a context that is not an activity. Any failure
         // to start the dialer is caught and only logged.
-        if (StringUtil.isEmpty(phone)) return;
+        if (StringUtils.isEmpty(phone)) return;
         try {
             Intent CallIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             CallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

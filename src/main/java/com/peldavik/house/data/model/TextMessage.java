@@ -18,7 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMElem;
@@ -27,7 +27,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.peldavik.base.util.DateUtil;
 import com.peldavik.base.util.NumberUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
@@ -179,11 +179,11 @@ public class TextMessage extends Message {
      */
     private void setPortrait(TextViewHolder holder, Context context) {
         // The image is requested only when a URL is set; otherwise the view is left as it is.
-        if (StringUtil.isNotEmpty(headImgUrl)) {
-            l.c(context)
-                    .a(this.headImgUrl)
-                    .j(R.drawable.portrait_default)
-                    .a(holder.portrait);
+        if (StringUtils.isNotEmpty(headImgUrl)) {
+            Glide.with(context)
+                    .load(this.headImgUrl)
+                    .placeholder(R.drawable.portrait_default)
+                    .into(holder.portrait);
         }
 
         // The listener is set on every bind so a reused holder reports this message's sender.
@@ -242,8 +242,8 @@ public class TextMessage extends Message {
             switch (elem.getType()) {
                 case Text:
                     TIMTextElem textElem = (TIMTextElem) elem;
-                    if (!StringUtil.isEmpty(textElem.getText().toString())) {
-                        List<String> nums = StringUtil.extractPhoneNumbers(textElem.getText().toString());
+                    if (!StringUtils.isEmpty(textElem.getText().toString())) {
+                        List<String> nums = StringUtils.extractPhoneNumbers(textElem.getText().toString());
                         if (nums != null && nums.size() > 0) {
                             final SpannableString spanStr = new SpannableString(textElem.getText());
                             for (int j = 0; j < nums.size(); j++) {

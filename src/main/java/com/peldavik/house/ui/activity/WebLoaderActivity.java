@@ -18,8 +18,8 @@ import com.peldavik.house.service.BaseInfoBinder;
 import com.peldavik.house.service.BaseInfoService;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class WebLoaderActivity extends BaseWebActivity {
     private boolean navSelf;
-    private List<okhttp3.o> requests;
+    private List<okhttp3.Call> requests;
     BaseInfoBinder baseInfoService;
     private MessageReceiver messageReceiver;
     private ServiceConnection serviceConnection = new BaseInfoServiceConnection(this);
@@ -60,7 +60,7 @@ public class WebLoaderActivity extends BaseWebActivity {
 
     public void fetchMessages(String callback) throws RemoteException {
         if (isLoggedIn()) {
-            okhttp3.o request = RequestExecutor.execute(ApiClient.getInstance().getFetchMessagesRequest(callback), new FetchMessagesCallback(this));
+            okhttp3.Call request = RequestExecutor.execute(ApiClient.getInstance().getFetchMessagesRequest(callback), new FetchMessagesCallback(this));
             if (this.requests == null) {
                 this.requests = new ArrayList<>();
             }
@@ -120,7 +120,7 @@ public class WebLoaderActivity extends BaseWebActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindService(new Intent(this, BaseInfoService.class), this.serviceConnection, 1);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.green));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.green));
         String url = getIntent().getStringExtra("url");
         String navBarData = getIntent().getStringExtra("navBar");
         if (StringUtils.isNotEmpty(navBarData)) {
@@ -152,8 +152,8 @@ public class WebLoaderActivity extends BaseWebActivity {
     @Override
     public void onDestroy() {
         if (this.requests != null) {
-            for (okhttp3.o request : this.requests) {
-                request.c();
+            for (okhttp3.Call request : this.requests) {
+                request.cancel();
             }
         }
         unregisterReceiver(this.messageReceiver);

@@ -22,7 +22,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,8 +124,8 @@ public class HelpDialog extends Dialog implements View.OnClickListener {
         params.put("contact_time", callTime);
         params.put("advisory_type", advisoryType);
         ApiClient2.getInstance().submitAdvisory(params)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onSubmitSuccess(response);
                 }, new HttpErrorConsumer(error -> {
                     onSubmitError(error);

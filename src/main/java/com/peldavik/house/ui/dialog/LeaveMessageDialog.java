@@ -20,7 +20,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,8 +104,8 @@ public class LeaveMessageDialog extends Dialog implements View.OnClickListener {
         // advisoryType field.
         params.put("advisory_type", "房小二-"+ CityManager.getInstance().getCityName());
         ApiClient2.getInstance().submitAdvisory(params)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onSubmitSuccess(response);
                 }, new HttpErrorConsumer(error -> {
                     onSubmitError(error);

@@ -30,10 +30,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.dialog.AlertDialog;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler2;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
+import com.peldavik.house.ui.view.loadmore.LoadMoreHandler;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.LoadMoreUIHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreUIHandler;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.base.util.DensityUtil;
@@ -62,7 +62,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
 
 
     //适用于PtrFrameLayout+ListView的方式来实现的列表
-    public abstract z_2<ListResponse<T>> requestList(Map<String, String> params);
+    public abstract Observable<ListResponse<T>> requestList(Map<String, String> params);
 
     private void initSearchBar() {
         searchTopBar = findViewById(R.id.searchTopBar);
@@ -262,7 +262,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         }
 
         hasFiltered = true;
-        ptrLayout.g(false);
+        ptrLayout.autoRefresh(false);
 
         Log.e(TAG, "长度: " + filterParams.size());
         for (Map.Entry<String, String> entry : filterParams.entrySet()) {
@@ -321,7 +321,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         Log.d(TAG, "sendCityChangeBroadCast: ");
         Intent intent = new Intent();
         intent.setAction("ChangeCity");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -515,7 +515,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             throw new RuntimeException("HeaderView must implements PtrUIHandler");
         }
         ptrLayout.setHeaderView(headerView);
-        ptrLayout.e((PtrUIHandler) headerView);
+        ptrLayout.addPtrUIHandler((PtrUIHandler) headerView);
 
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -548,7 +548,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             }
         });
 
-        ptrLayout.e(new PtrUIHandler() {
+        ptrLayout.addPtrUIHandler(new PtrUIHandler() {
             @Override
             public void onUIRefreshPrepare(PtrFrameLayout frame) {
                 // 校正headerView的位置，使它显示在标题栏下方
@@ -603,9 +603,9 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         loadMoreContainer.setLoadMoreView(loadMoreView);
         // The view from createLoadMoreView must implement LoadMoreUIHandler, or this cast throws.
         loadMoreContainer.setLoadMoreUIHandler((LoadMoreUIHandler) loadMoreView);
-        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler2() {
+        loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void handleLoadMore(LoadMoreHandler container) {
+            public void onLoadMore(LoadMoreContainer container) {
                 onLoadMore();
             }
         });
@@ -669,18 +669,18 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
             params.put("current_longitude", current_longitude);
         }
 
-        z_2<ListResponse> observable = z_2.l3(params)
-                .a4(io.reactivex.schedulers.b_2.d())
-                .X1(map -> addLimitParam(map))
-                .X1(map -> addOffsetParam(map))
-                .z3(ApiClient2::copyWithoutNulls)
-                .k2(this::requestList)
-                .a4(io.reactivex.android.schedulers.a_2.b())
-                .z3(listResponse -> maybeShowTotal(isFirstPage, listResponse))
-                .X1(listResponse -> onPageDone(listResponse))
-                .X1(listResponse -> updateItemCount(listResponse));
+        Observable<ListResponse> observable = Observable.just(params)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(map -> addLimitParam(map))
+                .doOnNext(map -> addOffsetParam(map))
+                .map(ApiClient2::copyWithoutNulls)
+                .flatMap(this::requestList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(listResponse -> maybeShowTotal(isFirstPage, listResponse))
+                .doOnNext(listResponse -> onPageDone(listResponse))
+                .doOnNext(listResponse -> updateItemCount(listResponse));
 
-        addDisposable(observable.E5(listResponse -> handleResult(isFirstPage, listResponse),
+        addDisposable(observable.subscribe(listResponse -> handleResult(isFirstPage, listResponse),
                 throwable -> handleError(throwable)));
     }
 
@@ -818,7 +818,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
 
     protected void hideLoading() {
         loadingDogLayout.setVisibility(View.GONE);
-        ptrLayout.C();
+        ptrLayout.refreshComplete();
     }
 
     /**

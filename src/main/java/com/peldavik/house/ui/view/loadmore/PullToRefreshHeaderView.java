@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.peldavik.house.R;
-import com.peldavik.house.util.DensityUtil;
+import com.peldavik.base.util.DensityUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -123,8 +123,8 @@ public class PullToRefreshHeaderView extends FrameLayout implements PtrUIHandler
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status,
                                    PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.k();
-        final int lastPos = ptrIndicator.j();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // A flip starts only on the move that crosses the refresh offset, while the finger is down
         // in the prepare state. Sitting exactly on the offset starts neither flip.
