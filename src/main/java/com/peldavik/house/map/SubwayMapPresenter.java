@@ -66,7 +66,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class SubwayMapPresenter
         extends AbstractMapController
-        implements PopupDownMenu.MenuChangeListener {
+        implements PopupDownMenu.OnMenuChangeListener {
 
     private static final String TAG = "SubwayMapShowPresenter";
 
