@@ -1,0 +1,8 @@
+package com.peldavik.base.ui.view.banner;
+
+/**
+ * 轮播翻页效果
+ */
+public enum BannerTransformers {
+    DEFAULT
+}
