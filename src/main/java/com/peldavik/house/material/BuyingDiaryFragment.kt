@@ -102,8 +102,8 @@ open class BuyingDiaryFragment : BaseVMFragment() {
         recyclerView?.layoutManager = createLayoutManager()
         recyclerView?.adapter = getAdapter()
 
-        dataErrLayout?.setOnclickListener(object : DataErrorLayout.OnReloadListener {
-            override fun onReload() {
+        dataErrLayout?.setOnclickListener(object : DataErrorLayout.OnRetryListener {
+            override fun onRetry() {
                 reloadData()
             }
         })
