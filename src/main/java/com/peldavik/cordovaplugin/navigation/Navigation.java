@@ -12,7 +12,7 @@ import com.peldavik.cordovaplugin.CallbackHelper;
 import com.peldavik.house.account.LoginActivity;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.chat.ChatHelper;
-import com.peldavik.house.util.ImageUtils;
+import com.peldavik.house.utils.ImageUtil;
 import com.peldavik.house.index.KnowledgeActivity;
 import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.map.MapActivity;
@@ -89,7 +89,7 @@ public class Navigation extends CordovaPlugin {
      * The crop results pass type 1 and the plain camera passes type 2.
      */
     private void loadAndSendImage(String filePath, String view, final int type) {
-        String originFilePath = ImageUtils.prepareImage(filePath, type);
+        String originFilePath = ImageUtil.prepareImage(filePath, type);
 
         final ArrayList<String> selectList = new ArrayList<>();
         selectList.add(originFilePath);
@@ -112,7 +112,7 @@ public class Navigation extends CordovaPlugin {
         ArrayList<Map<String,String>> imgPrevs = new ArrayList<>();
         for (String filePath : selectList) {
             Map<String,String> item = new HashMap<>();
-            Bitmap bitmap = ImageUtils.decodeBitmap(filePath);
+            Bitmap bitmap = ImageUtil.decodeBitmap(filePath);
             if(bitmap == null) {
                 continue;
             }
@@ -315,8 +315,8 @@ public class Navigation extends CordovaPlugin {
 
             // If no camera intent can be made, the method returns before cameraFilePath is set.
             // That return also skips the finishCurrent step below, and no callback is sent.
-            File file = ImageUtils.createImageFile(this.cordova.getActivity());
-            Intent intent = ImageUtils.getCameraIntent(cordova.getActivity(), file);
+            File file = ImageUtil.createImageFile(this.cordova.getActivity());
+            Intent intent = ImageUtil.getCameraIntent(cordova.getActivity(), file);
 
             //调用系统相机失败
             if(intent == null) {
@@ -615,8 +615,8 @@ public class Navigation extends CordovaPlugin {
             }
             // Camera with editing chains into a crop activity. Its result arrives as
             // REQUEST_CAMERA_CROP.
-            String outPutFile = ImageUtils.toCropPath(cameraFilePath);
-            Intent newIntent = ImageUtils.getCropIntent(cordova.getActivity(), outPutFile);
+            String outPutFile = ImageUtil.toCropPath(cameraFilePath);
+            Intent newIntent = ImageUtil.getCropIntent(cordova.getActivity(), outPutFile);
             cordova.startActivityForResult(this, newIntent, REQUEST_CAMERA_CROP);
         }
         else if (requestCode == REQUEST_CAMERA_CROP && resultCode == Activity.RESULT_OK) {

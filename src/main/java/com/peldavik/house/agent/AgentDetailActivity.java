@@ -11,7 +11,7 @@ import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
-import com.peldavik.common.utilCode.util.ImageUtils;
+import com.peldavik.house.utils.ImageUtil;
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.OneKeyLoginActivity;
@@ -61,7 +61,7 @@ public class AgentDetailActivity extends BaseWebViewActivity {
         MiniProgramInfo miniProgramInfo = new MiniProgramInfo();
         miniProgramInfo.setTitle(title);
         miniProgramInfo.setUserName("YOUR_MINIPROGRAM_USERNAME");
-        miniProgramInfo.setThumbBitmap(ImageUtils.drawable2Bitmap(mcontext.getDrawable(R.mipmap.img_bg_chat_agent_story)));
+        miniProgramInfo.setThumbBitmap(ImageUtil.drawable2Bitmap(mcontext.getDrawable(R.mipmap.img_bg_chat_agent_story)));
         miniProgramInfo.setPath(H5UrlBuilder.getMiniPathWebView(url));
         shareInfo.setMiniProgramInfo(miniProgramInfo);
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.Log
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper
 import com.peldavik.common.utilCode.util.PermissionUtils
-import com.peldavik.common.utilCode.util.PhoneUtils
+import com.peldavik.house.util.PhoneUtil
 import com.peldavik.common.utilCode.util.StringUtils
 
 object PhoneCallHelper {
@@ -18,7 +18,7 @@ object PhoneCallHelper {
         if (StringUtils.isTrimEmpty(phoneNum)) return
 
         if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
-            PhoneUtils.call(phoneNum)
+            PhoneUtil.call(phoneNum)
         } else {
             PermissionHelper.requestPhone(context,
                 object : PermissionHelper.OnPermissionGrantedListener {
@@ -27,10 +27,10 @@ object PhoneCallHelper {
                         // If calling still throws after the grant, the number goes to the dialer
                         // instead.
                         try {
-                            PhoneUtils.call(phoneNum)
+                            PhoneUtil.call(phoneNum)
                         } catch (e: Exception) {
                             Log.e("未获取全部权限", "onPermissionGranted: ", e)
-                            PhoneUtils.dial(phoneNum)
+                            PhoneUtil.dial(phoneNum)
                         }
                     }
 
@@ -40,7 +40,7 @@ object PhoneCallHelper {
                     // still gets the dialer.
                     override fun onDenied() {
                         Log.d("权限拒绝", "授权失败")
-                        PhoneUtils.dial(phoneNum)
+                        PhoneUtil.dial(phoneNum)
                     }
 
                 })

@@ -27,7 +27,7 @@ import com.peldavik.house.net.RequestExecutor;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.ImageUtils;
+import com.peldavik.house.utils.ImageUtil;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 
@@ -142,7 +142,7 @@ public class AccountManageActivity extends BaseActivity
         // key must be non-null.
         String key = item.getKey();
         if (key.equals("takePhoto")) {                  // 拍照上传头像
-            Intent intent = ImageUtils.getCaptureIntent(this);
+            Intent intent = ImageUtil.getCaptureIntent(this);
             // Request 114 is the camera capture. Its result is passed on to the crop step with
             // request code 115.
             startActivityForResult(intent, 114);
@@ -175,7 +175,7 @@ public class AccountManageActivity extends BaseActivity
                 && resultCode == Activity.RESULT_OK) {
             String dir = ApiUrls.getImageDir();
             // The capture is expected at <imageDir>/tmp.jpg. That file becomes the crop input.
-            Intent intent = ImageUtils.getCropIntent(this, ImageUtils.getUri(dir + "/tmp.jpg"));
+            Intent intent = ImageUtil.getCropIntent(this, ImageUtil.getUri(dir + "/tmp.jpg"));
             startActivityForResult(intent, 115);
 
         } else if ((reqCode == 115 ||
@@ -183,7 +183,7 @@ public class AccountManageActivity extends BaseActivity
             // Compresses the cropped file first. The compressed file is both shown in the avatar
             // and uploaded.
             String filePath = ApiUrls.getImageDir() + "/crop_portrait.jpg";
-            String zippedFile = ImageUtils.compressImage(filePath, 1);
+            String zippedFile = ImageUtil.compressImage(filePath, 1);
 
             com.bumptech.glide.n.a(this).a(new File(zippedFile))
                     .a(avatarView);

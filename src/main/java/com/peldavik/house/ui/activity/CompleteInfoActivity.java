@@ -21,7 +21,7 @@ import com.peldavik.house.config.ApiUrls;
 import com.peldavik.house.net.RequestExecutor;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.ImageUtils;
+import com.peldavik.house.utils.ImageUtil;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 
@@ -123,7 +123,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     public void onOptionSelected(OptionItem item) {
         String key = item.getKey();
         if (key.equals("takePhoto")) {
-            Intent takePhotoIntent = ImageUtils.createCameraIntent(this);
+            Intent takePhotoIntent = ImageUtil.createCameraIntent(this);
             startActivityForResult(takePhotoIntent, 114);
         } else if (key.equals("pickPhoto")) {
             Intent pickPhotoIntent = new Intent(this, AlbumActivity.class);
@@ -148,13 +148,13 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         // Request codes: 114 is the camera, 115 the crop and 112 the album. A camera result is not
         // uploaded; it first goes to the crop screen with tmp.jpg from the image directory.
         if (requestCode == 114 && resultCode == RESULT_OK) {
-            Intent cropPhotoIntent = ImageUtils.createCropIntent(this, ImageUtils.toUri(ApiUrls.getImageDir() + "/tmp.jpg"));
+            Intent cropPhotoIntent = ImageUtil.createCropIntent(this, ImageUtil.toUri(ApiUrls.getImageDir() + "/tmp.jpg"));
             startActivityForResult(cropPhotoIntent, 115);
         } else if ((requestCode == 115 || requestCode == 112)
                 && resultCode == RESULT_OK) {
             // Both the crop result and the album result are read from crop_portrait.jpg in the
             // image directory. The compressed file's path is what gets shown and uploaded.
-            String avatarFilePath = ImageUtils.compressImage(ApiUrls.getImageDir()
+            String avatarFilePath = ImageUtil.compressImage(ApiUrls.getImageDir()
                     + "/crop_portrait.jpg", 1);
             Glide.with(this).load(new File(avatarFilePath)).into(avatarView);
             RequestExecutor.execute(ApiClient.getInstance().uploadAvatar(avatarFilePath), requestCallback);
