@@ -26,6 +26,10 @@ public class DensityUtil
         return (int) (dp * density(context) + 0.5f);
     }
 
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
+    }
+
     public static int dp2px(float dp) {
         return dp2px(AppContext.getContext(), dp);
     }

@@ -63,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ChatActivity extends BaseActivity
-        implements View.OnClickListener, AgentCardMessage.AgentCardMessageListener, AutoReplyMessage.AutoReplyMessageListener, HintMessage.HintClickListener, TextMessage.TextMessageListener, ChatListener, SoftKeyboardLayout.OnSoftKeyboardStatusChangeListener {
+        implements View.OnClickListener, AgentCardMessage.AgentCardMessageListener, AutoReplyMessage.AutoReplyMessageListener, HintMessage.HintClickListener, TextMessage.TextMessageListener, ChatListener, SoftKeyboardLayout.SoftKeyboardListener {
 
     private static final String TAG = "ChatActivity";
 

@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class ChatActivity extends BaseActivity
         implements View.OnClickListener, ChatView, AgentCardMessageListener,
-        HintClickListener, TextMessageListener, SoftKeyboardLayout.OnSoftKeyboardStatusChangeListener {
+        HintClickListener, TextMessageListener, SoftKeyboardLayout.SoftKeyboardListener {
     private static final String TAG = "ChatActivity";
 
     private ListView messageList;
