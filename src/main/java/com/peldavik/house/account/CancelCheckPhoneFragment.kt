@@ -16,7 +16,7 @@ import com.peldavik.house.account.viewModel.CancelAccountViewModel
 import com.peldavik.house.config.PreferenceStore
 import com.peldavik.house.data.api.ApiClient2
 import com.peldavik.house.data.api.HttpErrorConsumer
-import com.peldavik.house.data.model.HttpError
+import com.peldavik.multibase.network.data.response.HttpError
 import com.peldavik.multibase.ui.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -119,7 +119,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            ApiClient2.getInstance().getCityJson(phone).a4(AndroidSchedulers.mainThread()).E5(
+            ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { jsonObject: JSONObject? ->
                     startCountDown((PreferenceStore.getValidationCodeIntervalTime() * 1000).toLong())
                 }, HttpErrorConsumer { e1: HttpError? ->

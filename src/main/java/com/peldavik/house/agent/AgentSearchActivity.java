@@ -31,7 +31,7 @@ import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
@@ -232,9 +232,9 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 			// Results go to onSearchResult and errors go to onSearchError. The subscription is
 			// registered through addDisposable.
 			addDisposable(ContentApi.getInstance().searchAgents(name)
-																.o(ListResponse::getList)
-																.a(io.reactivex.a.b.a.a())
-																.b(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
+																.map(ListResponse::getList)
+																.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+																.subscribe(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
 
 		}
 	}
@@ -296,7 +296,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String hint = getSearchHint(1);
 		errorMsg.setText(hint);
 		// 经纪人信息卡
-		com.bumptech.glide.l.a(this).a(agent.getPhoto()).j(R.drawable.portrait_default).a(agentPortrait);
+		com.bumptech.glide.Glide.with(this).load(agent.getPhoto()).placeholder(R.drawable.portrait_default).into(agentPortrait);
 		agentName.setText(agent.getName());
 		agentName.setTextColor(Color.parseColor("#000000"));
 		int centerId = agent.getCenter_id();

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +41,7 @@ import com.peldavik.common.view.recyclerWrapper.WrapperViewHolder;
 import com.peldavik.house.R;
 import com.peldavik.house.Zhen22Application;
 import com.peldavik.house.data.api.ApiClient2;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.CityHeaderBean;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.city.LocationCityBean;
@@ -56,7 +55,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import indexbar.IndexBarItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,8 +186,8 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         // Success rebinds the top header with the response. Failure is only logged.
         addDisposable(ApiClient2.getInstance()
                 .getLocationCity(longitude, latitude)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onLocationResponse
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationResponse
                         , this::onLocationRequestError)
         );
     }
@@ -206,7 +205,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void locateCity() {
 
         if(!LocationUtils.isLocationEnabled()) {
-            PermissionDialogHelper.INSTANCE.showTipDialog(context,"获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context,"获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View view) {
@@ -220,7 +219,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             return;
         }
 
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -242,7 +241,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         Intent intent = new Intent();
         // Receivers must register for exactly this action string.
         intent.setAction("ChangeCity");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -290,7 +289,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
                 refreshCities();
             }
         });
-        refreshLayout.e(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setHeaderView(header);
 
 
@@ -424,7 +423,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             public void onPermissionDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
 
-                PermissionDialogHelper.INSTANCE.showTipDialog(context,"请到设置中开启定位权限",new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(context,"请到设置中开启定位权限",new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {
@@ -445,10 +444,10 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     /**
      * This is used both for the first load and for pull-to-refresh. Errors are only logged.
      */
-    private void loadCities(z_2<List<CityInfo>> fetchCitySource) {
+    private void loadCities(Observable<List<CityInfo>> fetchCitySource) {
         addDisposable(fetchCitySource
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showCities
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCities
                         , SelectCityActivity::onCityListError
                 )
         );
@@ -461,7 +460,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void showCities(List<CityInfo> cityList) throws Exception {
 
         this.cityList = cityList;
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
         // Sorting must happen before setCities and before items is built, so list rows, index
         // letters and sticky titles all follow one order.
         indexBar.getDataHelper().sortSourceData(this.cityList);
@@ -495,7 +494,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // This retries whatever resultCode is. locateCity re-checks the switch, so if it is still
         // off the dialog shows again.
         if (requestCode == REQUEST_CODE_LOCATION_SETTINGS) {

@@ -65,10 +65,10 @@ import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.AgentRecommendHouse;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.FuncIcon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.MaterialInfo;
@@ -122,7 +122,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The home page fragment. Every section is loaded again by refreshAll, which runs on the first
@@ -384,7 +384,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.refresh_frame_layout);
         PullToRefreshDogHeaderView headerView = new PullToRefreshDogHeaderView(getContext());
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.j(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override

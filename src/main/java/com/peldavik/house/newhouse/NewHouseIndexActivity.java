@@ -32,7 +32,7 @@ import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.FuncIcon;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.NewHouseIndexInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -284,8 +284,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
 
     private void loadData() {
         addDisposable(ContentApi.getInstance().getNewHouseIndex()
-                .a(AndroidSchedulers.mainThread())
-                .b((NewHouseIndexInfo newHouseIndexInfo) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((NewHouseIndexInfo newHouseIndexInfo) -> {
                     subjectAdapter.setSubjects(newHouseIndexInfo.getSubjectList());
                     subjectGrid.setVisibility(View.VISIBLE);
                     showHotBuildings(newHouseIndexInfo.getHouseList());
@@ -295,8 +295,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         // Banners load in a separate request, so either request can fail without affecting the
         // other.
         addDisposable(ContentApi.getInstance().getNewHouseBanners()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showBanners, new ErrorConsumer((HttpError error) -> onLoadError(error))));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
     }
 
     @Override
-    protected z_2<List<BaseNewHouse>> createRequest() {
+    protected Observable<List<BaseNewHouse>> createRequest() {
 
-        z_2<ListResponse<BaseNewHouse>> request;
+        Observable<ListResponse<BaseNewHouse>> request;
         // The offset is page × page size. With a size of 20, page 2 starts at offset 40.
         if (getArguments().getInt("type") == 1) {
             request = ApiClient2.getInstance()
@@ -98,11 +98,11 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
         }
         // Houses whose deleted flag is non-zero are dropped through isNotDeleted before reaching
         // the adapter, so a page can hold fewer than 20 items.
-        return request.z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .g2(NewHouseListFragment::isNotDeleted)
-                .X6()
-                .v1();
+        return request.map(ListResponse::getList)
+                .flatMap(Observable::fromIterable)
+                .filter(NewHouseListFragment::isNotDeleted)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -181,8 +181,8 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
                     // The id is sent as a string. Results are handled on the main thread, so
                     // removing the row from the list is allowed there.
                     ApiClient2.getInstance().requestStringVerified("" + item.getId())
-                            .a4(AndroidSchedulers.mainThread())
-                            .E5(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     (response) -> removeHouse(item, response),
                                     (e) -> showDeleteError(e)
                             );

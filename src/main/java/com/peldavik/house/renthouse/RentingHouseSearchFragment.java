@@ -17,14 +17,14 @@ import com.peldavik.house.secondhouse.SecondHouseSearchHistoryAdapter;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import hotsearch.HotSearchAdapter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search screen for renting houses. A choice either opens the list or is returned to the caller as
@@ -62,9 +62,9 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     private void loadHotCommunities() {
       addDisposable(ApiClient2.getInstance()
         .getHotCommunities()
-        .z3(ListResponse::getList)
-        .a4(AndroidSchedulers.mainThread())
-        .E5(
+        .map(ListResponse::getList)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           this::showCommunities,
           RentingHouseSearchFragment::onLoadError
         ));
@@ -172,12 +172,12 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createHotSearchRequest() {
+    protected Observable<ListResponse<Community>> createHotSearchRequest() {
       return ApiClient2.getInstance().getHotCommunities();
     }
 
     @Override
-    protected z_2<ListResponse<Community>> createSuggestRequest(String key) {
+    protected Observable<ListResponse<Community>> createSuggestRequest(String key) {
       return ApiClient2.getInstance().searchCommunities(key, "rent");
     }
 

@@ -32,8 +32,8 @@ import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.webview.WebViewActivity;
 
-import io.reactivex.e0_2;
-import io.reactivex.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,9 +119,9 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
   private void initData() {
     addDisposable(
         CompareHouseManager.getInstance().observeCompareIds()
-            .K7().k2(ids -> loadHouses(ids))
-            .a4(io.reactivex.android.schedulers.a_2.b())
-            .E5(this::onHousesLoaded,
+            .toObservable().flatMap(ids -> loadHouses(ids))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onHousesLoaded,
                 HouseCompareListActivity::logInitError));
   }
 
@@ -199,11 +199,11 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     PreferenceStore.saveVoteHintShowTime(System.currentTimeMillis() / 1000);
 
     // This chain, built with 5 seconds, hides the hint through hideVoteHint.
-    io.reactivex.disposables.c_2 disposable = z_2.l3(0)
-        .w1(5L, TimeUnit.SECONDS)
-        .I5(io.reactivex.schedulers.b_2.d())
-        .a4(io.reactivex.android.schedulers.a_2.b())
-        .E5(this::hideVoteHint,
+    io.reactivex.disposables.Disposable disposable = Observable.just(0)
+        .delay(5L, TimeUnit.SECONDS)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::hideVoteHint,
             HouseCompareListActivity::logVoteHintError);
     addDisposable(disposable);
 
@@ -220,7 +220,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     Log.e(TAG, "showChatTipLayout: error");
   }
 
-  private void onVoteHintDismissed(io.reactivex.disposables.c_2 disposable, View view) {
+  private void onVoteHintDismissed(io.reactivex.disposables.Disposable disposable, View view) {
     disposable.dispose();
     voteHintLayout.setVisibility(View.GONE);
   }
@@ -233,22 +233,22 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
    * Only the first id list triggers a request, and it also fills houseMap. Every later list is
    * rebuilt from houseMap without another request.
    */
-  private e0_2<List<BaseHouse>> loadHouses(List<Integer> ids) throws Exception {
+  private ObservableSource<List<BaseHouse>> loadHouses(List<Integer> ids) throws Exception {
     if (houseMap == null) {
       return CompareHouseManager.getInstance()
           .loadCompareHouses(ids)
-          .X1(this::buildHouseMap);
+          .doOnNext(this::buildHouseMap);
     } else {
       return loadHousesFromMap(ids);
     }
   }
 
-  private e0_2<List<BaseHouse>> loadHousesFromMap(List<Integer> ids) {
+  private ObservableSource<List<BaseHouse>> loadHousesFromMap(List<Integer> ids) {
     List<BaseHouse> houses = new ArrayList<>();
     for (Integer id : ids) {
       houses.add(houseMap.get(id));
     }
-    return z_2.l3(houses);
+    return Observable.just(houses);
   }
 
   /**
@@ -351,9 +351,9 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     ToastUtils.showLoading(this, "");
     addDisposable(
         ApiClient2.getInstance().getUserCount(houseIds)
-            .a4(io.reactivex.android.schedulers.a_2.b())
-            .X1(HouseCompareListActivity::dismissToast)
-            .E5(this::showShareDialog, this::showVoteError)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext(HouseCompareListActivity::dismissToast)
+            .subscribe(this::showShareDialog, this::showVoteError)
     );
   }
 
@@ -391,7 +391,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
   private void shareCompareList(List<Integer> houseIdsList) {
 
     ApiClient2.getInstance().compareHouses(houseIdsList)
-        .E5(HouseCompareListActivity::onDeleteSuccess,
+        .subscribe(HouseCompareListActivity::onDeleteSuccess,
             HouseCompareListActivity::onDeleteError);
     // 埋点
     {
@@ -414,7 +414,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
     WebViewActivity.startWithShare(context, shareInfo, false);
   }
 
-  private static void onDeleteSuccess(retrofit2.adapter.rxjava2.d_2 responseResult) throws Exception {
+  private static void onDeleteSuccess(retrofit2.adapter.rxjava2.Result responseResult) throws Exception {
   }
 
   private static void onDeleteError(Throwable throwable) throws Exception {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
@@ -198,10 +198,10 @@ public class AutoReplyItemMessage extends Message {
 
             viewHolder.desc.setText(desc);
 
-            l.c(context)
-                    .a(houseAgent.getPhoto())
-                    .j(R.drawable.portrait_default)
-                    .a(viewHolder.msgHeadImg);
+            Glide.with(context)
+                    .load(houseAgent.getPhoto())
+                    .placeholder(R.drawable.portrait_default)
+                    .into(viewHolder.msgHeadImg);
 
             viewHolder.agentName.setText(houseAgent.getName());
             viewHolder.center.setText(CenterCache.getInstance().getCenter(houseAgent.getCenter_id()).getName());

@@ -14,7 +14,7 @@ import com.peldavik.house.data.db.entity.HouseAppointment;
 
 import java.util.concurrent.Callable;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Every write runs in its own transaction, and each shared statement is handed back in a finally
@@ -102,7 +102,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -129,7 +129,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
         _stmt.bindLong(3, houseId);
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -138,7 +138,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
     }
 
     @Override
-    public j_2<Integer> countByHouse(String userId, String cityId, int houseId) {
+    public Flowable<Integer> countByHouse(String userId, String cityId, int houseId) {
         final String _sql = "select COUNT(*) from houseappointment where user_id=? and city_id=? and house_id=?";
         // Arguments are bound once here, so every later run of this query uses these same values.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -154,7 +154,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
             _statement.bindString(2, cityId);
         }
         _statement.bindLong(3, houseId);
-        return RxRoom.a(this.__db, false, new String[]{"houseappointment"}, new Callable<Integer>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"houseappointment"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -179,7 +179,7 @@ public final class HouseAppointmentDaoImpl implements HouseAppointmentDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }

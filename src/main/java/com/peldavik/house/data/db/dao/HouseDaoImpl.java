@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
-import androidx.room.util.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peldavik.house.data.db.entity.House;
@@ -353,7 +353,7 @@ public final class HouseDaoImpl implements HouseDao {
    * Returns at most one House matching both the id and the city id.
    */
   @Override
-  public io.reactivex.j_2<House> queryByIdAndCityId(final int id, final int city) {
+  public io.reactivex.Flowable<House> queryByIdAndCityId(final int id, final int city) {
     // Both the id and city_id must match, so the same id stored under another city is not
     // returned.
     final String _sql = "select * from house where id = ? and city_id = ?";
@@ -367,7 +367,7 @@ public final class HouseDaoImpl implements HouseDao {
     _statement.bindLong(_argIndex, city);
     // The statement is bound once here, outside the callable. Every run of call() reuses the same
     // two arguments.
-    return RxRoom.a(__db, false, new String[]{"house"}, new Callable<House>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"house"}, new Callable<House>() {
       @Override
       public House call() throws Exception {
         // Each call() opens its own cursor on the current table contents.
@@ -375,87 +375,87 @@ public final class HouseDaoImpl implements HouseDao {
         // The cursor is closed in finally, so an exception in any converter or setter does not
         // leak it.
         try {
-          final int _cursorIndexOfId = b_2.c(_cursor, "id");
-          final int _cursorIndexOfCityId = b_2.c(_cursor, "city_id");
-          final int _cursorIndexOfName = b_2.c(_cursor, "name");
-          final int _cursorIndexOfDistrict = b_2.c(_cursor, "district");
-          final int _cursorIndexOfBusiness = b_2.c(_cursor, "business");
-          final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-          final int _cursorIndexOfCode = b_2.c(_cursor, "code");
-          final int _cursorIndexOfDistrictId = b_2.c(_cursor, "district_id");
-          final int _cursorIndexOfCommunityId = b_2.c(_cursor, "community_id");
-          final int _cursorIndexOfUserId = b_2.c(_cursor, "user_id");
-          final int _cursorIndexOfCover = b_2.c(_cursor, "cover");
-          final int _cursorIndexOfCoverChat = b_2.c(_cursor, "cover_chat");
-          final int _cursorIndexOfMortgage = b_2.c(_cursor, "mortgage");
-          final int _cursorIndexOfAcceptMortgage = b_2.c(_cursor, "accept_mortgage");
-          final int _cursorIndexOfIsOnly = b_2.c(_cursor, "is_only");
-          final int _cursorIndexOfSold5years = b_2.c(_cursor, "sold5years");
-          final int _cursorIndexOfHouseDesc = b_2.c(_cursor, "house_desc");
-          final int _cursorIndexOfPrice = b_2.c(_cursor, "price");
-          final int _cursorIndexOfArea = b_2.c(_cursor, "area");
-          final int _cursorIndexOfHalls = b_2.c(_cursor, "halls");
-          final int _cursorIndexOfRooms = b_2.c(_cursor, "rooms");
-          final int _cursorIndexOfHasElevator = b_2.c(_cursor, "has_elevator");
-          final int _cursorIndexOfWashrooms = b_2.c(_cursor, "washrooms");
-          final int _cursorIndexOfFloor = b_2.c(_cursor, "floor");
-          final int _cursorIndexOfTotalFloor = b_2.c(_cursor, "total_floor");
-          final int _cursorIndexOfDecoratingType = b_2.c(_cursor, "decorating_type");
-          final int _cursorIndexOfDirection = b_2.c(_cursor, "direction");
-          final int _cursorIndexOfIsExquisite = b_2.c(_cursor, "is_exquisite");
-          final int _cursorIndexOfBuyTime = b_2.c(_cursor, "buy_time");
-          final int _cursorIndexOfSupportGas = b_2.c(_cursor, "support_gas");
-          final int _cursorIndexOfSupportBasement = b_2.c(_cursor, "support_basement");
-          final int _cursorIndexOfSupportParking = b_2.c(_cursor, "support_parking");
-          final int _cursorIndexOfSupportHeating = b_2.c(_cursor, "support_heating");
-          final int _cursorIndexOfSupportFurniture = b_2.c(_cursor, "support_furniture");
-          final int _cursorIndexOfSupportAppliance = b_2.c(_cursor, "support_appliance");
-          final int _cursorIndexOfSupportTerrace = b_2.c(_cursor, "support_terrace");
-          final int _cursorIndexOfSupportGarden = b_2.c(_cursor, "support_garden");
-          final int _cursorIndexOfSupportAttic = b_2.c(_cursor, "support_attic");
-          final int _cursorIndexOfCreateTime = b_2.c(_cursor, "create_time");
-          final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "update_time");
-          final int _cursorIndexOfIsProspect = b_2.c(_cursor, "is_prospect");
-          final int _cursorIndexOfAgentCode = b_2.c(_cursor, "agent_code");
-          final int _cursorIndexOfAgent = b_2.c(_cursor, "agent");
-          final int _cursorIndexOfAddress = b_2.c(_cursor, "address");
-          final int _cursorIndexOfAgentClaim = b_2.c(_cursor, "agent_claim");
-          final int _cursorIndexOfAgentSay = b_2.c(_cursor, "agent_say");
-          final int _cursorIndexOfCreateAgent = b_2.c(_cursor, "create_agent");
-          final int _cursorIndexOfUser = b_2.c(_cursor, "user");
-          final int _cursorIndexOfCommunity = b_2.c(_cursor, "community");
-          final int _cursorIndexOfUnitPrice = b_2.c(_cursor, "unit_price");
-          final int _cursorIndexOfLoan = b_2.c(_cursor, "loan");
-          final int _cursorIndexOfDynamic = b_2.c(_cursor, "dynamic");
-          final int _cursorIndexOfFromType = b_2.c(_cursor, "from_type");
-          final int _cursorIndexOfHasDeed = b_2.c(_cursor, "has_deed");
-          final int _cursorIndexOfIsKey = b_2.c(_cursor, "is_key");
-          final int _cursorIndexOfSellStatus = b_2.c(_cursor, "sell_status");
-          final int _cursorIndexOfImages = b_2.c(_cursor, "images");
-          final int _cursorIndexOfRecommend = b_2.c(_cursor, "recommend");
-          final int _cursorIndexOfSupports = b_2.c(_cursor, "supports");
-          final int _cursorIndexOfNearCenters = b_2.c(_cursor, "near_centers");
-          final int _cursorIndexOfAuction = b_2.c(_cursor, "auction");
-          final int _cursorIndexOfVrimage = b_2.c(_cursor, "vrimage");
-          final int _cursorIndexOfElevator = b_2.c(_cursor, "elevator");
-          final int _cursorIndexOfFamily = b_2.c(_cursor, "family");
-          final int _cursorIndexOfBuyingPoint = b_2.c(_cursor, "buying_point");
-          final int _cursorIndexOfVr = b_2.c(_cursor, "vr");
-          final int _cursorIndexOfVrCover = b_2.c(_cursor, "vr_cover");
-          final int _cursorIndexOfVrUrl = b_2.c(_cursor, "vr_url");
-          final int _cursorIndexOfVideoUrl = b_2.c(_cursor, "video_url");
-          final int _cursorIndexOfVideoCover = b_2.c(_cursor, "video_cover");
-          final int _cursorIndexOfPropertyOwner = b_2.c(_cursor, "property_owner");
-          final int _cursorIndexOfSoldYears = b_2.c(_cursor, "sold_years");
-          final int _cursorIndexOfPropertyType = b_2.c(_cursor, "property_type");
-          final int _cursorIndexOfBuildingAge = b_2.c(_cursor, "building_age");
-          final int _cursorIndexOfAdvisoryAgent = b_2.c(_cursor, "advisory_agent");
-          final int _cursorIndexOfProspectComment = b_2.c(_cursor, "prospect_comment");
-          final int _cursorIndexOfClaimAgent = b_2.c(_cursor, "claim_agent");
-          final int _cursorIndexOfCommunityClaimAgent = b_2.c(_cursor, "community_claim_agent");
-          final int _cursorIndexOfRandomAgent = b_2.c(_cursor, "random_agent");
-          final int _cursorIndexOfTopAgent = b_2.c(_cursor, "top_agent");
-          final int _cursorIndexOfAuctionAgent = b_2.c(_cursor, "auction_agent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfBusiness = CursorUtil.getColumnIndexOrThrow(_cursor, "business");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+          final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "community_id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfCoverChat = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_chat");
+          final int _cursorIndexOfMortgage = CursorUtil.getColumnIndexOrThrow(_cursor, "mortgage");
+          final int _cursorIndexOfAcceptMortgage = CursorUtil.getColumnIndexOrThrow(_cursor, "accept_mortgage");
+          final int _cursorIndexOfIsOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "is_only");
+          final int _cursorIndexOfSold5years = CursorUtil.getColumnIndexOrThrow(_cursor, "sold5years");
+          final int _cursorIndexOfHouseDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "house_desc");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+          final int _cursorIndexOfHalls = CursorUtil.getColumnIndexOrThrow(_cursor, "halls");
+          final int _cursorIndexOfRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "rooms");
+          final int _cursorIndexOfHasElevator = CursorUtil.getColumnIndexOrThrow(_cursor, "has_elevator");
+          final int _cursorIndexOfWashrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "washrooms");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfTotalFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "total_floor");
+          final int _cursorIndexOfDecoratingType = CursorUtil.getColumnIndexOrThrow(_cursor, "decorating_type");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfIsExquisite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_exquisite");
+          final int _cursorIndexOfBuyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "buy_time");
+          final int _cursorIndexOfSupportGas = CursorUtil.getColumnIndexOrThrow(_cursor, "support_gas");
+          final int _cursorIndexOfSupportBasement = CursorUtil.getColumnIndexOrThrow(_cursor, "support_basement");
+          final int _cursorIndexOfSupportParking = CursorUtil.getColumnIndexOrThrow(_cursor, "support_parking");
+          final int _cursorIndexOfSupportHeating = CursorUtil.getColumnIndexOrThrow(_cursor, "support_heating");
+          final int _cursorIndexOfSupportFurniture = CursorUtil.getColumnIndexOrThrow(_cursor, "support_furniture");
+          final int _cursorIndexOfSupportAppliance = CursorUtil.getColumnIndexOrThrow(_cursor, "support_appliance");
+          final int _cursorIndexOfSupportTerrace = CursorUtil.getColumnIndexOrThrow(_cursor, "support_terrace");
+          final int _cursorIndexOfSupportGarden = CursorUtil.getColumnIndexOrThrow(_cursor, "support_garden");
+          final int _cursorIndexOfSupportAttic = CursorUtil.getColumnIndexOrThrow(_cursor, "support_attic");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+          final int _cursorIndexOfIsProspect = CursorUtil.getColumnIndexOrThrow(_cursor, "is_prospect");
+          final int _cursorIndexOfAgentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_code");
+          final int _cursorIndexOfAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "agent");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfAgentClaim = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_claim");
+          final int _cursorIndexOfAgentSay = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_say");
+          final int _cursorIndexOfCreateAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "create_agent");
+          final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "community");
+          final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_price");
+          final int _cursorIndexOfLoan = CursorUtil.getColumnIndexOrThrow(_cursor, "loan");
+          final int _cursorIndexOfDynamic = CursorUtil.getColumnIndexOrThrow(_cursor, "dynamic");
+          final int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+          final int _cursorIndexOfHasDeed = CursorUtil.getColumnIndexOrThrow(_cursor, "has_deed");
+          final int _cursorIndexOfIsKey = CursorUtil.getColumnIndexOrThrow(_cursor, "is_key");
+          final int _cursorIndexOfSellStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sell_status");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend");
+          final int _cursorIndexOfSupports = CursorUtil.getColumnIndexOrThrow(_cursor, "supports");
+          final int _cursorIndexOfNearCenters = CursorUtil.getColumnIndexOrThrow(_cursor, "near_centers");
+          final int _cursorIndexOfAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "auction");
+          final int _cursorIndexOfVrimage = CursorUtil.getColumnIndexOrThrow(_cursor, "vrimage");
+          final int _cursorIndexOfElevator = CursorUtil.getColumnIndexOrThrow(_cursor, "elevator");
+          final int _cursorIndexOfFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "family");
+          final int _cursorIndexOfBuyingPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "buying_point");
+          final int _cursorIndexOfVr = CursorUtil.getColumnIndexOrThrow(_cursor, "vr");
+          final int _cursorIndexOfVrCover = CursorUtil.getColumnIndexOrThrow(_cursor, "vr_cover");
+          final int _cursorIndexOfVrUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vr_url");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+          final int _cursorIndexOfVideoCover = CursorUtil.getColumnIndexOrThrow(_cursor, "video_cover");
+          final int _cursorIndexOfPropertyOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "property_owner");
+          final int _cursorIndexOfSoldYears = CursorUtil.getColumnIndexOrThrow(_cursor, "sold_years");
+          final int _cursorIndexOfPropertyType = CursorUtil.getColumnIndexOrThrow(_cursor, "property_type");
+          final int _cursorIndexOfBuildingAge = CursorUtil.getColumnIndexOrThrow(_cursor, "building_age");
+          final int _cursorIndexOfAdvisoryAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "advisory_agent");
+          final int _cursorIndexOfProspectComment = CursorUtil.getColumnIndexOrThrow(_cursor, "prospect_comment");
+          final int _cursorIndexOfClaimAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "claim_agent");
+          final int _cursorIndexOfCommunityClaimAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "community_claim_agent");
+          final int _cursorIndexOfRandomAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "random_agent");
+          final int _cursorIndexOfTopAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "top_agent");
+          final int _cursorIndexOfAuctionAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "auction_agent");
           // Only the first row is mapped. Any further matching rows are ignored.
           final House _result;
           if(_cursor.moveToFirst()) {
@@ -729,7 +729,7 @@ public final class HouseDaoImpl implements HouseDao {
       // statement therefore stays in use for as long as the callable can still run.
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
