@@ -31,13 +31,11 @@ class QrScanFragment : BaseFragment() {
         }
     }
 
-    override fun onInitData() {}
-
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_qr_scan
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitle(): String {
         return ""
     }
 

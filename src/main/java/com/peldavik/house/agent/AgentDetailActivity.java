@@ -100,7 +100,7 @@ public class AgentDetailActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public boolean handleUrl(@Nullable String url) {
+    public boolean shouldOverrideUrlLoading(@Nullable String url) {
         URI uri = URI.create(url);
         if (url.contains("tel:")) {
             // For "tel:123456" the scheme-specific part is "123456".
