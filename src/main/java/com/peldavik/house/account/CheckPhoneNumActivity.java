@@ -20,12 +20,12 @@ import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.ui.activity.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 /**
  * Two-step number change chosen by the "type" extra. Step 0 verifies the old number and opens step
@@ -198,20 +198,20 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
     private void requestCode() {
         // Stays disabled until the request fails or the countdown finishes.
         getCodeButton.setEnabled(false);
-        z_2<JSONObject> observable;
+        Observable<JSONObject> observable;
         if(checkType == 0){
             //验证原手机号
             observable = ApiClient2.getInstance()
                     .getJsonUserState(phoneEdit.getText().toString().trim())
-                    .a4(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             // Both steps share the success and error handlers; only the endpoint differs.
-            observable.E5(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
+            observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
         }else{
             //验证新手机
             observable = ApiClient2.getInstance()
                     .getNotifyJson(phoneEdit.getText().toString().trim())
-                    .a4(AndroidSchedulers.mainThread());
-            observable.E5(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
         }
     }
 
@@ -238,19 +238,19 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         submitButton.setEnabled(false);
         if (checkType == 0) {
             // 验证原手机号
-            z_2<String> observable = ApiClient2.getInstance()
+            Observable<String> observable = ApiClient2.getInstance()
                     .loginWithPhone(mobile, code)
                     .map(CheckPhoneNumActivity::parseSmsToken)
-                    .a4(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             // Step 0 succeeds only when the response carries a token, which is passed on to step
             // 1.
-            observable.E5(this::openNewPhoneVerify, new HttpErrorConsumer(this::onSubmitError));
+            observable.subscribe(this::openNewPhoneVerify, new HttpErrorConsumer(this::onSubmitError));
         } else {
             // 验证新手机号
-            z_2<JSONObject> observable = ApiClient2.getInstance()
+            Observable<JSONObject> observable = ApiClient2.getInstance()
                     .loginWithCode(mobile, code)
-                    .a4(AndroidSchedulers.mainThread());
-            observable.E5(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));
         }
     }
 

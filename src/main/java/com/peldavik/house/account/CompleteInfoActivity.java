@@ -22,11 +22,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.ToastHelper;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
@@ -36,7 +36,7 @@ import com.peldavik.house.cordovaplugin.view.view.OptionListView;
 import com.peldavik.house.common.pictureSelector.GlideImageEngine;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.utils.ImageUtil;
@@ -48,9 +48,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 101) {
             // 相机权限未授予时提示用户
             if (grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, 0);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -136,10 +136,10 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         if (StringUtils.isNotEmpty(nickname)) {
             if (nickname.length() >= 2) {
                 ApiClient2.getInstance().updateUserInfo("nickname", nickname)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
             } else {
-                ToastHelper.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
             }
         } else {
             showExitConfirm();
@@ -184,7 +184,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
     }
-    private void onNicknameSaved(okhttp3.e0_2 response) throws Exception {
+    private void onNicknameSaved(okhttp3.ResponseBody response) throws Exception {
         onRegisterSuccess();
     }
 
@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showError(HttpError error) {
-        ToastHelper.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     @Override
@@ -247,18 +247,18 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     private void uploadPortraitFile(final String path) {
         // Compresses the cropped file, uploads the compressed copy, then shows the url from the
         // response. Errors are only logged; the user sees no toast.
-        z_2.l3(path)
-                .I5(Schedulers.d())
-                .z3(imgPath -> readImageFile(path, imgPath))
-                .k2(file -> uploadPortrait(file))
-                .E5(this::showUploadedPortrait, e -> logUploadError(e));
+        Observable.just(path)
+                .subscribeOn(Schedulers.io())
+                .map(imgPath -> readImageFile(path, imgPath))
+                .flatMap(file -> uploadPortrait(file))
+                .subscribe(this::showUploadedPortrait, e -> logUploadError(e));
     }
 
     private static String readImageFile(String path, String imgPath) throws Exception {
         return ImageUtil.compressImage(path);
     }
 
-    private static e0_2 uploadPortrait(final String path) throws Exception {
+    private static ObservableSource uploadPortrait(final String path) throws Exception {
         return ApiClient2.getInstance().uploadImage(path);
     }
 
@@ -306,14 +306,14 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         String uid = userInfo.getUserId();
         String growingUid = GrowingIO.getInstance().getDeviceId();
         Disposable disposable = ApiClient2.getInstance().submitDeviceInfo("0", "1", devId, uid, growingUid)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onInfoSubmitted, e -> onInfoError(e));
-        getDisposable().b(disposable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInfoSubmitted, e -> onInfoError(e));
+        getDisposable().add(disposable);
     }
 
     private void onLoginError(HttpError error) {
         SessionManager.getInstance().logout();
-        ToastHelper.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
     }
     private void onInfoSubmitted(JSONObject response) throws Exception {
         onInfoDone();
@@ -361,9 +361,9 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadUserPortrait() {
         ApiClient2.getInstance().getRandomPortrait()
-                .z3(CompleteInfoActivity::extractUrl)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showPortraitImage, new HttpErrorConsumer(this::showError));
+                .map(CompleteInfoActivity::extractUrl)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPortraitImage, new HttpErrorConsumer(this::showError));
     }
 
     /**
@@ -371,7 +371,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void showPortraitImage(String url) {
         ((RequestBuilder) Glide.with(getApplicationContext()).load(url)
-                .y(R.drawable.portrait_default))
+                .error(R.drawable.portrait_default))
                 .into(portraitImage);
     }
 

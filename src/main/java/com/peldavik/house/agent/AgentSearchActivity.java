@@ -20,18 +20,18 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationCallback;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.NetworkUtils;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.CenterInfo;
 import com.peldavik.house.data.model.HouseAgent;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
@@ -222,19 +222,19 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String name = searchNavigation.getEditText();
 		// Input that StringUtil treats as empty is ignored. With no network a toast is shown and
 		// no request is sent.
-		if (StringUtil.isNotEmpty(name)) {
+		if (StringUtils.isNotEmpty(name)) {
 
 			if (!NetworkUtils.isNetworkAvailable()) {
-				ToastUtil.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
+				ToastUtils.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
 				return;
 			}
 
 			// Results go to onSearchResult and errors go to onSearchError. The subscription is
 			// registered through addDisposable.
 			addDisposable(ContentApi.getInstance().searchAgents(name)
-																.o(ListResponse::getList)
-																.a(io.reactivex.a.b.a.a())
-																.b(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
+																.map(ListResponse::getList)
+																.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+																.subscribe(list -> onSearchResult(list), new ErrorConsumer(error -> onSearchError(error))));
 
 		}
 	}
@@ -296,7 +296,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		String hint = getSearchHint(1);
 		errorMsg.setText(hint);
 		// 经纪人信息卡
-		com.bumptech.glide.l.a(this).a(agent.getPhoto()).j(R.drawable.portrait_default).a(agentPortrait);
+		com.bumptech.glide.Glide.with(this).load(agent.getPhoto()).placeholder(R.drawable.portrait_default).into(agentPortrait);
 		agentName.setText(agent.getName());
 		agentName.setTextColor(Color.parseColor("#000000"));
 		int centerId = agent.getCenter_id();
@@ -308,9 +308,9 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 			findViewById(R.id.sign_center_layout).setOnClickListener(new CenterClickListener(this, center));
 		}
 
-		int satisfaction = StringUtil.toInt(agent.getSatisfaction());
+		int satisfaction = StringUtils.toInt(agent.getSatisfaction());
 		satisfactionView.setText(String.valueOf(satisfaction));
-		int experience = StringUtil.toInt(agent.getExperience());
+		int experience = StringUtils.toInt(agent.getExperience());
 		experienceView.setText(String.valueOf(experience));
 		dealCountView.setText(String.valueOf(agent.getDeal_count()));
 		// 操作按钮
@@ -361,7 +361,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 	}
 
 	private void sendSms(String phone) {
-		if (StringUtil.isEmpty(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			return;
 		}
 
@@ -372,7 +372,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 	}
 
 	private void dialPhone(String phone) {
-		if (StringUtil.isEmpty(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			return;
 		}
 		Intent intent = null;

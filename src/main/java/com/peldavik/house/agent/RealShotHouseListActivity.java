@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.StringUtils;
@@ -17,7 +17,7 @@ import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 import com.peldavik.house.version.assets.CityDataManager;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RealShotHouseListActivity extends BaseRefreshListActivity<BaseHouse
     VdsAgent.onItemClick(this, parent, view, position, id);
   }
 
-  @Override public z_2<ListResponse<BaseHouse>> requestList(Map<String, String> params) {
+  @Override public Observable<ListResponse<BaseHouse>> requestList(Map<String, String> params) {
     return null;
   }
 

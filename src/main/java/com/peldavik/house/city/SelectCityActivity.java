@@ -26,7 +26,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.navigation.OnNavigationListener;
 import com.peldavik.base.util.StatusBarUtil;
@@ -55,7 +55,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import indexbar.IndexBarItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,8 +186,8 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         // Success rebinds the top header with the response. Failure is only logged.
         addDisposable(ApiClient2.getInstance()
                 .getLocationCity(longitude, latitude)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onLocationResponse
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationResponse
                         , this::onLocationRequestError)
         );
     }
@@ -219,7 +219,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             return;
         }
 
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -241,7 +241,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
         Intent intent = new Intent();
         // Receivers must register for exactly this action string.
         intent.setAction("ChangeCity");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -289,7 +289,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
                 refreshCities();
             }
         });
-        refreshLayout.e(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setHeaderView(header);
 
 
@@ -444,10 +444,10 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     /**
      * This is used both for the first load and for pull-to-refresh. Errors are only logged.
      */
-    private void loadCities(z_2<List<CityInfo>> fetchCitySource) {
+    private void loadCities(Observable<List<CityInfo>> fetchCitySource) {
         addDisposable(fetchCitySource
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::showCities
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showCities
                         , SelectCityActivity::onCityListError
                 )
         );
@@ -460,7 +460,7 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void showCities(List<CityInfo> cityList) throws Exception {
 
         this.cityList = cityList;
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
         // Sorting must happen before setCities and before items is built, so list rows, index
         // letters and sticky titles all follow one order.
         indexBar.getDataHelper().sortSourceData(this.cityList);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
 import com.peldavik.house.R;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 
@@ -81,10 +81,10 @@ public class AgentCardMessage extends Message {
 
 
         ((AgentCardViewHolder) holder).agentName.setText(houseAgent.getName());
-        n.c(context)
-                .a(houseAgent.getPhoto())
-                .j(R.drawable.im_user_icon_default)
-                .a(((AgentCardViewHolder) holder).agentPortrait);
+        Glide.with(context)
+                .load(houseAgent.getPhoto())
+                .placeholder(R.drawable.im_user_icon_default)
+                .into(((AgentCardViewHolder) holder).agentPortrait);
 
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import download.model.DownloadNotifier;
 
 import com.alibaba.fastjson.JSONObject;
-import com.peldavik.base.util.TimeUtil;
+import com.peldavik.base.util.TimeUtils;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.AppContext;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 消息推送广播管理器
@@ -104,7 +104,7 @@ public class NotifyUtil {
             // nothing because no PendingIntent is set.
             intent = null;
         }
-        showNotification(intent, title, text, text, System.currentTimeMillis(), TimeUtil.getNotifyId(), channelId);
+        showNotification(intent, title, text, text, System.currentTimeMillis(), TimeUtils.getNotifyId(), channelId);
         // The dialog appears only while the app is in the foreground, and only for the order
         // notice center target.
         if (DensityUtil.isForeground(AppContext.getContext())) {
@@ -274,7 +274,7 @@ public class NotifyUtil {
     /**
      * Both callbacks only log the outcome.
      */
-    private static void onUploadSuccess(d_2 response) throws Exception {
+    private static void onUploadSuccess(Result response) throws Exception {
         Log.d(TAG, "uploadNoticeInfo: Success");
     }
 

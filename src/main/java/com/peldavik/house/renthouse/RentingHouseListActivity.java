@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.view.loadmore.LoadMoreDefaultFooterView;
+import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.StringUtils;
@@ -23,7 +23,7 @@ import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.db.entity.RentingHouse;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -36,7 +36,7 @@ import com.peldavik.multibase.vm.BaseViewModel;
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +127,8 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
       menu.setVisibility(View.GONE);
       CityDataManager.getInstance()
         .loadCityFilters(CityManager.getInstance().getCurrentCityId())
-        .a4(AndroidSchedulers.mainThread())
-        .E5(this::onFiltersLoaded, new HttpErrorConsumer(this::logNetworkError));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onFiltersLoaded, new HttpErrorConsumer(this::logNetworkError));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
     }
 
     @Override
-    public z_2<ListResponse<RentingHouse>> requestList(Map<String, String> params) {
+    public Observable<ListResponse<RentingHouse>> requestList(Map<String, String> params) {
       return ApiClient2.getInstance().getRentingMap(params);
     }
 
@@ -256,7 +256,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
           // from the next request.
           RentingHouseListActivity.this.filterParams.clear();
           RentingHouseListActivity.this.filterParams.putAll(filterParams);
-          RentingHouseListActivity.this.ptrLayout.g(false);
+          RentingHouseListActivity.this.ptrLayout.autoRefresh(false);
         }
       });
 

@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
     // Arguments are expected to be present, since newInstance always sets them. Preset values not
     // found among the items are dropped, and the preset is not capped at three.
     String selectedDecorating = getArguments().getString("decorating", null);
-    if (StringUtil.isNotEmpty(selectedDecorating)) {
+    if (StringUtils.isNotEmpty(selectedDecorating)) {
       List<String> decoratings = Arrays.asList(selectedDecorating.split(","));
       for (MenuItem item : items) {
         if (decoratings.contains(item.getValue())) {
@@ -160,7 +160,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
 
   private void loadDirectionItems(List<MenuItem> items) {
     String selectedDirection = getArguments().getString("direction", null);
-    if (StringUtil.isNotEmpty(selectedDirection)) {
+    if (StringUtils.isNotEmpty(selectedDirection)) {
       List<String> directions = Arrays.asList(selectedDirection.split(","));
       for (MenuItem item : items) {
         if (directions.contains(item.getValue())) {
@@ -191,7 +191,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
       // At three picks, adding is refused with a toast and no redraw. Removing is always allowed,
       // even above three from a preset.
       if (directionSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         directionSelected.put(item.getValue(), item);
@@ -205,7 +205,7 @@ public class PostHouseDemandFourthFragment extends Fragment {
       decoratingSelected.remove(item.getValue());
     } else {
       if (decoratingSelected.size() >= 3) {
-        ToastUtil.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.only_select_three_hint, 0);
         return;
       } else {
         decoratingSelected.put(item.getValue(), item);

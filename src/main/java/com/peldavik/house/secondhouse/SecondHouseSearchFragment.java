@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.data.analytics.EventTracker;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.db.entity.SearchHistory;
@@ -13,7 +13,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.adapter.SearchListAdapter;
 import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -91,12 +91,12 @@ public class SecondHouseSearchFragment extends BaseSearchFragment {
     }
 
     @Override
-    protected w<ListResponse<Community>> hotCommunitiesRequest() {
+    protected Observable<ListResponse<Community>> hotCommunitiesRequest() {
         return ContentApi.getInstance().getHotCommunities();
     }
 
     @Override
-    protected w<ListResponse<Community>> searchCommunitiesRequest(String newText) {
+    protected Observable<ListResponse<Community>> searchCommunitiesRequest(String newText) {
         return ContentApi.getInstance().searchCommunities(newText, "");
     }
 
@@ -139,7 +139,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment {
      */
     @Override
     public void onSearchSubmit(String keyword) {
-        if (StringUtil.isNotEmpty(keyword)) {
+        if (StringUtils.isNotEmpty(keyword)) {
             Community community = new Community();
             community.setKey(keyword);
             saveHistory(community);

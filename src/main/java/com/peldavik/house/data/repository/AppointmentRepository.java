@@ -11,8 +11,8 @@ import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.data.db.dao.HouseAppointmentDao;
 import com.peldavik.house.data.db.entity.HouseAppointment;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,10 +47,10 @@ public class AppointmentRepository {
     public void addAppointment(int houseId) {
         // buildAppointment reads city and user itself, so the row is stamped with the values
         // current when it runs.
-        z_2.l3(houseId)
-                .z3(this::buildAppointment)
-                .a4(Schedulers.d())
-                .E5(
+        Observable.just(houseId)
+                .map(this::buildAppointment)
+                .observeOn(Schedulers.io())
+                .subscribe(
                         dao::insert,
                         throwable -> Log.e(TAG, "addAppointmentHouse: Error" + throwable)
                 );
@@ -61,8 +61,8 @@ public class AppointmentRepository {
         // city and user are captured here on the calling thread, before the delete is handed off.
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
-        z_2.l3(houseId).a4(Schedulers.d())
-                .E5(
+        Observable.just(houseId).observeOn(Schedulers.io())
+                .subscribe(
                         id -> deleteAppointment(userId, cityId, id),
                         throwable -> Log.e(TAG, "deleteAppointmentHouse: Error" + throwable)
                 );
@@ -81,11 +81,11 @@ public class AppointmentRepository {
     }
 
     // emits true when no appointment is stored for the house
-    public j_2<Boolean> queryAppointed(int houseId) {
+    public Flowable<Boolean> queryAppointed(int houseId) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         return dao.countByHouse(userId, cityId, houseId)
-                .I3(integer -> integer <= 0);
+                .map(integer -> integer <= 0);
     }
 
     @SuppressLint("CheckResult")
@@ -96,12 +96,12 @@ public class AppointmentRepository {
         //1、清空数据,2、插入新数据
         ApiClient2.getInstance()
                 .getHouseIds()
-                .X1(appointments->clearAppointments(userId,cityId,appointments))
-                .k2(z_2::O2)
-                .z3(this::buildAppointment)
-                .X1(dao::insert)
-                .X6()
-                .a1(this::onInitSuccess, AppointmentRepository::logInitError);
+                .doOnNext(appointments->clearAppointments(userId,cityId,appointments))
+                .flatMap(Observable::fromIterable)
+                .map(this::buildAppointment)
+                .doOnNext(dao::insert)
+                .toList()
+                .subscribe(this::onInitSuccess, AppointmentRepository::logInitError);
     }
 
     private void clearAppointments(

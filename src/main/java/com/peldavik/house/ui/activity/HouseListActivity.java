@@ -37,11 +37,11 @@ import com.peldavik.house.ui.popup.filter.MorePopup;
 import com.peldavik.house.ui.popup.filter.PricePopup;
 import com.peldavik.house.ui.dialog.CityPickerDialog;
 import com.peldavik.house.ui.view.NavigationView;
-import com.peldavik.house.ui.view.loadmore.LoadMoreListViewContainer;
+import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
 import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.house.util.LogUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.network.request.ApiRequest;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -70,7 +70,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     TextView moreTab;
     boolean isLoading;
     Map<String, String> queryParams;
-    List<okhttp3.o> requestCalls;
+    List<okhttp3.Call> requestCalls;
     LoadMoreListViewContainer loadMoreContainer;
     Map<String, String> filterParams;
     List<MenuInfo> menuInfos;
@@ -286,9 +286,9 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_layout);
         final PullToRefreshHeaderView header = new PullToRefreshHeaderView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new HouseListPtrHandler(this));
-        refreshLayout.a(new RefreshStateListener(this));
+        refreshLayout.addPtrUIHandler(new RefreshStateListener(this));
         // 4. 初始化List View
         listView = (ListView) findViewById(R.id.list_view);
         // 事件传递给 tabs
@@ -364,7 +364,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         queryParams.put("@offset", "" + pageIndex * 20);
         ApiRequest request = ApiClient.getInstance().createListRequest(queryParams);
         request.setPageIndex(pageIndex);
-        okhttp3.o call = RequestExecutor.execute(request, requestCallback);
+        okhttp3.Call call = RequestExecutor.execute(request, requestCallback);
         requestCalls.add(call);
     }
 
@@ -520,8 +520,8 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         // refreshUnreadCount, which uses navigationView. loadMenuInfo must run before any tab
         // popup is built.
         requestCalls = new ArrayList<>();
-        statusBarHeight = StatusBarUtils.getStatusBarHeight((Context) this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.blue));
+        statusBarHeight = StatusBarUtil.getStatusBarHeight((Context) this);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.blue));
         gestureDetector = new GestureDetector(this, gestureListener);
         initViews();
         refreshUnreadCount();
@@ -534,8 +534,8 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         // This visits every call that loadPage recorded and skips null entries. The observer
         // registered in refreshUnreadCount is removed here.
-        for (okhttp3.o call : requestCalls) {
-            if (call != null) call.c();
+        for (okhttp3.Call call : requestCalls) {
+            if (call != null) call.cancel();
         }
         EventCenter.getInstance().deleteObserver(this);
         super.onDestroy();

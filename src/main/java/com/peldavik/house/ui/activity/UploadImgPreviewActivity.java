@@ -14,13 +14,13 @@ import com.peldavik.base.ui.view.ViewPagerEx;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.UploadInfo;
 import com.peldavik.house.ui.adapter.ImagePagerAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
         pagerAdapter.setImages(images);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(startIndex);
-        pager.addOnPageChangeListener(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -119,17 +119,17 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
     private void deleteFromNet(final String id) {
         deletedIds.add(id);
         ToastUtils.showMessage(this, "正在删除");
-        z_2<String> observable = null;
+        Observable<String> observable = null;
         // houseType 0 and 1 choose the endpoint. Any other value sends no request, while the id
         // stays in deletedIds.
         int houseType = getIntent().getIntExtra("houseType", 0);
         if (houseType == 0) {
-            observable = ApiClient2.getInstance().deleteHouseImage(houseId, id).a4(AndroidSchedulers.mainThread());
-            observable.E5(response -> onNetDeleteSuccess(id, response),
+            observable = ApiClient2.getInstance().deleteHouseImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(response -> onNetDeleteSuccess(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         } else if (houseType == 1) {
-            observable = ApiClient2.getInstance().deleteOtherHouseImage(houseId, id).a4(AndroidSchedulers.mainThread());
-            observable.E5(response -> onNetDeleteSuccessAlt(id, response),
+            observable = ApiClient2.getInstance().deleteOtherHouseImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(response -> onNetDeleteSuccessAlt(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         }
     }

@@ -9,14 +9,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.i0_2;
+import androidx.annotation.NonNull;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import retrofit2.adapter.rxjava2.Result;
@@ -32,7 +32,7 @@ public class ConsultationDialog extends Dialog {
     private EditText contentInput;
     private final OnSuccessListener listener;
 
-    public ConsultationDialog(@i0_2 Context context, String agentId,
+    public ConsultationDialog(@NonNull Context context, String agentId,
                               OnSuccessListener listener) {
         super(context, R.style.dialog_style);
         this.context = context;
@@ -78,8 +78,8 @@ public class ConsultationDialog extends Dialog {
         }
         ApiClient2.getInstance().
                 submitContent(agentId, content)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitSuccess, new HttpErrorConsumer(this::onSubmitError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitSuccess, new HttpErrorConsumer(this::onSubmitError));
     }
 
     /**
