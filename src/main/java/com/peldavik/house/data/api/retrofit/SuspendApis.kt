@@ -2,8 +2,8 @@ package com.peldavik.house.data.api.retrofit
 
 import com.peldavik.house.data.api.ChatApi
 import com.peldavik.house.data.api.ExclusiveAgentApi
-import com.peldavik.house.data.bean.BaseListResponse
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseListResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import com.peldavik.house.data.bean.ResAgentList
 import com.peldavik.house.data.bean.ResChat
 import com.peldavik.house.data.bean.ResChatAgent
