@@ -29,7 +29,7 @@ public class AppointmentRepository {
     private final HouseAppointmentDao dao;
 
     private AppointmentRepository(Context context) {
-        dao = Zhen22DataBase.getInstance(context).searchHistoryDao();
+        dao = Zhen22DataBase.getInstance(context).houseAppointmentDao();
     }
 
     public static AppointmentRepository getInstance(Context context) {

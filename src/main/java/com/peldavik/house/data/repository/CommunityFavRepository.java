@@ -36,7 +36,7 @@ public class CommunityFavRepository {
     private final CommunityFavDao dao;
 
     private CommunityFavRepository(Context context) {
-        dao = Zhen22DataBase.getInstance(context).houseFavDao();
+        dao = Zhen22DataBase.getInstance(context).communityFavDao();
     }
 
     /**

@@ -30,7 +30,7 @@ public class CommunityHistoryRepository {
     private final CommunitySearchHistoryDao dao;
 
     private CommunityHistoryRepository(Context context) {
-        dao = Zhen22DataBase.getInstance(context).newHouseDao();
+        dao = Zhen22DataBase.getInstance(context).communitySearchHistoryDao();
     }
 
     public static CommunityHistoryRepository getInstance(Context context) {

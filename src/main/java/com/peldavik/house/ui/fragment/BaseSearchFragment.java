@@ -311,7 +311,7 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         history.setCityId(getCityId());
         SearchHistory insert = buildHistory(history, item);
 
-        addDisposable(Observable.just(Zhen22DataBase.getInstance(getContext()).enConversationDao())
+        addDisposable(Observable.just(Zhen22DataBase.getInstance(getContext()).searchHistoryDao())
                 .subscribeOn(Schedulers.d())
                 .subscribe(dao -> insertHistory(insert, dao), this::logError));
     }

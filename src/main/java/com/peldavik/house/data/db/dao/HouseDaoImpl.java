@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peldavik.house.data.db.entity.House;
 
-import converters.Converters;
+import converter.Converters;
 
 import java.util.concurrent.Callable;
 

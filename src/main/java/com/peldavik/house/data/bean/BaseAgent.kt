@@ -1,0 +1,4 @@
+package com.peldavik.house.data.bean
+
+// 经纪人的基本信息
+class BaseAgent

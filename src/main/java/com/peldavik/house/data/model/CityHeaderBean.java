@@ -1,0 +1,43 @@
+package com.peldavik.house.data.model;
+
+import java.util.ArrayList;
+
+/**
+ * 城市列表的头部（如热门城市）
+ */
+public class CityHeaderBean {
+
+    private ArrayList<CityInfo> cityList;
+    private String name;
+    private String tag;
+
+    public CityHeaderBean(ArrayList<CityInfo> cityList, String name, String tag) {
+        this.cityList = cityList;
+        this.name = name;
+        this.tag = tag;
+    }
+
+    public ArrayList<CityInfo> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(ArrayList<CityInfo> cityList) {
+        this.cityList = cityList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

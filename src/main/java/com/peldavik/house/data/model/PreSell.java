@@ -1,0 +1,7 @@
+package com.peldavik.house.data.model;
+
+/**
+ * 预售证
+ */
+public class PreSell {
+}

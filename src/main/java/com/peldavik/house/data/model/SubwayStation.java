@@ -1,0 +1,42 @@
+package com.peldavik.house.data.model;
+
+/**
+ * 地铁站
+ */
+public class SubwayStation {
+
+    private String name;
+    private double lat;
+    private double lng;
+
+    public SubwayStation() {
+    }
+
+    public SubwayStation(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+}

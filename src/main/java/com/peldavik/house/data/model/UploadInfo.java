@@ -1,0 +1,62 @@
+package com.peldavik.house.data.model;
+
+/**
+ * 待上传/已上传的图片；status 0 未上传，1 上传中，2 完成，3 失败
+ */
+public class UploadInfo {
+
+    private String id;
+    private String path;
+    private int type;
+    private int sort;
+    private int status;
+    private String progress;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+}

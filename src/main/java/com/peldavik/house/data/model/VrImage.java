@@ -1,0 +1,7 @@
+package com.peldavik.house.data.model;
+
+/**
+ * VR 图
+ */
+public class VrImage {
+}
