@@ -1,7 +1,7 @@
 package app.result
 
 /**
- * 请求结果：成功时带数据，失败时带异常
+ * 请求结果：成功带数据，失败带异常
  */
 sealed class Result<out T : Any> {
 

@@ -12,7 +12,7 @@ import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
 import com.peldavik.common.utilCode.util.ImageUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.peldavik.house.account.session.SessionManager;
@@ -27,7 +27,7 @@ import com.peldavik.house.share.ShareInfo;
 import com.peldavik.multibase.ui.BaseWebViewActivity;
 import com.peldavik.multibase.vm.BaseViewModel;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.net.URI;
 import java.util.HashMap;

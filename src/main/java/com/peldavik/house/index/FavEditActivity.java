@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
@@ -41,7 +41,7 @@ import com.peldavik.house.ui.activity.BaseActivity;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,10 +103,10 @@ public class FavEditActivity extends BaseActivity {
         // after updateLoadMore has advanced pageIndex.
         boolean isRefresh = pageIndex == 0;
         addDisposable(buildFavoritesRequest()
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::onRefreshDone)
-                .X1(this::updateLoadMoreState)
-                .E5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onRefreshDone)
+                .doOnNext(this::updateLoadMoreState)
+                .subscribe(
                         list -> onLoadSuccess(isRefresh, list),
                         err -> onLoadError(isRefresh, err)));
     }
@@ -131,7 +131,7 @@ public class FavEditActivity extends BaseActivity {
      * Every branch asks for one page at offset pageIndex * page size, so page 2 asks for items 40
      * to 59.
      */
-    private z_2<List<FavItem>> buildFavoritesRequest() {
+    private Observable<List<FavItem>> buildFavoritesRequest() {
         switch (moduleName) {
             case "auction_house":
                 Map params = new HashMap<>();
@@ -139,39 +139,39 @@ public class FavEditActivity extends BaseActivity {
                 // this fixed parameter.
                 params.put("house_type", "1");
                 return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
-                        .a4(AndroidSchedulers.mainThread())
-                        .z3(FavEditActivity::extractList)
-                        .z3(this::mapAuctionItems);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(FavEditActivity::extractList)
+                        .map(this::mapAuctionItems);
             case "rent_house":
                 return ApiClient2.getInstance().getRentingListO(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::mapRentItems);
+                        .map(ListResponse::getList)
+                        .map(this::mapRentItems);
             case "new_house":
                 return ApiClient2.getInstance().getNewHouseList(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .k2(z_2::O2)
-                        .g2(FavEditActivity::isNotDeleted)
-                        .X6()
-                        .v1()
-                        .z3(this::mapNewHouseItems);
+                        .map(ListResponse::getList)
+                        .flatMap(Observable::fromIterable)
+                        .filter(FavEditActivity::isNotDeleted)
+                        .toList()
+                        .toObservable()
+                        .map(this::mapNewHouseItems);
             case "community":
                 return ApiClient2.getInstance().getBaseCommunityList(getPageSize(), pageIndex * getPageSize())
-                        .z3(ListResponse::getList)
-                        .z3(this::mapCommunityItems);
+                        .map(ListResponse::getList)
+                        .map(this::mapCommunityItems);
             case "second_house":
             default:
                 return loadParamsFavorites();
         }
     }
 
-    private z_2<List<FavItem>> loadParamsFavorites() {
+    private Observable<List<FavItem>> loadParamsFavorites() {
         // When present, the extra must be a HashMap. Any other Serializable fails the cast with
         // ClassCastException.
         Serializable serializableExtra = getIntent().getSerializableExtra("params");
         Map params = (HashMap) serializableExtra;
         return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
-                .z3(ListResponse::getList)
-                .z3(FavEditActivity.this::mapHouseItems);
+                .map(ListResponse::getList)
+                .map(FavEditActivity.this::mapHouseItems);
     }
 
     /**
@@ -182,7 +182,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
     }
 
     private void onRefreshDone(List<FavItem> o) throws Exception {
@@ -218,7 +218,7 @@ public class FavEditActivity extends BaseActivity {
         btnDeleteFav.setEnabled(selectedCount > 0);
     }
 
-    private void onLoadMore(LoadMoreHandler handler) {
+    private void onLoadMore(LoadMoreContainer handler) {
         loadFavorites();
     }
 
@@ -231,7 +231,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void onRetryClicked(View v) {
-        refreshLayout.g(false);
+        refreshLayout.autoRefresh(false);
     }
 
     private void toggleSelectAll() {
@@ -348,7 +348,7 @@ public class FavEditActivity extends BaseActivity {
 
         PullToRefreshHeaderView header = new PullToRefreshHeaderView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.e(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -434,7 +434,7 @@ public class FavEditActivity extends BaseActivity {
         // Ids are joined with commas, so [3, 8, 15] becomes "3,8,15". Only the new-house and
         // rent-house deletes take this string; the repositories take the list itself.
         String strIds = TextUtils.join(",", adapter.getSelectedIds());
-        z_2<String> request;
+        Observable<String> request;
         switch (moduleName) {
             case "auction_house":
             case "second_house":
@@ -457,8 +457,8 @@ public class FavEditActivity extends BaseActivity {
         // is passed as the third handler.
         ToastUtils.showLoading(this, "正在删除");
         addDisposable(request
-                .a4(AndroidSchedulers.mainThread())
-                .F5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onDeleteSuccess,
                         this::onDeleteError,
                         ToastUtils::dismissLoading));

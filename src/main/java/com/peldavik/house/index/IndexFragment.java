@@ -49,7 +49,7 @@ import com.peldavik.common.utilCode.permission.helper.PermissionDialogHelper;
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper;
 import com.peldavik.common.utilCode.subutil.LocationUtils;
 import com.peldavik.common.utilCode.util.IntentUtils;
-import com.peldavik.common.utilCode.util.ToastUtils;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.common.view.widget.FixSlidingConflictScrollView;
 import com.peldavik.house.R;
 import com.peldavik.house.Zhen22Application;
@@ -65,7 +65,7 @@ import com.peldavik.house.data.model.AdInfo;
 import com.peldavik.house.data.model.AgentRecommendHouse;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.data.model.BaseResponse;
+import com.peldavik.multibase.network.data.response.BaseResponse;
 import com.peldavik.house.data.model.CityInfo;
 import com.peldavik.house.data.model.FuncIcon;
 import com.peldavik.multibase.network.data.response.HttpError;
@@ -122,7 +122,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The home page fragment. Every section is loaded again by refreshAll, which runs on the first
@@ -384,7 +384,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.refresh_frame_layout);
         PullToRefreshDogHeaderView headerView = new PullToRefreshDogHeaderView(getContext());
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.j(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override

@@ -15,7 +15,7 @@ import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.FindWebViewActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,13 +60,13 @@ public class InformationChildFragment extends BaseRefreshFragment<MaterialInfo> 
     }
 
     @Override
-    protected z_2<List<MaterialInfo>> createRequest() {
+    protected Observable<List<MaterialInfo>> createRequest() {
         // Offset counts items, not pages: page 2 with 30 per page gives offset 60.
         int offset = page * getPageSize();
         HashMap<String, String> map = new HashMap<>();
         map.put("@limit", String.valueOf(getPageSize()));
         map.put("@offset", String.valueOf(offset));
-        return ApiClient2.getInstance().getMaterialsNews(map).z3(ListResponse::getList);
+        return ApiClient2.getInstance().getMaterialsNews(map).map(ListResponse::getList);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.peldavik.house.messagecenter.MessageCountManager;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 
-import retrofit2.adapter.rxjava2.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class NewHouseUpdateMsgListActivity extends BaseActivity {
     private static final String TAG = "NewHouseUpdate";
@@ -32,7 +32,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
         // The activity takes the navigation callbacks itself; onRightButtonClick below handles the
         // right button.
         navigationView.setOnNavigationListener(this);
-        getSupportFragmentManager().r().f(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).commit();
     }
 
     @Override
@@ -44,11 +44,11 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
     private void markUpdatesAsRead() {
         // The returned value is discarded. Success refreshes the unread count, and failure is only
         // logged.
-        ApiClient2.getInstance().getNewHouseChanged().E5(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
+        ApiClient2.getInstance().getNewHouseChanged().subscribe(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
         );
     }
 
-    private static void onMarkReadSuccess(d_2 jsonResult) throws Exception {
+    private static void onMarkReadSuccess(Result jsonResult) throws Exception {
         MessageCountManager.getInstance().loadcount(); // 联动刷新未读消息数
         Log.d(TAG, "changeReadStatus: Success");
     }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import onDynamicsClick.HouseEstimateView;
 
-import isHot.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Drives the estimate form: it checks the inputs, requests an estimate, and opens the result page.
@@ -115,10 +115,10 @@ public class HouseEstimatePresenter implements BasePresenter {
         // disposables so the owner can cancel it.
         Disposable disposable = ApiClient2.getInstance()
                 .getEstimate(commuinity, area, type, direction)
-                .z3(result -> fillEstimateResult(area, direction, type, result))
-                .a4(AndroidSchedulers.mainThread())
-                .E5(result -> openResultPage(result),
+                .map(result -> fillEstimateResult(area, direction, type, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> openResultPage(result),
                         new HttpErrorConsumer(error -> showHttpError(error)));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -24,13 +24,13 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.analytics.MobclickAgent;
-import com.peldavik.base.ui.toast.ToastUtil;
+import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.peldavik.base.util.IdUtil;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.navbar.model.NavBarConfig;
 import com.peldavik.house.R;
@@ -125,7 +125,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         super.onDestroy();
         unbindService(serviceConnection);
         unregisterReceiver(webLoaderReceiver);
-        ToastUtil.cancel();
+        ToastUtils.cancel();
         getDisposables().dispose();
     }
 
@@ -198,7 +198,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             if (shareInfo != null) {
                 ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
                 shareInfoDialog.show();
-            } else if (StringUtil.isNotEmpty(shareData)) {
+            } else if (StringUtils.isNotEmpty(shareData)) {
                 ShareInfo shareInfo = JSON.parseObject(shareData, ShareInfo.class);
                 ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
                 shareInfoDialog.show();
@@ -247,7 +247,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             this.navBarConfig = new NavBarConfig();
         }
         navigationView.setVisibility(View.VISIBLE);
-        if (StringUtil.isNotEmpty(skin)) {
+        if (StringUtils.isNotEmpty(skin)) {
             setSkin(skin);
         }
         if (navBarConfig != null) {
@@ -312,7 +312,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
 
     private void showError(HttpError httpError) {
         String icon = getResources().getString(R.string.icon_error);
-        ToastUtil.show(this, icon, httpError.getMessage(), 0);
+        ToastUtils.show(this, icon, httpError.getMessage(), 0);
     }
 
     /**
@@ -322,9 +322,9 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     public void openChatById(String id) throws RemoteException {
         if (isLoggedIn()) {
             addDisposable(ContentApi.getInstance().getServerGroup(Integer.parseInt(id))
-                    .o(GroupInfo::new)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(
+                    .map(GroupInfo::new)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::openGroupChat,
                             new ErrorConsumer(this::showError))
             );
@@ -340,7 +340,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             if (host.equals("static.house-app.example")) {
                 Uri.Builder uriBuilder = uri.buildUpon();
                 String userId = getIntent().getStringExtra("userId");
-                if (StringUtil.isNotEmpty(userId)) {
+                if (StringUtils.isNotEmpty(userId)) {
                     uriBuilder.appendQueryParameter("user_id", userId);
                 }
 
@@ -376,7 +376,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         initTitleBar();
         initPullRefresh();
         String url = getIntent().getStringExtra("url");
-        if (StringUtil.isNotEmpty(url)) {
+        if (StringUtils.isNotEmpty(url)) {
             url = buildUrl(url);
             loadUrl(url);
         }
@@ -389,7 +389,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      */
     private void initTitleBar() {
         title = getIntent().getStringExtra("title");
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             pageName = "H5页面";
             title = "";
         } else {
@@ -399,7 +399,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         String navBarStr = getIntent().getStringExtra("navBar");
 
         // The "navBar" extra is expected as {"skin": ..., "data": {...}}. "data" must be present.
-        if (StringUtil.isNotEmpty(navBarStr)) {
+        if (StringUtils.isNotEmpty(navBarStr)) {
             JSONObject jsonObject = JSONObject.parseObject(navBarStr);
             String skin = jsonObject.getString("skin");
             NavBarConfig navBarConfig = JSON.parseObject(jsonObject.getJSONObject("data").toString(), NavBarConfig.class);
@@ -415,13 +415,13 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             navigationView.setVisibility(View.VISIBLE);
         }
         shareData = getIntent().getStringExtra("share");
-        if (StringUtil.isNotEmpty(shareData)) {
+        if (StringUtils.isNotEmpty(shareData)) {
             navigationView.setRightIcon(R.string.icon_share);
         }
         shareInfo = getIntent().getParcelableExtra("shareObj");
         // The share icon is shown only when the parcelled share has text, title and url all
         // non-empty.
-        if (shareInfo != null && StringUtil.isNotEmpty(shareInfo.getText()) && StringUtil.isNotEmpty(shareInfo.getTitle()) && StringUtil.isNotEmpty(shareInfo.getUrl())) {
+        if (shareInfo != null && StringUtils.isNotEmpty(shareInfo.getText()) && StringUtils.isNotEmpty(shareInfo.getTitle()) && StringUtils.isNotEmpty(shareInfo.getUrl())) {
             navigationView.setRightIcon(R.string.icon_share);
         }
         setTitle(title);
@@ -430,7 +430,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     private void initStatusBar() {
         String bg = getIntent().getStringExtra("statusBar");
         // Any empty status bar colour falls back to "white".
-        if (!StringUtil.isNotEmpty(bg)) {
+        if (!StringUtils.isNotEmpty(bg)) {
             bg = "white";
         }
         StatusBarUtil.setStatusBarColor(this, bg);
@@ -607,7 +607,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     }
 
     public void addDisposable(Disposable disposable) {
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     public class WebLoaderReceiver extends BroadcastReceiver {
@@ -625,7 +625,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
                 CheckResult checkResult = intent1.getParcelableExtra("checkResult");
                 handleCheckResult(checkResult);
             } else if ("PullToRefresh.end".equals(action)) {
-                ptrLayout.d();
+                ptrLayout.refreshComplete();
             } else if ("message.receive.new".equals(action)) {
                 // A new message refreshes the unread badge, under the same binding rule as in
                 // onResume.

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -37,7 +37,7 @@ public class AgentCardMessage extends Message{
             // UTF-8 is a charset every JVM must support, so the catch below is not reached in
             // practice.
             String data = new String(bytes, "utf-8");
-            if (StringUtil.isNotEmpty(data)) {
+            if (StringUtils.isNotEmpty(data)) {
                 houseAgent = JSON.parseObject(data, HouseAgent.class);
             }
         } catch (UnsupportedEncodingException ex) {
@@ -99,10 +99,10 @@ public class AgentCardMessage extends Message{
         });
 
         viewHolder.agentName.setText(houseAgent.getName());
-        l.c(context)
-                .a(houseAgent.getPhoto())
-                .j(R.drawable.portrait_default)
-                .a(viewHolder.agentPortrait);
+        Glide.with(context)
+                .load(houseAgent.getPhoto())
+                .placeholder(R.drawable.portrait_default)
+                .into(viewHolder.agentPortrait);
     }
 
     public interface AgentCardMessageListener {

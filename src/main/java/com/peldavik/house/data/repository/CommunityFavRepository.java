@@ -16,8 +16,8 @@ import com.peldavik.house.data.model.FavShortResponse;
 
 import download.model.DownloadTaskInfo;
 
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,15 +55,15 @@ public class CommunityFavRepository {
     }
 
     @SuppressLint("CheckResult")
-    public z_2<String> addFavorite(int communityId) {
+    public Observable<String> addFavorite(int communityId) {
         // postFavoriteEvent is chained ahead of saveFavorite, so the event carries the new favId
         // before the local row is written.
         return ApiClient2.getInstance()
                 .getJsonH(communityId)
-                .z3(CommunityFavRepository::extractId)
-                .z3(String::valueOf)
-                .X1(favId -> postFavoriteEvent(communityId, favId))
-                .X1(favId -> saveFavorite(communityId, favId));
+                .map(CommunityFavRepository::extractId)
+                .map(String::valueOf)
+                .doOnNext(favId -> postFavoriteEvent(communityId, favId))
+                .doOnNext(favId -> saveFavorite(communityId, favId));
     }
 
     /**
@@ -78,7 +78,7 @@ public class CommunityFavRepository {
             String favId
     ) throws Exception {
         EventBus.getDefault()
-                .q(new DownloadTaskInfo(communityId, favId, true));
+                .post(new DownloadTaskInfo(communityId, favId, true));
     }
 
     private void saveFavorite(
@@ -89,14 +89,14 @@ public class CommunityFavRepository {
     }
 
     @SuppressLint("CheckResult")
-    public z_2<String> removeFavorite(String favId) {
+    public Observable<String> removeFavorite(String favId) {
         // city and user are read when the call is made, not when the server replies, so the local
         // delete targets the account that issued the request.
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         return ApiClient2.getInstance()
                 .getWaitVersion(favId)
-                .X1(result -> deleteFavorite(favId, cityId, userId, result));
+                .doOnNext(result -> deleteFavorite(favId, cityId, userId, result));
     }
 
     private void deleteFavorite(
@@ -108,7 +108,7 @@ public class CommunityFavRepository {
         dao.deleteByFavId(favId, cityId, userId);
     }
 
-    public z_2<String> removeFavorites(List<Integer> ids) {
+    public Observable<String> removeFavorites(List<Integer> ids) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // the server takes one comma-joined string, e.g. ids [12, 34] become "12,34"; local rows
@@ -116,7 +116,7 @@ public class CommunityFavRepository {
         final String favIds = TextUtils.join(",", ids);
         return ApiClient2.getInstance()
                 .getWaitVersion(favIds)
-                .X1(result -> deleteFavorites(ids, cityId, userId, result));
+                .doOnNext(result -> deleteFavorites(ids, cityId, userId, result));
     }
 
     private void deleteFavorites(
@@ -130,7 +130,7 @@ public class CommunityFavRepository {
         }
     }
 
-    public j_2<String> queryFavoriteId(int communityId) {
+    public Flowable<String> queryFavoriteId(int communityId) {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         //查询收藏id
@@ -145,11 +145,11 @@ public class CommunityFavRepository {
         // inserted, so local rows mirror the server instead of merging with it.
         ApiClient2.getInstance()
                 .getFavShortQ()
-                .h4(new FavShortResponse())
-                .z3(this::toCommunityFavorites)
-                .X1(favorites -> clearFavorites(cityId, userId, favorites))
-                .X1(dao::insertAll)
-                .E5(CommunityFavRepository::onInitSuccess, this::logInitError);
+                .onErrorReturnItem(new FavShortResponse())
+                .map(this::toCommunityFavorites)
+                .doOnNext(favorites -> clearFavorites(cityId, userId, favorites))
+                .doOnNext(dao::insertAll)
+                .subscribe(CommunityFavRepository::onInitSuccess, this::logInitError);
 
     }
 

@@ -13,7 +13,7 @@ import com.peldavik.house.presenter.BindPhonePresenter;
 import com.peldavik.house.view.BindPhoneView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
-import com.peldavik.house.util.StatusBarUtils;
+import com.peldavik.base.util.StatusBarUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -55,7 +55,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
 
         avatarView = (CircleImageView) findViewById(R.id.avatar_view);
-        Glide.with(this).load(headImageUrl).j(R.drawable.icon_avatar_default) .into(avatarView);
+        Glide.with(this).load(headImageUrl).placeholder(R.drawable.icon_avatar_default) .into(avatarView);
 
         nicknameView = (TextView) findViewById(R.id.nickname_view);
         String nicknameTip = getString(R.string.bind_phone_nickname_tip);
@@ -185,7 +185,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // activity.
         presenter.attachView(this);
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.green_primary));
 
         nickname = getIntent().getStringExtra("nickname");
         headImageUrl = getIntent().getStringExtra("headimgurl");

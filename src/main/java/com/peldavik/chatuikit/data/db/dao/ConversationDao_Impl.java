@@ -253,7 +253,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -269,7 +269,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDelAllConversation.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -284,7 +284,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDelAllMessage.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -305,7 +305,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -323,25 +323,25 @@ public final class ConversationDao_Impl implements ConversationDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            int _cursorIndexOfFromId = CursorUtil.c(_cursor, "from_id");
-            int _cursorIndexOfFromUid = CursorUtil.c(_cursor, "from_uid");
-            int _cursorIndexOfFromType = CursorUtil.c(_cursor, "from_type");
-            int _cursorIndexOfFromName = CursorUtil.c(_cursor, "from_name");
-            int _cursorIndexOfFromAvatar = CursorUtil.c(_cursor, "from_avatar");
-            int _cursorIndexOfFromIsSeller = CursorUtil.c(_cursor, "from_is_seller");
-            int _cursorIndexOfToId = CursorUtil.c(_cursor, "to_id");
-            int _cursorIndexOfToName = CursorUtil.c(_cursor, "to_name");
-            int _cursorIndexOfToBrand = CursorUtil.c(_cursor, "to_brand");
-            int _cursorIndexOfToTelephone = CursorUtil.c(_cursor, "to_telephone");
-            int _cursorIndexOfToAvatar = CursorUtil.c(_cursor, "to_avatar");
-            int _cursorIndexOfToUid = CursorUtil.c(_cursor, "to_uid");
-            int _cursorIndexOfToType = CursorUtil.c(_cursor, "to_type");
-            int _cursorIndexOfToIsSeller = CursorUtil.c(_cursor, "to_is_seller");
-            int _cursorIndexOfCreateTime = CursorUtil.c(_cursor, "create_time");
-            int _cursorIndexOfUpdateTime = CursorUtil.c(_cursor, "update_time");
-            int _cursorIndexOfUnreadCount = CursorUtil.c(_cursor, "unread_count");
-            int _cursorIndexOfLastMsg = CursorUtil.c(_cursor, "last_msg");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_name");
+            int _cursorIndexOfFromAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "from_avatar");
+            int _cursorIndexOfFromIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "from_is_seller");
+            int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "to_name");
+            int _cursorIndexOfToBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "to_brand");
+            int _cursorIndexOfToTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "to_telephone");
+            int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "to_avatar");
+            int _cursorIndexOfToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            int _cursorIndexOfToType = CursorUtil.getColumnIndexOrThrow(_cursor, "to_type");
+            int _cursorIndexOfToIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "to_is_seller");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
+            int _cursorIndexOfLastMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg");
             // The list is presized to the row count. An empty table yields an empty list, never
             // null.
             List<TbConversation> _result = new ArrayList<>(_cursor.getCount());
@@ -374,7 +374,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             // The cursor is closed and the statement handled in finally, so this happens even when
             // building an entity throws.
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -387,25 +387,25 @@ public final class ConversationDao_Impl implements ConversationDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            int _cursorIndexOfFromId = CursorUtil.c(_cursor, "from_id");
-            int _cursorIndexOfFromUid = CursorUtil.c(_cursor, "from_uid");
-            int _cursorIndexOfFromType = CursorUtil.c(_cursor, "from_type");
-            int _cursorIndexOfFromName = CursorUtil.c(_cursor, "from_name");
-            int _cursorIndexOfFromAvatar = CursorUtil.c(_cursor, "from_avatar");
-            int _cursorIndexOfFromIsSeller = CursorUtil.c(_cursor, "from_is_seller");
-            int _cursorIndexOfToId = CursorUtil.c(_cursor, "to_id");
-            int _cursorIndexOfToName = CursorUtil.c(_cursor, "to_name");
-            int _cursorIndexOfToBrand = CursorUtil.c(_cursor, "to_brand");
-            int _cursorIndexOfToTelephone = CursorUtil.c(_cursor, "to_telephone");
-            int _cursorIndexOfToAvatar = CursorUtil.c(_cursor, "to_avatar");
-            int _cursorIndexOfToUid = CursorUtil.c(_cursor, "to_uid");
-            int _cursorIndexOfToType = CursorUtil.c(_cursor, "to_type");
-            int _cursorIndexOfToIsSeller = CursorUtil.c(_cursor, "to_is_seller");
-            int _cursorIndexOfCreateTime = CursorUtil.c(_cursor, "create_time");
-            int _cursorIndexOfUpdateTime = CursorUtil.c(_cursor, "update_time");
-            int _cursorIndexOfUnreadCount = CursorUtil.c(_cursor, "unread_count");
-            int _cursorIndexOfLastMsg = CursorUtil.c(_cursor, "last_msg");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_name");
+            int _cursorIndexOfFromAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "from_avatar");
+            int _cursorIndexOfFromIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "from_is_seller");
+            int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "to_name");
+            int _cursorIndexOfToBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "to_brand");
+            int _cursorIndexOfToTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "to_telephone");
+            int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "to_avatar");
+            int _cursorIndexOfToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            int _cursorIndexOfToType = CursorUtil.getColumnIndexOrThrow(_cursor, "to_type");
+            int _cursorIndexOfToIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "to_is_seller");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
+            int _cursorIndexOfLastMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg");
             List<TbConversation> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TbConversation _item;
@@ -434,7 +434,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -458,7 +458,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -476,20 +476,20 @@ public final class ConversationDao_Impl implements ConversationDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            int _cursorIndexOfConversationId = CursorUtil.c(_cursor, "conversation_id");
-            int _cursorIndexOfCreateTime = CursorUtil.c(_cursor, "create_time");
-            int _cursorIndexOfContentType = CursorUtil.c(_cursor, "content_type");
-            int _cursorIndexOfFromId = CursorUtil.c(_cursor, "from_id");
-            int _cursorIndexOfFromUid = CursorUtil.c(_cursor, "from_uid");
-            int _cursorIndexOfFromType = CursorUtil.c(_cursor, "from_type");
-            int _cursorIndexOfFromUserName = CursorUtil.c(_cursor, "from_user_name");
-            int _cursorIndexOfToId = CursorUtil.c(_cursor, "to_id");
-            int _cursorIndexOfToUid = CursorUtil.c(_cursor, "to_uid");
-            int _cursorIndexOfToType = CursorUtil.c(_cursor, "to_type");
-            int _cursorIndexOfNeedSend = CursorUtil.c(_cursor, "need_send");
-            int _cursorIndexOfDirection = CursorUtil.c(_cursor, "direction");
-            int _cursorIndexOfContent = CursorUtil.c(_cursor, "content");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+            int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfFromUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_name");
+            int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            int _cursorIndexOfToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            int _cursorIndexOfToType = CursorUtil.getColumnIndexOrThrow(_cursor, "to_type");
+            int _cursorIndexOfNeedSend = CursorUtil.getColumnIndexOrThrow(_cursor, "need_send");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
             List<TbMessage> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TbMessage _item;
@@ -519,7 +519,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -532,20 +532,20 @@ public final class ConversationDao_Impl implements ConversationDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            int _cursorIndexOfConversationId = CursorUtil.c(_cursor, "conversation_id");
-            int _cursorIndexOfCreateTime = CursorUtil.c(_cursor, "create_time");
-            int _cursorIndexOfContentType = CursorUtil.c(_cursor, "content_type");
-            int _cursorIndexOfFromId = CursorUtil.c(_cursor, "from_id");
-            int _cursorIndexOfFromUid = CursorUtil.c(_cursor, "from_uid");
-            int _cursorIndexOfFromType = CursorUtil.c(_cursor, "from_type");
-            int _cursorIndexOfFromUserName = CursorUtil.c(_cursor, "from_user_name");
-            int _cursorIndexOfToId = CursorUtil.c(_cursor, "to_id");
-            int _cursorIndexOfToUid = CursorUtil.c(_cursor, "to_uid");
-            int _cursorIndexOfToType = CursorUtil.c(_cursor, "to_type");
-            int _cursorIndexOfNeedSend = CursorUtil.c(_cursor, "need_send");
-            int _cursorIndexOfDirection = CursorUtil.c(_cursor, "direction");
-            int _cursorIndexOfContent = CursorUtil.c(_cursor, "content");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+            int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfFromUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_name");
+            int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            int _cursorIndexOfToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            int _cursorIndexOfToType = CursorUtil.getColumnIndexOrThrow(_cursor, "to_type");
+            int _cursorIndexOfNeedSend = CursorUtil.getColumnIndexOrThrow(_cursor, "need_send");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
             TbMessage _result;
             // Only the first row is read. An empty table falls through to a null result.
             if (_cursor.moveToFirst()) {
@@ -573,7 +573,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -591,25 +591,25 @@ public final class ConversationDao_Impl implements ConversationDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            int _cursorIndexOfFromId = CursorUtil.c(_cursor, "from_id");
-            int _cursorIndexOfFromUid = CursorUtil.c(_cursor, "from_uid");
-            int _cursorIndexOfFromType = CursorUtil.c(_cursor, "from_type");
-            int _cursorIndexOfFromName = CursorUtil.c(_cursor, "from_name");
-            int _cursorIndexOfFromAvatar = CursorUtil.c(_cursor, "from_avatar");
-            int _cursorIndexOfFromIsSeller = CursorUtil.c(_cursor, "from_is_seller");
-            int _cursorIndexOfToId = CursorUtil.c(_cursor, "to_id");
-            int _cursorIndexOfToName = CursorUtil.c(_cursor, "to_name");
-            int _cursorIndexOfToBrand = CursorUtil.c(_cursor, "to_brand");
-            int _cursorIndexOfToTelephone = CursorUtil.c(_cursor, "to_telephone");
-            int _cursorIndexOfToAvatar = CursorUtil.c(_cursor, "to_avatar");
-            int _cursorIndexOfToUid = CursorUtil.c(_cursor, "to_uid");
-            int _cursorIndexOfToType = CursorUtil.c(_cursor, "to_type");
-            int _cursorIndexOfToIsSeller = CursorUtil.c(_cursor, "to_is_seller");
-            int _cursorIndexOfCreateTime = CursorUtil.c(_cursor, "create_time");
-            int _cursorIndexOfUpdateTime = CursorUtil.c(_cursor, "update_time");
-            int _cursorIndexOfUnreadCount = CursorUtil.c(_cursor, "unread_count");
-            int _cursorIndexOfLastMsg = CursorUtil.c(_cursor, "last_msg");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_name");
+            int _cursorIndexOfFromAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "from_avatar");
+            int _cursorIndexOfFromIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "from_is_seller");
+            int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "to_name");
+            int _cursorIndexOfToBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "to_brand");
+            int _cursorIndexOfToTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, "to_telephone");
+            int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "to_avatar");
+            int _cursorIndexOfToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            int _cursorIndexOfToType = CursorUtil.getColumnIndexOrThrow(_cursor, "to_type");
+            int _cursorIndexOfToIsSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "to_is_seller");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
+            int _cursorIndexOfLastMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg");
             TbConversation _result;
             // At most the first matching row is mapped, and any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -640,7 +640,7 @@ public final class ConversationDao_Impl implements ConversationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

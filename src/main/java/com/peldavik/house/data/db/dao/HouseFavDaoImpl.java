@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peldavik.house.data.db.entity.HouseFav;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -130,7 +130,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -156,7 +156,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -165,7 +165,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
   }
 
   @Override
-  public j_2<String> findFavId(String userId, String city, int houseId) {
+  public Flowable<String> findFavId(String userId, String city, int houseId) {
     final String _sql = "select fav_id from housefav where user_id=? and city_id=? and house_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -182,7 +182,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, houseId);
-    return RxRoom.a(__db, false, new String[]{"housefav"}, new Callable<String>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"housefav"}, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -202,7 +202,7 @@ public final class HouseFavDaoImpl implements HouseFavDao {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
