@@ -7,7 +7,7 @@ import com.peldavik.base.util.AppContext;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.index.SavingsData;
-import com.peldavik.house.version.assets.AssetsVersionManager;
+import com.peldavik.house.version.assets.AssetsConfig;
 import com.peldavik.house.webview.BaseCordovaActivity;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class BaseInfo extends CordovaPlugin {
                 res.put("version", DisplayUtil.getAppVersion(AppContext.getContext()));
                 res.put("buildType", "release");
                 res.put("sn", DisplayUtil.getDeviceSn(AppContext.getContext()));
-                res.put("assetsVersion", AssetsVersionManager.getInstance().getVersion());
+                res.put("assetsVersion", AssetsConfig.getInstance().getH5Version());
                 callbackContext.success(JSON.toJSONString(res));
             }
             // True even after an error, since the callback has already answered.

@@ -23,7 +23,7 @@ import com.peldavik.house.secondhouse.HouseOwnActivity;
 import com.peldavik.house.ui.activity.AlbumActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
-import com.peldavik.house.version.assets.AssetsVersionManager;
+import com.peldavik.house.version.assets.AssetsConfig;
 import com.peldavik.house.webview.BaseCordovaActivity;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
@@ -598,9 +598,9 @@ public class Navigation extends CordovaPlugin {
                 }
             });
         } else if (requestCode == REQUEST_PICK_IMAGE_EDIT && resultCode == Activity.RESULT_OK) {
-            // The edited pick is read from a fixed file under AssetsVersionManager.getBaseDir(),
+            // The edited pick is read from a fixed file under AssetsConfig.getAssetsDir(),
             // not from the returned intent. That is why intent is not checked here.
-            String filePath = AssetsVersionManager.getBaseDir() + "/crop_portrait.jpg";
+            String filePath = AssetsConfig.getAssetsDir().getPath() + "/crop_portrait.jpg";
 
             loadAndSendImage(filePath, "ImagePicker", 1);
         } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
@@ -622,7 +622,7 @@ public class Navigation extends CordovaPlugin {
         else if (requestCode == REQUEST_CAMERA_CROP && resultCode == Activity.RESULT_OK) {
             // Reads the same fixed crop file as the edited pick, but the result is delivered to
             // the "Camera" callback.
-            String filePath = AssetsVersionManager.getBaseDir() + "/crop_portrait.jpg";
+            String filePath = AssetsConfig.getAssetsDir().getPath() + "/crop_portrait.jpg";
             loadAndSendImage(filePath, "Camera", 1);
         } else if(requestCode == REQUEST_SEARCH && resultCode == Activity.RESULT_OK && intent != null) {
             String communityId =  intent.getStringExtra("communityId");

@@ -2,8 +2,8 @@ package com.peldavik.cordovaplugin.version;
 
 import com.alibaba.fastjson.JSON;
 import com.peldavik.base.util.DisplayUtil;
-import com.peldavik.house.version.assets.AssetStorage;
-import com.peldavik.house.version.assets.AssetsVersionManager;
+import com.peldavik.house.version.assets.H5DataManager;
+import com.peldavik.house.version.assets.AssetsConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ public class Version extends CordovaPlugin {
         if (action.equals("checkUpdate")) {
 
         } else if (action.equals("getAssetsInfo")) {
-            String path = AssetStorage.getInstance().getDir().getPath();
-            int version = AssetsVersionManager.getInstance().getVersion();
+            String path = H5DataManager.getInstance().getWwwDir().getPath();
+            int version = AssetsConfig.getInstance().getH5Version();
 
             Map<String, Object> data = new HashMap<>();
             // When the version is 0, the path points at the bundled asset folder, not the storage

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.peldavik.base.ui.view.pickerview.listener.OnDismissListener;
 import com.peldavik.house.share.ShareInfo;
-import com.peldavik.house.share.ShareInfoDialog;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -53,7 +52,7 @@ public class ShareDialog extends CordovaPlugin {
         cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final ShareInfoDialog shareInfoDialog = new ShareInfoDialog(cordova.getActivity(), shareInfo);
+                final com.peldavik.house.share.ShareDialog shareInfoDialog = new com.peldavik.house.share.ShareDialog(cordova.getActivity(), shareInfo);
                 // Dialog 实例交由 VdsAgent 显示，其他直接显示
                 if (!((Object) shareInfoDialog instanceof Dialog)) {
                     shareInfoDialog.show();

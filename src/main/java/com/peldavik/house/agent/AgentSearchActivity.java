@@ -36,7 +36,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.view.AgentReportView;
-import com.peldavik.house.version.data.CenterCache;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -300,7 +300,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 		agentName.setText(agent.getName());
 		agentName.setTextColor(Color.parseColor("#000000"));
 		int centerId = agent.getCenter_id();
-		CenterInfo center = CenterCache.getInstance().getCenterById(centerId);
+		CenterInfo center = CityDataManager.getInstance().getCenterInfo(centerId);
 		// The center name and its click handler are set only when CenterCache knows this center
 		// id.
 		if (center != null) {

@@ -28,8 +28,8 @@ import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.city.CityManager;
-import com.peldavik.house.config.AppPreferences;
-import com.peldavik.house.config.UrlConfig;
+import com.peldavik.house.config.PreferenceStore;
+import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.BaseHouse;
@@ -391,7 +391,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
     }
 
     private void openHelpPage() {
-        WebViewActivity.start(context, UrlConfig.getFpfUrl());
+        WebViewActivity.start(context, H5UrlBuilder.getFpfUrl());
     }
 
     @NonNull
@@ -412,7 +412,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
      * ever.
      */
     private void showConcernTip() {
-        AppPreferences.markCommunityConcernAdded();
+        PreferenceStore.setConcernTipShown();
 
         findViewById(R.id.concern_tip_layout).setVisibility(View.VISIBLE);
     }
@@ -671,7 +671,7 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
         showConcernState(true);
         ToastUtils.show(getApplicationContext(), getString(R.string.icon_correct), "关注成功", 0);
 
-        if (!AppPreferences.hasAddedCommunityConcern()) showConcernTip();
+        if (!PreferenceStore.isConcernTipShown()) showConcernTip();
     }
 
     private void onConcernError(Throwable o) throws Exception {

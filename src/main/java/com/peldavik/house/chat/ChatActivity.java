@@ -28,7 +28,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.account.LoginActivity;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.agent.AgentDetailActivity;
-import com.peldavik.house.config.AppConfig;
+import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.db.entity.House;
@@ -51,7 +51,7 @@ import com.peldavik.house.ui.dialog.UserInfoDialog;
 import com.peldavik.house.ui.view.HouseReportView;
 import com.peldavik.house.ui.view.chatinput.ChatInput;
 import com.peldavik.house.ui.view.chatinput.SoftKeyboardLayout;
-import com.peldavik.house.utils.PriceUtil;
+import com.peldavik.house.utils.FormatUtils;
 import com.peldavik.house.view.ChatListener;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
@@ -214,7 +214,7 @@ public class ChatActivity extends BaseActivity
             advisoryAgent = JSON.parseObject(house.getAdvisory_agent().toJSONString(), HouseAgent.class);
             titleView.setText(house.getName());
             this.houseNameView.setText(this.house.getName());
-            this.housePriceView.setText(PriceUtil.format(this.house.getPrice()) + "万");
+            this.housePriceView.setText(FormatUtils.formatTenThousand(this.house.getPrice()) + "万");
             this.houseTypeView.setText(this.house.getRooms() + "室" + this.house.getHalls() + "厅" + this.house.getWashrooms() + "卫");
             this.houseSizeView.setText(this.house.getArea() + "㎡");
             // The address is "district business", or whichever one is non-empty, or empty when
@@ -684,7 +684,7 @@ public class ChatActivity extends BaseActivity
     @Override
     public void pushToDealFlow() {
         Intent intent = new Intent(this, CommonWebViewActivity.class);
-        intent.putExtra("url", AppConfig.getDealFlowUrl());
+        intent.putExtra("url", H5UrlBuilder.getDealFlowUrl());
         intent.putExtra("navBar", NavBar.defaultBar());
         intent.putExtra("statusBar", "white");
         startActivity(intent);

@@ -33,7 +33,7 @@ import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
-import com.peldavik.house.router.ActionRouter;
+import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
@@ -395,7 +395,7 @@ public class FindFragment extends Fragment {
                 if (StringUtils.isEmpty(action)) {
                     return;
                 }
-                ActionRouter.handleAction(action, getActivity());
+                UrlSchemeUtils.openUrl(action, getActivity());
             }
         });
     }
@@ -448,7 +448,7 @@ public class FindFragment extends Fragment {
     void onFuncIconClick(FuncIcon icon, View view) {
         String action = icon.getAction();
         if (StringUtils.isNotEmpty(action)) {
-            ActionRouter.handleAction(action, getContext());
+            UrlSchemeUtils.openUrl(action, getContext());
         }
     }
 

@@ -26,7 +26,7 @@ import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
-import com.peldavik.house.router.ActionRouter;
+import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.AdInfo;
@@ -180,7 +180,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
                 if (icon == null) {
                     return;
                 }
-                ActionRouter.route(icon.getAction(), NewHouseIndexActivity.this);
+                UrlSchemeUtils.openUrl(icon.getAction(), NewHouseIndexActivity.this);
             }
         });
         subjectAdapter = new SubjectAdapter(this);
@@ -273,7 +273,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
                 if (StringUtils.isEmpty(action)) {
                     return;
                 }
-                ActionRouter.route(action, NewHouseIndexActivity.this);
+                UrlSchemeUtils.openUrl(action, NewHouseIndexActivity.this);
             }
         });
     }

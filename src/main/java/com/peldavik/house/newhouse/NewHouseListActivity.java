@@ -18,7 +18,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 import com.peldavik.house.ui.refreshlist.RefreshAdapter;
-import com.peldavik.house.version.cache.CenterCache;
+import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
 
     @Override
     protected void loadFilters() {
-        CityData cityData = CenterCache.getInstance().getCityData();
+        CityData cityData = CityDataManager.getInstance().getCityData();
         if (cityData == null) {
             return;
         }

@@ -43,13 +43,13 @@ import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.SubjectInfo;
 import com.peldavik.house.index.FuncIconAdapter;
-import com.peldavik.house.router.ActionRouter;
+import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.dialog.AgentDialog;
 import com.peldavik.house.ui.view.GridItemDecoration;
-import com.peldavik.house.version.cache.CenterCache;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         name.setText(agent.getName());
 
         int centerId = agent.getCenter_id();
-        CenterInfo center = CenterCache.getInstance().getCenter(centerId);
+        CenterInfo center = CityDataManager.getInstance().getCenterInfo(centerId);
         // The district label is only filled and made clickable when the center is in CenterCache.
         // Otherwise the layout's own visibility applies.
         if (center != null) {
@@ -320,7 +320,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
                 if (StringUtils.isEmpty(action)) {
                     return;
                 }
-                ActionRouter.handle(action, this);
+                UrlSchemeUtils.openUrl(action, this);
             }
         });
     }
@@ -336,7 +336,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
             if (funcIcon == null) {
                 return;
             }
-            ActionRouter.handle(funcIcon.getAction(), this);
+            UrlSchemeUtils.openUrl(funcIcon.getAction(), this);
         });
     }
 

@@ -18,7 +18,7 @@ import com.peldavik.house.data.model.CityData;
 import com.peldavik.house.data.model.Demand;
 import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.activity.BaseActivity;
-import com.peldavik.house.version.cache.CenterCache;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class PostHouseDemandActivity extends BaseActivity {
     }
 
     private void loadMenuData() {
-        CityData cityData = CenterCache.getInstance().getCityData();
+        CityData cityData = CityDataManager.getInstance().getCityData();
         if (cityData == null) {
             return;
         }

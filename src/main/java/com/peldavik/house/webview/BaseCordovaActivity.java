@@ -44,7 +44,7 @@ import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.service.BaseInfoService;
 import com.peldavik.house.service.BaseInfoInterface;
 import com.peldavik.house.share.ShareInfo;
-import com.peldavik.house.share.ShareInfoDialog;
+import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
 import com.peldavik.house.version.apk.CheckResult;
 import com.peldavik.house.version.apk.ApkUpdateListener;
@@ -196,11 +196,11 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             navBar.setButtonData(JSON.toJSONString(map));
         } else {
             if (shareInfo != null) {
-                ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
+                ShareDialog shareInfoDialog = new ShareDialog(this, shareInfo);
                 shareInfoDialog.show();
             } else if (StringUtils.isNotEmpty(shareData)) {
                 ShareInfo shareInfo = JSON.parseObject(shareData, ShareInfo.class);
-                ShareInfoDialog shareInfoDialog = new ShareInfoDialog(this, shareInfo);
+                ShareDialog shareInfoDialog = new ShareDialog(this, shareInfo);
                 shareInfoDialog.show();
             }
         }

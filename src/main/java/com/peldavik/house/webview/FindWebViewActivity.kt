@@ -11,7 +11,7 @@ import com.peldavik.chatuikit.data.repository.InjectorChatUtils
 import com.peldavik.common.utilCode.common.PhoneCallHelper
 import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.agent.AgentDetailActivity
-import com.peldavik.house.base.BaseWebViewActivity
+import com.peldavik.multibase.ui.BaseWebViewActivity
 import com.peldavik.house.newhouse.NewHouseDetailActivity
 import com.peldavik.house.secondhouse.HouseDetailActivity
 import com.peldavik.house.share.ShareInfo

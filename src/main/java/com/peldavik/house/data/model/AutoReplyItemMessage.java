@@ -20,7 +20,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentDetailActivity;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.ui.dialog.WechatQrCodeDialog;
-import com.peldavik.house.version.cache.CenterCache;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -204,7 +204,7 @@ public class AutoReplyItemMessage extends Message {
                     .into(viewHolder.msgHeadImg);
 
             viewHolder.agentName.setText(houseAgent.getName());
-            viewHolder.center.setText(CenterCache.getInstance().getCenter(houseAgent.getCenter_id()).getName());
+            viewHolder.center.setText(CityDataManager.getInstance().getCenterInfo(houseAgent.getCenter_id()).getName());
 
             viewHolder.agentPhone.setOnClickListener(view -> callPhone(phone, context));
 

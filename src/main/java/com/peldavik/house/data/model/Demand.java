@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.peldavik.base.ui.view.menu.SingleSelectWithEditMenuView;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.house.version.assets.AssetsDataManager;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -256,7 +256,7 @@ public class Demand implements Parcelable {
         StringBuilder sb = new StringBuilder();
         // Business and district names come only from the city data. When that is not loaded, they
         // are left out of the text.
-        CityData cityData = AssetsDataManager.getInstance().getCityData();
+        CityData cityData = CityDataManager.getInstance().getCityData();
         if (cityData != null) {
             sb = initBusinessValue(cityData, sb);
             sb = initDistrictValue(cityData, sb);

@@ -31,7 +31,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.cordovaplugin.view.dialog.ConfirmDialog;
 import com.peldavik.house.R;
-import com.peldavik.house.helper.ClipboardHelper;
+import com.peldavik.house.utils.ClipboardUtils;
 import com.peldavik.house.ui.view.LongClickLinkMovementMethod;
 import com.peldavik.house.ui.view.PopupMenu;
 
@@ -338,7 +338,7 @@ public class TextMessage extends Message {
 
                 Log.d("Message", "onPopupMenuClick: " + id);
                 if (id.equals("copy")) {
-                    ClipboardHelper.copyText(context, spannableStr);
+                    ClipboardUtils.copyText(context, spannableStr);
                 }
             }
         });
