@@ -6,8 +6,18 @@ import com.peldavik.house.data.api.interceptor.HeaderInterceptor;
 import com.peldavik.house.data.api.interceptor.SessionInterceptor;
 import com.peldavik.multibase.network.retrofit.ServerHost;
 
+import com.alibaba.fastjson.JSONObject;
+import com.peldavik.house.data.model.BaseCommunity;
+import com.peldavik.house.data.model.FavShortResponse;
+import com.peldavik.house.data.model.ListResponse;
+import com.peldavik.house.data.model.LivingHouse;
+
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -130,5 +140,74 @@ public class ApiClient {
                     .build();
         }
         return client;
+    }
+
+    // ─── Calls of the new-house and account screens ─────────────────────────
+
+    private static ApiClient instance;
+    private HouseApi houseApi;
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    private synchronized HouseApi houseApi() {
+        if (houseApi == null) {
+            houseApi = createService("https://api.house.example/v1/", HouseApi.class);
+        }
+        return houseApi;
+    }
+
+    public Observable<List<LivingHouse>> getLivingHouses() {
+        return ApiClient2.getInstance().getLivingHouses();
+    }
+
+    /**
+     * The favourite new houses, fav id to house id.
+     */
+    public Observable<FavShortResponse> getFavShort() {
+        return houseApi().getFavNewHousesShort();
+    }
+
+    public Observable<JSONObject> addFavorite(int houseId) {
+        Map<String, Integer> body = new HashMap<>();
+        body.put("id", houseId);
+        return houseApi().favNewHouses(body);
+    }
+
+    public Observable<String> deleteFavorite(String favId) {
+        return ApiClient2.getInstance().requestStringVerified(favId);
+    }
+
+    public Observable<JSONObject> uploadImage(String path) {
+        return ApiClient2.getInstance().uploadImage(path);
+    }
+
+    public Observable<okhttp3.ResponseBody> sendMapRequest(String key, String value) {
+        return ApiClient2.getInstance().sendMapRequest(key, value);
+    }
+
+    /**
+     * A new random portrait; the reply carries its url.
+     */
+    public Observable<JSONObject> changeAvatarStyle() {
+        return ApiClient2.getInstance().getRandomPortrait();
+    }
+
+    public Observable<JSONObject> bindWechat(String authCode) {
+        Map<String, String> body = new HashMap<>();
+        body.put("code", authCode);
+        return houseApi().bindWeixin(body);
+    }
+
+    public Map<String, String> getDefaultParams() {
+        return ApiClient2.defaultLimitParams();
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getHotBusinessCommunities(Map<String, String> params) {
+        return houseApi().getCommunities(ApiClient2.copyWithoutNulls(params));
     }
 }

@@ -640,7 +640,7 @@ public class ApiClient2 {
     public Observable<JSONObject> addFavorite(int id) {
         Map<String, Integer> param = new HashMap<>();
         param.put("id", id);
-        return apiService.favHouses(param)
+        return apiService.favNewHouses(param)
                 .doOnNext(obj -> addNewHouseFav(id, obj));
     }
 
@@ -1231,7 +1231,7 @@ public class ApiClient2 {
     }
 
     public Observable<FavShortResponse> getFavShort() {
-        return apiService.getFavHousesShort();
+        return apiService.getFavRentsShort();
     }
 
     public Observable<FavShortResponse> getFavShortInfo() {
@@ -1310,7 +1310,7 @@ public class ApiClient2 {
     public Observable<House> getHouseDetail(int houseId, String first, String second) {
         // The house sign stored under the house id as a string goes along with the request. For
         // house 42 the key is "42".
-        return apiService.getHouseDetail(houseId, PreferenceStore.getHouseSign("" + houseId), first, second);
+        return apiService.getHouseWithAd(houseId, PreferenceStore.getHouseSign("" + houseId), first, second);
     }
 
     /**
@@ -1386,7 +1386,7 @@ public class ApiClient2 {
     }
 
     public Observable<ListResponse<Community>> getCommunities() {
-        return apiService.getCommunities();
+        return apiService.searchCommunities(null, null);
     }
 
     public Observable<ListResponse<Community>> getMoreCommunities() {
@@ -1545,7 +1545,7 @@ public class ApiClient2 {
     }
 
     public Observable<List<BaseHouse>> getRecommendHouses() {
-        return apiService.getRecommendHouses().map(ListResponse::getList);
+        return apiService.getRecommendHouses().map(response -> new ArrayList<BaseHouse>(response.getList()));
     }
 
     /**
@@ -1771,7 +1771,7 @@ public class ApiClient2 {
     }
 
     public Observable<RentingHouse> getRenting(int id) {
-        return apiService.getRenting(id);
+        return apiService.getRenting(id, null);
     }
 
     public Observable<RentingHouse> getRenting(int id, String token) {
@@ -1847,7 +1847,7 @@ public class ApiClient2 {
      */
     public Observable<ListResponse<BaseCommunity>> searchCommunities(Map<String, String> map) {
         map.put("type", "search");
-        return apiService.searchCommunities(map);
+        return apiService.getCommunities(map);
     }
 
     public Observable<JSONObject> getShareJson(String appStoreId) {
@@ -2718,5 +2718,45 @@ public class ApiClient2 {
 
     public Observable<JSONObject> changeShareStatus() {
         return apiService.changeShareStatus();
+    }
+
+    public Observable<ListResponse<BaseHouse>> getCommunityHouses(Map<String, String> params) {
+        return getFilteredHouses(params);
+    }
+
+    public Observable<List<BaseCommunity>> searchCommunities(String query) {
+        return searchBaseCommunities(query);
+    }
+
+    public Observable<ListResponse<BaseCommunity>> getCommunityList(Map<String, String> params) {
+        return apiService.getCommunities(copyWithoutNulls(params));
+    }
+
+    /**
+     * The houses the community recommends.
+     */
+    public Observable<List<BaseHouse>> getRecommendHouses(int communityId) {
+        return apiService.getCommunityRecommendHouses(communityId)
+                .map(response -> new ArrayList<BaseHouse>(response.getList()));
+    }
+
+    /**
+     * At most limit of the houses the community recommends.
+     */
+    public Observable<List<BaseHouse>> getRecommendHouses(int communityId, int limit) {
+        return getRecommendHouses(communityId)
+                .map(list -> list.size() > limit ? new ArrayList<>(list.subList(0, limit)) : list);
+    }
+
+    public Observable<ListResponse<RentingHouse>> getRentingList() {
+        return apiService.getOwnRentings();
+    }
+
+    public Observable<ListResponse<BaseNewHouse>> getNewHouseList() {
+        return getRecommendNewHouses();
+    }
+
+    public Observable<List<AgentRecommendHouse>> getAgentRecommend() {
+        return getAgentRecommends();
     }
 }
