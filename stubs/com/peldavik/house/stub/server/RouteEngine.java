@@ -119,6 +119,7 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
+                result = embed(route, (JSONObject) result);
                 break;
             case "create":
                 result = create(route, (JSONArray) node, params, body);
@@ -192,7 +193,7 @@ public class RouteEngine implements HttpHandler {
             offset = page < first || limit == Integer.MAX_VALUE ? 0 : (page - first) * limit;
         }
         List<JSONObject> pageItems = new ArrayList<>();
-        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(found.get(i));
+        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(embed(route, found.get(i)));
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
         JSONObject res = new JSONObject(true);
@@ -322,6 +323,35 @@ public class RouteEngine implements HttpHandler {
     private static double dist(JSONObject item, JSONArray near, double lat, double lng) {
         double dLat = item.getDoubleValue(near.getString(2)) - lat, dLng = item.getDoubleValue(near.getString(3)) - lng;
         return dLat * dLat + dLng * dLng;
+    }
+
+    /**
+     * A copy of item with the related items the route names in "embed": field → {"coll", "on"
+     * (field of item, default id), "key" (field of the related items), "one" (the first only),
+     * "limit", "where"}.
+     */
+    private JSONObject embed(JSONObject route, JSONObject item) {
+        JSONObject spec = route.getJSONObject("embed");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (Map.Entry<String, Object> e : spec.entrySet()) {
+            JSONObject rel = (JSONObject) e.getValue();
+            Object on = item.get(rel.getString("on") == null ? "id" : rel.getString("on"));
+            Object related = node(rel.getString("coll"), false);
+            JSONArray found = new JSONArray();
+            int limit = rel.getIntValue("limit") > 0 ? rel.getIntValue("limit") : Integer.MAX_VALUE;
+            if (related instanceof JSONArray && on != null) {
+                for (JSONObject r : filter(rel, (JSONArray) related, new HashMap<String, String>())) {
+                    if (found.size() < limit && equal(r.get(rel.getString("key")), String.valueOf(on))
+                            && !(r == item)) {
+                        found.add(r);
+                    }
+                }
+            }
+            copy.put(e.getKey(), rel.getBooleanValue("one") ? (found.isEmpty() ? null : found.get(0)) : found);
+        }
+        return copy;
     }
 
     private static JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
