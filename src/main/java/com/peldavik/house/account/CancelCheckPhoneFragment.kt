@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.peldavik.base.ui.view.font.FontTextView
-import com.peldavik.common.utilCode.util.ToastUtils
+import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.house.R
 import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.account.viewModel.AccountRepository
@@ -16,7 +16,7 @@ import com.peldavik.house.account.viewModel.CancelAccountViewModel
 import com.peldavik.house.config.PreferenceStore
 import com.peldavik.house.data.api.ApiClient2
 import com.peldavik.house.data.api.HttpErrorConsumer
-import com.peldavik.house.data.model.HttpError
+import com.peldavik.multibase.network.data.response.HttpError
 import com.peldavik.multibase.ui.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -119,7 +119,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            ApiClient2.getInstance().getCityJson(phone).a4(AndroidSchedulers.mainThread()).E5(
+            ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { jsonObject: JSONObject? ->
                     startCountDown((PreferenceStore.getValidationCodeIntervalTime() * 1000).toLong())
                 }, HttpErrorConsumer { e1: HttpError? ->

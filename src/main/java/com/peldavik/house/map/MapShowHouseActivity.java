@@ -46,9 +46,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.InterceptLinearLayout;
 import com.peldavik.base.ui.view.PathView;
 import com.peldavik.base.ui.view.font.FontTextView;
-import com.peldavik.base.ui.view.loadmore.LoadMoreHandler;
+import com.peldavik.house.ui.view.loadmore.LoadMoreContainer;
 import com.peldavik.base.ui.view.loadmore.LoadMoreListViewContainer;
-import com.peldavik.base.ui.view.loadmore.PullToRefreshHeaderView;
+import com.peldavik.house.ui.view.loadmore.PullToRefreshHeaderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.ui.view.slidinguppanel.SlidingUpPanelLayout;
 import com.peldavik.base.util.DensityUtil;
@@ -100,7 +100,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -419,11 +419,11 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             return;
         }
         drawAreaHint.setVisibility(View.VISIBLE);
-        drawAreaHintDisposable = z_2.l3(drawAreaHint)
-            .I5 (Schedulers.e())
-            .w1(3, TimeUnit.SECONDS)
-            .a4 (AndroidSchedulers.mainThread())
-            .E5(this::hideView, e -> ignoreError(e));
+        drawAreaHintDisposable = Observable.just(drawAreaHint)
+            .subscribeOn (Schedulers.newThread())
+            .delay(3, TimeUnit.SECONDS)
+            .observeOn (AndroidSchedulers.mainThread())
+            .subscribe(this::hideView, e -> ignoreError(e));
     }
 
     private static void ignoreError(Throwable e) throws Exception {
@@ -488,7 +488,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // With system location switched off, the user is sent to a settings dialog and no request
         // is made.
         if (!LocationUtils.isLocationEnabled()) {
-            PermissionDialogHelper.INSTANCE.showSettingDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context, "获取当前城市需要获取当前定位，请打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -501,7 +501,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         }
         // Returns without requesting a location when this check for ACCESS_FINE_LOCATION gives
         // anything other than 0. The permission prompt is handled in checkLocationPermission.
-        if (androidx.core.content.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             return;
         }
         LocationClientHolder.getInstance(context).requestLocation(new AMapLocationListener() {
@@ -707,7 +707,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
-                PermissionDialogHelper.INSTANCE.showSettingDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(MapShowHouseActivity.this.context, "请到设置中开启定位权限", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -798,10 +798,10 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                if (drawerLayout.C(Gravity.END)) {
-                    drawerLayout.d(Gravity.END);
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    drawerLayout.K(Gravity.END);
+                    drawerLayout.openDrawer(Gravity.END);
                 }
             }
         });
@@ -1071,7 +1071,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.e(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -1096,7 +1096,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         return view;
     }
 
-    private void onLoadMore(LoadMoreHandler container) {
+    private void onLoadMore(LoadMoreContainer container) {
         secondHouseController.loadHouseList();
     }
 
@@ -1105,7 +1105,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     }
 
     public void setListData(List<ListItem> houseList, boolean clearData) {
-        refreshLayout.C();
+        refreshLayout.refreshComplete();
         // Only a full replace can show the empty view. Appending a page never changes the empty or
         // list visibility.
         if (clearData) {
@@ -1202,9 +1202,9 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         if (filterHintDisposable != null) {
             filterHintDisposable.dispose();
         }
-        filterHintDisposable = z_2.l3(0).w1(3, TimeUnit.SECONDS)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::hideTotalHint, MapShowHouseActivity::ignoreTotalHintError);
+        filterHintDisposable = Observable.just(0).delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::hideTotalHint, MapShowHouseActivity::ignoreTotalHintError);
         addDisposable(filterHintDisposable);
     }
 
@@ -1219,14 +1219,14 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // A failed pull-to-refresh ends the refresh; any other failure is reported to the
         // load-more footer.
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.refreshComplete();
         } else {
             loadMoreContainer.loadMoreError(0, null);
         }
     }
 
     public void disableRefresh() {
-        refreshLayout.g(false);
+        refreshLayout.autoRefresh(false);
     }
 
     public void restorePanel() {
@@ -1294,7 +1294,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // Glide is bound to the application context here rather than to the activity.
         RequestBuilder<Drawable> request = Glide.with(getApplicationContext())
                 .load(center.getAuction_agent().getPhoto())
-                .y(R.drawable.second_house_default).t();
+                .error(R.drawable.second_house_default).dontAnimate();
         request.into(coverImage);
 
         findViewById(R.id.community_agent_layout).setOnClickListener(v -> onAuctionAgentClick(center,v));
@@ -1334,7 +1334,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_show_house);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The map view is built in code and added to mapContainer before its onCreate, and before
         // init, because the controllers take mapView.getMap().
         mapView = new MapView(this);
@@ -1441,10 +1441,10 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onMenuClick() {
-        if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.d(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 

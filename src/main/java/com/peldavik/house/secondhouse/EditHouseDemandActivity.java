@@ -38,7 +38,7 @@ import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.model.Demand;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.version.assets.CityDataManager;
@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import okhttp3.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * This screen edits the user's home-buying demand. It has grid choices for price, rooms, area and
@@ -125,8 +125,8 @@ public class EditHouseDemandActivity extends BaseActivity {
         setMenuData(toMenuDataMap(menuList));
         ApiClient2.getInstance()
                 .getDemand()
-                .a4(AndroidSchedulers.mainThread())
-                .E5(demand -> applyDemand(demand), error -> logInitError(error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(demand -> applyDemand(demand), error -> logInitError(error));
     }
 
     private static void logInitError(Throwable err) throws Exception {
@@ -377,14 +377,14 @@ public class EditHouseDemandActivity extends BaseActivity {
         paramsMap.put("content", contentEdit.getText().toString());
         ApiClient2.getInstance()
                 .uploadFileMap(paramsMap)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(response -> onSubmitResponse(paramsMap, response), new HttpErrorConsumer(error -> showError(error)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onSubmitResponse(paramsMap, response), new HttpErrorConsumer(error -> showError(error)));
     }
 
     /**
      * The demand is stored locally only after the upload succeeds. The response body is not read.
      */
-    private void onSubmitResponse(Map<String, String> paramsMap, e0_2 response) throws Exception {
+    private void onSubmitResponse(Map<String, String> paramsMap, ResponseBody response) throws Exception {
         saveDemand(paramsMap);
     }
 

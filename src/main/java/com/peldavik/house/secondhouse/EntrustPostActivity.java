@@ -23,7 +23,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.api.HttpErrorConsumer;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
 
@@ -171,8 +171,8 @@ public class EntrustPostActivity extends BaseActivity {
                 communityId,
                 communityName.getText().toString(),
                 ownerPhone.getText().toString())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(this::onSubmitResponse, new HttpErrorConsumer(this::showSubmitError)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitResponse, new HttpErrorConsumer(this::showSubmitError)));
     }
 
     private void showSubmitError(HttpError e) {

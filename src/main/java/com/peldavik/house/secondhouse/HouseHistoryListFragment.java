@@ -20,7 +20,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,17 +62,17 @@ public class HouseHistoryListFragment extends BaseRefreshFragment<ListItem> {
     }
 
     @Override
-    protected z_2<List<ListItem>> createRequest() {
+    protected Observable<List<ListItem>> createRequest() {
 
         return ApiClient2.getInstance()
                 .getHouseListC(getPageSize(), page * getPageSize())
-                .z3(ListResponse::getList)
-                .k2(z_2::O2)
-                .g2(HouseHistoryListFragment::isNotDeleted)
-                .X6()
+                .map(ListResponse::getList)
+                .flatMap(Observable::fromIterable)
+                .filter(HouseHistoryListFragment::isNotDeleted)
+                .toList()
 
-                .s0(this::toListItems)
-                .v1();
+                .map(this::toListItems)
+                .toObservable();
     }
 
 

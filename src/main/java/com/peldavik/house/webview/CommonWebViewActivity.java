@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.base.ui.view.navigation.NavigationView;
-import com.peldavik.base.util.StringUtil;
+import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.index.MainActivity;
@@ -51,13 +51,13 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
     @Override
     public void initData() {
         String type = getIntent().getStringExtra("category");
-        if (StringUtil.isEmpty(type)) {
+        if (StringUtils.isEmpty(type)) {
             return;
         }
         String id = getIntent().getStringExtra("id");
         addDisposable(ContentApi.getInstance().getContentDetail(id)
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         object -> {
                             handleKnowledgeDetail(object);
 
@@ -67,7 +67,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
                         }
                 )
         );
-        if (StringUtil.isNotEmpty(id)) {
+        if (StringUtils.isNotEmpty(id)) {
             buildUrl(id);
         }
     }
@@ -97,12 +97,12 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
      * to the activity's disposables.
      */
     private void buildUrl(String id) {
-        if (StringUtil.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             return;
         }
         ContentApi.getInstance().uploadEvent(
                 id,
-                "click").b(
+                "click").subscribe(
                 result -> {
                     Log.d(logTag, "uploadNoticeInfo: Success");
                 },

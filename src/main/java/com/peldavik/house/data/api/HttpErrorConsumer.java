@@ -2,26 +2,26 @@ package com.peldavik.house.data.api;
 
 import com.alibaba.fastjson.JSON;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
-import io.reactivex.annotations.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import u3.g_2;
+import io.reactivex.functions.Consumer;
 
-public class HttpErrorConsumer implements g_2<Throwable>{
-    private final g_2<HttpError> errorHandler;
+public class HttpErrorConsumer implements Consumer<Throwable>{
+    private final Consumer<HttpError> errorHandler;
 
-    public HttpErrorConsumer(g_2<HttpError> errorHandler){
+    public HttpErrorConsumer(Consumer<HttpError> errorHandler){
         this.errorHandler = errorHandler;
     }
 
     @Override
-    public void accept(@e_2
+    public void accept(@NonNull
     Throwable throwable) throws Exception {
         // With no handler set, every error is dropped silently.
         if(errorHandler == null){
@@ -32,10 +32,10 @@ public class HttpErrorConsumer implements g_2<Throwable>{
             HttpException httpException = (HttpException) throwable;
             httpError = new HttpError();
             httpError.setResponseCode(httpException.code());
-            httpError.setResponseContent(httpException.response().h());
+            httpError.setResponseContent(httpException.response().message());
             try{
                 // prefer the server's JSON error body when there is one
-                String errContent = httpException.response().e().J();
+                String errContent = httpException.response().errorBody().string();
                 if(StringUtils.isNotEmpty(errContent)){
                     // The parsed object replaces the one built above, so the status code and raw
                     // body are set on it again.
@@ -48,7 +48,7 @@ public class HttpErrorConsumer implements g_2<Throwable>{
                 errorHandler.accept(httpError);
                 return;
             } catch (Exception ioException){
-                httpError.setMessage(httpException.response().h());
+                httpError.setMessage(httpException.response().message());
                 httpError.setCode("io_exception");
             }
         } else if(throwable instanceof ConnectException

@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.peldavik.cordovaplugin.view.dialog.InputDialog;
 import com.peldavik.cordovaplugin.view.dialog.OptionCallback;
 import com.peldavik.cordovaplugin.view.dialog.OptionListDialog;
@@ -24,12 +24,12 @@ import com.peldavik.house.api.ResponseCallback;
 import com.peldavik.house.config.ApiUrls;
 import com.peldavik.house.model.User;
 import com.peldavik.house.net.RequestExecutor;
-import com.peldavik.house.ui.view.FontTextView;
+import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.ui.view.NavigationView;
 import com.peldavik.house.util.DialogUtils;
 import com.peldavik.house.util.ImageUtils;
-import com.peldavik.house.util.StatusBarUtils;
-import com.peldavik.house.util.StringUtils;
+import com.peldavik.base.util.StatusBarUtil;
+import com.peldavik.base.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -185,8 +185,8 @@ public class AccountManageActivity extends BaseActivity
             String filePath = ApiUrls.getImageDir() + "/crop_portrait.jpg";
             String zippedFile = ImageUtils.compressImage(filePath, 1);
 
-            com.bumptech.glide.n.a(this).a(new File(zippedFile))
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(this).load(new File(zippedFile))
+                    .into(avatarView);
 
             RequestExecutor.execute(ApiClient.getInstance().uploadAvatar(zippedFile), requestCallback);
         }
@@ -199,7 +199,7 @@ public class AccountManageActivity extends BaseActivity
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_account_manage);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimaryDark));
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
         user = Zhen22Application.getInstance().getUser();
@@ -275,10 +275,10 @@ public class AccountManageActivity extends BaseActivity
 
         // The activity must not be destroyed before loading into its views. All text fields below
         // are set only when this guard passes.
-        if (com.bumptech.glide.h.i.c() && !isDestroyed()) {
-            com.bumptech.glide.n.c(getApplicationContext()).a(user.getHeadimgurl())
-                    .j(R.mipmap.user_icon)
-                    .a(avatarView);
+        if (com.bumptech.glide.util.Util.isOnMainThread() && !isDestroyed()) {
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(user.getHeadimgurl())
+                    .placeholder(R.mipmap.user_icon)
+                    .into(avatarView);
 
             nicknameText.setText(user.getNickname());
             nameEdit.setText(user.getName());

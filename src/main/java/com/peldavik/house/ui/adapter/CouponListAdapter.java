@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.BaseContainerView;
-import com.peldavik.common.utilCode.util.DensityUtil;
+import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.Coupon;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
@@ -175,8 +175,8 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 					userImg.setLayoutParams(params);
 					Glide.with(context2)
 							.load(url)
-							.y(R.drawable.default_agent_portrait)
-							.C0(R.drawable.default_agent_portrait)
+							.error(R.drawable.default_agent_portrait)
+							.placeholder(R.drawable.default_agent_portrait)
 							.into(userImg);
 					usersLayout.addView(userImg);
 				}

@@ -21,7 +21,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.HttpErrorConsumer;
 import com.peldavik.house.data.api.ApiClient2;
-import com.peldavik.house.data.model.HttpError;
+import com.peldavik.multibase.network.data.response.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -114,8 +114,8 @@ public class RentingHouseReportView extends BaseContainerView implements View.On
                 // houseId.
                 ApiClient2.getInstance()
                         .reportRentingHouse(reportReason, houseId)
-                        .a4(AndroidSchedulers.mainThread())
-                        .E5(response -> submitSuccess(response),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> submitSuccess(response),
                                 new HttpErrorConsumer(errpr -> submitError(errpr)));
                 break;
             default:
