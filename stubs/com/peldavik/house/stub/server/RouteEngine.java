@@ -28,7 +28,7 @@ import java.util.Map;
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
  * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
- * and index (the files of a folder with their MD5).
+ * index (the files of a folder with their MD5) and max (latest values of fields, "of").
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -88,7 +88,7 @@ public class RouteEngine implements HttpHandler {
 
     private void run(HttpExchange ex, JSONObject route, Map<String, String> params, Object body) throws IOException {
         String op = route.getString("op");
-        String coll = subst(route.getString("coll"), params);
+        String coll = route.getString("coll") == null ? null : subst(route.getString("coll"), params);
         if ("file".equals(op)) {
             sendFile(ex, new File(new File(dir, "files"), coll));
             return;
@@ -100,7 +100,7 @@ public class RouteEngine implements HttpHandler {
             send(ex, 200, index.toJSONString());
             return;
         }
-        Object node = node(coll, !"doc".equals(op) && !"pick".equals(op));
+        Object node = coll == null ? null : node(coll, !"doc".equals(op) && !"pick".equals(op));
         Object result;
         int status = 200;
         switch (op) {
@@ -157,6 +157,23 @@ public class RouteEngine implements HttpHandler {
                     }
                 }
                 result = picked;
+                break;
+            case "max":
+                // "of": key → "collection/field": the largest value of the field in each collection
+                JSONObject max = new JSONObject(true);
+                for (Map.Entry<String, Object> e : route.getJSONObject("of").entrySet()) {
+                    String of = String.valueOf(e.getValue());
+                    String field = of.substring(of.lastIndexOf('/') + 1);
+                    Object items = node(of.substring(0, of.lastIndexOf('/')), false);
+                    long m = 0;
+                    if (items instanceof JSONArray) {
+                        for (int i = 0; i < ((JSONArray) items).size(); i++) {
+                            m = Math.max(m, ((JSONArray) items).getJSONObject(i).getLongValue(field));
+                        }
+                    }
+                    max.put(e.getKey(), m);
+                }
+                result = max;
                 break;
             case "doc":
                 if (node == null) {
