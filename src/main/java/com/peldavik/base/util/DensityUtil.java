@@ -87,10 +87,10 @@ public class DensityUtil
     }
 
     /**
-     * dp转px，不取整
+     * 小数dp转px
      */
-    public static float dipToPxFloat(Context context, float dp) {
-        return dp * density(context);
+    public static int dipToPxFloat(Context context, float dp) {
+        return dp2px(context, dp);
     }
 
     public static int getScreenWidth(Context context) {

@@ -1,11 +1,16 @@
 package com.peldavik.base.util;
 
+import android.view.View;
+
 /**
- * 唯一id
+ * 视图id
  */
 public class IdUtil
 {
-    public static String generateId() {
-        return StringUtils.generateId();
+    /**
+     * 新的视图id
+     */
+    public static int generateId() {
+        return View.generateViewId();
     }
 }

@@ -1,5 +1,7 @@
 package com.peldavik.base.util;
 
+import android.view.View;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -150,10 +152,10 @@ public class TimeUtils
     }
 
     /**
-     * 按时间生成的唯一id
+     * 新的视图id，不与已有id冲突
      */
-    public static String generateId() {
-        return System.currentTimeMillis() + "" + (int) (Math.random() * 9000 + 1000);
+    public static int generateId() {
+        return View.generateViewId();
     }
 
     /**

@@ -79,6 +79,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             notifyDataSetChanged();
     }
 
+    public void removeItem(T item) {
+        remove(item);
+    }
+
     public void clear() {
         items.clear();
         notifyDataSetChanged();

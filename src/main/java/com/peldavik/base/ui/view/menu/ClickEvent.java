@@ -46,6 +46,10 @@ public class ClickEvent {
             return this;
         }
 
+        public ClickEventBuilder name(String itemName) {
+            return itemName(itemName);
+        }
+
         public ClickEventBuilder menuName(String menuName) {
             this.menuName = menuName;
             return this;
