@@ -7,7 +7,7 @@ import android.util.Log
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper
 import com.peldavik.common.utilCode.util.PermissionUtils
 import com.peldavik.house.util.PhoneUtil
-import com.peldavik.common.utilCode.util.StringUtils
+import com.peldavik.base.util.StringUtils
 
 object PhoneCallHelper {
 

@@ -2,7 +2,7 @@ package com.peldavik.house.base.house
 
 import android.util.Log
 import com.peldavik.common.utilCode.util.IntentUtils
-import com.peldavik.common.utilCode.util.StringUtils
+import com.peldavik.base.util.StringUtils
 import com.peldavik.base.ui.toast.ToastUtils
 import com.peldavik.house.agent.AgentDetailActivity
 import com.peldavik.house.base.BaseActivity

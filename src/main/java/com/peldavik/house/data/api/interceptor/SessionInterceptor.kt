@@ -1,6 +1,6 @@
 package com.peldavik.house.data.api.interceptor
 
-import com.peldavik.base.util.StringUtil
+import com.peldavik.base.util.StringUtils
 import com.peldavik.common.utilCode.util.JsonUtil
 import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.account.session.UserSession
@@ -30,8 +30,8 @@ class SessionInterceptor: Interceptor {
     private fun retryWithNewToken(chain: Interceptor.Chain, request: Request, response: Response): Response {
         var response2 = response
         val newToken = SessionManager.getInstance().getToken2()
-        if(StringUtil.isNotEmpty(newToken)){
-            val newRequestId = StringUtil.getUUID()
+        if(StringUtils.isNotEmpty(newToken)){
+            val newRequestId = StringUtils.getUUID()
             val newRequest = request.newBuilder()
                 .addHeader("user-session",newToken)
                 .addHeader("request-id",newRequestId)
