@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import com.peldavik.chatuikit.message.Message;
+import com.peldavik.chatuikit.data.db.entity.TbMessage;
 
 /**
  * model to render chat messages.
@@ -24,13 +24,13 @@ public class MessageState {
     /**
      * Information about the message.
      */
-    public Message message;
+    public TbMessage message;
 
     /**
      * Only message is set here. Every flag starts false and status starts at 0 until the caller
      * assigns them.
      */
-    public MessageState(Message message) {
+    public MessageState(TbMessage message) {
         this.message = message;
     }
 }

@@ -20,7 +20,7 @@ import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.upload.UploadRequestBodies;
 import com.peldavik.house.data.api.upload.UploadStatus;
 import com.peldavik.house.data.bean.BasePageResponse;
-import com.peldavik.house.data.bean.ResConversation;
+import com.peldavik.chatuikit.data.response.ResConversation;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.data.db.entity.NewHouse;
 import com.peldavik.house.data.db.entity.NewHouseShoppingCard;

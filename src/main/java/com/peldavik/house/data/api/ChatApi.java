@@ -2,11 +2,11 @@ package com.peldavik.house.data.api;
 
 import com.peldavik.multibase.network.data.response.BaseListResponse;
 import com.peldavik.multibase.network.data.response.BaseResponse;
-import com.peldavik.house.data.bean.ResChat;
+import com.peldavik.chatuikit.data.response.ResChat;
 import com.peldavik.house.data.bean.ResAgentList;
-import com.peldavik.house.data.bean.ResChatAgent;
+import com.peldavik.chatuikit.data.response.ResChatAgent;
 import com.peldavik.house.data.bean.ResChatPhrase;
-import com.peldavik.house.data.bean.ResConversation;
+import com.peldavik.chatuikit.data.response.ResConversation;
 
 import java.util.ArrayList;
 import java.util.Map;

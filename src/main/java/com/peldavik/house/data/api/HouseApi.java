@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.UserSession;
 import com.peldavik.multibase.network.data.response.BaseResponse;
-import com.peldavik.house.data.bean.ResConversation;
+import com.peldavik.chatuikit.data.response.ResConversation;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.data.db.entity.NewHouse;
 import com.peldavik.house.data.db.entity.NewHouseShoppingCard;

@@ -1,0 +1,14 @@
+package com.peldavik.chatuikit.message
+
+/**
+ * 小区卡片消息
+ */
+class CommunityMessageContent(
+    val name: String,
+    val id: Int,
+    val district: String,
+    val cover: String
+) : MessageContent() {
+
+    override fun getContentBaseInfo(): String = "[小区]$name"
+}

@@ -1,0 +1,9 @@
+package com.peldavik.chatuikit.message
+
+/**
+ * 文本消息
+ */
+open class TextMessageContent(val content: String) : MessageContent() {
+
+    override fun getContentBaseInfo(): String = content
+}

@@ -1,0 +1,9 @@
+package com.peldavik.chatuikit.message
+
+/**
+ * 当前版本不支持的消息类型
+ */
+class UnknownMessageContent : MessageContent() {
+
+    override fun getContentBaseInfo(): String = "[当前版本暂不支持该消息]"
+}
