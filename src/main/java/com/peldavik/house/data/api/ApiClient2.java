@@ -300,7 +300,7 @@ public class ApiClient2 {
         params.put("loginToken", token);
         params.put("create_from", reg_from);
         params.put("push_token", PushManager.getPushToken(AppContext.getContext()));
-        return apiService.login(params);
+        return apiService.createSession(params);
     }
 
     public Observable<JSONObject> registerWithPhone(String phone, String code, String reg_from) {
@@ -312,7 +312,7 @@ public class ApiClient2 {
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
                 (phone_, code_) -> buildRegisterParams(reg_from, phone_, code_))
-                .flatMap(apiService::login);
+                .flatMap(apiService::createSession);
     }
 
     /**
@@ -404,7 +404,7 @@ public class ApiClient2 {
     private static ObservableSource verifyPhoneObs(String phone) throws Exception {
         if (StringUtils.isEmpty(phone))
             return Observable.error(new Throwable("手机号码不能为空"));
-        if (!RegexValidators.isPhone(phone))
+        if (!RegexValidators.isPhoneNumber(phone))
             return Observable.error(new Throwable("手机号码错误"));
         return Observable.just(phone);
     }
@@ -419,7 +419,7 @@ public class ApiClient2 {
     private static ObservableSource verifyCodeObs(String code) throws Exception {
         if (StringUtils.isEmpty(code))
             return Observable.error(new Throwable("验证码不能为空"));
-        if (!RegexValidators.isVerifyCode(code))
+        if (!RegexValidators.isFourDigits(code))
             return Observable.error(new Throwable("验证码错误"));
         return Observable.just(code);
     }
@@ -574,7 +574,6 @@ public class ApiClient2 {
 
     public Observable<Boolean> uploadReportFile(File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        return reportService.uploadFile(requestBody).flatMap(object -> statusObservable(object));
         return reportService.reportView(requestBody).flatMap(object -> statusObservable(object));
     }
 
@@ -644,7 +643,7 @@ public class ApiClient2 {
                 .doOnNext(obj -> addNewHouseFav(id, obj));
     }
 
-    private static Map buildPhoneMap(String phone) throws Exception {
+    private static Map<String, String> buildPhoneMap(String phone) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         return map;
@@ -669,7 +668,7 @@ public class ApiClient2 {
                 .doOnNext(ApiClient2::updateInterval);
     }
 
-    private static Map buildPhoneBody(String phone) throws Exception {
+    private static Map<String, String> buildPhoneBody(String phone) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         return map;
@@ -689,7 +688,7 @@ public class ApiClient2 {
                 .doOnNext(ApiClient2::storeInterval);
     }
 
-    private static Map buildVerifyPhoneMap(String phone) throws Exception {
+    private static Map<String, String> buildVerifyPhoneMap(String phone) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         return map;
@@ -705,7 +704,7 @@ public class ApiClient2 {
                 .doOnNext(ApiClient2::recordInterval);
     }
 
-    private static Map buildSmsPhoneMap(String phone) throws Exception {
+    private static Map<String, String> buildSmsPhoneMap(String phone) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         return map;
@@ -932,7 +931,7 @@ public class ApiClient2 {
                 .doOnNext(ApiClient2::saveInterval);
     }
 
-    private static Map buildPhoneParams(String phone) throws Exception {
+    private static Map<String, String> buildPhoneParams(String phone) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         return map;
@@ -1318,7 +1317,7 @@ public class ApiClient2 {
      * data.id of the reply.
      */
     public Observable<Integer> getUserCount(String houseIds) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("user_id", SessionManager.getInstance().getUserId());
         params.put("city_id", CityManager.getInstance().getCurrentCityId());
         params.put("house_ids", houseIds);
@@ -1713,8 +1712,20 @@ public class ApiClient2 {
         return staticService.postComment(map);
     }
 
+    /**
+     * A failed call becomes an error of the stream; otherwise the raw response, successful or not,
+     * is passed on.
+     */
+    private static Response<String> unwrapResult(Result<String> result) throws Exception {
+        if (result.isError()) {
+            Throwable error = result.error();
+            throw error instanceof Exception ? (Exception) error : new Exception(error);
+        }
+        return result.response();
+    }
+
     public Observable<Response<String>> submitAdvisory(Map<String, String> map) {
-        return apiService.submitAdvisory(map);
+        return apiService.submitAdvisory(map).map(ApiClient2::unwrapResult);
     }
 
     /**
@@ -1728,7 +1739,7 @@ public class ApiClient2 {
                 "\u9884\u7ea6\u770b\u623f\u62a5\u540d-\u697c\u76d8\u540d\u79f0:" + houseName + "-\u697c\u76d8ID:" + houseId
                         + "-Android\u5ba2\u6237\u7aef-" + extra);
         map.put("name", name);
-        return apiService.submitAdvisory(map);
+        return apiService.submitAdvisory(map).map(ApiClient2::unwrapResult);
     }
 
     /**
@@ -1739,10 +1750,10 @@ public class ApiClient2 {
         map.put("advisory_type", "\u59d4\u6258\u53d1\u5e03");
         map.put("telephone", telephone);
         map.put("message",
-                "\u59d4\u6258\u53d1\u5e03-\u57ce\u5e02:" + CityManager.getInstance().getCurrentCityName() + "-\u5c0f\u533a\u540d\u79f0:" + communityName
+                "\u59d4\u6258\u53d1\u5e03-\u57ce\u5e02:" + CityManager.getInstance().getCityName() + "-\u5c0f\u533a\u540d\u79f0:" + communityName
                         + "-\u5c0f\u533aid:" + communityId + "-\u7528\u6237id\uff1a" + SessionManager.getInstance().getUserId()
                         + "-Android\u5ba2\u6237\u7aef");
-        return apiService.submitAdvisory(map);
+        return apiService.submitAdvisory(map).map(ApiClient2::unwrapResult);
     }
 
     /**
@@ -1753,7 +1764,7 @@ public class ApiClient2 {
         map.put("advisory_type", "\u4f30\u623f\u4ef7");
         map.put("telephone", telephone);
         map.put("message", message + "-Android\u5ba2\u6237\u7aef");
-        return apiService.submitAdvisory(map);
+        return apiService.submitAdvisory(map).map(ApiClient2::unwrapResult);
     }
 
     public Observable<EstimateResult> getEstimate(String first, String second, String third, String fourth) {
@@ -1838,7 +1849,7 @@ public class ApiClient2 {
         Map<String, String> map = new HashMap<>();
         map.put("type", "search");
         map.put("q", q);
-        return apiService.searchCommunities(map)
+        return apiService.getCommunities(map)
                 .map(ListResponse::getList);
     }
 

@@ -880,6 +880,13 @@ public interface HouseApi {
     @POST("bind/phone/verify")
     Observable<JSONObject> verifyPhoneCode(@Body Map<String, String> body);
 
+    /**
+     * The same PUT session as login, read as JSON by the login screens, which store the session
+     * from it themselves.
+     */
+    @PUT("session")
+    Observable<JSONObject> createSession(@Body Map<String, String> body);
+
     // ─── Calls of the screens through ApiClient2 ─────────────────────────────
 
     @GET("communities/auction")

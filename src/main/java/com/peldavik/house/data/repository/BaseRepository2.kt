@@ -2,9 +2,9 @@ package com.peldavik.house.data.repository
 
 import android.util.Log
 import app.result.Result
-import com.peldavik.house.data.bean.BaseListResponse
+import com.peldavik.multibase.network.data.response.BaseListResponse
 import com.peldavik.house.data.bean.BasePageResponse
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import java.io.IOException
 
 /**

@@ -2,8 +2,8 @@ package com.peldavik.house.data.api.retrofit
 
 import com.peldavik.house.data.api.ChatApi
 import com.peldavik.house.data.api.ExclusiveAgentApi
-import com.peldavik.house.data.bean.BaseListResponse
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseListResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import com.peldavik.house.data.bean.ResAgentList
 import com.peldavik.house.data.bean.ResChat
 import com.peldavik.house.data.bean.ResChatAgent
@@ -35,15 +35,15 @@ class ChatApiCalls(private val api: ChatApi) {
     suspend fun loadChatAgentList(platform: String): BaseListResponse<ResChatAgent> =
         suspendCoroutineUninterceptedOrReturn { api.loadChatAgentList(platform, it) }
 
-    suspend fun getAgentByHouse(houseId: String, fromWhere: String): com.peldavik.multibase.network.data.response.BaseResponse<ResAgentList> =
+    suspend fun getAgentByHouse(houseId: String, fromWhere: String): BaseResponse<ResAgentList> =
         suspendCoroutineUninterceptedOrReturn { api.getAgentByHouse(houseId, fromWhere, it) }
 }
 
 class ExclusiveAgentCalls(private val api: ExclusiveAgentApi) {
 
-    suspend fun getExclusive(): com.peldavik.multibase.network.data.response.BaseResponse<out ExclusiveAgentInfo> =
+    suspend fun getExclusive(): BaseResponse<out ExclusiveAgentInfo> =
         suspendCoroutineUninterceptedOrReturn { api.getExclusive(it) }
 
-    suspend fun unbindExclusive(): com.peldavik.multibase.network.data.response.BaseResponse<*> =
+    suspend fun unbindExclusive(): BaseResponse<*> =
         suspendCoroutineUninterceptedOrReturn { api.unbindExclusive(it) }
 }

@@ -1,6 +1,6 @@
 package com.peldavik.house.data.api.retrofit
 
-import com.peldavik.house.data.bean.BaseResponse
+import com.peldavik.multibase.network.data.response.BaseResponse
 import com.peldavik.house.data.bean.WikiType
 import retrofit2.http.GET
 
