@@ -37,9 +37,11 @@ public class Converters {
         return toJson(list);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> List<T> fromJsonList(String text) {
-        return (List<T>) fromJson(text);
+    /**
+     * A list as toJsonList wrote it, as the caller's list type (such as JSONArray).
+     */
+    public static <T> T fromJsonList(String text) {
+        return fromJson(text);
     }
 
     public static String agentToJson(Object agent) {
@@ -62,7 +64,7 @@ public class Converters {
         return toJson(list);
     }
 
-    public static <T> List<T> stringToList(String text) {
+    public static <T> T stringToList(String text) {
         return fromJsonList(text);
     }
 }

@@ -125,7 +125,7 @@ public class BaseNewHouse implements Serializable {
     if (!StringUtils.isEmpty(xHouseType)) {
       addressDesc += "/" + xHouseType;
     }
-    if (!TextCheckUtils
+    if (!TextUtils
         .isEmpty(xRenovate)) {
       addressDesc += "/" + xRenovate;
     }

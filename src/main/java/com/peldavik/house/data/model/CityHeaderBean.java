@@ -2,19 +2,20 @@ package com.peldavik.house.data.model;
 
 import java.util.ArrayList;
 
+import indexbar.IndexBarItem;
+
 /**
- * 城市列表的头部（如热门城市）
+ * 城市列表的头部（如热门城市）：不参与拼音排序，索引栏上显示 indexBarTag，悬停标题为 suspensionTag
  */
-public class CityHeaderBean {
+public class CityHeaderBean extends IndexBarItem {
 
     private ArrayList<CityInfo> cityList;
-    private String name;
-    private String tag;
+    private final String suspensionTag;
 
-    public CityHeaderBean(ArrayList<CityInfo> cityList, String name, String tag) {
+    public CityHeaderBean(ArrayList<CityInfo> cityList, String suspensionTag, String indexBarTag) {
         this.cityList = cityList;
-        this.name = name;
-        this.tag = tag;
+        this.suspensionTag = suspensionTag;
+        setBaseIndexTag(indexBarTag);
     }
 
     public ArrayList<CityInfo> getCityList() {
@@ -25,19 +26,18 @@ public class CityHeaderBean {
         this.cityList = cityList;
     }
 
-    public String getName() {
-        return name;
+    @Override
+    public String getTarget() {
+        return null;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    @Override
+    public boolean isNeedToPinyin() {
+        return false;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
+    @Override
+    public String getSuspensionTag() {
+        return suspensionTag;
     }
 }
