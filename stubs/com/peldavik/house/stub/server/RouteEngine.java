@@ -28,7 +28,7 @@ import java.util.Map;
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
  * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
- * and index (the files of a folder with their MD5).
+ * index (the files of a folder with their MD5) and max (latest values of fields, "of").
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -88,7 +88,7 @@ public class RouteEngine implements HttpHandler {
 
     private void run(HttpExchange ex, JSONObject route, Map<String, String> params, Object body) throws IOException {
         String op = route.getString("op");
-        String coll = subst(route.getString("coll"), params);
+        String coll = route.getString("coll") == null ? null : subst(route.getString("coll"), params);
         if ("file".equals(op)) {
             sendFile(ex, new File(new File(dir, "files"), coll));
             return;
@@ -100,7 +100,7 @@ public class RouteEngine implements HttpHandler {
             send(ex, 200, index.toJSONString());
             return;
         }
-        Object node = node(coll, !"doc".equals(op) && !"pick".equals(op));
+        Object node = coll == null ? null : node(coll, !"doc".equals(op) && !"pick".equals(op));
         Object result;
         int status = 200;
         switch (op) {
@@ -119,6 +119,7 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
+                result = embed(route, (JSONObject) result);
                 break;
             case "create":
                 result = create(route, (JSONArray) node, params, body);
@@ -157,6 +158,23 @@ public class RouteEngine implements HttpHandler {
                 }
                 result = picked;
                 break;
+            case "max":
+                // "of": key → "collection/field": the largest value of the field in each collection
+                JSONObject max = new JSONObject(true);
+                for (Map.Entry<String, Object> e : route.getJSONObject("of").entrySet()) {
+                    String of = String.valueOf(e.getValue());
+                    String field = of.substring(of.lastIndexOf('/') + 1);
+                    Object items = node(of.substring(0, of.lastIndexOf('/')), false);
+                    long m = 0;
+                    if (items instanceof JSONArray) {
+                        for (int i = 0; i < ((JSONArray) items).size(); i++) {
+                            m = Math.max(m, ((JSONArray) items).getJSONObject(i).getLongValue(field));
+                        }
+                    }
+                    max.put(e.getKey(), m);
+                }
+                result = max;
+                break;
             case "doc":
                 if (node == null) {
                     send(ex, 404, error("not found"));
@@ -192,7 +210,7 @@ public class RouteEngine implements HttpHandler {
             offset = page < first || limit == Integer.MAX_VALUE ? 0 : (page - first) * limit;
         }
         List<JSONObject> pageItems = new ArrayList<>();
-        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(found.get(i));
+        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(embed(route, found.get(i)));
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
         JSONObject res = new JSONObject(true);
@@ -322,6 +340,35 @@ public class RouteEngine implements HttpHandler {
     private static double dist(JSONObject item, JSONArray near, double lat, double lng) {
         double dLat = item.getDoubleValue(near.getString(2)) - lat, dLng = item.getDoubleValue(near.getString(3)) - lng;
         return dLat * dLat + dLng * dLng;
+    }
+
+    /**
+     * A copy of item with the related items the route names in "embed": field → {"coll", "on"
+     * (field of item, default id), "key" (field of the related items), "one" (the first only),
+     * "limit", "where"}.
+     */
+    private JSONObject embed(JSONObject route, JSONObject item) {
+        JSONObject spec = route.getJSONObject("embed");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (Map.Entry<String, Object> e : spec.entrySet()) {
+            JSONObject rel = (JSONObject) e.getValue();
+            Object on = item.get(rel.getString("on") == null ? "id" : rel.getString("on"));
+            Object related = node(rel.getString("coll"), false);
+            JSONArray found = new JSONArray();
+            int limit = rel.getIntValue("limit") > 0 ? rel.getIntValue("limit") : Integer.MAX_VALUE;
+            if (related instanceof JSONArray && on != null) {
+                for (JSONObject r : filter(rel, (JSONArray) related, new HashMap<String, String>())) {
+                    if (found.size() < limit && equal(r.get(rel.getString("key")), String.valueOf(on))
+                            && !(r == item)) {
+                        found.add(r);
+                    }
+                }
+            }
+            copy.put(e.getKey(), rel.getBooleanValue("one") ? (found.isEmpty() ? null : found.get(0)) : found);
+        }
+        return copy;
     }
 
     private static JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
