@@ -28,7 +28,9 @@ import java.util.Map;
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
  * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
- * index (the files of a folder with their MD5) and max (latest values of fields, "of").
+ * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
+ * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
+ * "unique" makes create return the item that already holds that value.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -175,6 +177,14 @@ public class RouteEngine implements HttpHandler {
                 }
                 result = max;
                 break;
+            case "idmap":
+                // {"list": {id: field}} over the collection, e.g. favourite id → house id
+                JSONObject ids = new JSONObject(true);
+                for (JSONObject one : filter(route, (JSONArray) node, params)) ids.put(one.getString("id"), one.get(route.getString("field")));
+                JSONObject idmap = new JSONObject();
+                idmap.put("list", ids);
+                result = idmap;
+                break;
             case "doc":
                 if (node == null) {
                     send(ex, 404, error("not found"));
@@ -222,10 +232,22 @@ public class RouteEngine implements HttpHandler {
     private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {
         JSONObject spec = route.getJSONObject("filter");
         JSONObject where = route.getJSONObject("where");
+        JSONObject within = route.getJSONObject("within");
+        java.util.Set<String> allowed = null;
+        if (within != null) {
+            // only items whose "key" is among the "field" values of collection "coll" (favourites)
+            allowed = new java.util.HashSet<>();
+            Object other = node(within.getString("coll"), false);
+            if (other instanceof JSONArray) {
+                for (int i = 0; i < ((JSONArray) other).size(); i++) {
+                    allowed.add(((JSONArray) other).getJSONObject(i).getString(within.getString("field")));
+                }
+            }
+        }
         List<JSONObject> res = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
-            boolean ok = true;
+            boolean ok = allowed == null || allowed.contains(item.getString(within.getString("key") == null ? "id" : within.getString("key")));
             if (where != null) {
                 for (Map.Entry<String, Object> e : where.entrySet()) {
                     ok &= accepts(item, e.getKey(), String.valueOf(e.getValue()));
@@ -387,12 +409,29 @@ public class RouteEngine implements HttpHandler {
     }
 
     private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
+        String unique = route.getString("unique");
+        if (unique != null) {
+            Object v = paramsFor(route, params).get(unique);
+            for (int i = 0; i < items.size(); i++) {
+                if (v != null && equal(items.getJSONObject(i).get(unique), String.valueOf(v))) return reply(route, items.getJSONObject(i));
+            }
+        }
         JSONObject item = new JSONObject(true);
         long max = 0;
         for (int i = 0; i < items.size(); i++) max = Math.max(max, items.getJSONObject(i).getLongValue("id"));
         item.put("id", max + 1);
-        item.putAll(paramsFor(route, params));
+        Object id = item.get("id");
         if (body instanceof JSONObject) item.putAll((JSONObject) body);
+        item.putAll(paramsFor(route, params));
+        JSONObject set = route.getJSONObject("set");
+        if (set != null && body instanceof JSONObject) {
+            // a body value keeps its JSON type (a number stays a number)
+            for (Map.Entry<String, Object> e : set.entrySet()) {
+                Object typed = ((JSONObject) body).get(String.valueOf(e.getValue()));
+                if (typed != null && !(typed instanceof JSON)) item.put(e.getKey(), typed);
+            }
+        }
+        item.put("id", id);
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
