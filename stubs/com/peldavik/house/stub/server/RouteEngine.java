@@ -185,6 +185,9 @@ public class RouteEngine implements HttpHandler {
                 idmap.put("list", ids);
                 result = idmap;
                 break;
+            case "login":
+                result = login((JSONArray) node, params);
+                break;
             case "doc":
                 if (node == null) {
                     send(ex, 404, error("not found"));
@@ -393,7 +396,7 @@ public class RouteEngine implements HttpHandler {
         return copy;
     }
 
-    private static JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
+    private JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         for (int i = 0; i < items.size(); i++) {
@@ -402,10 +405,62 @@ public class RouteEngine implements HttpHandler {
         return null;
     }
 
-    /** The id the route names: path value "var" (default "id"), or a constant "=value". */
-    private static String var(JSONObject route, Map<String, String> params) {
+    /**
+     * The id the route names: path value "var" (default "id"), a constant "=value", or "@session"
+     * for the user of the latest session (the first user while nobody has logged in).
+     */
+    private String var(JSONObject route, Map<String, String> params) {
         String var = route.getString("var") == null ? "id" : route.getString("var");
+        if ("@session".equals(var)) {
+            JSONArray sessions = (JSONArray) node("sessions", true);
+            if (!sessions.isEmpty()) return sessions.getJSONObject(sessions.size() - 1).getString("user_id");
+            JSONArray users = (JSONArray) node("users", true);
+            return users.isEmpty() ? null : users.getJSONObject(0).getString("id");
+        }
         return var.startsWith("=") ? var.substring(1) : params.get(var);
+    }
+
+    /**
+     * Login by phone (+ code) or one-tap token: the user with that phone, else a new one (the
+     * one-tap token stands for the first user), and a new session for it.
+     */
+    private JSONObject login(JSONArray users, Map<String, String> params) {
+        String phone = params.get("phone");
+        JSONObject user = null;
+        for (int i = 0; i < users.size(); i++) {
+            if (phone != null && phone.equals(users.getJSONObject(i).getString("telephone"))) user = users.getJSONObject(i);
+        }
+        if (user == null && phone == null && !users.isEmpty()) user = users.getJSONObject(0);
+        boolean isNew = user == null;
+        if (isNew) {
+            user = new JSONObject(true);
+            long max = 0;
+            for (int i = 0; i < users.size(); i++) max = Math.max(max, users.getJSONObject(i).getLongValue("id"));
+            user.put("id", String.valueOf(max + 1));
+            user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.put("telephone", phone);
+            users.add(user);
+        }
+        JSONObject session = new JSONObject(true);
+        session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
+        session.put("refresh_token", Long.toHexString(System.nanoTime()));
+        session.put("expire_in", 7 * 86400);
+        JSONObject stored = new JSONObject(true);
+        stored.putAll(session);
+        stored.put("user_id", user.getString("id"));
+        ((JSONArray) node("sessions", true)).add(stored);
+        JSONObject info = new JSONObject(true);
+        info.put("nickname", user.getString("nickname"));
+        info.put("phone", user.getString("telephone"));
+        info.put("headimgurl", user.getString("headimgurl"));
+        JSONObject res = new JSONObject(true);
+        res.put("user_id", user.getIntValue("id"));
+        res.put("is_new", isNew);
+        res.put("nickname", user.getString("nickname"));
+        res.put("user_info", info);
+        res.put("session", session);
+        res.put("bind_phone", phone != null || user.getString("telephone") != null);
+        return res;
     }
 
     private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
@@ -461,13 +516,16 @@ public class RouteEngine implements HttpHandler {
         return item;
     }
 
-    /** By the path id, or every item whose key is in the comma list of the "ids" parameter. */
-    private static Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
+    /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
+    private Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         if (value == null) value = params.get("ids");
         int removed = 0;
-        if (value != null) {
+        if ("*".equals(value)) {
+            removed = items.size();
+            items.clear();
+        } else if (value != null) {
             for (String one : value.split(",")) {
                 for (int i = items.size() - 1; i >= 0; i--) {
                     if (equal(items.getJSONObject(i).get(key), one)) {
