@@ -54,7 +54,7 @@ public class LaunchPresenter implements LaunchContract.Presenter {
      * method-reference shape used in startInit.
      */
     private static void initDatabase(List result) throws Exception {
-        CityDataManager.getInstance().init();
+        CityDataManager.getInstance().refresh();
     }
 
 
@@ -63,17 +63,17 @@ public class LaunchPresenter implements LaunchContract.Presenter {
     }
 
     private static ObservableSource<? extends List> downloadAssetsFromServer(List result) throws Exception {
-        return AssetsManager.getInstance().download("https://files.example/app/android/");
+        return AssetsManager.getInstance().init("https://files.example/app/android/");
     }
 
 
     private static void checkAssetVersion(List result) throws Exception {
-        H5DataManager.getInstance().checkVersion();
+        H5DataManager.getInstance().startUpdate();
     }
 
 
     private static void initAdData(List result) throws Exception {
-        LaunchBgCacheHelper.getInstance().update();
+        LaunchBgCacheHelper.getInstance().prefetchLaunchImages();
     }
 
     private static void updateLaunchDuration(List result) throws Exception {
@@ -85,7 +85,7 @@ public class LaunchPresenter implements LaunchContract.Presenter {
     }
 
     private static void sendLaunchStatistic(List result) throws Exception {
-        StatisticEventManager.getInstance().report();
+        StatisticEventManager.getInstance().uploadLog();
     }
 
     public static final long LAUNCH_EPOCH = 1468166400; // 2016/7/11
@@ -220,6 +220,6 @@ public class LaunchPresenter implements LaunchContract.Presenter {
     }
 
     private static Typeface loadFont(String fontName) {
-        return AssetsManager.getInstance().getTypeface(fontName);
+        return AssetsManager.getInstance().getFont(fontName);
     }
 }

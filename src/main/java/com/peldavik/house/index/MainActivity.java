@@ -41,9 +41,8 @@ import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.User;
 import com.peldavik.house.data.statistic.StatisticEventManager;
 import com.peldavik.house.index.customDemand.DemandDialog;
-import com.peldavik.house.material.FindFragment;
 import com.peldavik.house.messagecenter.MessageCountManager;
-import com.peldavik.house.messagecenter.MessageModuleFragment;
+import com.peldavik.house.messagecenter.MessageCenterFragment;
 import com.peldavik.house.ui.activity.CouponListActivity;
 import com.peldavik.house.ui.view.HomeCouponView;
 import com.peldavik.house.ui.view.HomePopAdView;
@@ -78,7 +77,7 @@ public class MainActivity extends BaseActivity {
      * order. createTabView picks badge views at positions 1 and 2, and selectTab gates position 2
      * behind login.
      */
-    private final Class[] fragmentClasses = {IndexFragment.class, FindFragment.class, MessageModuleFragment.class, MineFragment.class};
+    private final Class[] fragmentClasses = {IndexFragment.class, MaterialFragment.class, MessageCenterFragment.class, MineFragment.class};
     private int[] tabTitles = {R.string.index, R.string.mater, R.string.message, R.string.me};
     private int[] tabIcons = {R.drawable.icon_index, R.drawable.icon_find, R.drawable.icon_message, R.drawable.icon_me};
     private String[] tabTags = {"index", "found", "message", "mine"};

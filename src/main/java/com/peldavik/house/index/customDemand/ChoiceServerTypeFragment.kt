@@ -81,7 +81,7 @@ class ChoiceServerTypeFragment : BaseFragment() {
 
         }else if (activity is PostHouseDemandActivity){
             var activity:PostHouseDemandActivity = activity as PostHouseDemandActivity
-            activity.onServerTypeChosen(serverType,cityId)
+            activity.onMenuAction(serverType,cityId)
 
         }
     }

@@ -168,7 +168,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
 
         // With any other host activity, the collected data is not passed anywhere.
         if (this.getActivity() instanceof PostHouseDemandActivity) {
-            ((PostHouseDemandActivity) this.getActivity()).onStepComplete("second", formData);
+            ((PostHouseDemandActivity) this.getActivity()).setStepParams(PostHouseDemandActivity.STEP_SECOND, formData);
         }
     }
 

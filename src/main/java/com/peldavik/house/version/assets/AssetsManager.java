@@ -166,6 +166,15 @@ public class AssetsManager {
         return AssetsConfig.getInstance().getDataAppVersion() ==  DensityUtil.getAppVersionCode(AppContext.getContext());
     }
 
+    /**
+     * 启动时先解压安装包内的资源（仅在应用版本变化后），init 再对比并下载更新
+     */
+    public void prepare() {
+        if (!isLocalVersionCurrent()) {
+            unzipBundledAssets();
+        }
+    }
+
     private List<AssetsDataInfo> checkLocalAssets() {
 
         if (isLocalVersionCurrent()) {
