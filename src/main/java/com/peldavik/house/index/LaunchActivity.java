@@ -201,7 +201,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
                 String url = UrlSchemeUtils.getWebCommonUrl(action);
                 // An empty web URL means the action is opened as a scheme URL instead of in the
                 // web view.
-                if (com.peldavik.common.utilCode.util.StringUtils.isEmpty(url)) {
+                if (com.peldavik.base.util.StringUtils.isEmpty(url)) {
                     UrlSchemeUtils.openUrl(action, context);
                 } else {
                     WebViewActivity.start(this, url, img.isNeed_login());

@@ -42,7 +42,7 @@ class MaterialFragment : BaseFragment() {
      * goes back to the first module. If the city is unchanged, the previous tab index is kept.
      */
     override fun checkCityChanged() {
-        val currentCity = CityManager.instance.currentCityId
+        val currentCity = CityManager.getInstance().currentCityId
         if (currentCity != cityId) {
             cityId = currentCity
             selectIndex = 0
@@ -82,7 +82,7 @@ class MaterialFragment : BaseFragment() {
                 // 更新当前界面
                 val key = this.moduleList!![selectIndex].key
                 childFragmentManager.findFragmentByTag(key).let {
-                    if (it is BaseRefreshFragment) {
+                    if (it is BaseRefreshFragment<*>) {
                         it.refresh()
                     }
                 }

@@ -45,7 +45,7 @@ class ChoiceServerTypeFragment : BaseFragment() {
         cityLayout.setOnClickListener(::openCitySelect)
         cityNameView = bootView.findViewById(R.id.tvCityName)
         cityNameView.text = CityManager.getInstance().cityName
-        cityId = CityManager.getInstance().cityId
+        cityId = CityManager.getInstance().currentCityId
         serverTypeGroup = bootView.findViewById(R.id.rgServerType)
         serverTypeGroup.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
