@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,9 +42,18 @@ public class RouteEngine implements HttpHandler {
 
     public RouteEngine(File dir) throws IOException {
         this.dir = dir;
-        JSONArray list = JSON.parseArray(read(new File(dir, "routes.json")));
-        for (int i = 0; i < list.size(); i++) routes.add(list.getJSONObject(i));
+        // each area may add routes-NAME.json and data-NAME.json; their routes come before routes.json's
+        File[] parts = dir.listFiles((d, n) -> n.matches("(routes|data)-.+\\.json"));
+        Arrays.sort(parts);
+        for (File f : parts) if (f.getName().startsWith("routes")) addRoutes(f);
+        addRoutes(new File(dir, "routes.json"));
         data = JSON.parseObject(read(new File(dir, "data.json")), Feature.OrderedField);
+        for (File f : parts) if (f.getName().startsWith("data")) data.putAll(JSON.parseObject(read(f), Feature.OrderedField));
+    }
+
+    private void addRoutes(File f) throws IOException {
+        JSONArray list = JSON.parseArray(read(f));
+        for (int i = 0; i < list.size(); i++) routes.add(list.getJSONObject(i));
     }
 
     private static String read(File f) throws IOException {
