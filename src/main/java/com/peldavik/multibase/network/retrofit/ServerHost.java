@@ -9,7 +9,8 @@ import okhttp3.Response;
 
 /**
  * 服务器地址设置：系统属性 house.server（如 http://127.0.0.1:8080/）设置时，
- * 所有客户端的主机指向该地址，路径保持不变；未设置时地址原样使用。
+ * 所有客户端的请求发往该地址，原主机名作为路径的第一段（https://HOST/path → BASE/HOST/path）；
+ * 未设置时地址原样使用。
  */
 public final class ServerHost {
 
@@ -31,8 +32,8 @@ public final class ServerHost {
     }
 
     /**
-     * Replaces scheme, host and port of url with the configured server and keeps the path and
-     * query. A ws/wss url gets ws/wss for the server's http/https.
+     * Sends url to the configured server with its host as the first path segment, keeping the
+     * path and query. A ws/wss url gets ws/wss for the server's http/https.
      */
     public static String rewrite(String url) {
         String base = get();
@@ -43,12 +44,13 @@ public final class ServerHost {
         if (schemeEnd < 0) {
             return url;
         }
-        int pathStart = url.indexOf('/', schemeEnd + 3);
-        String path = pathStart < 0 ? "/" : url.substring(pathStart);
         if (url.startsWith("ws")) {
             base = base.replaceFirst("^http", "ws");
         }
-        return base + path;
+        if (url.startsWith(base + "/")) {
+            return url;
+        }
+        return base + "/" + url.substring(schemeEnd + 3);
     }
 
     /**
