@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.peldavik.base.util.AppContext;
 
 import java.io.File;
@@ -118,10 +120,13 @@ public class ImageUtil {
         return toUri(path);
     }
 
+    /**
+     * 外部存储的应用图片目录，不可用时用缓存目录（都在FileProvider的路径内）
+     */
     private static File pictureDir(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null)
-            dir = new File(context.getFilesDir(), "pictures");
+            dir = new File(context.getCacheDir(), "pictures");
         dir.mkdirs();
         return dir;
     }
@@ -140,9 +145,14 @@ public class ImageUtil {
         return new File(new File(path).getParentFile(), "crop_portrait.jpg").getPath();
     }
 
+    /**
+     * 拍照到file，相机通过本应用的FileProvider写入
+     */
     public static Intent getCameraIntent(Context context, File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 
