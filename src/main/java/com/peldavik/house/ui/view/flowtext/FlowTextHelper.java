@@ -16,7 +16,7 @@ public class FlowTextHelper {
      * @param text      文本
      * @param thumbView 文本左上角的视图
      * @param textView  显示文本的TextView，应与thumbView左上对齐
-     * @param display   屏幕，视图未测量时用于估算
+     * @param display   屏幕（未用：thumbView按其自身内容测量）
      */
     public static void tryFlowText(String text, View thumbView, TextView textView, Display display) {
         thumbView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
