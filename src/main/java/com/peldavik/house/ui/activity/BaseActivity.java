@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.peldavik.house.account.OneKeyLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -133,10 +132,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     // ─── Login ───────────────────────────────────────────────────────────────
 
     /**
+     * The login screen, named so that this base of every screen does not depend on it.
+     */
+    private static final String LOGIN_ACTIVITY = "com.peldavik.house.account.OneKeyLoginActivity";
+
+    /**
      * Opens the one-key login page; the result comes back under REQUEST_LOGIN.
      */
     protected void startLogin() {
-        startActivityForResult(new Intent(this, OneKeyLoginActivity.class), REQUEST_LOGIN);
+        startActivityForResult(new Intent().setClassName(this, LOGIN_ACTIVITY), REQUEST_LOGIN);
     }
 
     protected void goToLogin() {
