@@ -27,7 +27,7 @@ import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.map.MapShowHouseActivity;
 import com.peldavik.house.newhouse.LivingHouseIndexActivity;
 import com.peldavik.house.newhouse.NewHouseDetailActivity;
-import com.peldavik.house.newhouse.NewHouseIndex2Activity;
+import com.peldavik.house.newhouse.NewHouseIndexActivity;
 import com.peldavik.house.newhouse.NewHouseSubjectActivity;
 import com.peldavik.house.newhouse.NewHouseUpdateMsgListActivity;
 import com.peldavik.house.renthouse.OwnRentingHouseActivity;
@@ -195,10 +195,10 @@ public class UrlSchemeUtils {
                 intent.putExtras(bundle);
             }
         } else if (url.startsWith("zhen22://new_house/index")) {
-            intent = new Intent(context, NewHouseIndex2Activity.class);
+            intent = new Intent(context, NewHouseIndexActivity.class);
             intent.putExtras(bundle);
         } else if (url.startsWith("zhen22://new_house/list")) {
-            intent = new Intent(context, NewHouseIndex2Activity.class);
+            intent = new Intent(context, NewHouseIndexActivity.class);
             intent.putExtras(bundle);
         } else if (url.startsWith("zhen22://new_house/subject")) {
             String ids = map.get("ids");

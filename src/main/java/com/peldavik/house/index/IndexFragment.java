@@ -90,10 +90,10 @@ import com.peldavik.house.map.MapShowHouseActivity;
 import com.peldavik.house.map.LocationClientHolder;
 import com.peldavik.house.material.MaterialAdapter;
 import com.peldavik.house.material.adapter.BuyingDiaryAdapter;
-import com.peldavik.house.material.viewModel.MaterialViewModel;
-import com.peldavik.house.material.viewModel.MaterialRepository;
+import com.peldavik.house.material.viewModel.PostViewModel;
+import com.peldavik.house.material.viewModel.PostRepository;
 import com.peldavik.house.newhouse.NewHouseDetailActivity;
-import com.peldavik.house.newhouse.NewHouseIndex2Activity;
+import com.peldavik.house.newhouse.NewHouseIndexActivity;
 import com.peldavik.house.newhouse.NewHouseListAdapter;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.secondhouse.HouseEstimateActivity;
@@ -243,7 +243,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
     private boolean shouldPromptCitySwitch = true;
     private LocationReceiver locationReceiver = new LocationReceiver();
-    private MaterialViewModel materialViewModel;
+    private PostViewModel materialViewModel;
     private NewHouseViewModel newHouseViewModel;
 
 
@@ -366,7 +366,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 SingleFragmentActivity.startWithType(getContext(), 101);
             }
         });
-        materialViewModel = new MaterialViewModel(MaterialRepository.getRepository());
+        materialViewModel = new PostViewModel(PostRepository.obtainInstance());
     }
 
     private void initTitleBar() {
@@ -728,7 +728,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     }
 
     private void openNewHouseList() {
-        Intent intent = new Intent(getContext(), NewHouseIndex2Activity.class);
+        Intent intent = new Intent(getContext(), NewHouseIndexActivity.class);
         startActivity(intent);
     }
 
@@ -1166,7 +1166,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         requestCurrentLocation();
         cityNameText.setText(CityManager.getInstance().getCityName());
         newHouseViewModel.refresh();
-        materialViewModel.loadMaterials(1,3);
+        materialViewModel.getBuyingDiaryList(1,3);
         refreshNetState();
     }
 
@@ -1433,7 +1433,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         });
 
         //买房日记
-        materialViewModel.getMaterials().observe(getViewLifecycleOwner(), new Observer<BaseViewModel.Resource<List<BuyingDiary>>>() {
+        materialViewModel.getUiBuyingDiaryList().observe(getViewLifecycleOwner(), new Observer<BaseViewModel.Resource<List<BuyingDiary>>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<List<BuyingDiary>> listResource) {
                 // An empty list keeps the diary items already shown. getData() is expected to be

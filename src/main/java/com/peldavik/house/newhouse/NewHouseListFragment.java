@@ -60,7 +60,7 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
 
     @Override
     protected void onEmptyClick() {
-        Intent intent = new Intent(getActivity(), NewHouseIndex2Activity.class);
+        Intent intent = new Intent(getActivity(), NewHouseIndexActivity.class);
         startActivity(intent);
     }
 

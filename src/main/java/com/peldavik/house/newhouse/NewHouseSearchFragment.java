@@ -145,10 +145,10 @@ public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 
 	private void navigateAfterSelect(Bundle result, int resultCode) {
 		Bundle args = getArguments();
-		// From the index, results become extras of a new NewHouseIndex2Activity and resultCode is
+		// From the index, results become extras of a new NewHouseIndexActivity and resultCode is
 		// unused; otherwise they go back to the host activity, which then finishes.
 		if (args.getBoolean("isFromIndex", false)) {
-			Intent intent = new Intent(getContext(), NewHouseIndex2Activity.class);
+			Intent intent = new Intent(getContext(), NewHouseIndexActivity.class);
 			if (result != null) intent.putExtras(result);
 			startActivity(intent);
 		} else {
