@@ -765,7 +765,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     private void setDemandToast(@NotNull BaseListResponse<BaseHouse> resp) {
         Log.d("IndexFragment","setDemandToast: 获取订阅房源"+resp.getTotal());
         // The pager tab is given the total subscribed count together with 13.
-        helpFragment.setCount(13,resp.getTotal());
+        helpFragment.updateDemandState(13,resp.getTotal());
     }
 
     private void requestCurrentLocation() {
@@ -797,7 +797,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
     private void refreshSubscribedHouses(){
         // This resets to the same pair, 11 and 0, that the fragment is created with.
-        helpFragment.setCount(11,0);
+        helpFragment.updateDemandState(11,0);
     }
 
     private void onLocationError(Throwable e) {

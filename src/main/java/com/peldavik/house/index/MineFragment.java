@@ -568,7 +568,7 @@ public class MineFragment extends Fragment
         if (SessionManager.getInstance().isLoggedIn()) {
           // getCityId() must not be null here. Only that one city id opens SaleHouseIndexActivity;
           // every other city opens SaleHouseActivity.
-          boolean useNewActivity = CityManager.getInstance().getCityId().equals("4101");
+          boolean useNewActivity = CityManager.getInstance().getCurrentCityId().equals("4101");
           Class<?> activity = useNewActivity ? SaleHouseIndexActivity.class : SaleHouseActivity.class;
           openActivity(null, activity);
         } else {

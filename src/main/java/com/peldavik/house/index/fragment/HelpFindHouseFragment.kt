@@ -13,7 +13,7 @@ import com.peldavik.house.account.session.SessionManager
 import com.peldavik.house.base.rxjava.BaseRxJavaFragment
 import com.peldavik.house.secondhouse.DemandHouseListActivity
 import com.peldavik.house.secondhouse.EditHouseDemandActivity
-import kotlinx.android.synthetic.main.fragment_help_find_house.*
+import android.widget.TextView
 
 class HelpFindHouseFragment : BaseRxJavaFragment() {
 
@@ -49,8 +49,12 @@ class HelpFindHouseFragment : BaseRxJavaFragment() {
         return R.layout.fragment_help_find_house
     }
 
-    override fun onInitView() {
+    private val tvChangeDemand get() = bootView.findViewById<TextView>(R.id.tvChangeDemand)
+    private val tvNextStep get() = bootView.findViewById<TextView>(R.id.tvNextStep)
+    private val tvContent get() = bootView.findViewById<TextView>(R.id.tvContent)
 
+    override fun initView() {
+        refreshDemandState()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +70,7 @@ class HelpFindHouseFragment : BaseRxJavaFragment() {
     }
 
     /**刷新房源需求状态*/
-    override fun refreshDemandState() {
+    fun refreshDemandState() {
         updateDemandState(state,houseSize)
     }
     fun updateDemandState(state: Int = STATE_DEMAND_DEFAULT,houseSize: Int = 0) {
