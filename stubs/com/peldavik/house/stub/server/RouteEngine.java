@@ -28,7 +28,9 @@ import java.util.Map;
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
  * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
- * index (the files of a folder with their MD5) and max (latest values of fields, "of").
+ * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
+ * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
+ * "unique" makes create return the item that already holds that value.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -175,6 +177,17 @@ public class RouteEngine implements HttpHandler {
                 }
                 result = max;
                 break;
+            case "idmap":
+                // {"list": {id: field}} over the collection, e.g. favourite id → house id
+                JSONObject ids = new JSONObject(true);
+                for (JSONObject one : filter(route, (JSONArray) node, params)) ids.put(one.getString("id"), one.get(route.getString("field")));
+                JSONObject idmap = new JSONObject();
+                idmap.put("list", ids);
+                result = idmap;
+                break;
+            case "login":
+                result = login((JSONArray) node, params);
+                break;
             case "doc":
                 if (node == null) {
                     send(ex, 404, error("not found"));
@@ -222,10 +235,22 @@ public class RouteEngine implements HttpHandler {
     private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {
         JSONObject spec = route.getJSONObject("filter");
         JSONObject where = route.getJSONObject("where");
+        JSONObject within = route.getJSONObject("within");
+        java.util.Set<String> allowed = null;
+        if (within != null) {
+            // only items whose "key" is among the "field" values of collection "coll" (favourites)
+            allowed = new java.util.HashSet<>();
+            Object other = node(within.getString("coll"), false);
+            if (other instanceof JSONArray) {
+                for (int i = 0; i < ((JSONArray) other).size(); i++) {
+                    allowed.add(((JSONArray) other).getJSONObject(i).getString(within.getString("field")));
+                }
+            }
+        }
         List<JSONObject> res = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
-            boolean ok = true;
+            boolean ok = allowed == null || allowed.contains(item.getString(within.getString("key") == null ? "id" : within.getString("key")));
             if (where != null) {
                 for (Map.Entry<String, Object> e : where.entrySet()) {
                     ok &= accepts(item, e.getKey(), String.valueOf(e.getValue()));
@@ -371,7 +396,7 @@ public class RouteEngine implements HttpHandler {
         return copy;
     }
 
-    private static JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
+    private JSONObject find(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         for (int i = 0; i < items.size(); i++) {
@@ -380,19 +405,88 @@ public class RouteEngine implements HttpHandler {
         return null;
     }
 
-    /** The id the route names: path value "var" (default "id"), or a constant "=value". */
-    private static String var(JSONObject route, Map<String, String> params) {
+    /**
+     * The id the route names: path value "var" (default "id"), a constant "=value", or "@session"
+     * for the user of the latest session (the first user while nobody has logged in).
+     */
+    private String var(JSONObject route, Map<String, String> params) {
         String var = route.getString("var") == null ? "id" : route.getString("var");
+        if ("@session".equals(var)) {
+            JSONArray sessions = (JSONArray) node("sessions", true);
+            if (!sessions.isEmpty()) return sessions.getJSONObject(sessions.size() - 1).getString("user_id");
+            JSONArray users = (JSONArray) node("users", true);
+            return users.isEmpty() ? null : users.getJSONObject(0).getString("id");
+        }
         return var.startsWith("=") ? var.substring(1) : params.get(var);
     }
 
+    /**
+     * Login by phone (+ code) or one-tap token: the user with that phone, else a new one (the
+     * one-tap token stands for the first user), and a new session for it.
+     */
+    private JSONObject login(JSONArray users, Map<String, String> params) {
+        String phone = params.get("phone");
+        JSONObject user = null;
+        for (int i = 0; i < users.size(); i++) {
+            if (phone != null && phone.equals(users.getJSONObject(i).getString("telephone"))) user = users.getJSONObject(i);
+        }
+        if (user == null && phone == null && !users.isEmpty()) user = users.getJSONObject(0);
+        boolean isNew = user == null;
+        if (isNew) {
+            user = new JSONObject(true);
+            long max = 0;
+            for (int i = 0; i < users.size(); i++) max = Math.max(max, users.getJSONObject(i).getLongValue("id"));
+            user.put("id", String.valueOf(max + 1));
+            user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.put("telephone", phone);
+            users.add(user);
+        }
+        JSONObject session = new JSONObject(true);
+        session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
+        session.put("refresh_token", Long.toHexString(System.nanoTime()));
+        session.put("expire_in", 7 * 86400);
+        JSONObject stored = new JSONObject(true);
+        stored.putAll(session);
+        stored.put("user_id", user.getString("id"));
+        ((JSONArray) node("sessions", true)).add(stored);
+        JSONObject info = new JSONObject(true);
+        info.put("nickname", user.getString("nickname"));
+        info.put("phone", user.getString("telephone"));
+        info.put("headimgurl", user.getString("headimgurl"));
+        JSONObject res = new JSONObject(true);
+        res.put("user_id", user.getIntValue("id"));
+        res.put("is_new", isNew);
+        res.put("nickname", user.getString("nickname"));
+        res.put("user_info", info);
+        res.put("session", session);
+        res.put("bind_phone", phone != null || user.getString("telephone") != null);
+        return res;
+    }
+
     private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
+        String unique = route.getString("unique");
+        if (unique != null) {
+            Object v = paramsFor(route, params).get(unique);
+            for (int i = 0; i < items.size(); i++) {
+                if (v != null && equal(items.getJSONObject(i).get(unique), String.valueOf(v))) return reply(route, items.getJSONObject(i));
+            }
+        }
         JSONObject item = new JSONObject(true);
         long max = 0;
         for (int i = 0; i < items.size(); i++) max = Math.max(max, items.getJSONObject(i).getLongValue("id"));
         item.put("id", max + 1);
-        item.putAll(paramsFor(route, params));
+        Object id = item.get("id");
         if (body instanceof JSONObject) item.putAll((JSONObject) body);
+        item.putAll(paramsFor(route, params));
+        JSONObject set = route.getJSONObject("set");
+        if (set != null && body instanceof JSONObject) {
+            // a body value keeps its JSON type (a number stays a number)
+            for (Map.Entry<String, Object> e : set.entrySet()) {
+                Object typed = ((JSONObject) body).get(String.valueOf(e.getValue()));
+                if (typed != null && !(typed instanceof JSON)) item.put(e.getKey(), typed);
+            }
+        }
+        item.put("id", id);
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
@@ -422,13 +516,16 @@ public class RouteEngine implements HttpHandler {
         return item;
     }
 
-    /** By the path id, or every item whose key is in the comma list of the "ids" parameter. */
-    private static Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
+    /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
+    private Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         if (value == null) value = params.get("ids");
         int removed = 0;
-        if (value != null) {
+        if ("*".equals(value)) {
+            removed = items.size();
+            items.clear();
+        } else if (value != null) {
             for (String one : value.split(",")) {
                 for (int i = items.size() - 1; i >= 0; i--) {
                     if (equal(items.getJSONObject(i).get(key), one)) {

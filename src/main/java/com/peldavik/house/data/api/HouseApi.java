@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.UserSession;
 import com.peldavik.multibase.network.data.response.BaseResponse;
-import com.peldavik.house.data.bean.ResConversation;
+import com.peldavik.chatuikit.data.response.ResConversation;
 import com.peldavik.house.data.db.entity.House;
 import com.peldavik.house.data.db.entity.NewHouse;
 import com.peldavik.house.data.db.entity.NewHouseShoppingCard;
@@ -879,6 +879,13 @@ public interface HouseApi {
 
     @POST("bind/phone/verify")
     Observable<JSONObject> verifyPhoneCode(@Body Map<String, String> body);
+
+    /**
+     * The same PUT session as login, read as JSON by the login screens, which store the session
+     * from it themselves.
+     */
+    @PUT("session")
+    Observable<JSONObject> createSession(@Body Map<String, String> body);
 
     // ─── Calls of the screens through ApiClient2 ─────────────────────────────
 
