@@ -333,7 +333,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
             emptyButton.setText("重新加载");
             emptyButton.setOnClickListener(this::onRetryClick);
         } else {
-            loadMoreContainer.b(-1, "加载失败");
+            loadMoreContainer.loadMoreError(-1, "加载失败");
         }
     }
 

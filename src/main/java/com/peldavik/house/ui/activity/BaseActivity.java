@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -18,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 页面基类：持有页面的订阅（销毁时统一取消）、页面统计、登录跳转和标题栏回调
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements NavigationListener {
 
     public static final int REQUEST_LOGIN = 120;
 
@@ -182,6 +183,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onBackClick() {
         onBackPressed();
+    }
+
+    @Override
+    public void onLeftClick() {
+        onBackClick();
+    }
+
+    @Override
+    public void onRightClick() {
+    }
+
+    @Override
+    public void onExtraAction() {
     }
 
     // ─── Network ─────────────────────────────────────────────────────────────
