@@ -1,0 +1,202 @@
+package com.peldavik.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.peldavik.common.utilCode.util.SpUtils;
+import com.peldavik.house.account.OneKeyLoginActivity;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.index.LaunchActivity;
+import com.peldavik.house.index.MainActivity;
+import com.peldavik.house.index.customDemand.PostHouseDemandActivity;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.version.apk.AppUpdateManager;
+import com.peldavik.house.version.apk.DownloadNotification;
+import com.peldavik.house.version.apk.UpdateDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.urlscheme.UrlSchemeUtils;
+
+/**
+ * The app as its user starts it, against the server stand-in: launcher, privacy consent, startup
+ * sync, then the home screen (or the demand wizard on a first install). Also the README's start
+ * command: -Dhouse.open=PATH opens zhen22://PATH through the url-scheme router after the start and
+ * prints that screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    /** Jobs 1 and 2: launch reaches the home screen with server data; tabs switch; messages ask for login. */
+    @Test
+    public void launchReachesHomeWithServerData() throws Exception {
+        SpUtils.getInstance().put(MainActivity.KEY_FIRST_INSTALL, false);
+        Intent next = launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the recommended houses of the home tab come from the server
+        assertTrue(pump(() -> screenText(main).contains("绿城百合公寓"), 20000));
+        print("home", main);
+
+        android.widget.TabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (int tab : new int[]{1, 3, 0}) {
+            tabs.getTabWidget().getChildAt(tab).performClick();
+            pump(() -> false, 500);
+            assertEquals(tab, tabs.getCurrentTab());
+        }
+        tabs.getTabWidget().getChildAt(2).performClick();
+        assertEquals(OneKeyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, tabs.getCurrentTab());
+
+        String path = System.getProperty("house.open");
+        if (path != null && !path.isEmpty()) {
+            Intent open = UrlSchemeUtils.getIntent("zhen22://" + path, main);
+            assertNotNull("no screen for " + path, open);
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+            pump(() -> false, 5000);
+            print(path, screen);
+        }
+    }
+
+    /** Job 3: a first install opens the demand wizard; its steps submit to the server. */
+    @Test
+    public void firstInstallPostsDemand() {
+        SpUtils.getInstance().put(MainActivity.KEY_FIRST_INSTALL, true);
+        Intent next = launch();
+        assertEquals(PostHouseDemandActivity.class.getName(), next.getComponent().getClassName());
+        PostHouseDemandActivity wizard = Robolectric.buildActivity(PostHouseDemandActivity.class, next).setup().get();
+        assertTrue(pump(() -> wizard.findViewById(R.id.tvNextStep) != null, 5000));
+        wizard.findViewById(R.id.tvNextStep).performClick();
+        assertTrue(pump(() -> wizard.findViewById(R.id.btn_next) != null, 10000));
+        print("demand", wizard);
+
+        Map<String, String> first = new HashMap<>();
+        first.put("district", "410105");
+        first.put("business", "");
+        first.put("price", "50,100");
+        first.put("rooms", "2");
+        wizard.setStepParams(PostHouseDemandActivity.STEP_FIRST, first);
+        Map<String, String> second = new HashMap<>();
+        second.put("area", "50,90");
+        second.put("other_habit", "");
+        wizard.setStepParams(PostHouseDemandActivity.STEP_SECOND, second);
+        assertTrue(pump(wizard::isFinishing, 10000));
+        assertEquals("50,100", SessionManager.getInstance().getDemand().getPrice());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 5: the server's newer version prompts; confirming downloads the APK and asks to install it. */
+    @Test
+    public void updateCheckPromptsAndDownloads() {
+        SpUtils.getInstance().put(MainActivity.KEY_FIRST_INSTALL, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        assertTrue(pump(() -> updateDialog() != null, 10000));
+        updateDialog().findViewById(R.id.right_btn).performClick();
+        Intent service = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        assertEquals(DownloadNotification.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownloadNotification.class, service).create().startCommand(0, 1);
+        assertTrue(pump(() -> AppUpdateManager.getApkFile().length() > 0, 10000));
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        main.finish();
+    }
+
+    /** Starts the launcher activity, accepts the privacy dialog and waits for the next screen. */
+    private static Intent launch() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.tvAgree).performClick();
+        }
+        Intent[] next = new Intent[1];
+        assertTrue("launch did not end", pump(() -> (next[0] = nextStarted()) != null, 30000));
+        return next[0];
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+    }
+
+    private static UpdateDialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UpdateDialog && dialog.isShowing()) {
+                return (UpdateDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (the Rx io threads run for real) until done or the timeout. */
+    private static boolean pump(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    private static String screenText(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void print(String name, Activity activity) {
+        System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
+        System.out.println(screenText(activity));
+    }
+}
