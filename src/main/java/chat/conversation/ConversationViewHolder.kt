@@ -11,7 +11,7 @@ import com.peldavik.house.R
 import com.peldavik.chatuikit.conversationlist.ConversationListAdapter
 import com.peldavik.chatuikit.data.db.entity.TbConversation
 import de.hdodenhof.circleimageview.CircleImageView
-import util.DateFormatUtil
+import com.peldavik.base.util.TimeUtils
 
 class ConversationViewHolder(
     var context: Context,
@@ -27,7 +27,7 @@ class ConversationViewHolder(
     fun bind(conversationInfo: TbConversation) {
         this.conversation = conversationInfo
         itemView.findViewById<TextView>(R.id.timeTextView).text =
-            DateFormatUtil.formatTime(conversationInfo.update_time)
+            TimeUtils.formatTime(conversationInfo.update_time)
         itemView.findViewById<CircleImageView>(R.id.portraitImageView)
             .loadCircleImage(
                 conversationInfo.to_avatar,

@@ -2,7 +2,7 @@ package ui.gravity;
 
 import android.view.Gravity;
 
-import resources.Res;
+import v1.ResourceIds;
 
 public class GravityResolver {
 
@@ -15,9 +15,9 @@ public class GravityResolver {
     public static int resolve(int gravity, boolean enter) {
         switch (gravity) {
             case Gravity.BOTTOM:
-                return enter ? Res.AnimRes.bottomEnter : Res.AnimRes.bottomExit;
+                return enter ? ResourceIds.AnimRes.bottomEnter : ResourceIds.AnimRes.bottomExit;
             case Gravity.CENTER:
-                return enter ? Res.AnimRes.centerEnter : Res.AnimRes.centerExit;
+                return enter ? ResourceIds.AnimRes.centerEnter : ResourceIds.AnimRes.centerExit;
             default:
                 return NONE;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.peldavik.cordovaplugin.FindFragment;
+import com.peldavik.house.index.FindFragment;
 import com.peldavik.house.config.ApiUrls;
 import com.peldavik.house.ui.fragment.IndexFragment;
 import com.peldavik.house.ui.fragment.MineFragment;

@@ -32,7 +32,6 @@ import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StringUtils;
-import com.peldavik.common.utilCode.util.ShortToast;
 import com.peldavik.house.AppConfig;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
@@ -334,14 +333,14 @@ public class AccountManageActivity extends BaseActivity implements NavigationLis
                                 Log.d(TAG, "onResult: " + path);
                                 uploadPickedImage(path);
                             }else{
-                                ShortToast.show("获取图片失败");
+                                ToastUtils.show("获取图片失败");
                             }
                             Log.d(TAG, "onResult: " + result.size());
                         }
 
                         @Override
                         public void onCancel() {
-                            ShortToast.show("取消选择");
+                            ToastUtils.show("取消选择");
                         }
                     });
         }else if(key.equals("changeStyle")){
@@ -454,7 +453,7 @@ public class AccountManageActivity extends BaseActivity implements NavigationLis
                                 .load(url)
                                 .into(portraitView);
 
-                        ShortToast.show("上传成功");
+                        ToastUtils.show("上传成功");
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -413,14 +413,14 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     private void requestLocationPermission() {
         PermissionHelper.INSTANCE.requestLocation(context, new PermissionHelper.OnPermissionGrantedListener() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 //已同意定位权限
                 Log.d(TAG, "onPermissionGranted: 已同意定位权限");
                 locateCity();
             }
         },new PermissionHelper.OnPermissionDeniedListener() {
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 Log.d(TAG, "onPermissionDenied: 拒绝定位权限");
 
                 PermissionDialogHelper.INSTANCE.showDialog(context,"请到设置中开启定位权限",new View.OnClickListener() {

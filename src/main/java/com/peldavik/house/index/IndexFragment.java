@@ -619,7 +619,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     private void requestLocationPermission() {
         PermissionHelper.INSTANCE.requestLocation(getContext(), new PermissionHelper.OnPermissionGrantedListener() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 Log.d(LOG_TAG, "onPermissionGranted: ");
                 if (!LocationUtils.isGpsEnabled()) {
                     PermissionDialogHelper.INSTANCE.showDialog(getContext(), "获取当前城市需要获取当前定位，请打开当前位置开关！",
@@ -636,7 +636,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             }
         }, new PermissionHelper.OnPermissionDeniedListener() {
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 Log.e(LOG_TAG, "onPermissionDenied: ");
                 updateLocationState(STATE_PERMISSION_DENIED);
                 PermissionDialogHelper.INSTANCE.showDialog(getContext(), "请到设置中开启定位权限", new View.OnClickListener() {

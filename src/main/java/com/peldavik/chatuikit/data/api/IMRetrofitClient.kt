@@ -6,7 +6,7 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.peldavik.multibase.network.retrofit.RetrofitFactory
 import com.peldavik.multibase.proxy.CacheAccountInfoProxy
-import com.peldavik.multibase.utils.NetworkUtils
+import com.peldavik.base.util.NetworkUtils
 import interceptor.RequestInterceptor
 import interceptor.ResponseInterceptor
 import okhttp3.Cache

@@ -2,10 +2,12 @@ package com.peldavik.house.data.model;
 
 import java.util.ArrayList;
 
+import indexbar.IndexBarItem;
+
 /**
  * 城市列表的头部（如热门城市）
  */
-public class CityHeaderBean {
+public class CityHeaderBean extends IndexBarItem {
 
     private ArrayList<CityInfo> cityList;
     private String name;
@@ -31,6 +33,24 @@ public class CityHeaderBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public String getTarget() {
+        return name;
+    }
+
+    /**
+     * 头部不参与拼音排序，分组标题用自带的 tag
+     */
+    @Override
+    public boolean isNeedToPinyin() {
+        return false;
+    }
+
+    @Override
+    public String getSuspensionTag() {
+        return tag;
     }
 
     public String getTag() {

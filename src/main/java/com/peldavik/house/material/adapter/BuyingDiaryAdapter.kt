@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.loadImage
 import com.peldavik.house.R
 import com.peldavik.house.data.bean.BuyingDiary
-import span.RecommendTagSpan
+import span.TagSpan
 
 /**
  * Holds the caller's list by reference, so every change made here is also seen by whoever passed
@@ -48,7 +48,7 @@ class BuyingDiaryAdapter(var context: Context, var datas: MutableList<BuyingDiar
                 // The span covers index 0, the first of the two blanks; the second blank stays as
                 // the gap between the tag and the title.
                 builder.setSpan(
-                    RecommendTagSpan(
+                    TagSpan(
                         context,
                         R.mipmap.icon_house_recommend_tag
                 ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import resources.ResourceIds;
+import v1.ResourceIds;
 
 /**
  * Filter bar: tabs on top, a divider, then menuRoot stacking the mask (index 0), the panel

@@ -22,7 +22,7 @@ import com.peldavik.base.util.StringUtils;
 
 import java.util.List;
 
-import resources.ResourceIds;
+import v1.ResourceIds;
 
 /**
  * Single-choice list panel. The highlighted row is tracked by item value inside the adapter.

@@ -20,7 +20,7 @@ import com.peldavik.base.util.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import roomTypeNames.ResourceIds;
+import v1.ResourceIds;
 
 /**
  * Title bar that shows each navigation item in two forms. A "small" form is a plain glyph in the

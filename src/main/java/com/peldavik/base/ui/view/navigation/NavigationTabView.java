@@ -18,7 +18,7 @@ import com.peldavik.base.util.DensityUtil;
 
 import java.util.List;
 
-import roomTypeNames.ResourceIds;
+import v1.ResourceIds;
 
 /**
  * Horizontal row of text tabs with a thin indicator line under it. The indicator slides and

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.StringUtils;
 
-import roomTypeNames.ResourceIds;
+import v1.ResourceIds;
 
 /**
  * 搜索框头部组件

@@ -10,7 +10,7 @@ import com.peldavik.chatuikit.R
 import com.peldavik.chatuikit.conversation.ConversationMessageAdapter
 import com.peldavik.chatuikit.data.db.entity.TbMessage
 
-import util.TimeUtils
+import com.peldavik.base.util.TimeUtils
 
 /**
  * Base for message rows. The layout must contain timeTextView; tvMessageStatus may be absent.
