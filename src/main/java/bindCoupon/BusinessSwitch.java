@@ -1,16 +1,11 @@
 package bindCoupon;
 
 /**
- * 业务功能开关：关闭时首页不显示“发现”的未读角标。当前版本开关始终打开
+ * 业务开关：关闭时首页“发现”标签不显示未读红点。本应用中该业务始终开启。
  */
-public final class BusinessSwitch {
-
-    private static final boolean OPEN = true;
-
-    private BusinessSwitch() {
-    }
+public class BusinessSwitch {
 
     public static boolean isOpen() {
-        return OPEN;
+        return true;
     }
 }

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * 详情页中“名称：值”形式的一项
+ * 一条名称与取值（如 "楼层" 与 "中楼层/共18层"）
  */
 public class KeyValue {
 

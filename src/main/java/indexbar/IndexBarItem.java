@@ -1,32 +1,29 @@
 package indexbar;
 
 /**
- * 可放进索引栏的数据：getTarget 为用于取拼音首字母的文字；
- * baseIndexTag 为索引字母（A-Z 或 #），由 IndexBarDataHelper 填写，不需拼音的数据自己设好
+ * 带索引栏（按拼音首字母分组、悬停标题）的列表项。子类给出用来取拼音的文字；
+ * baseIndexPinyin 与 baseIndexTag 由索引栏排序时填入。
  */
 public abstract class IndexBarItem {
 
     private String baseIndexTag;
     private String baseIndexPinyin;
 
+    /**
+     * The text whose pinyin decides the item's group.
+     */
     public abstract String getTarget();
 
-    /**
-     * 是否需要由 getTarget 转拼音得到索引字母
-     */
     public boolean isNeedToPinyin() {
         return true;
     }
 
-    /**
-     * 是否在列表中显示悬停的分组标题
-     */
     public boolean isShowSuspension() {
         return true;
     }
 
     /**
-     * 分组标题文字，默认为索引字母
+     * The title shown over the item's group; by default the index letter.
      */
     public String getSuspensionTag() {
         return baseIndexTag;

@@ -1,9 +1,11 @@
 package onDynamicsClick;
 
 /**
- * 清除缓存的进度回调：开始清除、清除完成
+ * 设置页中缓存一栏的视图回调（CacheClearPresenter 调用）
  */
 public interface CacheCallback {
+
+    void showCacheSize(String size);
 
     void showClearing();
 

@@ -5,18 +5,17 @@ import java.util.ArrayList;
 import indexbar.IndexBarItem;
 
 /**
- * 城市列表的头部（如热门城市）
+ * 城市列表的头部（如热门城市）：不参与拼音排序，索引栏上显示 indexBarTag，悬停标题为 suspensionTag
  */
 public class CityHeaderBean extends IndexBarItem {
 
     private ArrayList<CityInfo> cityList;
-    private String name;
-    private String tag;
+    private final String suspensionTag;
 
-    public CityHeaderBean(ArrayList<CityInfo> cityList, String name, String tag) {
+    public CityHeaderBean(ArrayList<CityInfo> cityList, String suspensionTag, String indexBarTag) {
         this.cityList = cityList;
-        this.name = name;
-        this.tag = tag;
+        this.suspensionTag = suspensionTag;
+        setBaseIndexTag(indexBarTag);
     }
 
     public ArrayList<CityInfo> getCityList() {
@@ -27,22 +26,11 @@ public class CityHeaderBean extends IndexBarItem {
         this.cityList = cityList;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public String getTarget() {
-        return name;
+        return null;
     }
 
-    /**
-     * 头部不参与拼音排序，分组标题用自带的 tag
-     */
     @Override
     public boolean isNeedToPinyin() {
         return false;
@@ -50,14 +38,6 @@ public class CityHeaderBean extends IndexBarItem {
 
     @Override
     public String getSuspensionTag() {
-        return tag;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
+        return suspensionTag;
     }
 }

@@ -67,7 +67,7 @@ public class IndexBarDataHelper {
     }
 
     /**
-     * 数据中出现过的分组标题（索引字母，或头部自带的标题），按出现顺序；不显示分组的项不计入
+     * 数据中出现过的索引字母（或头部自带的索引文字），按出现顺序
      */
     public List<String> getSortedIndexDatas(List<? extends IndexBarItem> datas) {
         List<String> indexes = new ArrayList<>();
@@ -76,8 +76,8 @@ public class IndexBarDataHelper {
         }
         convert(datas);
         for (IndexBarItem item : datas) {
-            String tag = item.getSuspensionTag();
-            if (item.isShowSuspension() && tag != null && !indexes.contains(tag)) {
+            String tag = item.getBaseIndexTag();
+            if (tag != null && !indexes.contains(tag)) {
                 indexes.add(tag);
             }
         }

@@ -138,7 +138,7 @@ public class IndexBar extends View {
             return;
         }
         for (int i = 0; i < sourceDatas.size(); i++) {
-            if (text.equals(sourceDatas.get(i).getSuspensionTag())) {
+            if (text.equals(sourceDatas.get(i).getBaseIndexTag())) {
                 layoutManager.scrollToPositionWithOffset(i + headerViewCount, 0);
                 return;
             }
