@@ -5,14 +5,14 @@ package com.peldavik.house.data.model;
  */
 public class H5DataVersionInfo {
 
-    private String version;
+    private int version;
     private String url;
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 

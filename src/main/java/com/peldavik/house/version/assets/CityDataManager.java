@@ -577,7 +577,7 @@ public class CityDataManager {
         return new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
     }
 
-    private ObservableSource getCentersObservable(String cityId, String localCityId) throws Exception {
+    private ObservableSource<File> getCentersObservable(String cityId, String localCityId) throws Exception {
         File centerFile = getCentersFile(cityId);
         long lastModifyAt;
         // An empty centers file is fetched again, the same as a missing one.
