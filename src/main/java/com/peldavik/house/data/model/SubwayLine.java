@@ -1,10 +1,10 @@
 package com.peldavik.house.data.model;
 
-import b2.a_2;
+import picker.PickerViewData;
 
 import java.util.List;
 
-public class SubwayLine implements a_2 {
+public class SubwayLine implements PickerViewData {
     private String name;
     private List<SubwayStation> stations;
 
