@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.house.city.CityManager;
-import com.peldavik.house.index.SavingsData;
+import com.peldavik.house.index.LaunchPresenter;
 import com.peldavik.house.version.assets.AssetsConfig;
 import com.peldavik.house.webview.BaseCordovaActivity;
 
@@ -38,8 +38,8 @@ public class BaseInfo extends CordovaPlugin {
                 // Elsewhere the reply is a JSON string with city, savings, app version, device
                 // serial and assets version; buildType is always "release".
                 Map<String, Object> res = new HashMap<>();
-                res.put("cityId", CityManager.getInstance().getCityId());
-                res.put("totalSave", SavingsData.totalSave);
+                res.put("cityId", CityManager.getInstance().getCurrentCityId());
+                res.put("totalSave", LaunchPresenter.launchDuration);
                 res.put("version", DisplayUtil.getAppVersion(AppContext.getContext()));
                 res.put("buildType", "release");
                 res.put("sn", DisplayUtil.getDeviceSn(AppContext.getContext()));

@@ -3,7 +3,7 @@ package com.peldavik.cordovaplugin.imagepager;
 import android.content.Intent;
 import android.util.Log;
 
-import com.peldavik.house.ui.activity.ImagePagerActivity;
+import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 
 import java.util.ArrayList;
 

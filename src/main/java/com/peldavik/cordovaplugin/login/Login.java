@@ -40,13 +40,13 @@ public class Login extends CordovaPlugin {
                     User user = new User();
                     user.setId(id);
                     info.put("own",user);
-                    info.put("userSession", ((BaseCordovaActivity)cordova.getActivity()).getUserId());
+                    info.put("userSession", ((BaseCordovaActivity)cordova.getActivity()).getUserSession());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             } else {
                 info.put("own", SessionManager.getInstance().getUser());
-                info.put("userSession", SessionManager.getInstance().getUserSession());
+                info.put("userSession", SessionManager.getInstance().getToken2());
             }
             // Reply shape: {"data":{"own":...,"userSession":...}}, serialized by fastjson and sent
             // as a string.
@@ -65,7 +65,7 @@ public class Login extends CordovaPlugin {
                     e.printStackTrace();
                 }
             } else {
-                info.put("isLogin", SessionManager.getInstance().isLogin());
+                info.put("isLogin", SessionManager.getInstance().isLoggedIn());
             }
 
             result.put("data",info);
@@ -75,7 +75,7 @@ public class Login extends CordovaPlugin {
             // The fetched user replaces the one in SessionManager. The throwable handler is empty,
             // so failures are dropped, and the page never gets a callback either way.
             cordova.getThreadPool().execute(() -> ContentApi.getInstance().getUserInfo()
-                    .subscribe(user -> SessionManager.getInstance().updateUser(user), throwable -> {
+                    .subscribe(user -> SessionManager.getInstance().setUser(user), throwable -> {
                     }));
             return true;
         }

@@ -91,7 +91,7 @@ public class Network extends CordovaPlugin {
 
         if (cordova.getActivity() instanceof BaseCordovaActivity) {
             try {
-                String user = ((BaseCordovaActivity)cordova.getActivity()).getUserId();
+                String user = ((BaseCordovaActivity)cordova.getActivity()).getUserSession();
                 BaseInfo baseInfo = JSON.parseObject(((BaseCordovaActivity) cordova.getActivity()).getUserName(), BaseInfo.class);
                 requestBuilder.addHeader("user-session",user);
                 requestBuilder.addHeader("user-city",baseInfo.getCityId());

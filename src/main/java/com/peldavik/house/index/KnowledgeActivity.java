@@ -2,8 +2,8 @@ package com.peldavik.house.index;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +15,12 @@ import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.activity.BaseActivity;
 
-import java.util.Observer;
 
 /**
  * Two tabs, news (0) and wiki (1), with a cursor animated under the selected one. Both fragments
  * stay added and are only hidden or shown.
  */
-public class KnowledgeActivity extends BaseActivity implements View.OnClickListener, Observer {
+public class KnowledgeActivity extends BaseActivity implements View.OnClickListener {
 
   private NavigationView navigationView;
   private TextView newsTab;

@@ -27,13 +27,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
-import java.util.Observer;
 
 /**
  * 省钱页面 <br/>
  */
 
-public class SaveMoneyActivity extends BaseActivity implements View.OnClickListener,Observer{
+public class SaveMoneyActivity extends BaseActivity implements View.OnClickListener {
 
     /*顶部导航栏*/
     private NavigationView navigationView;

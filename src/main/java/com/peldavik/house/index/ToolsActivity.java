@@ -4,8 +4,8 @@ import android.animation.ObjectAnimator;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -106,6 +106,21 @@ public class ToolsActivity extends BaseActivity {
         selectTab(index);
     }
 
+    private static class TabClickListener implements View.OnClickListener {
+        private final ToolsActivity activity;
+        private final int index;
+
+        TabClickListener(ToolsActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onTabClick(index, v);
+        }
+    }
+
     private void initNavigation() {
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
         navigationView.setOnNavigationListener(this);
@@ -150,7 +165,7 @@ public class ToolsActivity extends BaseActivity {
         List<Module> modules = new ArrayList<>();
         modules.add(new Module("mortgage_calc", "贷款计算器"));
         modules.add(new Module("tax_calc", "税费计算器"));
-        if (CityManager.getInstance().supportsEstimate()) {
+        if (CityManager.getInstance().isHouseEstimateEnabled()) {
             modules.add(new Module("estimate", "估房价"));
         }
         return modules;

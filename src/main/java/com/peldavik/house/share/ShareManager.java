@@ -32,7 +32,7 @@ import com.peldavik.chatuikit.message.CommunityMessageContent;
 import com.peldavik.chatuikit.message.MessageContent;
 import com.peldavik.chatuikit.message.NewHouseMessageContent;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
-import com.peldavik.house.AppConfig;
+import com.peldavik.house.BuildConfig;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.utils.ImageUtil;
@@ -222,7 +222,7 @@ public class ShareManager {
         miniProgramObject.webpageUrl = "https://www.homes.example"; // 兼容低版本的网页链接
         miniProgramObject.userName = miniProgramInfo.getUserName();     // 小程序原始id
         miniProgramObject.path = miniProgramInfo.getPath();            //小程序页面路径
-        miniProgramObject.miniprogramType = AppConfig.IS_DEBUG ? 2 : 0;// 正式版:0，测试版:1，体验版:2
+        miniProgramObject.miniprogramType = BuildConfig.DEBUG ? 2 : 0;// 正式版:0，测试版:1，体验版:2
 
         final WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
         msg.title = miniProgramInfo.getTitle();                    // 小程序消息title

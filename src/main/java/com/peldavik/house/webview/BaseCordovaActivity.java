@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,14 +35,15 @@ import com.peldavik.cordovaplugin.navbar.NavBar;
 import com.peldavik.cordovaplugin.navbar.model.NavBarConfig;
 import com.peldavik.house.R;
 import com.peldavik.house.account.LoginActivity;
-import com.peldavik.house.chat.ChatActivity;
-import com.peldavik.house.chat.ConversationActivity;
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
+import com.peldavik.house.chat.ChatHelper;
 import com.peldavik.house.data.api.ContentApi;
 import com.peldavik.house.data.api.ErrorConsumer;
 import com.peldavik.house.data.model.GroupInfo;
 import com.peldavik.multibase.network.data.response.HttpError;
 import com.peldavik.house.service.BaseInfoService;
-import com.peldavik.house.service.BaseInfoInterface;
+import com.peldavik.house.service.InfoInterface;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
@@ -75,7 +76,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     protected NavigationView navigationView;
     protected WebLoaderReceiver webLoaderReceiver;
 
-    private BaseInfoInterface baseInfoService;
+    private InfoInterface baseInfoService;
     private PtrFrameLayout ptrLayout;
 
     protected String title;
@@ -170,7 +171,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      * registered under "NavBar".
      */
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         if (appView != null && navBarConfig != null) {
             NavBar navBar = (NavBar) appView.getPluginManager().getPlugin("NavBar");
             NavBarConfig.ItemConfig left = navBarConfig.getLeft();
@@ -207,7 +208,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     }
 
     @Override
-    public void onTitleClick() {
+    public void onExtraAction() {
     }
 
     /**
@@ -304,10 +305,17 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         }
     }
 
+    /**
+     * 与房源群主（经纪人）的会话：创建后打开会话页
+     */
     private void openGroupChat(GroupInfo groupInfo) {
-        Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("groupInfo", groupInfo);
-        startActivity(intent);
+        ConversationListViewModel viewModel = ConversationListViewModel.getInstance(this);
+        viewModel.getNewConversation().observe(this, resource -> {
+            if (resource.getData() != null) {
+                ConversationActivity.startConversation(this, resource.getData());
+            }
+        });
+        viewModel.createConversation(groupInfo.getOwnerId(), 1);
     }
 
     private void showError(HttpError httpError) {
@@ -477,7 +485,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            baseInfoService = BaseInfoInterface.Stub.asInterface(service);
+            baseInfoService = InfoInterface.InfoStub.asInterface(service);
         }
 
         @Override
@@ -534,7 +542,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             return;
         }
         try {
-            navigationView.setUnreadCount(baseInfoService.getUnreadCount());
+            navigationView.setUnreadCount(baseInfoService.getUnreadMessageCount());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -546,7 +554,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      */
     public boolean isLoggedIn() throws RemoteException {
         if (baseInfoService != null) {
-            return baseInfoService.isLogin();
+            return baseInfoService.isLoggedIn();
         }
         return false;
     }
@@ -554,23 +562,23 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     /**
      * Returns "" while unbound.
      */
-    public String getUserId() throws RemoteException {
+    public String getUserSession() throws RemoteException {
         if (baseInfoService != null) {
-            return baseInfoService.getUserId();
+            return baseInfoService.getSessionToken();
         }
         return "";
     }
 
     public String getUserName() throws RemoteException {
         if (baseInfoService != null) {
-            return baseInfoService.getUserName();
+            return baseInfoService.getBaseInfoJson();
         }
         return "";
     }
 
     public String getUserAvatar() throws RemoteException {
         if (baseInfoService != null) {
-            return baseInfoService.getUserAvatar();
+            return baseInfoService.getUserId();
         }
         return "";
     }
@@ -578,7 +586,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     public boolean isAuthenticated() {
         if (baseInfoService != null) {
             try {
-                return baseInfoService.isAuthenticated();
+                return baseInfoService.isFeatureEnabled();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -587,13 +595,11 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     }
 
     public void openConversation() throws RemoteException {
-        Intent intent;
         if (isLoggedIn()) {
-            intent = new Intent(this, ConversationActivity.class);
+            ChatHelper.openConversationList(this);
         } else {
-            intent = new Intent(this, LoginActivity.class);
+            startActivity(new Intent(this, LoginActivity.class));
         }
-        startActivity(intent);
     }
 
     /**

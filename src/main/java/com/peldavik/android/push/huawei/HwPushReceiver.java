@@ -54,7 +54,7 @@ public class HwPushReceiver extends PushReceiver {
         if(!type.equals("huawei")){
             return false;
         }
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE", new PushMessage(null, null, null, new String(msg), null));
+        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE", new PushMessage(null, null, null, new String(msg), null));
         return false;
     }
 
@@ -82,7 +82,7 @@ public class HwPushReceiver extends PushReceiver {
         Log.d(TAG, "onToken-extras: " + extras.toString());
         // The token is sent on the shared register-result action, tagged "huawei" so listeners can
         // tell the channels apart. The code 0L matches what the Xiaomi receiver sends on success.
-        TransmitUtil.send(context,
+        TransmitUtil.transmit(context,
                 "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
                 new RegisterResult(0L, token, null, "huawei"));
     }

@@ -23,7 +23,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
         // Only forward messages while XinGe is the active push provider
-        String pushProvider = PushManager.getPushPlatform(context);
+        String pushProvider = PushManager.getTokenType(context);
         // Only text messages are checked against the active platform; the notification and
         // register callbacks forward regardless.
         if (!pushProvider.equals("xinge")) {

@@ -39,7 +39,7 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         // The arrival and click callbacks build the same PushMessage, and only the action differs.
         // Extras are sent in the map's toString form, not as structured data.
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION",
+        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         miPushMessage.getExtra().toString()));
@@ -53,7 +53,7 @@ public class MiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLICK",
+        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLICK",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         miPushMessage.getExtra().toString()));
@@ -74,7 +74,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         if(!type.equals("xiaomi")){
             return ;
         }
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE",
+        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         miPushMessage.getExtra().toString()));
@@ -95,7 +95,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 // as the token, tagged "xiaomi".
                 String regId = miPushCommandMessage.getCommandArguments().get(0);
                 // 广播注册结果
-                TransmitUtil.send(context,
+                TransmitUtil.transmit(context,
                         "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
                         new RegisterResult(0L, regId, null, "xiaomi"));
             } else {
