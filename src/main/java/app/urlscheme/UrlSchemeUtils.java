@@ -320,7 +320,9 @@ public class UrlSchemeUtils {
                 bundle.putString("statusBar",statusBarColor);
             }
 
-            return WebViewActivity.newIntent(context, serverUrl, "");
+            intent = WebViewActivity.newIntent(context, mUrl, "");
+            intent.putExtras(bundle);
+            return intent;
         } else if (url.startsWith("zhen22://web/common")) {
             //格式为zhen22://web/common?url=...&title=...
             String common_url = map.get("url");
@@ -373,7 +375,9 @@ public class UrlSchemeUtils {
                 bundle.putString("title", map.get(titleKey));
             }
             bundle.putString("userId", SessionManager.getInstance().getUserId());
-            return WebViewActivity.newIntent(context, common_url, "");
+            intent = WebViewActivity.newIntent(context, common_url, "");
+            intent.putExtras(bundle);
+            return intent;
 
         } else if (url.startsWith("zhen22://msg_center/order/list")) {
             intent = new Intent(context, OrderMessageCenterActivity.class);

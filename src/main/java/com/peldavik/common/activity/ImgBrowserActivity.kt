@@ -31,8 +31,8 @@ class ImgBrowserActivity : BaseActivity() {
     }
 
     override fun initView() {
-        topBarSimple = findViewById(R.id.topBar)
-        vpImg = findViewById(R.id.vpImg)
+        topBarSimple = findViewById(R.id.topBar)!!
+        vpImg = findViewById(R.id.vpImg)!!
         // 设置 TopBar 的 点击事件
         topBarSimple.setOnIconClickListener(object : TopBarSimple.IconClickListener {
             override fun onIconLeftClick() {

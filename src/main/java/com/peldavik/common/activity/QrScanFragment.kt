@@ -46,7 +46,7 @@ class QrScanFragment : BaseFragment() {
     override fun initView() {
         // zingView is lateinit. startScan, onStart, onStop and onDestroy all throw if they run
         // before this line.
-        zingView = bootView.findViewById(R.id.zxingview)
+        zingView = bootView.findViewById(R.id.zxingview)!!
         zingView.setDelegate(object : QRCodeView.Delegate {
             override fun onScanQRCodeSuccess(result: String?) {
                 Log.d(TAG, "onScanQRCodeSuccess: " + result)

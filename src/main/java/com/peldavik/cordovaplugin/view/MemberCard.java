@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSON;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.data.model.User;
-import com.peldavik.house.ui.dialog.AgentDialog;
-import com.peldavik.house.ui.dialog.ProfileDialog;
+import com.peldavik.house.ui.dialog.AgentCardDialog;
+import com.peldavik.house.ui.dialog.UserInfoDialog;
 import com.peldavik.house.webview.BaseCordovaActivity;
 
 import org.apache.cordova.CallbackContext;
@@ -43,19 +43,19 @@ public class MemberCard extends CordovaPlugin {
                 // Any type other than "user", including unknown ones, is parsed as a HouseAgent.
                 if("user".equals(type)) {
                     User user = JSON.parseObject(data.toString(), User.class);
-                    ProfileDialog dialog = new ProfileDialog(cordova.getActivity(), user);
+                    UserInfoDialog dialog = new UserInfoDialog(cordova.getActivity(), user);
                     if (!(dialog instanceof Dialog)) {
                         dialog.show();
                     } else {
                         VdsAgent.showDialog((Dialog) dialog);
                     }
 
-                    dialog.setOnChatListener(new ProfileDialog.OnChatListener() {
+                    dialog.setOnButtonClickListener(new UserInfoDialog.OnButtonClickListener() {
                         // Kept per listener and starting at 0, so the first tap always passes.
                         long lastClickTime;
 
                         @Override
-                        public void onChat() {
+                        public void onClick() {
                             // The dialog closes before the time check, so even a tap that is
                             // ignored still dismisses it.
                             dialog.dismiss();
@@ -81,7 +81,7 @@ public class MemberCard extends CordovaPlugin {
                     });
                 } else {
                     HouseAgent agent = JSON.parseObject(data.toString(), HouseAgent.class);
-                    AgentDialog dialog = new AgentDialog(cordova.getActivity(), agent);
+                    AgentCardDialog dialog = new AgentCardDialog(cordova.getActivity(), agent);
                     if (!(dialog instanceof Dialog)) {
                         dialog.show();
                         return;

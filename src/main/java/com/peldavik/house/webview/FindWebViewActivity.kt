@@ -28,9 +28,6 @@ class FindWebViewActivity: BaseWebViewActivity() {
     private val tag = FindWebViewActivity::class.java.simpleName
     private lateinit var conversationListViewModel: ConversationListViewModel
 
-    override fun initView() {
-    }
-
     override fun initData() {
         super.initData()
 
@@ -51,7 +48,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
         // The sender id is turned into a string to compare with the session user id; only
         // conversations this user started open the chat screen.
         if ("" + conversation!!.from_uid == userId) {
-            ConversationActivity.start(mcontext, conversation)
+            ConversationActivity.startConversation(mcontext, conversation)
         }
     }
 
@@ -59,7 +56,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
      * Checks run in order: phone, second-hand house, new house, agent, then scheme intent. The
      * first match handles the URL and returns true.
      */
-    override fun handleUrl(url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(url: String?): Boolean {
         Log.d("FindWebViewActivity", "${url}")
         val toURI = URI.create(url)
         if (url?.startsWith("tel:") == true){
@@ -87,7 +84,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
         }
         val act_id = ""
         if (act_id.isNotEmpty()){
-            if (isLoggedIn()){
+            if (SessionManager.getInstance().isLoggedIn()){
                 conversationListViewModel.createConversation(act_id, 1)
             } else {
                 showLoading()

@@ -16,7 +16,7 @@ class ReportActivity : BaseActivity() {
     }
 
     override fun initView() {
-        tbSimple = findViewById(R.id.tbSimple)
+        tbSimple = findViewById(R.id.tbSimple)!!
         // Only the left icon does anything, and it goes back; the right icon has no action.
         tbSimple.setOnIconClickListener(object : TopBarSimple.IconClickListener{
             override fun onIconRightClick() {
@@ -27,7 +27,7 @@ class ReportActivity : BaseActivity() {
                 onBackPressed()
             }
         })
-        tvPhone = findViewById(R.id.tvPhone)
+        tvPhone = findViewById(R.id.tvPhone)!!
         tvPhone.setOnClickListener { callPhone(it) }
     }
 

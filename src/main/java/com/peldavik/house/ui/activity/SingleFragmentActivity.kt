@@ -51,7 +51,7 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView() {
 
-        val ttbLayout = findViewById<TopBarSimple>(R.id.ttbLayout)
+        val ttbLayout = findViewById<TopBarSimple>(R.id.ttbLayout)!!
 
         // 添加点击事件
         ttbLayout.setOnIconClickListener(object :  TopBarSimple.IconClickListener{
@@ -81,12 +81,12 @@ class SingleFragmentActivity : BaseActivity() {
         // this null.
         val frgment: Fragment? = when (type) {
             TYPE_DIARY_LIST -> {
-                findViewById<TopBarSimple>(R.id.ttbLayout).setTitle("买房故事")
+                findViewById<TopBarSimple>(R.id.ttbLayout)!!.setTitle("买房故事")
                 BuyingDiaryFragment.newInstance(true)
             }
 
             TYPE_KNOWLIGE -> {
-                findViewById<TopBarSimple>(R.id.ttbLayout).setTitle("百科")
+                findViewById<TopBarSimple>(R.id.ttbLayout)!!.setTitle("百科")
                 WikiModuleFragment.newInstance("","")
             }
 

@@ -118,7 +118,7 @@ public class HelpDialog extends Dialog implements View.OnClickListener {
             ToastUtils.show(getContext(), getContext().getResources().getString(R.string.icon_error), "请简单描述您想要的房子或小区", Toast.LENGTH_LONG);
             return;
         }
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("telephone", phone);
         params.put("message", content);
         params.put("contact_time", callTime);

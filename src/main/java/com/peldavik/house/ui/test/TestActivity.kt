@@ -18,19 +18,19 @@ class TestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test)
 
-        findViewById<TextView>(R.id.tvDefault).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvDefault)!!.setOnClickListener(View.OnClickListener {
             showSecondHouse(it)
         })
 
-        findViewById<TextView>(R.id.tvTrans).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvTrans)!!.setOnClickListener(View.OnClickListener {
             hideSecondHouse(it)
         })
 
-        findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar).setOnFavClickListener(object : View.OnClickListener{
+        findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.setOnFavClickListener(object : View.OnClickListener{
             // Flips the favourite state by reading the current value and setting its inverse.
             override fun onClick(view: View?) {
-                findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar).setIvFavChecked(
-                    !findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar).getIvFavChecked()
+                findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.setIvFavChecked(
+                    !findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.getIvFavChecked()
                 )
             }
 
@@ -38,22 +38,22 @@ class TestActivity : AppCompatActivity() {
 
         // The listener is set before the check() below so that the initial selection gets its
         // styling. check() sends no callback if that button is already checked.
-        findViewById<RadioGroup>(R.id.rgHouse).setOnCheckedChangeListener(
+        findViewById<RadioGroup>(R.id.rgHouse)!!.setOnCheckedChangeListener(
             { group, checkId -> onHouseTypeChanged(group, checkId)
             })
 
-        findViewById<RadioGroup>(R.id.rgHouse).check(R.id.rbSecondHouse)
+        findViewById<RadioGroup>(R.id.rgHouse)!!.check(R.id.rbSecondHouse)
     }
 
     private fun showSecondHouse(it: View?) {
-        findViewById<RadioButton>(R.id.rbSecondHouse).visibility = View.VISIBLE
+        findViewById<RadioButton>(R.id.rbSecondHouse)!!.visibility = View.VISIBLE
     }
 
     /**
      * This only changes visibility. A hidden button keeps its checked state and its styling.
      */
     private fun hideSecondHouse(it: View?) {
-        findViewById<RadioButton>(R.id.rbSecondHouse).visibility = View.GONE
+        findViewById<RadioButton>(R.id.rbSecondHouse)!!.visibility = View.GONE
     }
 
     private fun onHouseTypeChanged(group: RadioGroup?, checkedId: Int) {
@@ -64,20 +64,20 @@ class TestActivity : AppCompatActivity() {
         when (group!!.checkedRadioButtonId) {
 
             R.id.rbNewHouse -> {
-                findViewById<RadioButton>(R.id.rbNewHouse)
+                findViewById<RadioButton>(R.id.rbNewHouse)!!
                     .setTextSize(TypedValue.COMPLEX_UNIT_SP,20f)
-                findViewById<RadioButton>(R.id.rbSecondHouse)
+                findViewById<RadioButton>(R.id.rbSecondHouse)!!
                     .setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
-                findViewById<RadioButton>(R.id.rbNewHouse).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                findViewById<RadioButton>(R.id.rbSecondHouse).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                findViewById<RadioButton>(R.id.rbNewHouse)!!.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                findViewById<RadioButton>(R.id.rbSecondHouse)!!.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
             R.id.rbSecondHouse -> {
-                findViewById<RadioButton>(R.id.rbSecondHouse)
+                findViewById<RadioButton>(R.id.rbSecondHouse)!!
                     .setTextSize(TypedValue.COMPLEX_UNIT_SP,20f)
-                findViewById<RadioButton>(R.id.rbNewHouse)
+                findViewById<RadioButton>(R.id.rbNewHouse)!!
                     .setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
-                findViewById<RadioButton>(R.id.rbSecondHouse).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                findViewById<RadioButton>(R.id.rbNewHouse).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                findViewById<RadioButton>(R.id.rbSecondHouse)!!.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                findViewById<RadioButton>(R.id.rbNewHouse)!!.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
         }
     }
