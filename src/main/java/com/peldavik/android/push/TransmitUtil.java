@@ -4,25 +4,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
+import com.peldavik.android.push.core.model.PushMessage;
+import com.peldavik.android.push.core.model.RegisterResult;
+
 /**
- * 把各推送通道收到的内容以应用内广播转给 PushReceiver
+ * 把各推送通道的结果以本应用内广播转给 PushReceiver，数据放在 extra "data" 中
  */
-public class TransmitUtil {
+public final class TransmitUtil {
 
-    private static final String EXTRA_DATA = "push_data";
+    private static final String EXTRA_DATA = "data";
 
-    /**
-     * 发送广播，只发给本应用
-     */
-    public static void transmit(Context context, String action, Parcelable data) {
+    private TransmitUtil() {
+    }
+
+    public static void send(Context context, String action, Parcelable data) {
         Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_DATA, data);
         context.sendBroadcast(intent);
     }
 
+    public static void transmit(Context context, String action, PushMessage message) {
+        send(context, action, message);
+    }
+
     /**
-     * 取出广播携带的内容
+     * 广播注册结果
+     */
+    public static void b(Context context, String action, RegisterResult result) {
+        send(context, action, result);
+    }
+
+    /**
+     * 取出广播中的数据
      */
     public static Parcelable a(Intent intent) {
         return intent.getParcelableExtra(EXTRA_DATA);

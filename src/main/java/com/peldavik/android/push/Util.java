@@ -4,21 +4,26 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * 推送通道的机型判断
+ * 判断设备可用的厂商推送通道
  */
-public class Util {
+public final class Util {
 
-    /**
-     * 华为设备，使用华为推送
-     */
-    public static boolean c(Context context) {
-        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+    private Util() {
     }
 
     /**
-     * 小米设备，使用小米推送
+     * 华为设备（可用华为推送）
+     */
+    public static boolean c(Context context) {
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        return manufacturer.contains("huawei") || manufacturer.contains("honor");
+    }
+
+    /**
+     * 小米设备（可用小米推送）
      */
     public static boolean e() {
-        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        return manufacturer.contains("xiaomi");
     }
 }

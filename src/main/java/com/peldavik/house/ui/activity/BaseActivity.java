@@ -1,6 +1,5 @@
 package com.peldavik.house.ui.activity;
 
-import com.peldavik.base.ui.view.navigation.OnNavigationListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 页面基类：持有页面的订阅（销毁时统一取消）、页面统计、登录跳转和标题栏回调
  */
-public abstract class BaseActivity extends AppCompatActivity implements OnNavigationListener {
+public abstract class BaseActivity extends AppCompatActivity implements NavigationListener {
 
     public static final int REQUEST_LOGIN = 120;
 
@@ -187,7 +187,11 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNaviga
 
     @Override
     public void onLeftClick() {
-        onBackPressed();
+        onBackClick();
+    }
+
+    @Override
+    public void onRightClick() {
     }
 
     @Override

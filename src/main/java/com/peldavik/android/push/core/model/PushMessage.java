@@ -4,37 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 推送消息：各通道的消息统一成此格式
+ * 各推送通道收到的消息，统一后广播给应用；msg 为消息内容，extraMsg 为自定义参数（json）
  */
 public class PushMessage implements Parcelable {
 
-    // 消息id
-    private String msgId;
+    private final String messageId;
+    private final String title;
+    private final String description;
+    private final String msg;
+    private final String extraMsg;
 
-    // 标题
-    private String title;
-
-    // 描述
-    private String text;
-
-    // 消息内容（透传内容）
-    private String msg;
-
-    // 附加内容（通知的自定义参数，JSON）
-    private String extraMsg;
-
-    public PushMessage(String msgId, String title, String text, String msg, String extraMsg) {
-        this.msgId = msgId;
+    public PushMessage(String messageId, String title, String description, String msg, String extraMsg) {
+        this.messageId = messageId;
         this.title = title;
-        this.text = text;
+        this.description = description;
         this.msg = msg;
         this.extraMsg = extraMsg;
     }
 
     protected PushMessage(Parcel in) {
-        msgId = in.readString();
+        messageId = in.readString();
         title = in.readString();
-        text = in.readString();
+        description = in.readString();
         msg = in.readString();
         extraMsg = in.readString();
     }
@@ -49,9 +40,9 @@ public class PushMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(msgId);
+        dest.writeString(messageId);
         dest.writeString(title);
-        dest.writeString(text);
+        dest.writeString(description);
         dest.writeString(msg);
         dest.writeString(extraMsg);
     }
