@@ -28,6 +28,10 @@ public final class TransmitUtil {
         send(context, action, message);
     }
 
+    public static void transmit(Context context, String action, RegisterResult result) {
+        send(context, action, result);
+    }
+
     /**
      * 广播注册结果
      */
