@@ -31,7 +31,9 @@ import java.util.Map;
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
- * "unique" makes create return the item that already holds that value.
+ * "unique" makes create return the item that already holds that value; "random" gives created
+ * fields random digits. login with "check" verifies the latest SMS code of the phone; refresh
+ * renews the token pair of the session holding the "refresh_token".
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -144,6 +146,7 @@ public class RouteEngine implements HttpHandler {
                     return;
                 }
                 if (body instanceof JSONObject) item.putAll((JSONObject) body);
+                item.putAll(paramsFor(route, params));
                 result = reply(route, item);
                 break;
             case "delete":
@@ -196,7 +199,18 @@ public class RouteEngine implements HttpHandler {
                 result = idmap;
                 break;
             case "login":
+                if (!codeMatches(route, params)) {
+                    send(ex, 400, error("验证码错误"));
+                    return;
+                }
                 result = login((JSONArray) node, params);
+                break;
+            case "refresh":
+                result = refresh(params.get("refresh_token"));
+                if (result == null) {
+                    send(ex, 401, error("请重新登录"));
+                    return;
+                }
                 break;
             case "doc":
                 if (node == null) {
@@ -434,6 +448,35 @@ public class RouteEngine implements HttpHandler {
      * Login by phone (+ code) or one-tap token: the user with that phone, else a new one (the
      * one-tap token stands for the first user), and a new session for it.
      */
+    /**
+     * "check" names the collection of issued SMS codes: with a phone and a code, the latest code
+     * issued for that phone must match (one-tap and WeChat logins send no phone and pass).
+     */
+    private boolean codeMatches(JSONObject route, Map<String, String> params) {
+        String phone = params.get("phone");
+        if (route.getString("check") == null || phone == null || params.get("code") == null) return true;
+        JSONArray codes = (JSONArray) node(route.getString("check"), true);
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            if (phone.equals(codes.getJSONObject(i).getString("phone"))) return params.get("code").equals(codes.getJSONObject(i).getString("code"));
+        }
+        return false;
+    }
+
+    /** A new token pair for the session holding that refresh token; null when none holds it. */
+    private JSONObject refresh(String refreshToken) {
+        JSONArray sessions = (JSONArray) node("sessions", true);
+        for (int i = 0; i < sessions.size(); i++) {
+            JSONObject stored = sessions.getJSONObject(i);
+            if (refreshToken == null || !refreshToken.equals(stored.getString("refresh_token"))) continue;
+            JSONObject session = new JSONObject(true);
+            session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
+            session.put("refresh_token", Long.toHexString(System.nanoTime()));
+            stored.putAll(session);
+            return session;
+        }
+        return null;
+    }
+
     private JSONObject login(JSONArray users, Map<String, String> params) {
         String phone = params.get("phone");
         JSONObject user = null;
@@ -488,6 +531,15 @@ public class RouteEngine implements HttpHandler {
         Object id = item.get("id");
         if (body instanceof JSONObject) item.putAll((JSONObject) body);
         item.putAll(paramsFor(route, params));
+        // "random": field → number of digits, e.g. the SMS code issued for a phone
+        JSONObject random = route.getJSONObject("random");
+        if (random != null) {
+            for (String key : random.keySet()) {
+                StringBuilder digits = new StringBuilder();
+                for (int i = 0; i < random.getIntValue(key); i++) digits.append((int) (Math.random() * 10));
+                item.put(key, digits.toString());
+            }
+        }
         JSONObject set = route.getJSONObject("set");
         if (set != null && body instanceof JSONObject) {
             // a body value keeps its JSON type (a number stays a number)
