@@ -293,7 +293,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void startActivityWith(Bundle bundle, Class aClass) {
+    public void navigateTo(Bundle bundle, Class aClass) {
         Intent intent = new Intent(this, aClass);
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -95,8 +95,8 @@ class CancelCheckPhoneFragment : BaseFragment() {
         viewModel = CancelAccountViewModel(AccountRepository.getInstance())
         // The observer is bound to this fragment's lifecycle. Only a data value of exactly true
         // counts as success; false or null shows the failure toast.
-        viewModel.getDeleteAccountResult().observe(this) { result ->
-            if (result.getData() == true) {
+        viewModel.getDelAccountState().observe(this) { result ->
+            if (result.data == true) {
                 this.delAccountListener?.onDelAccountResult(true)
             } else {
                 ToastUtils.show("注销账号失败")
@@ -105,10 +105,10 @@ class CancelCheckPhoneFragment : BaseFragment() {
     }
 
     override fun initView() {
-        validationCodeBtn = bootView.findViewById(R.id.btn_validation_code)
-        tvCheck = bootView.findViewById(R.id.tvCheck)
-        tvPhone = bootView.findViewById(R.id.tvPhone)
-        etPhoneCode = bootView.findViewById(R.id.etPhoneCode)
+        validationCodeBtn = bootView.findViewById<FontTextView>(R.id.btn_validation_code)!!
+        tvCheck = bootView.findViewById<TextView>(R.id.tvCheck)!!
+        tvPhone = bootView.findViewById<TextView>(R.id.tvPhone)!!
+        etPhoneCode = bootView.findViewById<EditText>(R.id.etPhoneCode)!!
 
         validationCodeBtn.setOnClickListener {
             // Disabled at once to block repeat requests. It is enabled again by the error handler
@@ -135,7 +135,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 ToastUtils.show("请输入验证码")
                 return@setOnClickListener
             }
-            viewModel.deleteAccount(code);
+            viewModel.delAccount(code);
         }
 
         //监听输入

@@ -171,7 +171,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
                 submitNickname();
                 break;
             case R.id.portrait_layout:
-                List<OptionItem> options = OptionListView.getDefaultOptions();
+                List<OptionItem> options = OptionListView.createPhotoStyleOptions();
                 OptionListView dialog = new OptionListView(this, options);
                 dialog.setSelectListener(this);
                 // Dialog instances are shown through VdsAgent so the analytics agent sees them.
@@ -258,7 +258,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         return ImageUtil.compressImage(path);
     }
 
-    private static ObservableSource uploadPortrait(final String path) throws Exception {
+    private static ObservableSource<JSONObject> uploadPortrait(final String path) throws Exception {
         return ApiClient2.getInstance().uploadImage(path);
     }
 
@@ -275,25 +275,25 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         Log.e(TAG, "uploadImg: ", e);
     }
     /**
-     * Order matters. Device info and analytics are sent first, then notifyLoginSuccess, and the
+     * Order matters. Device info and analytics are sent first, then persistLoginInfo, and the
      * RESULT_OK set before finish is what LoginActivity forwards for request 122.
      */
     private void onRegisterSuccess() {
         uploadUserInfo(SessionManager.getInstance().getLoginInfo());
         trackLoginEvent("手机号登录", "完善信息成功");
-        StatisticEventManager.getInstance().onEvent("phone_register", null);
+        StatisticEventManager.getInstance().trackEvent("phone_register", null);
         try {
             org.json.JSONObject trackObject = new org.json.JSONObject();
             trackObject.put("type", "phone");
-            trackObject.put("uid", SessionManager.getInstance().getUid());
+            trackObject.put("uid", SessionManager.getInstance().getUserId());
             GrowingIO.getInstance().track("zhuce",trackObject);
         } catch (JSONException e) {
 
         }
 
-        StatisticEventManager.getInstance().onEvent("coupon", null);
-        XLog.d("注册成功===", SessionManager.getInstance().getSessionInfo() + "");
-        SessionManager.getInstance().notifyLoginSuccess();
+        StatisticEventManager.getInstance().trackEvent("coupon", null);
+        XLog.d("注册成功===", SessionManager.getInstance().getLoginInfo() + "");
+        SessionManager.getInstance().persistLoginInfo();
         setResult(RESULT_OK);
         finish();
     }

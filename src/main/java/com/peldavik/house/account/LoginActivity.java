@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.login_agree:
                 trackEvent("登录", "点击用户协议");
-                WebViewActivity.start(activity, H5UrlBuilder.getUserAgreementUrl());
+                WebViewActivity.start(this, H5UrlBuilder.getUserAgreementUrl());
                 break;
         }
     }

@@ -45,7 +45,7 @@ class MineInvitationCodeActivity : BaseActivity() {
     }
 
     override fun initView() {
-        tbSimple = findViewById(R.id.tbSimple)
+        tbSimple = findViewById<TopBarSimple>(R.id.tbSimple)!!
 
         tbSimple.setOnIconClickListener(object : TopBarSimple.IconClickListener{
             override fun onIconLeftClick() {
@@ -59,8 +59,8 @@ class MineInvitationCodeActivity : BaseActivity() {
 
         // initData writes to this view, so it must run after this lookup or the lateinit access
         // throws.
-        tvInvitationCode = findViewById(R.id.tvInvitationCode)
-        tvCopy = findViewById(R.id.tvCopy)
+        tvInvitationCode = findViewById<TextView>(R.id.tvInvitationCode)!!
+        tvCopy = findViewById<TextView>(R.id.tvCopy)!!
 
         tvCopy.setOnClickListener { view ->
             copyInvitationCode(view)

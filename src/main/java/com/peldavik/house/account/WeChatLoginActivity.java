@@ -76,18 +76,18 @@ public class WeChatLoginActivity extends BaseActivity {
                 case BaseResp.ErrCode.ERR_OK:
                     data.putExtra("success", true);
                     data.putExtra("code", resp.code);
-                    setResult(RESULT_OK, data);
+                    WeChatLoginActivity.this.setResult(RESULT_OK, data);
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    setResult(RESULT_CANCELED, data);
+                    WeChatLoginActivity.this.setResult(RESULT_CANCELED, data);
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     data.putExtra("success", false);
-                    setResult(RESULT_OK, data);
+                    WeChatLoginActivity.this.setResult(RESULT_OK, data);
                     break;
                 default:
                     data.putExtra("success", false);
-                    setResult(RESULT_OK, data);
+                    WeChatLoginActivity.this.setResult(RESULT_OK, data);
                     break;
             }
 

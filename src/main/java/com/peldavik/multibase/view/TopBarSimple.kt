@@ -50,11 +50,11 @@ class TopBarSimple : LinearLayout {
         // Inflating into this view has to come first, because the findViewById lookups below only
         // search its children.
         View.inflate(context, R.layout.view_top_bar_simple, this)
-        ivLeft = findViewById(R.id.ivLeft)
-        tvTitle = findViewById(R.id.tvLeft)
-        ivRight = findViewById(R.id.ivRight)
-        ivRight2 = findViewById(R.id.ivRight2)
-        tvOption = findViewById(R.id.tvRight)
+        ivLeft = findViewById<ImageView>(R.id.ivLeft)!!
+        tvTitle = findViewById<TextView>(R.id.tvLeft)!!
+        ivRight = findViewById<ImageView>(R.id.ivRight)!!
+        ivRight2 = findViewById<ImageView>(R.id.ivRight2)!!
+        tvOption = findViewById<TextView>(R.id.tvRight)!!
 
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TopBarSimple)

@@ -5,6 +5,7 @@ import com.peldavik.house.data.model.ExclusiveAgentInfo
 import com.peldavik.house.data.model.HouseAgent
 import com.peldavik.multibase.network.data.api.BaseRepository
 import com.peldavik.multibase.network.data.api.MyResult
+import com.peldavik.multibase.network.data.response.BaseResponse
 
 /**
  * The constructor is private, so getInstance is the only way to obtain one.
@@ -13,7 +14,7 @@ class AccountRepository private constructor(): BaseRepository() {
 
     private val TAG = AccountRepository::class.java.simpleName
 
-    private suspend fun _del_account(phoneCode: String): MyResult<Any> {
+    private suspend fun _del_account(phoneCode: String): MyResult<out Any> {
         val response = RetrofitClient.getAccountApi().delAccount(phoneCode)
         return executeNoFmtResponse(response)
     }
@@ -29,16 +30,16 @@ class AccountRepository private constructor(): BaseRepository() {
         return executeListResponse(response)
     }
 
-    private suspend fun _unbindExclusiveAgent(): MyResult<Any> {
+    private suspend fun _unbindExclusiveAgent(): MyResult<out Any> {
         val response = RetrofitClient.getExclusiveAgentApi().unbindExclusive()
-        return executeResponse(response)
+        return executeResponse(response as BaseResponse<out Any>)
     }
 
     /**
      * Each public call wraps its private request in safeApiCall. delAccount and getFavAgentList
      * pass no errorMessage.
      */
-    suspend fun delAccount(phoneCode: String) = safeApiCall { _del_account(phoneCode) }
+    suspend fun delAccount(phoneCode: String) = safeApiCall({ _del_account(phoneCode) })
 
     suspend fun getExclusiveAgent() = safeApiCall(
         {_getExclusiveAgent()},

@@ -78,7 +78,7 @@ class CancelAccountViewModel(val repository: AccountRepository) : BaseViewModel(
             }
             when (result) {
 
-                is MyResult.Success -> {
+                is MyResult.Success<*> -> {
                     val data = result.data
                     Log.d(tag, "delAccount: 成功")
                     postDelAccount(true)
@@ -150,7 +150,7 @@ class CancelAccountViewModel(val repository: AccountRepository) : BaseViewModel(
                 repository.unbindExclusiveAgent()
             }
             when (result) {
-                is MyResult.Success -> {
+                is MyResult.Success<*> -> {
                     val data = result.data
                     // Observers tell the outcome apart by data, which is true here and false on
                     // error. success is false on both branches.

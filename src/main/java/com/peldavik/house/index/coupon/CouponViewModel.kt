@@ -37,12 +37,12 @@ class CouponViewModel (val repository: CouponRepository) : BaseViewModel() {
      * can be null. So a null showError can still mean failure.
      */
     private fun updateCouponList(showSuccess: List<Coupon> = ArrayList(), showError: String? = "") {
-        val uiModel = Resource(showError = showError, showSuccess = showSuccess)
+        val uiModel = Resource(message = showError, data = showSuccess, success = showError == "")
         _couponList.value = uiModel
     }
 
     private fun updateExchangeResult(showSuccess: Boolean, showError: String? = "") {
-        val uiModel = Resource(showError = showError, showSuccess = showSuccess)
+        val uiModel = Resource(message = showError, data = showSuccess, success = showError == "")
         _exchangeResult.value = uiModel
     }
 

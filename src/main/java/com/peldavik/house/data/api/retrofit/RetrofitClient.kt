@@ -18,21 +18,21 @@ object RetrofitClient {
 
     val api: RecommendApi by lazy { retrofit.create(RecommendApi::class.java) }
 
-    private val accountApi: AccountApi by lazy { retrofit.create(AccountApi::class.java) }
-    private val exclusiveAgentApi: ExclusiveAgentCalls by lazy { ExclusiveAgentCalls(retrofit.create(ExclusiveAgentApi::class.java)) }
-    private val buyingDiaryApi: BuyingDiaryApi by lazy { retrofit.create(BuyingDiaryApi::class.java) }
-    private val wikiApi: WikiApi by lazy { retrofit.create(WikiApi::class.java) }
-    private val service: HouseApiService by lazy { retrofit.create(HouseApiService::class.java) }
+    private val accountApiInstance: AccountApi by lazy { retrofit.create(AccountApi::class.java) }
+    private val exclusiveAgentApiInstance: ExclusiveAgentCalls by lazy { ExclusiveAgentCalls(retrofit.create(ExclusiveAgentApi::class.java)) }
+    private val buyingDiaryApiInstance: BuyingDiaryApi by lazy { retrofit.create(BuyingDiaryApi::class.java) }
+    private val wikiApiInstance: WikiApi by lazy { retrofit.create(WikiApi::class.java) }
+    private val serviceInstance: HouseApiService by lazy { retrofit.create(HouseApiService::class.java) }
 
-    fun getAccountApi(): AccountApi = accountApi
+    fun getAccountApi(): AccountApi = accountApiInstance
 
-    fun getExclusiveAgentApi(): ExclusiveAgentCalls = exclusiveAgentApi
+    fun getExclusiveAgentApi(): ExclusiveAgentCalls = exclusiveAgentApiInstance
 
-    fun getBuyingDiaryApi(): BuyingDiaryApi = buyingDiaryApi
+    fun getBuyingDiaryApi(): BuyingDiaryApi = buyingDiaryApiInstance
 
-    fun getWikiApi(): WikiApi = wikiApi
+    fun getWikiApi(): WikiApi = wikiApiInstance
 
-    fun getService(): HouseApiService = service
+    fun getService(): HouseApiService = serviceInstance
 
     object ApiHolder {
         private val chatApi: ChatApiCalls by lazy { ChatApiCalls(retrofit.create(ChatApi::class.java)) }
