@@ -1,5 +1,7 @@
 package com.peldavik.house.data.model;
 
+import java.util.List;
+
 /**
  * 优惠券；status 0、1 可用，2 已使用，3 已过期
  */
@@ -11,7 +13,7 @@ public class Coupon {
     private int type;
     private int status;
     private String color;
-    private String headimgurl;
+    private List<String> headimgurl;
     private float coupon_price;
     private String deadline;
     private String restrict_tips;
@@ -65,11 +67,11 @@ public class Coupon {
         this.color = color;
     }
 
-    public String getHeadimgurl() {
+    public List<String> getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
+    public void setHeadimgurl(List<String> headimgurl) {
         this.headimgurl = headimgurl;
     }
 

@@ -253,7 +253,7 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
                         new HttpErrorConsumer(this::showError));
     }
 
-    private static ObservableSource queryCoupon(String voucher) throws Exception {
+    private static ObservableSource<Coupon> queryCoupon(String voucher) throws Exception {
         // A code that is not alphanumeric fails as an error without any request, and the message
         // reaches showError.
         if (RegexValidators.isAlphanumeric(voucher)) {
