@@ -134,7 +134,7 @@ public class FavEditActivity extends BaseActivity {
     private Observable<List<FavItem>> buildFavoritesRequest() {
         switch (moduleName) {
             case "auction_house":
-                Map params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // Auction favourites come from the house list endpoint and are told apart only by
                 // this fixed parameter.
                 params.put("house_type", "1");
@@ -168,7 +168,7 @@ public class FavEditActivity extends BaseActivity {
         // When present, the extra must be a HashMap. Any other Serializable fails the cast with
         // ClassCastException.
         Serializable serializableExtra = getIntent().getSerializableExtra("params");
-        Map params = (HashMap) serializableExtra;
+        Map<String, String> params = (HashMap<String, String>) serializableExtra;
         return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
                 .map(ListResponse::getList)
                 .map(FavEditActivity.this::mapHouseItems);
@@ -438,7 +438,7 @@ public class FavEditActivity extends BaseActivity {
         switch (moduleName) {
             case "auction_house":
             case "second_house":
-                request = HouseFavRepository.getInstance(this).removeFavorites(adapter.getSelectedIds());
+                request = HouseFavRepository.getInstance(this).removeFavs(adapter.getSelectedIds());
                 break;
             case "new_house":
                 request = ApiClient2.getInstance().requestStringVerified(strIds);
@@ -450,7 +450,7 @@ public class FavEditActivity extends BaseActivity {
                 request = CommunityFavRepository.getInstance(this).removeFavorites(adapter.getSelectedIds());
                 break;
             default:
-                request = HouseFavRepository.getInstance(this).removeFavorites(adapter.getSelectedIds());
+                request = HouseFavRepository.getInstance(this).removeFavs(adapter.getSelectedIds());
                 break;
         }
         // The loading toast is shown before the request is subscribed. ToastUtils::dismissLoading

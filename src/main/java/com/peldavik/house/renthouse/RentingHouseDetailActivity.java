@@ -196,7 +196,7 @@ public class RentingHouseDetailActivity extends BaseActivity
     private void chatWithLandlord(String landlordId) {
 
         if (SessionManager.getInstance().isLoggedIn()) {
-            if (!com.peldavik.common.utilCode.util.StringUtils.isEmpty(landlordId)) {
+            if (!com.peldavik.base.util.StringUtils.isEmpty(landlordId)) {
                 // The second argument is 2 for landlords here and 1 for agents in chatWithAgent.
                 // Not being logged in routes to login before any id check.
                 conversationListViewModel.createConversation(landlordId, 2);

@@ -46,7 +46,7 @@ public class HouseAlbumActivity extends BaseActivity {
     private List<String> typeList;
 
     private NavigationView mNav;
-    private HomeAuctionGalleryImagePagerAdapter pagerAdapter;
+    private ImagePagerAdapter pagerAdapter;
     private ViewPagerEx viewPager;
     private TabAdapter typeAdapter;
     private ArrayList<ImageInfo> imgInfoList;
@@ -69,7 +69,7 @@ public class HouseAlbumActivity extends BaseActivity {
         mNav = (NavigationView) findViewById(R.id.navigation);
         mNav.setOnNavigationListener(this);
         viewPager = (ViewPagerEx) findViewById(R.id.image_pager);
-        pagerAdapter = new HomeAuctionGalleryImagePagerAdapter(getSupportFragmentManager(), viewImg);
+        pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), viewImg);
         pagerAdapter.setImages(imgInfoList);
         viewPager.setAdapter(pagerAdapter);
 

@@ -266,7 +266,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
    * slide. When editMode becomes true, the edit bar slides in and the compare bar slides out.
    */
   @Override
-  public void onNavigationRightClick() {
+  public void onNavigationRight() {
     editMode = !editMode;
     adapter.setEditMode(editMode);
     if (editMode) {

@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Observer;
 
 import okhttp3.Call;
 
@@ -64,7 +63,7 @@ import okhttp3.Call;
  *     desc   : 房源专题列表页
  * </pre>
  */
-public class HouseSubjectActivity extends BaseActivity implements View.OnClickListener, Observer, SearchNavigationListener, AdapterView.OnItemClickListener, PopupDownMenu.OnTextChangeListener, PopupDownMenu.OnMenuDismissListener, PopupDownMenu.OnMenuChangeListener {
+public class HouseSubjectActivity extends BaseActivity implements View.OnClickListener, SearchNavigationListener, AdapterView.OnItemClickListener, PopupDownMenu.OnTextChangeListener, PopupDownMenu.OnMenuDismissListener, PopupDownMenu.OnMenuChangeListener {
     private static final int REQUEST_SEARCH = 111;
 
     private static final String TAG = "HouseSubjectActivity";

@@ -30,33 +30,33 @@ public class SecondHouseSearchAdapter extends BaseSearchAdapter<Community> {
             info = info + item.getBusiness_name();
         }
 
-        holder.tvInfo.setText(info);
-        holder.tvIcon.setText(R.string.icon_house);
+        holder.district.setText(info);
+        holder.icon.setText(R.string.icon_house);
         // highlight returns HTML markup, so the name goes through Html.fromHtml. The keyword comes
         // from the base adapter.
         String name = StringUtils.highlight(item.getName(), keyword);
-        holder.tvName.setText(Html.fromHtml(name));
+        holder.name.setText(Html.fromHtml(name));
         // Cleared first because a reused holder may hold an earlier row's alias. Aliases are
         // joined with a full-width comma, e.g. ["A","B"] gives "(A，B)".
-        holder.tvAlias.setText("");
+        holder.alias.setText("");
         String text2 = TextUtils.join("，", item.getCommunity_alias());
         if (!TextUtils.isEmpty(text2)) {
             text2 = "(" + text2 + ")";
-            holder.tvAlias.setText(text2);
-            holder.tvAlias.setVisibility(View.VISIBLE);
+            holder.alias.setText(text2);
+            holder.alias.setVisibility(View.VISIBLE);
         }
         // Both branches set the text and the visibility, so a reused holder shows no earlier
         // remark.
         if (StringUtils.isNotEmpty(item.getRemark())) {
-            holder.tvRemark.setVisibility(View.VISIBLE);
-            holder.tvRemark.setText(item.getRemark());
+            holder.communityRemark.setVisibility(View.VISIBLE);
+            holder.communityRemark.setText(item.getRemark());
         } else {
-            holder.tvRemark.setVisibility(View.GONE);
-            holder.tvRemark.setText("");
+            holder.communityRemark.setVisibility(View.GONE);
+            holder.communityRemark.setText("");
         }
         if (item.getHouses_count() > 0) {
-            holder.tvCount.setVisibility(View.VISIBLE);
-            holder.tvCount.setText(item.getHouses_count() + "套");
+            holder.houseCount.setVisibility(View.VISIBLE);
+            holder.houseCount.setText(item.getHouses_count() + "套");
         }
     }
 }

@@ -29,24 +29,24 @@ public class SecondHouseSearchHistoryAdapter extends BaseSearchAdapter<Community
             info = info + item.getBusiness_name();
         }
 
-        holder.tvInfo.setText(info);
-        holder.tvIcon.setText(R.string.icon_house);
+        holder.district.setText(info);
+        holder.icon.setText(R.string.icon_house);
         // A stored search key takes precedence. The community name is used only when the key is
         // empty.
         String name = item.getKey();
         if (StringUtils.isNotEmpty(name)) {
-            holder.tvName.setText(name);
+            holder.name.setText(name);
         } else {
-            holder.tvName.setText(item.getName());
+            holder.name.setText(item.getName());
         }
 
         // Both branches reset the remark, so a reused holder shows nothing from an earlier row.
         if (StringUtils.isNotEmpty(item.getRemark())) {
-            holder.tvRemark.setVisibility(View.VISIBLE);
-            holder.tvRemark.setText(item.getRemark());
+            holder.communityRemark.setVisibility(View.VISIBLE);
+            holder.communityRemark.setText(item.getRemark());
         } else {
-            holder.tvRemark.setVisibility(View.GONE);
-            holder.tvRemark.setText("");
+            holder.communityRemark.setVisibility(View.GONE);
+            holder.communityRemark.setText("");
         }
     }
 }

@@ -83,7 +83,7 @@ public class SessionManager {
         String stringBuilder = KEY_DEMAND_PREFIX +
                 currentCityId;
         String demandCacheStr = SpUtils.getInstance().getString(stringBuilder);
-        if (!com.peldavik.common.utilCode.util.StringUtils.isEmpty(demandCacheStr)) {
+        if (!com.peldavik.base.util.StringUtils.isEmpty(demandCacheStr)) {
             try {
                 demandMap.put(currentCityId, gson.fromJson(demandCacheStr, Demand.class));
             } catch (Exception e) {

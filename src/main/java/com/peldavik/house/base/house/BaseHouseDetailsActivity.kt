@@ -91,7 +91,7 @@ abstract class BaseHouseDetailsActivity : BaseActivity() {
         }
     }
 
-    protected fun addDisposable(disposable: Disposable) {
+    override fun addDisposable(disposable: Disposable) {
         getCompositeDisposable().add(disposable)
     }
 

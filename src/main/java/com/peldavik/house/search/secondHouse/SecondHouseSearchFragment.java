@@ -100,7 +100,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
      * back through setId. The search time is stamped in wall-clock milliseconds.
      */
     @Override
-    protected SearchHistory updateHistory(SearchHistory history, Community community) {
+    protected SearchHistory buildHistory(SearchHistory history, Community community) {
         history.setCommunityId(community.getCommunity_id());
         history.setDistrictName(community.getDistrict_name());
         history.setDistrictId(community.getDistrict_id());
@@ -128,7 +128,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
      * Every extra is sent as a string. Result code -1 equals Activity.RESULT_OK.
      */
     @Override
-    protected void onCommunityClick(Community community) {
+    protected void onItemSelected(Community community) {
         Bundle bundle = new Bundle();
         bundle.putString("key", community.getKey() + "");
         bundle.putString("communityId", community.getId() + "");
@@ -151,7 +151,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
 
             @Override
             public void onCommunityClick(@org.jetbrains.annotations.NotNull Community community) {
-                SecondHouseSearchFragment.this.onCommunityClick(community);
+                SecondHouseSearchFragment.this.onItemSelected(community);
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import com.peldavik.house.R
 import com.peldavik.house.data.model.ImageInfo
-import ext.loadImage
+import app.ext.loadImage
 import viewholder.ImageViewHolder
 import viewholder.VideoViewHolder
 
@@ -37,15 +37,15 @@ class HouseGalleryAdapter(private val context: Context, list: List<ImageInfo?>?)
                 // Both logos are set on every bind because holders are recycled, and a reused view
                 // would otherwise keep the previous item's logo.
                 if (data.isVideoImage) {
-                    holder.videoLogo.visibility = View.VISIBLE
+                    holder.videoIcon.visibility = View.VISIBLE
                 } else {
-                    holder.videoLogo.visibility = View.GONE
+                    holder.videoIcon.visibility = View.GONE
                 }
 
                 if (data.isVrImage) {
-                    holder.vrLogo.visibility = View.VISIBLE
+                    holder.vrIcon.visibility = View.VISIBLE
                 } else {
-                    holder.vrLogo.visibility = View.GONE
+                    holder.vrIcon.visibility = View.GONE
                 }
 
             }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peldavik.base.ui.view.navigation.NavigationListener;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 页面基类：持有页面的订阅（销毁时统一取消）、页面统计、登录跳转和标题栏回调
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements NavigationListener {
 
     public static final int REQUEST_LOGIN = 120;
 
@@ -178,6 +179,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onBackClick() {
         onBackPressed();
+    }
+
+    @Override
+    public void onLeftClick() {
+        onNavigationBack();
+    }
+
+    @Override
+    public void onRightClick() {
+        onNavigationRight();
+    }
+
+    @Override
+    public void onExtraAction() {
     }
 
     // ─── Network ─────────────────────────────────────────────────────────────
