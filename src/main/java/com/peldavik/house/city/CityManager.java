@@ -311,6 +311,22 @@ public class CityManager {
     }
 
     /**
+     * The current city's short English name, used in share page urls; "" before a list loads.
+     */
+    public String getCityCode() {
+        if (cities == null) {
+            return "";
+        }
+        String cityId = getCurrentCityId();
+        for (CityInfo city : cities) {
+            if (city.getId().equals(cityId)) {
+                return city.getEnName();
+            }
+        }
+        return "";
+    }
+
+    /**
      * Reads the cached city file, or fetches from the server when the file is missing or stale.
      * The result becomes the in-memory list.
      */

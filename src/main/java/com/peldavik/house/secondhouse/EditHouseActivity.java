@@ -437,7 +437,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         // A price of 0 leaves the field empty, so saving stops on the price check until one is
         // entered.
         if (price != 0) {
-            housingPrice.setText(FormatUtils.formatPrice(price));
+            housingPrice.setText(FormatUtils.formatTenThousand(price));
         }
         int floor = detail.getFloor();
         if (floor != 0) {

@@ -333,7 +333,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
             emptyButton.setText("重新加载");
             emptyButton.setOnClickListener(this::onRetryClick);
         } else {
-            loadMoreContainer.b(-1, "加载失败");
+            loadMoreContainer.loadMoreError(-1, "加载失败");
         }
     }
 
@@ -386,16 +386,16 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
                 houseDesc.getDistrict(),
                 houseDesc.getBusiness(),
                 houseDesc.getName(),
-                FormatUtils.formatPrice(houseDesc.getPrice()),
+                FormatUtils.formatTenThousand(houseDesc.getPrice()),
                 FormatUtils.formatArea(houseDesc.getArea()),
                 houseDesc.getRooms(), houseDesc.getHalls()));
         shareInfo.setImgPath(houseDesc.getCover());
         shareInfo.setUrl("https://m.house-app.example/" + CityManager.getInstance().getCityCode()
                 + "/house/" + houseDesc.getHouse_id());
         ShareDialog shareDialog = new ShareDialog(getContext(), shareInfo);
-        shareDialog.enableDelete();
+        shareDialog.showDeleteButton();
         // Deleting from the share dialog removes the house from the favourites.
-        shareDialog.setOnDeleteListener(() -> onShareCallback(houseDesc));
+        shareDialog.setDeleteListener(() -> onShareCallback(houseDesc));
         // When the dialog is a Dialog, it is shown through VdsAgent so the analytics SDK can
         // record it.
         if (!((Object) shareDialog instanceof Dialog)) {
@@ -579,7 +579,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
         } else {
             showMenu();
             menuView.setMenuDataWithSelection(menuData, buildSortMenu());
-            menuView.setSelectedParams(filterParams);
+            menuView.restoreSelectionsDelayed(filterParams);
         }
     }
 
@@ -658,7 +658,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
         // the selected community is no longer in the list, so drop it from the filter
         if (!communityContains) {
             filterParams.remove("cid");
-            this.onFilterChanged();
+            this.onChange(new HashMap<>());
         }
         menuData.setItems(menuItems);
         return menuData;

@@ -37,7 +37,7 @@ public class FavHouseShareAdapter  extends FavShareAdapter {
         // Counts houses with sell_status 1, the status this adapter treats as sold: such rows show
         // the sold tags and cannot be selected. An empty list gives 0.
         int shareType = 0;
-        for (FavItem item : favItems) {
+        for (FavItem item : items) {
             if (((BaseHouse) item.getData()).getSell_status() == 1) {
                 shareType++;
             }
@@ -50,7 +50,7 @@ public class FavHouseShareAdapter  extends FavShareAdapter {
         // These are house ids from the item data, while the selection set holds FavItem ids from
         // item.getId().
         List<Integer> goodIds = new ArrayList<>();
-        for (FavItem item : favItems) {
+        for (FavItem item : items) {
             goodIds.add(((BaseHouse) item.getData()).getHouse_id());
         }
         return goodIds;
@@ -61,7 +61,7 @@ public class FavHouseShareAdapter  extends FavShareAdapter {
         // Cleared first so repeated calls start fresh. Sold houses (sell_status 1) are skipped
         // because their rows hide the select icon.
         selectedIds.clear();
-        for (FavItem item : favItems) {
+        for (FavItem item : items) {
             int id = item.getId();
             if (((BaseHouse)item.getData()).getSell_status() != 1) {
                 selectedIds.add(id);

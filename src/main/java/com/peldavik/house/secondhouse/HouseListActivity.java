@@ -120,7 +120,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
         if (StringUtils.isEmpty(action)) {
             return;
         }
-        UrlSchemeUtils.open(action, this);
+        UrlSchemeUtils.openUrl(action, this);
     }
 
     private void onFastFilterSelected(View v, String key) {
@@ -528,9 +528,9 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     }
 
     @Override
-    public void reset3() {
+    public void resetFilters() {
         showListHideEmpty();
-        super.reset3();
+        super.resetFilters();
     }
 
     @Override
@@ -671,7 +671,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
 
     private void applyCommunityData(Map map) throws Exception {
         Community community = extractCommunity(map);
-        showCommunity(community);
+        showCommunityInfo(community);
     }
 
     private void applySignCenterData(Map map) throws Exception {

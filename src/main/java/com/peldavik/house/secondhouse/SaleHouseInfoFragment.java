@@ -99,7 +99,7 @@ public class SaleHouseInfoFragment extends Fragment {
             tvPrice.setLayoutParams(tvPrice.getLayoutParams());
         }
 
-        tvPrice.setText(FormatUtils.formatPrice(house.getPrice()) + "万");
+        tvPrice.setText(FormatUtils.formatTenThousand(house.getPrice()) + "万");
 
         // The int cast drops the fraction instead of rounding, e.g. 12345.9 becomes 12345.
         int f = (int) (house.getPrice() / house.getArea());

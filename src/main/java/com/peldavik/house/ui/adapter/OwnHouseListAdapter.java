@@ -229,7 +229,7 @@ public class OwnHouseListAdapter extends BaseAdapter {
 
             holder.costSaveLayout.setVisibility(View.GONE);
         }
-        holder.priceText.setText(FormatUtils.formatPrice(house.getPrice()) + "万");
+        holder.priceText.setText(FormatUtils.formatTenThousand(house.getPrice()) + "万");
         // For example, 3 rooms, 2 halls and 1 washroom show as "3室2厅1卫".
         holder.typeText.setText(house.getRooms() + "室"
                 + house.getHalls() + "厅" + house.getWashrooms() + "卫");

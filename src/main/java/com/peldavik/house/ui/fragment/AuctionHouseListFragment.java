@@ -155,7 +155,7 @@ public class AuctionHouseListFragment extends BaseRefreshFragment<ListItem> {
         shareInfo.setTitle(getString(R.string.house_share_title));
         shareInfo.setQqTitle(getString(R.string.house_share_title_qq));
         shareInfo.setText(String.format(getString(R.string.house_share_context),
-                baseHouse.getDistrict(), baseHouse.getBusiness(), baseHouse.getName(), FormatUtils.formatPrice(baseHouse.getPrice()),
+                baseHouse.getDistrict(), baseHouse.getBusiness(), baseHouse.getName(), FormatUtils.formatTenThousand(baseHouse.getPrice()),
                 FormatUtils.formatArea(baseHouse.getArea()), baseHouse.getRooms(), baseHouse.getHalls()));
         shareInfo.setImgPath(baseHouse.getCover());
         // The share link is built from the current city's sub name and the house id.
@@ -192,11 +192,11 @@ public class AuctionHouseListFragment extends BaseRefreshFragment<ListItem> {
         MiniProgramInfo miniProgramInfo = new MiniProgramInfo();
         miniProgramInfo.setTitle(getString(R.string.house_share_title_qq)); // 标题
         miniProgramInfo.setUserName("MINI_PROGRAM_USER_NAME");// 小程序原始ID
-        holder.coverImage.setDrawingCacheEnabled(true);  // 获取Bitmap缓存
+        holder.ivCover.setDrawingCacheEnabled(true);  // 获取Bitmap缓存
         // Bitmap.createBitmap keeps the thumbnail apart from the view's cache, which is released
         // on the next line.
-        miniProgramInfo.setThumbBitmap(Bitmap.createBitmap(holder.coverImage.getDrawingCache()));
-        holder.coverImage.setDrawingCacheEnabled(false);  // 一定要获取Bitmap缓存后就关闭
+        miniProgramInfo.setThumbBitmap(Bitmap.createBitmap(holder.ivCover.getDrawingCache()));
+        holder.ivCover.setDrawingCacheEnabled(false);  // 一定要获取Bitmap缓存后就关闭
         // The same house id goes into the share link, with the city fixed in the query.
         miniProgramInfo.setPath("pages/law-details/law-details?id=" + baseHouse.getHouse_id() + "&city=4101");
         return miniProgramInfo;
