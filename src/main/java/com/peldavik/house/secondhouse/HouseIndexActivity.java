@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +47,7 @@ import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.signcenter.SignCenterMapActivity;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
-import com.peldavik.house.ui.dialog.AgentDialog;
+import com.peldavik.house.ui.dialog.AgentCardDialog;
 import com.peldavik.house.ui.view.GridItemDecoration;
 import com.peldavik.house.version.assets.CityDataManager;
 
@@ -80,10 +80,10 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
     private View recommendLayout;
     private NoScrollGridView funcIconGrid;
     private RecyclerView subjectList;
-    private SubjectAdapter subjectAdapter;
+    private HouseSubjectAdapter subjectAdapter;
     private FuncIconAdapter funcIconAdapter;
-    private HouseCardAdapter recommendAdapter;
-    private HouseCardAdapter demandAdapter;
+    private HouseIndexRecommendAdapter recommendAdapter;
+    private HouseIndexRecommendAdapter demandAdapter;
     private View netErrorLayout;
     private int statusBarHeight;
 
@@ -145,7 +145,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showAgentDialog(HouseAgent agent) {
-        Dialog dialog = new AgentDialog(this, agent);
+        Dialog dialog = new AgentCardDialog(this, agent);
         if (dialog instanceof Dialog) {
             VdsAgent.showDialog(dialog);
         } else {
@@ -258,7 +258,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        demandAdapter = new HouseCardAdapter(this);
+        demandAdapter = new HouseIndexRecommendAdapter(this);
         demandAdapter.setOnItemClickListener((v, position) -> {
             BaseHouse house = (BaseHouse) this.demandAdapter.getItem(position);
             openHouseDetail(house.getHouse_id());
@@ -280,7 +280,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recommendAdapter = new HouseCardAdapter(this);
+        recommendAdapter = new HouseIndexRecommendAdapter(this);
         recommendAdapter.setOnItemClickListener((v, position) -> {
             BaseHouse house = (BaseHouse) this.recommendAdapter.getItem(position);
             openHouseDetail(house.getHouse_id());
@@ -352,7 +352,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         subjectList.setLayoutManager(gridLayoutManager);
         subjectList.addItemDecoration(new GridItemDecoration(DisplayUtil.dp2px(this, 16)));
-        subjectAdapter = new SubjectAdapter(this);
+        subjectAdapter = new HouseSubjectAdapter(this);
         subjectList.setAdapter(subjectAdapter);
     }
 
@@ -406,7 +406,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
     private void refreshDemandState() {
         // Not being logged in, having no demand, or having a demand without a params map all show
         // the add-demand entry instead of loading.
-        if (!SessionManager.getInstance().isLogin() || SessionManager.getInstance().getDemand() == null
+        if (!SessionManager.getInstance().isLoggedIn() || SessionManager.getInstance().getDemand() == null
                 || SessionManager.getInstance().getDemand().getParamsMap() == null) {
             showDemandEmpty();
             return;
@@ -445,7 +445,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
             demandHouseLayout.setVisibility(View.VISIBLE);
         }
 
-        demandAdapter.setData(houses);
+        demandAdapter.setItems(houses);
     }
 
     private void showDemandError(Throwable error) {
@@ -457,7 +457,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
     private void showRecommendHouses(List<BaseHouse> houses) {
         recommendLayout.setVisibility(houses.size() > 0 ? View.VISIBLE : View.GONE);
-        recommendAdapter.setData(houses);
+        recommendAdapter.setItems(houses);
     }
 
     private void showFuncIcons(List<FuncIcon> funcIcons) {
@@ -491,7 +491,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
     private void showSubjects(List<SubjectInfo> subjects) {
         subjectList.setVisibility(subjects.size() > 0 ? View.VISIBLE : View.GONE);
-        subjectAdapter.setData(subjects);
+        subjectAdapter.setSubjects(subjects);
     }
 
     private void openAgentDetail(HouseAgent agent){
