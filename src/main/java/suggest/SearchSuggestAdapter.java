@@ -1,69 +1,84 @@
 package suggest;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.house.data.model.Community;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 热门搜索小区标签，最后一项为地图找房
+ * 热门搜索的小区标签，最后一个标签为“地图找房”；点击小区回调该小区，点击地图回调 onMapClick
  */
-public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    public interface OnCommunityListener {
-        void onMapClick();
-
-        void onCommunityClick(Community community);
-    }
+public class SearchSuggestAdapter extends RecyclerView.Adapter<SearchSuggestAdapter.TagViewHolder> {
 
     private final Context context;
-    private List<Community> items;
-    private OnCommunityListener listener;
+    private final List<Community> items;
+    private OnCommunityListener onCommunityListener;
 
-    public SearchSuggestAdapter(Context context, List<Community> items) {
+    public SearchSuggestAdapter(Context context, ArrayList<Community> items) {
         this.context = context;
         this.items = items;
     }
 
-    public void setOnCommunityListener(OnCommunityListener listener) {
-        this.listener = listener;
-    }
-
-    public void setData(List<Community> items) {
-        this.items = items;
+    public void setData(List<Community> list) {
+        items.clear();
+        items.addAll(list);
         notifyDataSetChanged();
     }
 
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(context)) {
-        };
+    public void setOnCommunityListener(OnCommunityListener listener) {
+        this.onCommunityListener = listener;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TextView text = (TextView) holder.itemView;
+    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView chip = new TextView(context);
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        chip.setTextColor(Color.parseColor("#333333"));
+        chip.setSingleLine();
+        chip.setEllipsize(TextUtils.TruncateAt.END);
+        int pad = dp(12);
+        chip.setPadding(pad, pad / 2, pad, pad / 2);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.parseColor("#F5F6F7"));
+        bg.setCornerRadius(dp(14));
+        chip.setBackground(bg);
+        chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new TagViewHolder(chip);
+    }
+
+    @Override
+    public void onBindViewHolder(TagViewHolder holder, int position) {
         if (position == items.size()) {
-            text.setText("地图找房");
-            text.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onMapClick();
+            holder.textView.setText("地图找房");
+            holder.textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onCommunityListener != null) {
+                        onCommunityListener.onMapClick();
+                    }
                 }
             });
             return;
         }
-        Community community = items.get(position);
-        text.setText(community.getName());
-        text.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onCommunityClick(community);
+        final Community community = items.get(position);
+        holder.textView.setText(community.getName());
+        holder.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onCommunityListener != null) {
+                    onCommunityListener.onCommunityClick(community);
+                }
             }
         });
     }
@@ -71,5 +86,24 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         return items.size() + 1;
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    }
+
+    static class TagViewHolder extends RecyclerView.ViewHolder {
+        final TextView textView;
+
+        TagViewHolder(TextView itemView) {
+            super(itemView);
+            textView = itemView;
+        }
+    }
+
+    public interface OnCommunityListener {
+        void onCommunityClick(Community community);
+
+        void onMapClick();
     }
 }

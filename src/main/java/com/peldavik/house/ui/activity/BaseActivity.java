@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     // ─── Title bar callbacks ─────────────────────────────────────────────────
 
     public void onNavigationBack() {
-        onBackPressed();
+        onBackClick();
     }
 
     public void onNavigationRight() {
