@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import com.peldavik.house.R
 import com.peldavik.house.data.model.ImageInfo
-import ext.loadImage
+import app.ext.loadImage
 import viewholder.ImageViewHolder
 import viewholder.VideoViewHolder
 

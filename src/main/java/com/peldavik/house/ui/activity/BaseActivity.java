@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNaviga
     // ─── Title bar callbacks ─────────────────────────────────────────────────
 
     public void onNavigationBack() {
-        onBackPressed();
+        onBackClick();
     }
 
     public void onNavigationRight() {
@@ -200,11 +200,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNaviga
 
     @Override
     public void onLeftClick() {
-        onBackClick();
+        onNavigationBack();
     }
 
     @Override
     public void onRightClick() {
+        onNavigationRight();
     }
 
     @Override
