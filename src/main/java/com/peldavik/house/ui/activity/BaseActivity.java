@@ -1,6 +1,5 @@
 package com.peldavik.house.ui.activity;
 
-import com.peldavik.base.ui.view.navigation.OnNavigationListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 页面基类：持有页面的订阅（销毁时统一取消）、页面统计、登录跳转和标题栏回调
  */
-public abstract class BaseActivity extends AppCompatActivity implements OnNavigationListener {
+public abstract class BaseActivity extends AppCompatActivity implements NavigationListener {
 
     public static final int REQUEST_LOGIN = 120;
 
@@ -180,18 +179,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OnNaviga
     }
 
     public void onNavigationRight() {
-    }
-
-    // the title bar's left button and its extra action reach the two callbacks above
-
-    @Override
-    public void onLeftClick() {
-        onNavigationBack();
-    }
-
-    @Override
-    public void onExtraAction() {
-        onNavigationRight();
     }
 
     public void onBackClick() {
