@@ -24,15 +24,15 @@ import java.util.Map;
 
 /**
  * Part of the back-end stand-in (see {@link ServerMain}). One generic engine: each route of
- * routes.json is method + path pattern ({name} one segment, {name*} the rest) → operation on a
+ * routes.json is method + path pattern ({name} one segment or a part of one, {name*} the rest) → operation on a
  * node of data.json ("coll", a slash path that may hold {name}):
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
- * page/page_size), get, create, update, delete, count, pick (keys named by a query parameter, as
+ * page/page_size), get, create, update, delete, count (by "group" field: {value: count}), pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
  * "unique" makes create return the item that already holds that value.
- * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ * "shape" list|array|object gives the reply form ("listKey" names the list field of a list reply), "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -121,8 +121,16 @@ public class RouteEngine implements HttpHandler {
                 break;
             case "count":
                 JSONObject count = new JSONObject();
+                List<JSONObject> counted = filter(route, (JSONArray) node, params);
+                // "group": a field, or a query parameter naming it ("@name"): {value: count} per value of that field
+                String group = route.getString("group");
+                if (group != null && group.startsWith("@")) group = route.getJSONObject("groups").getString(params.get(group.substring(1)));
+                JSONObject groups = new JSONObject(true);
+                for (JSONObject one : group == null ? new ArrayList<JSONObject>() : counted) {
+                    groups.put(one.getString(group), groups.getIntValue(one.getString(group)) + 1);
+                }
                 count.put(route.getString("field") == null ? "count" : route.getString("field"),
-                        filter(route, (JSONArray) node, params).size());
+                        group == null ? counted.size() : groups);
                 result = count;
                 break;
             case "get":
@@ -237,7 +245,7 @@ public class RouteEngine implements HttpHandler {
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
         JSONObject res = new JSONObject(true);
-        res.put("list", pageItems);
+        res.put(route.getString("listKey") != null ? route.getString("listKey") : "list", pageItems);
         res.put("total", total);
         return res;
     }
@@ -626,6 +634,20 @@ public class RouteEngine implements HttpHandler {
             if (i >= s.length) return null;
             if (p[i].startsWith("{") && p[i].endsWith("}")) {
                 vars.put(p[i].substring(1, p[i].length() - 1), decode(s[i]));
+            } else if (p[i].contains("{")) {
+                // names inside a segment, as statistics-{year}-{month}.json
+                List<String> names = new ArrayList<>();
+                java.util.regex.Matcher n = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(p[i]);
+                StringBuilder regex = new StringBuilder();
+                int last = 0;
+                while (n.find()) {
+                    regex.append(java.util.regex.Pattern.quote(p[i].substring(last, n.start()))).append("([^/]+?)");
+                    names.add(n.group(1));
+                    last = n.end();
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile(regex + java.util.regex.Pattern.quote(p[i].substring(last))).matcher(decode(s[i]));
+                if (!m.matches()) return null;
+                for (int k = 0; k < names.size(); k++) vars.put(names.get(k), m.group(k + 1));
             } else if (!p[i].equals(s[i])) {
                 return null;
             }

@@ -99,7 +99,7 @@ import com.peldavik.house.secondhouse.RecommendHouseAdapter;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
-import com.peldavik.house.ui.activity.ImagePagerActivity;
+import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.ui.adapter.BannerPagerAdapter;
 import com.peldavik.house.ui.adapter.CommunityListAdapter;
 import com.peldavik.house.ui.adapter.RecommendAdapter;

@@ -373,7 +373,7 @@ public class SignCenterMapActivity extends BaseActivity implements AMap.OnMarker
         double lng = centerInfo.getA_lng();
         params.put("a_lat", String.valueOf(lat));
         params.put("a_lng", String.valueOf(lng));
-        addDisposable(ApiClient2.getApi().getSignCenterList(params)
+        addDisposable(ApiClient2.getInstance().getCenterInfosMap(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCenterInfoLoaded));
     }

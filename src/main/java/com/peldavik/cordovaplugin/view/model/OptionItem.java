@@ -1,7 +1,7 @@
 package com.peldavik.cordovaplugin.view.model;
 
 import com.peldavik.base.ui.view.menu.MenuItem;
-import com.peldavik.base.ui.view.pickerview.c.a;
+import com.peldavik.base.ui.view.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * A selectable entry with a key and a display text. Both getters return "" when unset, and
  * children stays null unless set.
  */
-public class OptionItem implements a {
+public class OptionItem implements IPickerViewData {
 
     private String key;
     private String text;

@@ -1,10 +1,10 @@
 package com.peldavik.house.data.model;
 
-import b2.a_2;
+import com.peldavik.base.ui.view.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
-public class SubwayLine implements a_2 {
+public class SubwayLine implements IPickerViewData {
     private String name;
     private List<SubwayStation> stations;
 

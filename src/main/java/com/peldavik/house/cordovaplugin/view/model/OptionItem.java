@@ -1,6 +1,6 @@
 package com.peldavik.house.cordovaplugin.view.model;
 
-import picker.PickerViewData;
+import com.peldavik.base.ui.view.pickerview.model.IPickerViewData;
 
 import com.peldavik.base.ui.view.menu.MenuItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Picker entry. Key and text read as "" when unset; children stays null unless set, and index
  * defaults to 0.
  */
-public class OptionItem implements PickerViewData {
+public class OptionItem implements IPickerViewData {
 
     private List<OptionItem> children;
     private int index;
