@@ -1329,7 +1329,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         info.setQqTitle(title);
         info.setText(community.getAddress());
         info.setImgPath(community.getCover());
-        info.setUrl("https://m.house.example/" + CityManager.getInstance().getCityCode() + "/community/" + communityId);
+        info.setUrl("https://m.house.example/" + CityManager.getInstance().getCitySubName() + "/community/" + communityId);
         ShareDialog dialog = new ShareDialog(this, info);
         dialog.show();
     }

@@ -53,7 +53,7 @@ import java.util.Observer;
  * Shows one community and a paged list of its houses for sale, with filter and sort controls. It
  * needs a "community" Parcelable extra, which nearly every later step dereferences.
  */
-public class CommunitySearchResultActivity extends BaseActivity implements SearchNavigationListener, AdapterView.OnItemClickListener, Observer, View.OnClickListener {
+public class CommunitySearchResultActivity extends BaseActivity implements SearchNavigationListener, AdapterView.OnItemClickListener, View.OnClickListener {
 
     private SearchNavigationView navigationView;
     private BaseCommunity community;

@@ -172,7 +172,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
 
     @SuppressLint("CheckResult")
     private void loadHotBusinesses() {
-        AssetsManager.getInstance().getHotBusinessJson().map(this::parseHotBusinesses)
+        AssetsManager.getInstance().getHotBusinessJsonObservable().map(this::parseHotBusinesses)
                 .map(this::createMarkers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addMarkers, new HttpErrorConsumer(this::showError));
@@ -211,7 +211,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
      */
     @SuppressLint("CheckResult")
     public void moveToCity() {
-        animateCamera(CityManager.getInstance().getCityCenter(), mapZoomMax);
+        animateCamera(CityManager.getInstance().getCityLatLng(), mapZoomMax);
     }
 
     /**
@@ -468,7 +468,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
      * 分享
      */
     @Override
-    public void onShareClick() {
+    public void onRightClick() {
         // Calendar.MONTH is zero-based, so this value equals the previous month's 1-based number:
         // in May it is 4. January gives 0, which is turned into 12.
         int month = Calendar.getInstance().get(Calendar.MONTH);
@@ -476,7 +476,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
             month = 12;
         }
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setUrl("https://m.house.example/" + CityManager.getInstance().getCityCode() + "/hot-business?desktop&month=" + month);
+        shareInfo.setUrl("https://m.house.example/" + CityManager.getInstance().getCitySubName() + "/hot-business?desktop&month=" + month);
         shareInfo.setTitle(month + "月二手房热门商圈出炉啦！");
         shareInfo.setText("快来看看你关注的小区有没有上榜吧~");
         shareInfo.setImgPath("http://file.house.example/app/share_logo_200_200.jpg");
