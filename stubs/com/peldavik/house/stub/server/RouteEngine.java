@@ -127,7 +127,7 @@ public class RouteEngine implements HttpHandler {
                 if (group != null && group.startsWith("@")) group = route.getJSONObject("groups").getString(params.get(group.substring(1)));
                 JSONObject groups = new JSONObject(true);
                 for (JSONObject one : group == null ? new ArrayList<JSONObject>() : counted) {
-                    groups.put(one.getString(group), groups.getIntValue(one.getString(group)) + 1);
+                    if (one.get(group) != null) groups.put(one.getString(group), groups.getIntValue(one.getString(group)) + 1);
                 }
                 count.put(route.getString("field") == null ? "count" : route.getString("field"),
                         group == null ? counted.size() : groups);
