@@ -99,7 +99,7 @@ import com.peldavik.house.secondhouse.RecommendHouseAdapter;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.activity.BaseActivity;
-import com.peldavik.house.ui.activity.ImagePagerActivity;
+import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.ui.adapter.BannerPagerAdapter;
 import com.peldavik.house.ui.adapter.CommunityListAdapter;
 import com.peldavik.house.ui.adapter.RecommendAdapter;
@@ -1329,7 +1329,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         info.setQqTitle(title);
         info.setText(community.getAddress());
         info.setImgPath(community.getCover());
-        info.setUrl("https://m.house.example/" + CityManager.getInstance().getCityCode() + "/community/" + communityId);
+        info.setUrl("https://m.house.example/" + CityManager.getInstance().getCitySubName() + "/community/" + communityId);
         ShareDialog dialog = new ShareDialog(this, info);
         dialog.show();
     }

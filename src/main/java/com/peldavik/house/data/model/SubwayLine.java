@@ -1,10 +1,10 @@
 package com.peldavik.house.data.model;
 
-import picker.PickerViewData;
+import com.peldavik.base.ui.view.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
-public class SubwayLine implements PickerViewData {
+public class SubwayLine implements IPickerViewData {
     private String name;
     private List<SubwayStation> stations;
 
