@@ -31,7 +31,8 @@ import java.util.Map;
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
- * "unique" makes create return the item that already holds that value.
+ * "unique" makes create return the item that already holds that value; "when" limits a route to
+ * requests whose query holds the given values.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
@@ -74,7 +75,7 @@ public class RouteEngine implements HttpHandler {
                 String m = route.getString("method");
                 if (!m.equals(method) && !(method.equals("HEAD") && m.equals("GET"))) continue;
                 Map<String, String> vars = match(hosted ? route.getString("path") : route.getString("path").replaceFirst("^/[^/]+", ""), path);
-                if (vars == null) continue;
+                if (vars == null || !when(route, params)) continue;
                 params.putAll(vars);
                 Object body = readBody(ex);
                 if (body instanceof JSONObject) {
@@ -96,6 +97,14 @@ public class RouteEngine implements HttpHandler {
         } finally {
             ex.close();
         }
+    }
+
+    /** "when": {param: value} makes a route apply only to requests whose query holds those values. */
+    private static boolean when(JSONObject route, Map<String, String> params) {
+        JSONObject when = route.getJSONObject("when");
+        if (when == null) return true;
+        for (String k : when.keySet()) if (!when.getString(k).equals(params.get(k))) return false;
+        return true;
     }
 
     private void run(HttpExchange ex, JSONObject route, Map<String, String> params, Object body) throws IOException {
@@ -123,6 +132,8 @@ public class RouteEngine implements HttpHandler {
                 JSONObject count = new JSONObject();
                 count.put(route.getString("field") == null ? "count" : route.getString("field"),
                         filter(route, (JSONArray) node, params).size());
+                // "with": a node whose fields go beside the count (as a limit)
+                if (route.getString("with") != null) count.putAll((JSONObject) node(route.getString("with"), false));
                 result = count;
                 break;
             case "get":
