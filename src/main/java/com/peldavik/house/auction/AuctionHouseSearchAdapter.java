@@ -28,21 +28,21 @@ public class AuctionHouseSearchAdapter extends BaseSearchAdapter<Community> {
     if (StringUtils.isNotEmpty(item.getBusiness_name())) {
       district += item.getBusiness_name();
     }
-    holder.districtText.setText(district);
-    holder.typeText.setText(R.string.icon_house);
+    holder.district.setText(district);
+    holder.icon.setText(R.string.icon_house);
     String title = StringUtils.highlight(item.getName(), keyword);
-    holder.titleText.setText(Html.fromHtml(title));
+    holder.name.setText(Html.fromHtml(title));
     if (StringUtils.isNotEmpty(item.getRemark())) {
-      holder.remarkText.setVisibility(View.VISIBLE);
-      holder.remarkText.setText(item.getRemark());
+      holder.communityRemark.setVisibility(View.VISIBLE);
+      holder.communityRemark.setText(item.getRemark());
     } else {
-      holder.remarkText.setVisibility(View.GONE);
-      holder.remarkText.setText("");
+      holder.communityRemark.setVisibility(View.GONE);
+      holder.communityRemark.setText("");
     }
 
     //法拍房数量
-    holder.countText.setVisibility(View.VISIBLE);
+    holder.houseCount.setVisibility(View.VISIBLE);
     // Always shown with the 套 suffix, e.g. a count of 3 displays as "3套".
-    holder.countText.setText(item.getAuction_houses_count() + "套");
+    holder.houseCount.setText(item.getAuction_houses_count() + "套");
   }
 }

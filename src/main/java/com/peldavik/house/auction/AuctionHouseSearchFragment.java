@@ -116,7 +116,7 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
   /**
    * Each saved entry is stamped with the current time.
    */
-  @Override protected SearchHistory fillHistory(SearchHistory history, Community item) {
+  @Override protected SearchHistory buildHistory(SearchHistory history, Community item) {
     history.setCommunityId(item.getCommunity_id());
     history.setDistrictName(item.getDistrict_name());
     history.setDistrictId(item.getDistrict_id());
@@ -141,7 +141,7 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
    * RealShotHouseListActivity.loadExtra does, uses the key. The event is tracked before navigating
    * because navigateWithSearch may finish the activity.
    */
-  @Override protected void onCommunitySelected(Community community) {
+  @Override protected void onItemSelected(Community community) {
     Bundle bundle = new Bundle();
     bundle.putString("key", "" + community.getKey());
     bundle.putString("communityId", "" + community.getId());
@@ -165,7 +165,7 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
       }
 
       @Override public void onCommunityClick(@NotNull Community community) {
-        onCommunitySelected(community);
+        onItemSelected(community);
       }
     });
     return adapter;

@@ -26,24 +26,24 @@ public class AuctionHouseSearchHistoryAdapter extends BaseSearchAdapter<Communit
     if (StringUtils.isNotEmpty(item.getBusiness_name())) {
       district += item.getBusiness_name();
     }
-    holder.districtText.setText(district);
-    holder.typeText.setText(R.string.icon_house);
+    holder.district.setText(district);
+    holder.icon.setText(R.string.icon_house);
 
     // A keyword-only search stores just the key, so the key is preferred over the community name
     // when present.
     String name = item.getKey();
     if (StringUtils.isNotEmpty(name)) {
-      holder.titleText.setText(name);
+      holder.name.setText(name);
     } else {
-      holder.titleText.setText(item.getName());
+      holder.name.setText(item.getName());
     }
     if (StringUtils.isNotEmpty(item.getRemark())) {
-      holder.remarkText.setVisibility(View.VISIBLE);
-      holder.remarkText.setText(item.getRemark());
+      holder.communityRemark.setVisibility(View.VISIBLE);
+      holder.communityRemark.setText(item.getRemark());
     } else {
       // Cleared as well as hidden, so a reused holder never shows a stale remark.
-      holder.remarkText.setVisibility(View.GONE);
-      holder.remarkText.setText("");
+      holder.communityRemark.setVisibility(View.GONE);
+      holder.communityRemark.setText("");
     }
   }
 }

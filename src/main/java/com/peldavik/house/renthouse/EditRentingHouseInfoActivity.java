@@ -848,7 +848,7 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
     public void onBackPressed() {
         hideKeyboard();
         ConfirmView confirmView = new ConfirmView(this);
-        confirmView.setButtonTexts("否", "是");
+        confirmView.showTwoButtons("否", "是");
         confirmView.setTitle("是否保存修改？");
         confirmView.setOnCancelListener(new ConfirmView.ConfirmCancelListener() {
             @Override

@@ -439,7 +439,7 @@ public class PostRentingHouseFirstActivity extends BaseActivity implements View.
      */
     private void showRepublishConfirm() {
         ConfirmView confirmView = new ConfirmView(this);
-        confirmView.showTwoButtonsRes(R.string.cancel, R.string.ok);
+        confirmView.showTwoButtons(R.string.cancel, R.string.ok);
         confirmView.setTitle("您已发布过" + communityNameText.getText().toString() + "的房源，确定继续发布？");
         confirmView.setOnCancelListener(new ConfirmView.ConfirmCancelListener() {
             @Override

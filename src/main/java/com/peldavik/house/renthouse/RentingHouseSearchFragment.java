@@ -110,7 +110,7 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     }
 
     @Override
-    protected SearchHistory toSearchHistory(SearchHistory searchHistory, Community community) {
+    protected SearchHistory buildHistory(SearchHistory searchHistory, Community community) {
       // Saves getCommunity_id(), not getId(). Every save stamps the current time.
       searchHistory.setCommunityId(community.getCommunity_id());
       searchHistory.setDistrictName(community.getDistrict_name());
@@ -139,14 +139,14 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
       hotAdapter.setOnCommunityClickListener(new HotSearchAdapter.OnCommunityClickListener() {
         @Override
         public void onCommunityClick(@NotNull Community community) {
-          onCommunitySelected(community);
+          onItemSelected(community);
         }
       });
       return hotAdapter;
     }
 
     @Override
-    protected void onCommunitySelected(Community community) {
+    protected void onItemSelected(Community community) {
       Bundle bundle = new Bundle();
       // "" + value turns null into the text "null". The list screen checks "key" first, so a pick
       // falls to the community branch only when getKey() is an empty string.
@@ -178,7 +178,7 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
 
     @Override
     protected Observable<ListResponse<Community>> createSuggestRequest(String key) {
-      return ApiClient2.getInstance().searchCommunities(key, "rent");
+      return ApiClient2.getInstance().getCommunitiesByKey(key, "rent");
     }
 
     @Override

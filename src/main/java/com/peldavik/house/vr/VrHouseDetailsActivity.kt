@@ -139,7 +139,7 @@ class VrHouseDetailsActivity : BaseActivity() {
             val content = SecondHouseMessageContent(
                 title, agentName, desc, agentPic, houseId, price
             )
-            ConversationActivity.start(mcontext, conversation, content)
+            ConversationActivity.startConversationWithMessage(mcontext, conversation, content)
         }
     }
 
@@ -216,7 +216,7 @@ class VrHouseDetailsActivity : BaseActivity() {
     /**
      * Null disposables are ignored. The container is created lazily on first add.
      */
-    fun addDisposable(disposable: Disposable?) {
+    override fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {
             getCompositeDisposable()?.add(disposable)
         }
@@ -230,13 +230,13 @@ class VrHouseDetailsActivity : BaseActivity() {
         houseDetail = intent.getSerializableExtra(PARAM_HOUSE) as HouseDetail
         // Adds from=app to the original query parameters, or overwrites an existing "from", before
         // the URL is rebuilt and loaded.
-        var params: MutableMap<String, String> = UrlParams.parseQueryParams(url)
+        var params: HashMap<String, String> = UrlParams.parseQueryParams(url)
         params["from"] = "app"
         val loadUrl = UrlParams.sortAndEncodeUrl(url, params)
         webView.loadUrl(loadUrl)
         // Observing with this activity as owner ties the observer's lifetime to this screen's
         // lifecycle.
-        conversationListViewModel.newConversation.observe(this) {
+        conversationListViewModel.uiNewConversation.observe(this) {
             onConversationChanged(it)
         }
         loadAppointmentStatus()

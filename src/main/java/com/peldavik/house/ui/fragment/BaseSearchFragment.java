@@ -229,8 +229,8 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         int cityId = getCityId();
         // Results go to showHistory. Failures are only logged.
         addDisposable(Zhen22DataBase.getInstance(getContext())
-                .enConversationDao()
-                .getHistories(cityId, userId, type)
+                .searchHistoryDao()
+                .findHistories(cityId, userId, type)
                 .subscribe(this::showHistory, this::logError));
     }
 
@@ -253,8 +253,8 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         String type = getSearchType();
         int cityId = getCityId();
         Zhen22DataBase.getInstance(getContext())
-                .enConversationDao()
-                .deleteHistories(cityId, userId, type);
+                .searchHistoryDao()
+                .deleteHistory(cityId, userId, type);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.peldavik.house.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class HouseHistoryBinding implements ViewBinding {
+public final class LayoutViewHouseHistoryBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class HouseHistoryBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  private HouseHistoryBinding(@androidx.annotation.NonNull LinearLayout rootView,
+  private LayoutViewHouseHistoryBinding(@androidx.annotation.NonNull LinearLayout rootView,
       @androidx.annotation.NonNull View bgHalf, @androidx.annotation.NonNull RecyclerView rvHistory,
       @androidx.annotation.NonNull SmartRefreshHorizontal srhlContent,
       @androidx.annotation.NonNull TextView tvTitle) {
@@ -48,12 +48,12 @@ public final class HouseHistoryBinding implements ViewBinding {
   }
 
   @androidx.annotation.NonNull
-  public static HouseHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  public static LayoutViewHouseHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @androidx.annotation.NonNull
-  public static HouseHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  public static LayoutViewHouseHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params from it. Attaching is left to
     // the addView below, so the root is never added twice.
@@ -66,7 +66,7 @@ public final class HouseHistoryBinding implements ViewBinding {
   }
 
   @androidx.annotation.NonNull
-  public static HouseHistoryBinding bind(@androidx.annotation.NonNull View rootView) {
+  public static LayoutViewHouseHistoryBinding bind(@androidx.annotation.NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Views are checked in this order. Only the first missing one is named in the exception, so a
@@ -98,7 +98,7 @@ public final class HouseHistoryBinding implements ViewBinding {
       }
 
       // The layout's root must itself be a LinearLayout, or this cast throws ClassCastException.
-      return new HouseHistoryBinding((LinearLayout) rootView, bgHalf, rvHistory, srhlContent,
+      return new LayoutViewHouseHistoryBinding((LinearLayout) rootView, bgHalf, rvHistory, srhlContent,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
