@@ -178,7 +178,7 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
 
     @Override
     protected Observable<ListResponse<Community>> createSuggestRequest(String key) {
-      return ApiClient2.getInstance().getCommunityU(key, "rent");
+      return ApiClient2.getInstance().getCommunitiesByKey(key, "rent");
     }
 
     @Override

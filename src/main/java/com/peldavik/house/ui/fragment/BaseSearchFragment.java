@@ -231,7 +231,6 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
         addDisposable(Zhen22DataBase.getInstance(getContext())
                 .searchHistoryDao()
                 .findHistories(cityId, userId, type)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showHistory, this::logError));
     }
 
