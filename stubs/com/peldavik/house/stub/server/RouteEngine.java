@@ -31,8 +31,11 @@ import java.util.Map;
  * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
- * "unique" makes create return the item that already holds that value; "when" limits a route to
- * requests whose query holds the given values.
+ * "unique" makes create return the item that already holds that value; "random" gives created
+ * fields random digits. login with "check" verifies the latest SMS code of the phone; refresh
+ * renews the token pair of the session holding the "refresh_token". "when" limits a route to
+ * requests whose query holds the given values; "with" puts a node's fields beside a count.
+ * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  */
 public class RouteEngine implements HttpHandler {
 
