@@ -27,12 +27,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Observer;
 
 /**
  * Shows the new houses whose ids arrive in the "ids" extra, in that same order.
  */
-public class NewHouseSubjectActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, Observer {
+public class NewHouseSubjectActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final String TAG = "NewHouseSubjectActivity";
     private ListView listView;
     private NewHouseListAdapter adapter;
@@ -75,7 +74,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
 
         // E.g. ids [7, 3, 9] are sent as "7,3,9".
         String idString = TextUtils.join(",", ids);
-        Map params = ApiClient2.defaultLimitParams();
+        Map<String, String> params = ApiClient2.defaultLimitParams();
         params.put("ids", idString);
 
         // Results are re-sorted to the order of ids before they reach the adapter.
@@ -138,7 +137,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
     @Instrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
-        ListAdapter adapter = parent.getAdapter();
+        ListAdapter adapter = (ListAdapter) parent.getAdapter();
         BaseNewHouse newHouse = (BaseNewHouse) adapter.getItem(position);
         if (newHouse == null) {
             return;

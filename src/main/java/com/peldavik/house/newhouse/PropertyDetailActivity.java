@@ -42,13 +42,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PropertyDetailActivity extends BaseActivity implements NavigationListener, View.OnClickListener, Observer {
+public class PropertyDetailActivity extends BaseActivity implements NavigationListener, View.OnClickListener {
     public static final String PARAM_NEW_HOUSE = "param-new-house";
     public static final String PARAM_PROPERTY_TOTAL_PRICE = "param-property-total-price";
 
