@@ -55,7 +55,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
     private NoScrollGridView subjectGrid;
     private SubjectAdapter subjectAdapter;
     private LinearLayout hotBuildingList;
-    private NewHouseAdapter hotBuildingAdapter;
+    private NewHouseListAdapter hotBuildingAdapter;
     private Banner banner;
     private View netErrorLayout;
     private List<AdInfo> adInfos;
@@ -187,7 +187,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         subjectGrid.setAdapter(subjectAdapter);
 
         hotBuildingList = (LinearLayout) findViewById(R.id.hot_building_list);
-        hotBuildingAdapter = new NewHouseAdapter(this);
+        hotBuildingAdapter = new NewHouseListAdapter(this);
 
         findViewById(R.id.new_house_index_hot_building_title).setOnClickListener(this::onHotBuildingTitleClicked);
 

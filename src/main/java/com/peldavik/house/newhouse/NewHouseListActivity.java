@@ -148,7 +148,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
 
     @Override
     protected RefreshAdapter<BaseNewHouse> createAdapter() {
-        return new NewHouseAdapter(this);
+        return new NewHouseListAdapter(this);
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseNewHouse;
-import com.peldavik.house.ui.refreshlist.BaseListAdapter;
+import com.peldavik.house.ui.refreshlist.RefreshAdapter;
 
 /**
  * Adapter for the new-house list. Each row shows a picture, sale state, name, badges, area range,
  * tags, a recommendation, a price and an optional ad button.
  */
-public class NewHouseListAdapter extends BaseListAdapter<BaseNewHouse> {
+public class NewHouseListAdapter extends RefreshAdapter<BaseNewHouse> {
     private Boolean showAdButton = true;
 
     public NewHouseListAdapter(Context context) {
