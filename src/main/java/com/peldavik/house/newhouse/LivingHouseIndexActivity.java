@@ -115,7 +115,7 @@ public class LivingHouseIndexActivity extends BaseActivity implements AdapterVie
      * This ends the pull-to-refresh animation. Only the success path reaches it.
      */
     private void showHouses(List<LivingHouse> houses) {
-        adapter.setItems(houses);
+        adapter.setData(houses);
         ptrLayout.refreshComplete();
     }
 

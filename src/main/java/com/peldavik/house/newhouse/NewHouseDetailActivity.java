@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class NewHouseDetailActivity extends BaseActivity implements View.OnClickListener {
     private static final String EXTRA_AGENT_CODE = "agentCode";
-    private static final String[] TABS = {"楼盘详情", "户型", "相册", "动态"};
+    private static final String[] TABS = {"楼盘详情", "相册"};
 
     private ActivityNewHouseDetailBinding binding;
     private NewHouseDetailBaseInfoBinding baseInfo;
@@ -94,7 +94,6 @@ public class NewHouseDetailActivity extends BaseActivity implements View.OnClick
         });
         baseInfo.btnAddFav.setOnClickListener(this);
         baseInfo.propertyDetailLayout.setOnClickListener(this);
-        baseInfo.roomNumLayout.setOnClickListener(this);
         binding.floatAd.setOnClickListener(this);
         binding.appointmentView.setOnClickListener(this);
         binding.callPhoneView.setOnClickListener(this);
@@ -257,17 +256,8 @@ public class NewHouseDetailActivity extends BaseActivity implements View.OnClick
         }
         if (position == 0) {
             openPropertyDetail();
-        } else if (position == 1) {
-            NewHouseRoomTypeListActivity.start(this, houseId, house.getShowAgentData());
-        } else if (position == 2) {
-            openAlbum();
         } else {
-            Intent intent = new Intent(this, NewHouseDynamicListActivity.class);
-            intent.putExtra("id", houseId);
-            intent.putExtra("name", house.getCommunity_name());
-            intent.putExtra("favId", favId);
-            intent.putExtra("telephone", house.getSell_tel());
-            startActivity(intent);
+            openAlbum();
         }
     }
 
@@ -279,16 +269,12 @@ public class NewHouseDetailActivity extends BaseActivity implements View.OnClick
             return;
         } else if (v == baseInfo.propertyDetailLayout) {
             openPropertyDetail();
-        } else if (v == baseInfo.roomNumLayout) {
-            NewHouseRoomTypeListActivity.start(this, houseId, house.getShowAgentData());
         } else if (v == binding.floatAd) {
             openAlbum();
         } else if (v == binding.appointmentView) {
             showBookingDialog();
-        } else if (v == binding.callPhoneView) {
+        } else if (v == binding.callPhoneView || v == binding.imChatView) {
             callPhone();
-        } else if (v == binding.imChatView) {
-            NewHouseRoomTypeListActivity.start(this, houseId, house.getShowAgentData());
         }
     }
 }

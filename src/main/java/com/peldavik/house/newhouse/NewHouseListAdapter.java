@@ -180,7 +180,7 @@ public class NewHouseListAdapter extends RefreshAdapter<BaseNewHouse> {
         // shows "价格待定". A plain number gets a suffix, so "12000" shows "12000元/㎡".
         if (StringUtils.isEmpty(priceStr)) {
             holder.priceText.setText("价格待定");
-        } else if (RegexValidators.isNumber(priceStr)) {
+        } else if (RegexValidators.isDigits(priceStr)) {
             if (Integer.parseInt(priceStr) == 0) {
                 holder.priceText.setText("价格待定");
             } else {

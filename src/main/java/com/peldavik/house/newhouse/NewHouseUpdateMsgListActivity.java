@@ -36,7 +36,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onRightClick() {
         Intent intent = new Intent(this, MyFavoriteActivity.class);
         intent.putExtra("tag", "new_house");
         startActivity(intent);
@@ -49,7 +49,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
     }
 
     private static void onMarkReadSuccess(Result jsonResult) throws Exception {
-        MessageCountManager.getInstance().loadcount(); // 联动刷新未读消息数
+        MessageCountManager.getInstance().loadCount(); // 联动刷新未读消息数
         Log.d(TAG, "changeReadStatus: Success");
     }
 
