@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.peldavik.base.util.AppContext;
 import com.peldavik.house.R;
 import com.peldavik.house.stub.server.ServerMain;
 
@@ -29,6 +32,8 @@ public class NewHouseDetailTest {
 
     @Test
     public void detailShowsBuildingFromServer() throws Exception {
+        // the Application sets this up at start; the screen is launched here on its own
+        AppContext.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("id", 502);
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.name);
