@@ -1,5 +1,8 @@
 package com.peldavik.emojilibrary;
 
+import android.content.Context;
+import android.widget.ImageView;
+
 import androidx.annotation.Nullable;
 
 import java.io.File;
@@ -16,6 +19,7 @@ import java.util.Map;
  */
 public class EmojiManager {
     private static EmojiManager instance;
+    private static ImageLoader imageLoader;
     private List<EmojiPack> packs;
     private Map<String, EmojiPack> packsByName;
 
@@ -23,6 +27,22 @@ public class EmojiManager {
         packs = new ArrayList<>();
         packsByName = new HashMap<>();
         loadPacks();
+    }
+
+    /**
+     * 表情图片加载方式，由使用方（聊天模块）注入
+     */
+    public interface ImageLoader {
+        void load(Context context, String url, ImageView imageView);
+    }
+
+    public static void setImageLoader(Context context, ImageLoader loader) {
+        imageLoader = loader;
+    }
+
+    @Nullable
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     public static EmojiManager getInstance() {

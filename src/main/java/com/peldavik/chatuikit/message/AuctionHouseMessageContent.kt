@@ -12,5 +12,5 @@ class AuctionHouseMessageContent(
     val price: String
 ) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[法拍房]$name"
+    override val contentBaseInfo: String get() = "[法拍房]$name"
 }

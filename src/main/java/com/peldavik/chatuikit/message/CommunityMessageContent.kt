@@ -10,5 +10,5 @@ class CommunityMessageContent(
     val cover: String
 ) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[小区]$name"
+    override val contentBaseInfo: String get() = "[小区]$name"
 }

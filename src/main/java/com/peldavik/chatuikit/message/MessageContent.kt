@@ -12,5 +12,5 @@ abstract class MessageContent : Serializable {
     /**
      * 会话列表中显示的最后一条消息摘要
      */
-    abstract fun getContentBaseInfo(): String
+    abstract val contentBaseInfo: String
 }

@@ -11,5 +11,5 @@ class NewHouseMessageContent(
     val price: String
 ) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[新房]$name"
+    override val contentBaseInfo: String get() = "[新房]$name"
 }

@@ -12,5 +12,5 @@ class RentHouseMessageContent(
     val price: String
 ) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[租房]$name"
+    override val contentBaseInfo: String get() = "[租房]$name"
 }

@@ -12,5 +12,5 @@ class SecondHouseMessageContent(
     val price: String
 ) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[二手房]$title"
+    override val contentBaseInfo: String get() = "[二手房]$title"
 }

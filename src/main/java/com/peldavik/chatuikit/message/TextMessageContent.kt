@@ -5,5 +5,5 @@ package com.peldavik.chatuikit.message
  */
 open class TextMessageContent(val content: String) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = content
+    override val contentBaseInfo: String get() = content
 }

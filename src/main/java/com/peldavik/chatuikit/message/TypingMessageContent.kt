@@ -5,5 +5,5 @@ package com.peldavik.chatuikit.message
  */
 class TypingMessageContent(val typingType: Int) : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "对方正在输入..."
+    override val contentBaseInfo: String get() = "对方正在输入..."
 }

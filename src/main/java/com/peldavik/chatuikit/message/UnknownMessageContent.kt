@@ -5,5 +5,5 @@ package com.peldavik.chatuikit.message
  */
 class UnknownMessageContent : MessageContent() {
 
-    override fun getContentBaseInfo(): String = "[当前版本暂不支持该消息]"
+    override val contentBaseInfo: String get() = "[当前版本暂不支持该消息]"
 }

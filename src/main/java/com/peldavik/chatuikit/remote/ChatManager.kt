@@ -165,7 +165,7 @@ class ChatManager(
         val conversations = mutableListOf<TbConversation>()
         val messages = mutableListOf<TbMessage>()
         m_resConversations.forEach {
-            it.chats.forEach { chat ->
+            it.chats?.forEach { chat ->
                 try {
                     messages.add(response2entity.messageRes2tb(chat))
                 }catch (e:Exception){

@@ -25,12 +25,12 @@ interface IMApi {
     //载入对话记录
     @POST("im/conversation/history")
     suspend fun loadConversationHistory(@Header("platform") platform: String = "app",
-                                        @Body params: Map<String, String>): BaseResponse<ArrayList<ResConversation>>
+                                        @Body map: @JvmSuppressWildcards Map<String, String>): BaseResponse<ArrayList<ResConversation>>
 
     //载入IM历史记录
     @POST("im/history")
     suspend fun loadIMHistory(@Header("platform") platform: String = "app",
-                              @Body params: @JvmSuppressWildcards Map<String, String>): BaseResponse<ArrayList<ResChat>>
+                              @Body map: @JvmSuppressWildcards Map<String, String>): BaseResponse<ArrayList<ResChat>>
 
     /**
      *  创建会话
@@ -55,7 +55,7 @@ interface IMApi {
      */
     @POST("im/delete")
     suspend fun delConversation(@Header("platform") platform: String = "app",
-                                @Body params: @JvmSuppressWildcards Map<String, String>): BaseResponse<String>
+                                @Body map: @JvmSuppressWildcards Map<String, String>): BaseResponse<String>
 
     val IM_BASE_URL: String
         get() = ""

@@ -28,7 +28,7 @@ object IMRetrofitClient : RetrofitFactory() {
     val imApi: IMApi by lazy {
         // Built on first access; the base URL is read at that moment and is not refreshed
         // afterwards.
-        getService(IMApi::class.java, CacheAccountInfoProxy.getInstance().getAvatarUrl()) }
+        getService(IMApi::class.java, CacheAccountInfoProxy.getInstance().getBaseUrl()) }
 
     /**
      * 采用Okhttp应对不同的网络场景下的拦截策略

@@ -28,7 +28,7 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
     private suspend fun _loadConversationHistory(lastConversationId: String): MyResult<List<TbConversation>> {
         val map = mutableMapOf<String, String>()
         map["last_conversation_id"] = lastConversationId
-        val res = executeResponse(IMRetrofitClient.getImApi().loadConversationHistory(map = map))
+        val res = executeResponse(IMRetrofitClient.imApi.loadConversationHistory(map = map))
         val list = ArrayList<TbConversation>()
         if (res is MyResult.Success){
            res as MyResult.Success
@@ -57,7 +57,7 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
         Log.d("删除会话", "delConversation: $conversationId")
         val map = mutableMapOf<String, String>()
         map["conversation_id"] = conversationId
-        val res = executeResponse(IMRetrofitClient.getImApi().delConversation(map = map))
+        val res = executeResponse(IMRetrofitClient.imApi.delConversation(map = map))
 
         return res
     }

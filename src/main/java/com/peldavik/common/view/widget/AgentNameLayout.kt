@@ -102,7 +102,7 @@ class AgentNameLayout : LinearLayout {
         // rebuilding the view. An unset center or agent id is formatted as an empty query value.
         val url = String.format(view.licenceUrlTemplate, zipCode, view.centerId, view.agentId)
         Log.d("跳转营业执照详情页", "$url ")
-        CommonWebViewActivity.start(view.context, url)
+        CommonWebViewActivity.launch(view.context, url)
     }
 
     fun setAgentId(agentID: String) {

@@ -51,7 +51,7 @@ object response2entity {
                 // text.
                 val msg = messageRes2tb(lastMsg.last())
                 Log.d("服务器会话转本地会话", "conversationRes2tb: 服务器接收的会话，最后消息列表不为空")
-                tbConversation.last_msg = msg.content?.getContentBaseInfo()
+                tbConversation.last_msg = msg.content?.contentBaseInfo
             }
         }
         return tbConversation
