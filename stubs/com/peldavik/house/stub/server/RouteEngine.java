@@ -51,6 +51,11 @@ public class RouteEngine implements HttpHandler {
         for (File f : parts) if (f.getName().startsWith("data")) data.putAll(JSON.parseObject(read(f), Feature.OrderedField));
     }
 
+    /** The data the routes work on (shared with {@link ChatSocketServer}). */
+    JSONObject data() {
+        return data;
+    }
+
     private void addRoutes(File f) throws IOException {
         JSONArray list = JSON.parseArray(read(f));
         for (int i = 0; i < list.size(); i++) routes.add(list.getJSONObject(i));

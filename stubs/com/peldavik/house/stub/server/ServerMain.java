@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 public class ServerMain {
 
     private static HttpServer server;
+    private static ChatSocketServer chatServer;
     private static String baseUrl;
 
     /**
@@ -44,6 +45,13 @@ public class ServerMain {
         server = s;
         baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
         System.setProperty("house.server", baseUrl);
+        // the chat WebSocket on its own free port; ServerHost sends ws urls there (house.server.ws)
+        java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int wsPort = probe.getLocalPort();
+        probe.close();
+        chatServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), wsPort), engine.data());
+        chatServer.start();
+        System.setProperty("house.server.ws", "ws://127.0.0.1:" + wsPort + "/");
         return baseUrl;
     }
 
@@ -51,6 +59,12 @@ public class ServerMain {
         if (server == null) return;
         server.stop(0);
         server = null;
+        try {
+            chatServer.stop(1000);
+        } catch (InterruptedException ignored) {
+        }
+        chatServer = null;
+        System.clearProperty("house.server.ws");
         baseUrl = null;
         System.clearProperty("house.server");
     }

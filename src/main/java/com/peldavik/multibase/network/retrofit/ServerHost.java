@@ -45,7 +45,8 @@ public final class ServerHost {
             return url;
         }
         if (url.startsWith("ws")) {
-            base = base.replaceFirst("^http", "ws");
+            String ws = System.getProperty(PROPERTY + ".ws");
+            base = ws != null ? ws.replaceFirst("/$", "") : base.replaceFirst("^http", "ws");
         }
         if (url.startsWith(base + "/")) {
             return url;
