@@ -22,7 +22,6 @@ import com.peldavik.house.index.MortgageCalcResultActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +44,6 @@ public class WebJobsTest {
 
     /** Job 101: the mortgage result for equal payments, decreasing payments and a combined loan. */
     @Test
-    @Ignore("BaseActivity.onResume calls Umeng MobclickAgent, whose jar fails bytecode verification under Robolectric")
     public void mortgageResults() {
         Activity a = result(new Intent().putExtra("loan", 1000000).putExtra("month", 360).putExtra("rate", 4.9).putExtra("repayType", 0));
         assertEquals("5307.27", text(a, R.id.month_pay));

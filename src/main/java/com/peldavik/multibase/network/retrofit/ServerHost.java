@@ -51,7 +51,9 @@ public final class ServerHost {
         if (url.startsWith(base + "/")) {
             return url;
         }
-        return base + "/" + url.substring(schemeEnd + 3);
+        String hostAndPath = url.substring(schemeEnd + 3);
+        // a bare host (https://api.house.example) keeps its root path, as Retrofit's base URL needs
+        return base + "/" + hostAndPath + (hostAndPath.indexOf('/') < 0 ? "/" : "");
     }
 
     /**
