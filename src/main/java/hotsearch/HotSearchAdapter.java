@@ -1,15 +1,13 @@
 package hotsearch;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import searchhistory.ChipAdapter;
 
 import com.peldavik.house.data.model.Community;
 
@@ -42,19 +40,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.TagV
 
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView chip = new TextView(context);
-        chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        chip.setTextColor(Color.parseColor("#333333"));
-        chip.setSingleLine();
-        chip.setEllipsize(TextUtils.TruncateAt.END);
-        int pad = dp(12);
-        chip.setPadding(pad, pad / 2, pad, pad / 2);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.parseColor("#F5F6F7"));
-        bg.setCornerRadius(dp(14));
-        chip.setBackground(bg);
-        chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new TagViewHolder(chip);
+        return new TagViewHolder(ChipAdapter.newChip(context));
     }
 
     @Override
@@ -76,9 +62,6 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.TagV
         return items.size();
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
-    }
 
     static class TagViewHolder extends RecyclerView.ViewHolder {
         final TextView textView;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.data.db.entity.SearchHistory;
 
 import java.util.ArrayList;
@@ -42,19 +43,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
 
     @Override
     public ChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView chip = new TextView(context);
-        chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        chip.setTextColor(Color.parseColor("#333333"));
-        chip.setSingleLine();
-        chip.setEllipsize(TextUtils.TruncateAt.END);
-        int pad = dp(12);
-        chip.setPadding(pad, pad / 2, pad, pad / 2);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.parseColor("#F5F6F7"));
-        bg.setCornerRadius(dp(14));
-        chip.setBackground(bg);
-        chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ChipViewHolder(chip);
+        return new ChipViewHolder(newChip(context));
     }
 
     @Override
@@ -76,8 +65,23 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
         return histories.size();
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    /**
+     * 搜索页的圆角文字标签，热门、历史、联想结果的标签共用
+     */
+    public static TextView newChip(Context context) {
+        TextView chip = new TextView(context);
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        chip.setTextColor(Color.parseColor("#333333"));
+        chip.setSingleLine();
+        chip.setEllipsize(TextUtils.TruncateAt.END);
+        int pad = DensityUtil.dp2px(context, 12);
+        chip.setPadding(pad, pad / 2, pad, pad / 2);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.parseColor("#F5F6F7"));
+        bg.setCornerRadius(DensityUtil.dp2px(context, 14));
+        chip.setBackground(bg);
+        chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return chip;
     }
 
     static class ChipViewHolder extends RecyclerView.ViewHolder {
