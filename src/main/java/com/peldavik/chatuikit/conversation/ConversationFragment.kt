@@ -4,32 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.peldavik.chatuikit.data.db.entity.TbConversation
-import com.peldavik.chatuikit.data.db.entity.TbMessage
-import com.peldavik.chatuikit.data.repository.ConversationRepository
+import com.peldavik.chatuikit.data.repository.InjectorChatUtils
 import com.peldavik.chatuikit.message.MessageContent
-import com.peldavik.chatuikit.remote.ChatManager
-import com.peldavik.chatuikit.remote.ChatMessageListener
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import viewbinding.InputPanelRefreshBinding
 
 /**
- * 会话页：显示本地消息，收到新消息时追加，底部输入框发送文字消息
+ * 会话页：消息列表（下拉加载历史），底部输入面板发送文字；从房源等页面带入的卡片消息显示在顶部，点击发送
  */
-class ConversationFragment : Fragment(), ChatMessageListener {
+class ConversationFragment : Fragment() {
 
     private lateinit var conversation: TbConversation
     private var messageContent: MessageContent? = null
-    private lateinit var adapter: ArrayAdapter<String>
-    val messages = mutableListOf<TbMessage>()
+    private lateinit var binding: InputPanelRefreshBinding
+    private lateinit var viewModel: ConversationViewModel
+    lateinit var adapter: ConversationMessageAdapter
 
     companion object {
         private const val KEY_CONVERSATION = "conversation"
@@ -49,60 +42,54 @@ class ConversationFragment : Fragment(), ChatMessageListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         conversation = requireArguments().getSerializable(KEY_CONVERSATION) as TbConversation
         messageContent = requireArguments().getSerializable(KEY_MESSAGE) as MessageContent?
-        val context = requireContext()
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, mutableListOf<String>())
-        root.addView(ListView(context).apply { adapter = this@ConversationFragment.adapter },
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        val bar = LinearLayout(context)
-        val input = EditText(context)
-        bar.addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        bar.addView(Button(context).apply {
-            text = "发送"
-            setOnClickListener {
-                val text = input.text.toString()
-                if (text.isNotBlank()) {
-                    sendText(text)
-                    input.setText("")
-                }
-            }
-        })
-        root.addView(bar)
-        return root
+        binding = InputPanelRefreshBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ChatManager.getInstance().addOnReceiveMessageListener(this)
-        val appContext = requireContext().applicationContext
-        GlobalScope.launch(Dispatchers.Main) {
-            val local = withContext(Dispatchers.IO) {
-                ConversationRepository.getInstance(appContext)
-                    .loadMessageByConversationId(conversation.id)
+        adapter = ConversationMessageAdapter(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        viewModel = ViewModelProvider(this, InjectorChatUtils.provideConversationViewModelFactory(requireContext().applicationContext))
+            .get(ConversationViewModel::class.java)
+
+        viewModel.uiMessageList.observe(viewLifecycleOwner) {
+            adapter.replaceMessages(it.data ?: emptyList())
+            scrollToBottom()
+        }
+        viewModel.uiNewMessage.observe(viewLifecycleOwner) {
+            val message = it.data ?: return@observe
+            if (message.conversation_id == conversation.id) {
+                adapter.addOrUpdateMessage(message)
+                scrollToBottom()
             }
-            local.forEach { onMessage(it) }
-            ConversationRepository.getInstance(appContext).sendAllReadConversation(conversation.id)
         }
-    }
-
-    fun sendText(text: String) {
-        val appContext = requireContext().applicationContext
-        GlobalScope.launch(Dispatchers.IO) {
-            ConversationRepository.getInstance(appContext)
-                .sendTextMessage(conversation.to_uid.toString(), conversation.to_type, text)
+        viewModel.uiHistoryMessage.observe(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = false
+            adapter.prependMessages(it.data ?: emptyList())
         }
+        binding.refreshLayout.setOnRefreshListener {
+            val first = adapter.getMessage(0)
+            if (first == null) binding.refreshLayout.isRefreshing = false
+            else viewModel.loadMessageHistory(first.id, conversation.id)
+        }
+        binding.inputPanel.setOnSendListener { text ->
+            viewModel.sendTextMessage(conversation.to_uid.toString(), conversation.to_type, text)
+        }
+        messageContent?.let { content ->
+            binding.topLayout.addView(TextView(requireContext()).apply {
+                text = content.contentBaseInfo + "  发送"
+                setOnClickListener {
+                    viewModel.sendMessageContent(conversation.to_uid.toString(), conversation.to_type, content)
+                    binding.topLayout.removeView(this)
+                }
+            })
+        }
+        viewModel.loadMessages(conversation.id)
     }
 
-    override fun onMessage(message: TbMessage) {
-        if (message.conversation_id != conversation.id || messages.any { it.id == message.id }) return
-        messages.add(message)
-        adapter.add(message.from_user_name + ": " + (message.content?.contentBaseInfo ?: ""))
-    }
-
-    override fun onMessageRead(conversationId: String, readUserId: Long) {}
-
-    override fun onDestroyView() {
-        ChatManager.getInstance().removeOnReceiveMessageListener(this)
-        super.onDestroyView()
+    private fun scrollToBottom() {
+        if (adapter.itemCount > 0) binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 }

@@ -63,7 +63,7 @@ class ConversationListViewModel(var repository: ConversationListRepository) :
     }
 
     /** 新创建会话通知。 */
-    private val newConversation = SingleLiveEvent<Resource<TbConversation>>()
+    val newConversation = SingleLiveEvent<Resource<TbConversation>>()
 
     /** 历史会话数据，供 UI 观察并展示更多会话。 */
     private val oldHistoryConversation = MutableLiveData<Resource<List<TbConversation>>>()

@@ -72,5 +72,5 @@ abstract class BaseMessageViewHolder(
     abstract fun isEligible(uiMessage: TbMessage?, tag: String?): Boolean
 
     abstract fun getTitle(context: Context?, tag: String?): String?
-    abstract fun getSubtitle(context: Context?, tag: String?): String?
+    abstract fun getActionLabel(context: Context?, tag: String?): String?
 }
