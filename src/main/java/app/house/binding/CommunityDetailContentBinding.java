@@ -32,7 +32,7 @@ public final class CommunityDetailContentBinding implements ViewBinding {
   public final CommunityDealInfoBinding communityDealInfoLayout;
 
   @NonNull
-  public final CommunitySaleHouseLayoutBinding communitySaleHouseLayout;
+  public final CommunitySaleHouseBinding communitySaleHouseLayout;
 
   @NonNull
   public final NewHouseScoreBinding communityScoreLayout;
@@ -46,7 +46,7 @@ public final class CommunityDetailContentBinding implements ViewBinding {
   private CommunityDetailContentBinding(@NonNull View rootView, @NonNull Banner adBanner,
       @NonNull CommunityAuctionHouseBinding communityAuctionHouseLayout,
       @NonNull CommunityDealInfoBinding communityDealInfoLayout,
-      @NonNull CommunitySaleHouseLayoutBinding communitySaleHouseLayout,
+      @NonNull CommunitySaleHouseBinding communitySaleHouseLayout,
       @NonNull NewHouseScoreBinding communityScoreLayout,
       @NonNull NearbyCommunityBinding nearbyCommunityLayout,
       @NonNull HouseDetailRecommendBinding recommendLayout) {
@@ -109,7 +109,7 @@ public final class CommunityDetailContentBinding implements ViewBinding {
       if (communitySaleHouseLayout == null) {
         break missingId;
       }
-      CommunitySaleHouseLayoutBinding binding_communitySaleHouseLayout = CommunitySaleHouseLayoutBinding.bind(communitySaleHouseLayout);
+      CommunitySaleHouseBinding binding_communitySaleHouseLayout = CommunitySaleHouseBinding.bind(communitySaleHouseLayout);
 
       id = R.id.community_score_layout;
       View communityScoreLayout = ViewBindings.findChildViewById(rootView, id);

@@ -272,7 +272,7 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
         view.findViewById(R.id.ivCenterLocation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.INSTANCE.openMapNavigation(mContext, info);
+                NavigationUtils.INSTANCE.openMapNavigation(context, info);
             }
         });
         bindAgents(view, info);
@@ -384,7 +384,7 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
     }
 
     private void openAgentDetail(String id, String name) {
-        AgentDetailActivity.start(mContext, id, name);
+        AgentDetailActivity.start(context, id, name);
     }
 
     private void toggleDescription(TextView descTV, FontTextView descTitleTV, View v) {
@@ -404,11 +404,11 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
     }
 
     private void dialPhone(String contract_tel) {
-        PhoneCallHelper.INSTANCE.callPhone(mContext, contract_tel);
+        PhoneCallHelper.INSTANCE.callPhone(context, contract_tel);
     }
 
     private void openCenterNavigation(CenterInfo info, View v) {
-        NavigationUtils.INSTANCE.openMapNavigation(mContext, info);
+        NavigationUtils.INSTANCE.openMapNavigation(context, info);
     }
 
     private void initView() {
