@@ -221,7 +221,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         initView();
         Map<String, String> data = new HashMap<>();
         data.put("communityId", String.valueOf(communityId));
-        StatisticEventManager.getInstance().onEvent("watch_community", data);
+        StatisticEventManager.getInstance().trackEvent("watch_community", data);
         loadCommunityData();
         // The map layout receives every lifecycle callback in turn: create, resume, pause, destroy
         // and save-state. Each of these forwards must stay in the matching activity method.
@@ -466,7 +466,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // absent key means the community is not followed. cancelConcern later deletes by this same
         // key.
         addDisposable(CommunityFavRepository.getInstance(this)
-                .getFavShort(communityId)
+                .queryFavoriteId(communityId)
                 .doOnNext(this::setConcernKey)
                 .map(StringUtils::isNotEmpty)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -998,7 +998,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         data.setValueTextColor(Color.parseColor("#00AB84"));
 
         radarChart.setTouchEnabled(false);
-        radarChart.setData(data);
+        radarChart.setData((RadarData) data);
 
         radarChart.invalidate();
     }
@@ -1274,7 +1274,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
 
         conversationViewModel = ConversationListViewModel.getInstance(context);
-        conversationViewModel.getConversationLiveData().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
+        conversationViewModel.getUiNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<TbConversation> resource) {
                 Log.d(LOG_TAG, "onChanged: "+resource.getData().toString());
@@ -1289,7 +1289,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                 // first. When it matches, the chat opens with a card for this community attached.
                 if((c.getFrom_uid()+"").equals(selfId)){
                     CommunityMessageContent content = new CommunityMessageContent(community.getName(), communityId, "", "");
-                    ConversationActivity.Companion.start(context,resource.getData(),content);
+                    ConversationActivity.startConversationWithMessage(context, resource.getData(), content);
                 }
             }
         });
@@ -1338,10 +1338,10 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // The button stays disabled until the add request errors or completes. This keeps repeated
         // taps from sending duplicate add requests.
         concernButton.setEnabled(false);
-        StatisticEventManager.getInstance().onEvent("click_add_community_fav", null);
+        StatisticEventManager.getInstance().trackEvent("click_add_community_fav", null);
 
         addDisposable(CommunityFavRepository.getInstance(this)
-                .addFav(communityId)
+                .addFavorite(communityId)
                 .doOnNext(this::setConcernKey)
                 .doOnNext(this::reportAddConcern)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1353,7 +1353,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     private void reportAddConcern(String s) throws Exception {
 		Map<String, String> data = new HashMap<>();
 		data.put("communityId", String.valueOf(communityId));
-		StatisticEventManager.getInstance().onEvent("add_community_fav", data);
+		StatisticEventManager.getInstance().trackEvent("add_community_fav", data);
 	}
 
 	private void onConcernAdded(String s) throws Exception {
@@ -1422,7 +1422,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                 hideConcernTip();
                 break;
             case R.id.concern:
-                if (SessionManager.getInstance().isLogin()) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     concernCommunity();
                 }
                 else {
@@ -1467,7 +1467,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
      */
     private void cancelConcern() {
         addDisposable(CommunityFavRepository.getInstance(this)
-                .deleteFav(concernKey)
+                .removeFavorite(concernKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConcernRemoved,
                         CommunityDetailActivity::logCancelConcernError)
@@ -1696,7 +1696,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // The follow state is checked only when the user changes from logged out to logged in.
         // That covers the first resume when already logged in, and a return from the login screen.
         // Later resumes while still logged in skip the request.
-        if (SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             if (!wasLoggedIn) {
                 checkConcernStatus();
             }
@@ -1704,7 +1704,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         // Update this only after the check above, so the check can see the state from the previous
         // resume.
-        wasLoggedIn = SessionManager.getInstance().isLogin();
+        wasLoggedIn = SessionManager.getInstance().isLoggedIn();
 
         mapLayout.onResume();
 

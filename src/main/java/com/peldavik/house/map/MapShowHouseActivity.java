@@ -308,7 +308,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         }
         currentController.load();
         currentController.setEnabled(true);
-        ViewAnimUtils.slideOutUp(navigationBar);
+        ViewAnimUtils.slideOutAndHide(navigationBar);
         icLocation.setVisibility(View.GONE);
         iconClean.setVisibility(View.GONE);
         // The sign icon is made INVISIBLE rather than GONE, so it keeps its space and the buttons
@@ -322,7 +322,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         icDrawAreaClose.setVisibility(View.VISIBLE);
         // Clears any earlier path so each drawing starts empty.
         pathView.reset();
-        ViewAnimUtils.show(pathView);
+        ViewAnimUtils.slideInFromLeft(pathView);
         showDrawAreaGuide();
     }
 
@@ -330,7 +330,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     void closePaintClicked() {
         secondHouseController.load();
         secondHouseController.setEnabled(false);
-        ViewAnimUtils.slideInDown(navigationBar);
+        ViewAnimUtils.slideInFromTop(navigationBar);
         icLocation.setVisibility(View.VISIBLE);
         iconClean.setVisibility(View.VISIBLE);
         icDrawArea.setVisibility(View.VISIBLE);
@@ -339,9 +339,9 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             icSubway.setVisibility(View.VISIBLE);
         }
         hotBusiness.setVisibility(CityManager.getInstance().isHotBusinessEnabled() ? View.VISIBLE : View.GONE);
-        signIcon.setVisibility(secondHouseController.shouldShowSignIcon() ? View.VISIBLE : View.INVISIBLE);
+        signIcon.setVisibility(secondHouseController.hasCenters() ? View.VISIBLE : View.INVISIBLE);
         icDrawAreaClose.setVisibility(View.GONE);
-        ViewAnimUtils.hide(pathView);
+        ViewAnimUtils.slideLeftAndHide(pathView);
     }
 
     @OnClick({R.id.ic_subway})
@@ -749,8 +749,8 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
                     slidingPanelContainer.setVisibility(View.VISIBLE);
                     dragView.setIntercept(false);
                     slideUpPanel.setTouchEnabled(false);
-                    ViewAnimUtils.expandPanel(slidingPanelContainer, panelMenuView);
-                    ViewAnimUtils.slideInDown(panelTitleBar);
+                    ViewAnimUtils.slideOutAndBringToFront(slidingPanelContainer, panelMenuView);
+                    ViewAnimUtils.slideInFromTop(panelTitleBar);
                     resetListHeaderParams();
                 }
 
@@ -1347,7 +1347,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
         // equals the logged-in user id. The message content comes from the community most recently
         // passed to setCommunity. Conversations are requested from the chat button in
         // bindCommunityAgent.
-        conversationViewModel.getNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
+        conversationViewModel.getUiNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<TbConversation> conversationResource) {
                 Log.d(TAG, "onChanged: " + conversationResource.getData().toString());
@@ -1356,7 +1356,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
                 Log.d(TAG, "onChanged: " + user_id);
                 if (("" + tbConversation.getFrom_uid()).equals(user_id)) {
                     CommunityMessageContent content = new CommunityMessageContent(community.getName(), community.getId(), "", "");
-                    ConversationActivity.Companion.start(context, conversationResource.getData(), content);
+                    ConversationActivity.startConversationWithMessage(context, conversationResource.getData(), content);
                 }
             }
         });
@@ -1389,8 +1389,8 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
     private void resetPanelState() {
         // The panel belongs to the second-hand flow, so it is reset through secondHouseController
         // directly.
-        secondHouseController.hideHouseList();
-        secondHouseController.resetCommunity();
+        secondHouseController.resetHeaderHeight();
+        secondHouseController.clearFilter();
         navigationBar.setVisibility(View.VISIBLE);
         iconClean.setVisibility(View.VISIBLE);
         panelMenuView.setVisibility(View.INVISIBLE);
@@ -1431,15 +1431,14 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
             resetListHeaderLayout();
         } else if (requestCode == 129 && resultCode == Activity.RESULT_OK && data != null) {
             int newHouseId = data.getIntExtra("id", 0);
-            newHouseController.selectNewHouse(newHouseId);
+            newHouseController.restoreAndShowHouse(newHouseId);
         } else if (requestCode == 131 && resultCode == Activity.RESULT_OK && data != null) {
             String auctionHouseId = data.getStringExtra("communityId");
-            auctionHouseController.searchByKeyword(auctionHouseId);
+            auctionHouseController.onKeywordSearch(auctionHouseId);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void onMenuClick() {
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
             drawerLayout.closeDrawer(Gravity.END);

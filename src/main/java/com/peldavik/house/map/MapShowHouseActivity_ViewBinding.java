@@ -130,10 +130,10 @@ public class MapShowHouseActivity_ViewBinding implements Unbinder {
         target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", InterceptLinearLayout.class);
         //面板菜单
         target.panelMenuView = Utils.findRequiredViewAsType(source, R.id.panel_tv_option, "field 'panelMenuView'", BaseRefreshListMenu.class);
-        target.panelView = Utils.findRequiredViewAsType(source, R.id.panel_view, "field 'panelView'", RelativeLayout.class);
+        target.slidingPanelContainer = Utils.findRequiredViewAsType(source, R.id.panel_view, "field 'slidingPanelContainer'", RelativeLayout.class);
 
         //可拖动的列表
-        target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+        target.slideUpPanel = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slideUpPanel'", SlidingUpPanelLayout.class);
 
         target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", FrameLayout.class);
 
@@ -190,8 +190,8 @@ public class MapShowHouseActivity_ViewBinding implements Unbinder {
         target.panelTitleBar = null;
         target.dragView = null;
         target.panelMenuView = null;
-        target.panelView = null;
-        target.slidingLayout = null;
+        target.slidingPanelContainer = null;
+        target.slideUpPanel = null;
         target.mapContainer = null;
         target.icDrawAreaClose = null;
         target.signCenterLayout = null;

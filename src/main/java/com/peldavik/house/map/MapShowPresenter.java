@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -415,7 +416,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      * A drawn area needs at least 3 sampled points. Fewer points, or none, raise the "区域过小" error,
      * which is only logged, so nothing is drawn.
      */
-    private static ObservableSource checkAreaSize(List list) throws Exception {
+    private static ObservableSource<Point> checkAreaSize(List<Point> list) throws Exception {
         int count = list == null ? 0 : list.size();
         if (list != null && count > 2) {
             return Observable.fromIterable(list);
@@ -622,8 +623,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         ((MapShowHouseActivity) context).restorePanel();
         ((MapShowHouseActivity) context).setCommunity(entity);
         loadCommunityCenter("" + entity.getId());
-        houseMenu.resetMenu();
-        houseMenu.setFilterParams(filterParams);
+        houseMenu.reset2();
+        houseMenu.restoreSelectionsDelayed(filterParams);
         loadHousesForCommunity(String.valueOf(entity.getId()));
         animateTo(marker.getPosition(), map.getCameraPosition().zoom);
     }
@@ -761,8 +762,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         adjustHeaderHeight();
         ((MapShowHouseActivity) context).restorePanel();
         ((MapShowHouseActivity) context).setCommunity(community);
-        houseMenu.resetMenu();
-        houseMenu.setFilterParams(filterParams);
+        houseMenu.reset2();
+        houseMenu.restoreSelectionsDelayed(filterParams);
         if (community.getCount() > 0) {
             addSingleMarker(createCommunityMarker(community));
         } else {
@@ -860,7 +861,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         // With no city data, state 0 starts a load, and state 1 retries refreshAllData after 1 s.
         // Any other state leaves the data alone.
         CityData cityData = CityDataManager.getInstance().getCityData();
-        int status = CityDataManager.getInstance().getLoadState();
+        int status = CityDataManager.getInstance().getInstanceState();
         if (cityData == null) {
             if (status == 0) {
                 Disposable subscription = CityDataManager.getInstance().loadCityData(CityManager.getInstance().getCurrentCityId())
@@ -963,7 +964,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         return AMapUtils.calculateLineDistance(position, nearest) < 500.0F;
     }
 
-    private void emitPolygonCommunities(ObservableEmitter emitter) throws Exception {
+    private void emitPolygonCommunities(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(communityIdsInPolygon(areaPolygon));
         emitter.onComplete();
     }
@@ -982,8 +983,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         if (StringUtils.isNotEmpty(ids)) {
             ((MapShowHouseActivity) context).restorePanel();
             ((MapShowHouseActivity) context).setCommunity(null);
-            houseMenu.resetMenu();
-            houseMenu.setFilterParams(filterParams);
+            houseMenu.reset2();
+            houseMenu.restoreSelectionsDelayed(filterParams);
             loadHousesForCommunity(ids);
             return;
         }
@@ -1008,7 +1009,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         }
     }
 
-    private void emitPolylineCommunities(ObservableEmitter emitter) throws Exception {
+    private void emitPolylineCommunities(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(communityIdsOnPolyline(areaPolyline));
         emitter.onComplete();
     }
@@ -1022,8 +1023,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         if (StringUtils.isNotEmpty(ids)) {
             ((MapShowHouseActivity) context).restorePanel();
             ((MapShowHouseActivity) context).setCommunity(null);
-            houseMenu.resetMenu();
-            houseMenu.setFilterParams(filterParams);
+            houseMenu.reset2();
+            houseMenu.restoreSelectionsDelayed(filterParams);
             loadHousesForCommunity(ids);
             return;
         }

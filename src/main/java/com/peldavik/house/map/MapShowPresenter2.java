@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -344,7 +345,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     }
 
 
-    private static ObservableSource checkAreaSize(List path) throws Exception {
+    private static ObservableSource<Point> checkAreaSize(List<Point> path) throws Exception {
         // Fewer than three sampled points cannot enclose an area. The "区域过小" error goes to
         // onDrawError, which only logs it, so nothing is drawn.
         return path != null && path.size() > 2
@@ -720,12 +721,12 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         load();
         if (initialized2) {
             LatLng target = CityManager.getInstance().getCityLatLng();
-            // When the city has no coordinates, the camera moves to defaultLatLng.
-            animateTo(target == null ? defaultLatLng : target, defaultZoom);
+            // When the city has no coordinates, the camera moves to defaultLocation.
+            animateTo(target == null ? defaultLocation : target, defaultZoom);
             reloadData();
         } else {
             LatLng target = CityManager.getInstance().getCityLatLng();
-            animateTo(target == null ? defaultLatLng : target, defaultZoom);
+            animateTo(target == null ? defaultLocation : target, defaultZoom);
             initMap();
         }
     }
@@ -834,7 +835,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
                 moveToCurrentCity();
                 return;
             }
-            LocationClientHolder.getInstance(context).startLocation(new AMapLocationListener() {
+            LocationClientHolder.getInstance(context).requestLocation(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     VdsAgent.onLocationChanged(this, aMapLocation);
@@ -974,7 +975,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             return;
         }
         final int cid = Integer.parseInt(communityId);
-        final Disposable disposables = ApiClient2.getInstance().getCommunity(cid)
+        final Disposable disposables = ApiClient2.getInstance().getCommunityCenter(cid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openCommunityCenter, MapShowPresenter2::onCenterError);
         this.disposables.add(disposables);
@@ -1276,7 +1277,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         // initializing again.
         initialized2 = true;
         CityData cityData = com.peldavik.house.version.assets.CityDataManager.getInstance().getCityData();
-        int mapStatus = CityDataManager.getInstance().getLoadState();
+        int mapStatus = CityDataManager.getInstance().getInstanceState();
         if (cityData == null) {
             // Load state 0 starts the city data request, and state 1 tries again after 1000 ms.
             // For any other state with no city data, nothing is loaded here.

@@ -93,6 +93,7 @@ public class NewHouseMapController extends AbstractMapController {
     private boolean districtReady, newHouseReady;
     private Polygon areaPolygon;
     private Polyline areaPolyline;
+    private boolean drawLineMode;
     private int mapLevel;
     private final FrameLayout menuContainer;
     private final DrawerLayout drawerLayout;
@@ -168,7 +169,7 @@ public class NewHouseMapController extends AbstractMapController {
     private void initCityData() {
         mapInitialized = true;
         CityData cityData = CityDataManager.getInstance().getCityData();
-        int i = CityDataManager.getInstance().getState();
+        int i = CityDataManager.getInstance().getInstanceState();
         if (cityData == null) {
             if (i == 0) {
                 Disposable loadSubscribe = CityDataManager.getInstance().loadCityData(CityManager.getInstance().getCurrentCityId())
@@ -461,7 +462,7 @@ public class NewHouseMapController extends AbstractMapController {
         View markerView = View.inflate(context, R.layout.map_new_house_marker, null);
         TextView nameTextView = markerView.findViewById(R.id.name);
         nameTextView.setText(newHouse.getName());
-        String markerInfo = createHouseSnippet(3, newHouse);
+        String markerInfo = toNewHouseJson(3, newHouse);
         return new MarkerOptions()
                 .snippet(markerInfo)
                 .icon(BitmapDescriptorFactory.fromView(markerView))
@@ -714,7 +715,7 @@ public class NewHouseMapController extends AbstractMapController {
         nameTextView.setText(district.getName());
         TextView countTextView = markerView.findViewById(R.id.count);
         countTextView.setText(String.valueOf(district.getCount()));
-        String info = createDistrictSnippet(1, district);
+        String info = toDistrictJson(1, district);
         return new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromView(markerView))
                 .snippet(info)
@@ -727,7 +728,7 @@ public class NewHouseMapController extends AbstractMapController {
         View markerView = View.inflate(context, R.layout.map_new_house_marker, null);
         TextView nameTextView = markerView.findViewById(R.id.name);
         nameTextView.setText(newHouse.getName());
-        String content = createHouseSnippet(3, newHouse);
+        String content = toNewHouseJson(3, newHouse);
         return new MarkerOptions()
                 .snippet(content)
                 .icon(BitmapDescriptorFactory.fromView(markerView))

@@ -137,7 +137,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
             @Override
             public void onDenied() {
                 Log.d(tag, "onPermissionDenied: 拒绝定位权限");
-                PermissionDialogHelper.INSTANCE.showSettingsDialog(context, "请到设置中开启定位权限", new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(context, "请到设置中开启定位权限", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View view) {
@@ -165,7 +165,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
             @Override
             public void onDenied() {
                 Log.d(tag, "onPermissionDenied: 拒绝定位权限");
-                PermissionDialogHelper.INSTANCE.showSettingsDialog(context, "请到设置中开启定位权限", new View.OnClickListener() {
+                PermissionDialogHelper.INSTANCE.showDialog(context, "请到设置中开启定位权限", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View view) {
@@ -315,8 +315,8 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
                     panelView.setVisibility(View.VISIBLE);
                     dragView.setIntercept(false);
                     slidingLayout.setTouchEnabled(false);
-                    ViewAnimUtils.showPanelMenu(panelView, panelMenuView);
-                    ViewAnimUtils.showTitleBar(panelTitleBar);
+                    ViewAnimUtils.slideOutAndBringToFront(panelView, panelMenuView);
+                    ViewAnimUtils.slideInFromTop(panelTitleBar);
                 }
             }
         });
@@ -403,7 +403,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
     private void locateCurrent() {
         if (!LocationUtils.isLocationEnabled()) {
             //如果没有打开位置开关
-            PermissionDialogHelper.INSTANCE.showSettingsDialog(context, "获取当前定位，请先打开当前位置开关！", new View.OnClickListener() {
+            PermissionDialogHelper.INSTANCE.showDialog(context, "获取当前定位，请先打开当前位置开关！", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View view) {
@@ -503,7 +503,6 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
         init();
     }
 
-    @Override
     public void toggleDrawer() {
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
             drawerLayout.closeDrawer(Gravity.END);
@@ -657,7 +656,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
                         .delay(3L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((value) -> {
-                            ViewAnimUtils.hideView(totalHintView);
+                            ViewAnimUtils.fadeOutAndHide(totalHintView);
                         }, (e) -> {
                             // ignored
                         });

@@ -457,7 +457,7 @@ public class SubwayMapPresenter
     }
 
     @Override
-    protected void release() {
+    protected void bindViews() {
     }
 
     public void resetPaging() {
@@ -528,7 +528,7 @@ public class SubwayMapPresenter
         } else if (zoom >= ZOOM_STATION) {
             loadClusterMarkers();
         }
-        ((SubwayMapHouseActivity) context).updateLineHouseCount(keyword, sumCounts(sortedCommunities));
+        ((SubwayMapHouseActivity) context).showFilterHint(keyword, sumCounts(sortedCommunities));
         // The total counts each community once, even when it lies near several stations.
         Log.d(TAG, "countHouseEnd: " + System.currentTimeMillis());
     }

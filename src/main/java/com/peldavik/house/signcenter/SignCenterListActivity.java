@@ -75,7 +75,6 @@ public class SignCenterListActivity extends BaseActivity {
         startActivityForResult(intent, SEARCH_REQUEST_CODE);
     }
 
-    @Override
     public void openMap() {
         Intent intent = new Intent(this, SignCenterListMapActivity.class);
         startActivity(intent);

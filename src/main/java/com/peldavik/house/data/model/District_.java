@@ -3,7 +3,7 @@ package com.peldavik.house.data.model;
 /**
  * 区县信息
  */
-public class District_ {
+public class District_ implements Cloneable {
 
     private double a_lat;
     private double a_lng;
@@ -49,5 +49,17 @@ public class District_ {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public District_ clone() {
+        District_ district_ = null;
+        try {
+            district_ = (District_) super.clone();
+            district_.setCount(0);
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        return district_;
     }
 }
