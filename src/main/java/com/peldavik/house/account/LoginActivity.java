@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginSuccess(int loginType) {
-        ChatManager.Companion.onLogin();
+        ChatManager.Companion.rebindAccount();
         // 1 is phone login and anything else is treated as WeChat. Both send the same refresh
         // event.
         if (loginType == 1) {

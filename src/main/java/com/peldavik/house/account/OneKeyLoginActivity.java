@@ -350,8 +350,8 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess(int loginType) {
-        // Chat state is reset on every successful login, whatever the type.
-        ChatManager.Companion.reset();
+        // The chat socket is bound to the new account on every successful login, whatever the type.
+        ChatManager.Companion.rebindAccount();
 
         // 0 comes from loginByPhone after one-key auth, 1 from loginByOneKey, and any other value
         // from the WeChat chain. All three post the same refresh event.

@@ -252,7 +252,7 @@ public class MineFragment extends Fragment
       btnApplyExclusive.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          MineInvitationCodeActivity.launcher.start(getContext(), agentInfo.getInvite_code());
+          MineInvitationCodeActivity.Launcher.start(getContext(), agentInfo.getInvite_code());
         }
       });
 
@@ -274,13 +274,13 @@ public class MineFragment extends Fragment
       unbindView.setOnClickListener(new View.OnClickListener() {
 
         private void unbindAgent() {
-          mineViewModel.unbind();
+          mineViewModel.unbindExclusiveAgent();
         }
 
         @Override
         public void onClick(View view) {
           // Unbinding happens only after the dialog confirms. The result arrives through the
-          // getUnbindResult observer registered in onAttach.
+          // getUnbindExclusiveAgentState observer registered in onAttach.
           UnbindExclusiveDialog dialog = new UnbindExclusiveDialog(getContext(), () -> unbindAgent());
           dialog.show();
         }
@@ -490,15 +490,15 @@ public class MineFragment extends Fragment
         }
       }
     });
-    mineViewModel.getUnbindResult().observe(this, new Observer<BaseViewModel.Resource<Boolean>>() {
+    mineViewModel.getUnbindExclusiveAgentState().observe(this, new Observer<BaseViewModel.Resource<Boolean>>() {
       @Override
       public void onChanged(BaseViewModel.Resource<Boolean> resource) {
         // getData() is unboxed here, so a result with null data would throw rather than show
-        // either toast. On success, refresh() re-requests the agent state, which re-renders the
+        // either toast. On success, fetchExclusiveAgent() re-requests the agent state, which re-renders the
         // card through the observer above.
         if (resource.getData()) {
           ToastUtils.show("解除绑定成功");
-          mineViewModel.refresh();
+          mineViewModel.fetchExclusiveAgent();
         } else {
           ToastUtils.show("解除绑定失败");
         }
@@ -518,7 +518,7 @@ public class MineFragment extends Fragment
         String uid = SessionManager.getInstance().getUserId();
         Log.d(TAG, "onChanged: " + uid);
         if (("" + conversation.getFrom_uid()).equals(uid)) {
-          ConversationActivity.Companion.start(getContext(), tbConversationResource.getData());
+          ConversationActivity.Companion.startConversation(getContext(), tbConversationResource.getData());
         }
       }
     });
@@ -566,7 +566,7 @@ public class MineFragment extends Fragment
         break;
       case R.id.sale_house_layout:
         if (SessionManager.getInstance().isLoggedIn()) {
-          // getCityId() must not be null here. Only that one city id opens SaleHouseIndexActivity;
+          // getCurrentCityId() must not be null here. Only that one city id opens SaleHouseIndexActivity;
           // every other city opens SaleHouseActivity.
           boolean useNewActivity = CityManager.getInstance().getCurrentCityId().equals("4101");
           Class<?> activity = useNewActivity ? SaleHouseIndexActivity.class : SaleHouseActivity.class;
@@ -739,7 +739,7 @@ public class MineFragment extends Fragment
   }
 
   private void refreshExclusive() {
-    mineViewModel.refresh();
+    mineViewModel.fetchExclusiveAgent();
   }
 
   @Override
@@ -751,13 +751,13 @@ public class MineFragment extends Fragment
 
   /**
    * Every city-dependent tile is toggled on each resume, because the selected city can change
-   * while this tab is in the background. getCityId() must not be null, since equals is called on
+   * while this tab is in the background. getCurrentCityId() must not be null, since equals is called on
    * it.
    */
   @Override
   public void onResume() {
     Log.d(TAG, "onResume: ");
-    String newCityCode = CityManager.getInstance().getCityId();
+    String newCityCode = CityManager.getInstance().getCurrentCityId();
     // Districts reload only on the first resume or after the city code changes.
     if (lastCityCode == null || !newCityCode.equals(lastCityCode)) {
       lastCityCode = newCityCode;

@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements CacheCallback, OnNa
         shareInfo.setTitle("找房子，用示例房产");
         shareInfo.setText("真房源、好经纪人，买房租房更省心");
         shareInfo.setUrl(H5UrlBuilder.getWebRootUrl());
-        VdsAgent.showDialog(new ShareDialog(this, shareInfo));
+        new ShareDialog(this, shareInfo).show();
     }
 
     private void onEvaluateClick(View v) {

@@ -43,5 +43,7 @@ inline fun <T : Any> MyResult<T>.checkSuccess(
         is MyResult.Success -> {
             success(result.data)
         }
+        is MyResult.Error -> {
+        }
     }
 }
