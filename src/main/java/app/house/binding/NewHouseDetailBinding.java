@@ -21,7 +21,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
   private final LinearLayout root;
 
   @androidx.annotation.NonNull
-  public final AgentSayBinding agentSay;
+  public final NewHouseDetailAgentSayBinding agentSay;
 
   @androidx.annotation.NonNull
   public final CheckBox cbSubscribePropertyChange;
@@ -33,7 +33,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
   public final HouseHistoryBinding houseHistory;
 
   @androidx.annotation.NonNull
-  public final HouseRecommendBinding houseRecommend;
+  public final RecommendHouseBinding houseRecommend;
 
   @androidx.annotation.NonNull
   public final ImageView bookingRoom;
@@ -45,13 +45,13 @@ public final class NewHouseDetailBinding implements ViewBinding {
   public final NewHouseDynamicBinding newHouseDynamic;
 
   @androidx.annotation.NonNull
-  public final NewHouseRecommendBinding newHouseRecommend;
+  public final NewHouseDetailRecommendBinding newHouseRecommend;
 
   @androidx.annotation.NonNull
   public final NewHouseScoreBinding newHouseScore;
 
   @androidx.annotation.NonNull
-  public final RoomTypeBinding roomType;
+  public final NewHouseDetailRoomTypeBinding roomType;
 
   @androidx.annotation.NonNull
   public final FontTextView address;
@@ -63,26 +63,26 @@ public final class NewHouseDetailBinding implements ViewBinding {
   public final FontTextView tell;
 
   @androidx.annotation.NonNull
-  public final YouMayLikeBinding youMayLike;
+  public final NewHouseDetailYouLikeLayoutBinding youMayLike;
 
   /**
    * bind() passes the root view as both root and contentLayout, so the two fields always refer to
    * the same LinearLayout.
    */
   private NewHouseDetailBinding(@androidx.annotation.NonNull LinearLayout root,
-      @androidx.annotation.NonNull AgentSayBinding agentSay,
+      @androidx.annotation.NonNull NewHouseDetailAgentSayBinding agentSay,
       @androidx.annotation.NonNull CheckBox cbSubscribePropertyChange,
       @androidx.annotation.NonNull LinearLayout contentLayout,
       @androidx.annotation.NonNull HouseHistoryBinding houseHistory,
-      @androidx.annotation.NonNull HouseRecommendBinding houseRecommend,
+      @androidx.annotation.NonNull RecommendHouseBinding houseRecommend,
       @androidx.annotation.NonNull ImageView bookingRoom,
       @androidx.annotation.NonNull AgentNewHouseBinding agentNewHouse,
       @androidx.annotation.NonNull NewHouseDynamicBinding newHouseDynamic,
-      @androidx.annotation.NonNull NewHouseRecommendBinding newHouseRecommend,
+      @androidx.annotation.NonNull NewHouseDetailRecommendBinding newHouseRecommend,
       @androidx.annotation.NonNull NewHouseScoreBinding newHouseScore,
-      @androidx.annotation.NonNull RoomTypeBinding roomType, @androidx.annotation.NonNull FontTextView address,
+      @androidx.annotation.NonNull NewHouseDetailRoomTypeBinding roomType, @androidx.annotation.NonNull FontTextView address,
       @androidx.annotation.NonNull FontTextView locationAndAround, @androidx.annotation.NonNull FontTextView tell,
-      @androidx.annotation.NonNull YouMayLikeBinding youMayLike) {
+      @androidx.annotation.NonNull NewHouseDetailYouLikeLayoutBinding youMayLike) {
     this.root = root;
     this.agentSay = agentSay;
     this.cbSubscribePropertyChange = cbSubscribePropertyChange;
@@ -131,7 +131,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Each included layout is bound right after its container is found. A view missing inside
-      // agent_say_layout therefore throws from AgentSayBinding.bind before any later id in this
+      // agent_say_layout therefore throws from NewHouseDetailAgentSayBinding.bind before any later id in this
       // layout is checked.
       id = R.id.agent_say_layout;
       View agentSayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
       }
       // A failure inside the child binding surfaces as that binding's own exception, naming an id
       // from the included layout, not from this one.
-      AgentSayBinding agentSay = AgentSayBinding.bind(agentSayLayout);
+      NewHouseDetailAgentSayBinding agentSay = NewHouseDetailAgentSayBinding.bind(agentSayLayout);
 
       id = R.id.cb_subscribe_property_change;
       CheckBox cbSubscribePropertyChange = ViewBindings.findChildViewById(rootView, id);
@@ -165,7 +165,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
       if (houseRecommendLayout == null) {
         break missingId;
       }
-      HouseRecommendBinding houseRecommend = HouseRecommendBinding.bind(houseRecommendLayout);
+      RecommendHouseBinding houseRecommend = RecommendHouseBinding.bind(houseRecommendLayout);
 
       id = R.id.iv_booking_room;
       ImageView bookingRoom = ViewBindings.findChildViewById(rootView, id);
@@ -194,7 +194,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
       if (newHouseRecommendLayout == null) {
         break missingId;
       }
-      NewHouseRecommendBinding newHouseRecommend = NewHouseRecommendBinding.bind(newHouseRecommendLayout);
+      NewHouseDetailRecommendBinding newHouseRecommend = NewHouseDetailRecommendBinding.bind(newHouseRecommendLayout);
 
       id = R.id.new_house_score_layout;
       View newHouseScoreLayout = ViewBindings.findChildViewById(rootView, id);
@@ -208,7 +208,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
       if (roomTypeLayout == null) {
         break missingId;
       }
-      RoomTypeBinding roomType = RoomTypeBinding.bind(roomTypeLayout);
+      NewHouseDetailRoomTypeBinding roomType = NewHouseDetailRoomTypeBinding.bind(roomTypeLayout);
 
       id = R.id.tv_address;
       FontTextView address = ViewBindings.findChildViewById(rootView, id);
@@ -235,7 +235,7 @@ public final class NewHouseDetailBinding implements ViewBinding {
       }
       // Same split as above: youMayLike is the container View and youMayLikeBinding is stored in
       // the field.
-      YouMayLikeBinding youMayLikeBinding = YouMayLikeBinding.bind(youMayLike);
+      NewHouseDetailYouLikeLayoutBinding youMayLikeBinding = NewHouseDetailYouLikeLayoutBinding.bind(youMayLike);
 
       return new NewHouseDetailBinding((LinearLayout) rootView, agentSay, cbSubscribePropertyChange,
           contentLayout, houseHistory, houseRecommend, bookingRoom, agentNewHouse,

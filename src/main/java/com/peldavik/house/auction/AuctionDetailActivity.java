@@ -97,13 +97,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Observer;
 
 /**
  * Screen for one auction house. It loads the detail by house id and shows images, a start
  * countdown, community data, sale houses, the agent bar, favourites and sharing.
  */
-public class AuctionDetailActivity extends BaseActivity implements View.OnClickListener, Observer {
+public class AuctionDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = "AuctionDetailActivity";
 
@@ -743,7 +742,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
                 topActionBar.setMsgNum(resource.getData());
             }
         });
-        conversationManager.getNewConversation().observe(this, new androidx.lifecycle.Observer<BaseViewModel.Resource<TbConversation>>() {
+        conversationManager.getUiNewConversation().observe(this, new androidx.lifecycle.Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<TbConversation> resource) {
                 Log.d(TAG, "onChanged: " + resource.getData().toString());
@@ -762,7 +761,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
                     String cover = houseDetail.getCover();
                     String price = houseDetail.getTotalPrice();
                     AuctionHouseMessageContent messageContent = new AuctionHouseMessageContent(name, id, district, business, cover, price);
-                    ConversationActivity.Companion.sendMessage(context, resource.getData(), messageContent);
+                    ConversationActivity.startConversationWithMessage(context, resource.getData(), messageContent);
                 }
             }
         });
@@ -1031,7 +1030,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
                     VideoPlayerActivity.start(context, imgInfo.getVideoUrl(), "示例房产网");
                     return;
                 }else if(imgInfo.isVrImage()){
-                    VrHouseDetailsActivity.open(context, imgInfo.getVrUrl(), houseDetail);
+                    VrHouseDetailsActivity.launch(context, imgInfo.getVrUrl(), houseDetail);
                 }else{
                     // Pager pages include a VR cover and a video cover placed ahead of the photos,
                     // while the album holds only the photos. The page index is shifted back once
@@ -1163,7 +1162,6 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
         setFavChecked(false);
     }
 
-    @Override
     public void onShareClick() {
         shareHouse();
     }

@@ -57,14 +57,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Observer;
 
 /**
  * Auction house list screen: filter dropdown, keyword or community search, pull-to-refresh and
  * paging in pages of 20, plus a follow/unfollow control for the searched community shown when a
  * search finds nothing.
  */
-public class AuctionListActivity extends BaseActivity implements Observer, AdapterView.OnItemClickListener {
+public class AuctionListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private static final String TAG = "HouseSubjectActivity";
     private HouseListAdapter adapter;
     private ListView listView;
@@ -83,7 +82,6 @@ public class AuctionListActivity extends BaseActivity implements Observer, Adapt
     private long lastClickTime;
     private boolean isFromSearch;
 
-    @Override
     public void onNavigateBack() {
         onBackPressed();
     }

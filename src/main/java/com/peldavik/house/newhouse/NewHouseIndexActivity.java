@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,7 @@ import com.peldavik.base.ui.view.RoundImageView;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.base.ui.view.banner.loader.ImageLoaderInterface;
 import com.peldavik.base.ui.view.navigation.NavigationCallback;
+import com.peldavik.base.ui.view.navigation.SearchNavigationListener;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
@@ -47,7 +48,7 @@ import java.util.List;
  * New-home landing screen with a subject grid, a hot buildings list and an ad banner, loaded once
  * in onCreate.
  */
-public class NewHouseIndexActivity extends BaseActivity implements NavigationCallback {
+public class NewHouseIndexActivity extends BaseActivity implements NavigationCallback, SearchNavigationListener {
 
     private static final String LOG_TAG = "NewHouseIndexActivity";
 
@@ -103,6 +104,15 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
     @Override
     public void onSearchClicked() {
         openSearch();
+    }
+
+    @Override
+    public void onEditTextClick() {
+        onSearchClicked();
+    }
+
+    @Override
+    public void onClearClick() {
     }
 
     @Override
@@ -165,7 +175,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
 
     private void initViews() {
         navigationView = (SearchNavigationView) findViewById(R.id.navigation);
-        navigationView.applySearchStyle();
+        navigationView.setEditTextAsButton();
         navigationView.setNavigationListener(this);
 
         netErrorLayout = findViewById(R.id.net_error_layout);
@@ -317,7 +327,8 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         }
     }
 
-    private void openSearch() {
+    @Override
+    public void openSearch() {
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("type", "new_house");
         intent.putExtra("isFromIndex", true);

@@ -17,7 +17,7 @@ import com.peldavik.house.data.model.CityData;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
-import com.peldavik.house.ui.refreshlist.RefreshAdapter;
+import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
@@ -31,7 +31,6 @@ import java.util.Map;
  */
 public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> {
 
-    @Override
     public void onSearchClicked() {
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("type", "new_house");
@@ -45,27 +44,33 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     }
 
     @Override
-    public Observable<ListResponse<BaseNewHouse>> fetchList(Map<String, String> params) {
+    public Observable<ListResponse<BaseNewHouse>> requestList(Map<String, String> params) {
         return ContentApi.getInstance().getNewHouseList(params);
     }
 
     @Override
-    protected void onPullRefresh() {
-        refreshData();
+    protected void loadData() {
+        reload();
     }
 
     @Override
-    public void initSearchKey() {
+    protected void initView() {
+        super.initView();
+        searchTopBar.setOnRlEditClickListener(view -> onSearchClicked());
+    }
+
+    @Override
+    public void loadExtra() {
         String keyword = getIntent().getStringExtra("key");
         // A missing or empty keyword leaves params and the search box untouched.
         if (StringUtils.isNotEmpty(keyword)) {
-            params.put("key", keyword);
-            searchView.setEditText(keyword);
+            extraParams.put("key", keyword);
+            searchTopBar.setEditText(keyword);
         }
     }
 
     @Override
-    protected void loadFilters() {
+    protected void initParams() {
         CityData cityData = CityDataManager.getInstance().getCityData();
         if (cityData == null) {
             return;
@@ -74,16 +79,16 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
         if (filters == null) {
             return;
         }
-        setFilterMenus(filters);
+        menu.setMenuDataWithSelection(filters, getMenuData());
     }
 
     @Override
-    protected View createFooterView() {
+    protected View createLoadMoreView() {
         return new LoadMoreDefaultFooterView(this);
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean hasMorePages() {
         return false;
     }
 
@@ -92,9 +97,6 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
         // Results with any other code, or without RESULT_OK, are ignored.
         if (requestCode == 111 && resultCode == RESULT_OK) {
             if (data != null) {
-                // The helper is reset even when the returned key is empty, and then no reload
-                // follows.
-                refreshHelper.reset();
                 applySearchKey(data);
             }
         }
@@ -103,13 +105,14 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     private void applySearchKey(Intent data) {
         String key = data.getStringExtra("key");
         if (StringUtils.isNotEmpty(key)) {
-            searchView.setEditText(key);
+            searchTopBar.setEditText(key);
             // Clearing params drops earlier filters and keywords. pageIndex is reset so the new
             // search starts from the first page.
-            params.clear();
+            filterParams.clear();
+            extraParams.clear();
             pageIndex = 0;
-            params.put("key", key);
-            autoRefresh();
+            extraParams.put("key", key);
+            ptrLayout.autoRefresh(false);
         }
     }
 
@@ -122,7 +125,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
             return;
         }
         // The id is recorded before navigation, including for the id sent to the web page.
-        tracker.record(newHouse.getId());
+        adapter.addSelected(newHouse.getId());
         int id1 = newHouse.getId();
         Intent intent;
         // This project is shown as a dedicated web page instead of the detail screen
@@ -140,19 +143,17 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
 
     @Override
     protected void onResume() {
-        // needRefresh must be cleared before super.onResume() so the base class sees false.
-        needRefresh = false;
-        searchView.setEditHint(getResources().getString(R.string.community_search_new_hint));
+        searchTopBar.setEditHint(getResources().getString(R.string.community_search_new_hint));
         super.onResume();
     }
 
     @Override
-    protected RefreshAdapter<BaseNewHouse> createAdapter() {
+    protected BaseListAdapter<BaseNewHouse> createAdapter() {
         return new NewHouseListAdapter(this);
     }
 
     @Override
-    protected void onResultCount(long count) {
+    protected void showCount(long count) {
         // For example, count 12 shows "为您找到12套楼盘信息".
         ToastUtils.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
     }

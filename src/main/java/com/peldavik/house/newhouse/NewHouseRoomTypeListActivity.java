@@ -80,7 +80,7 @@ public class NewHouseRoomTypeListActivity extends BaseActivity implements Naviga
         // Fires for every newly created conversation. Only one the current user started is opened,
         // with a new-house message card for houseId. The card reads houseId when the callback
         // runs, so it sees the value set further down.
-        conversationViewModel.getNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
+        conversationViewModel.getUiNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<TbConversation> tbConversationResource) {
                 TbConversation conversation = tbConversationResource.getData();

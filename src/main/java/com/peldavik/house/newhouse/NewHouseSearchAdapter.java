@@ -19,8 +19,8 @@ public class NewHouseSearchAdapter extends BaseSearchAdapter<BaseNewHouse> {
         // plain text.
         String newHouseName = StringUtils.highlightKeyword(suggestion.getName(), keyword);
 
-        viewHolder.titleText.setText(Html.fromHtml(newHouseName));
-        viewHolder.iconText.setText(R.string.icon_house);
-        viewHolder.districtText.setText(suggestion.getDistrict_name());
+        viewHolder.name.setText(Html.fromHtml(newHouseName));
+        viewHolder.icon.setText(R.string.icon_house);
+        viewHolder.district.setText(suggestion.getDistrict_name());
     }
 }

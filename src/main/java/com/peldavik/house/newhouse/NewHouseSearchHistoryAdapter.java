@@ -15,8 +15,8 @@ public class NewHouseSearchHistoryAdapter extends BaseSearchAdapter<BaseNewHouse
     protected void bindView(BaseNewHouse model, ViewHolder viewHolder) {
         // Unlike NewHouseSearchAdapter, history rows show the stored name as plain text with no
         // keyword highlight.
-        viewHolder.titleText.setText(model.getName());
-        viewHolder.iconText.setText(R.string.icon_house);
-        viewHolder.districtText.setText(model.getDistrict_name());
+        viewHolder.name.setText(model.getName());
+        viewHolder.icon.setText(R.string.icon_house);
+        viewHolder.district.setText(model.getDistrict_name());
     }
 }

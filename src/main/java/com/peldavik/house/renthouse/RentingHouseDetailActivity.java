@@ -84,6 +84,7 @@ import com.peldavik.house.ui.view.filtersView.FilterDropDownPopupWindow;
 import com.peldavik.house.ui.view.house.HistoryHouseView;
 import com.peldavik.house.ui.view.map.HouseDetailsMapLayout;
 import com.peldavik.multibase.vm.ViewState;
+import com.peldavik.multibase.vm.BaseViewModel;
 
 import app.urlscheme.UrlSchemeUtils;
 
@@ -1280,9 +1281,9 @@ public class RentingHouseDetailActivity extends BaseActivity
             }
         });
 
-        conversationListViewModel.getConversationResult().observe(this, new Observer<ViewState.Success<TbConversation>>() {
+        conversationListViewModel.getUiNewConversation().observe(this, new Observer<BaseViewModel.Resource<TbConversation>>() {
             @Override
-            public void onChanged(ViewState.Success<TbConversation> state) {
+            public void onChanged(BaseViewModel.Resource<TbConversation> state) {
                 Log.d(LOG_TAG, "onChanged: " + state.getData().toString());
                 TbConversation conversation = state.getData();
                 String userId = SessionManager.getInstance().getUserId();
@@ -1298,7 +1299,7 @@ public class RentingHouseDetailActivity extends BaseActivity
                     String price = "" + house.getPrice();
                     RentHouseMessageContent content = new RentHouseMessageContent(name, id, district, business, cover,
                             price);
-                    ConversationActivity.Companion.start(context, state.getData(), content);
+                    ConversationActivity.startConversationWithMessage(context, state.getData(), content);
                 }
             }
         });

@@ -111,12 +111,12 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
     }
 
     @Override
-    public void reset3() {
+    public void resetFilters() {
       // Drop the search key or community before the base reset, so the next request uses only
       // filters.
       extraParams.clear();
       resetHouseListState();
-      super.reset3();
+      super.resetFilters();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
       // 111 is the request code used by openSearch. The extras are read from data, so a null data
       // is ignored.
       if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
-        menu.reset();
+        menu.reset2();
         applyIntentParams(data);
         requestData();
       }

@@ -86,6 +86,10 @@ class SearchTopBar @JvmOverloads constructor(
 
     fun getEditText(): String = tvEdit.text.toString()
 
+    fun setEditHint(hint: String?) {
+        tvEdit.hint = hint
+    }
+
     fun setOnIconLeftClickListener(listener: OnClickListener) {
         tvLeft.setOnClickListener(listener)
     }
