@@ -3,30 +3,33 @@ package app.house.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for house_layout: a LinearLayout root with no required child views.
+ * Binds house_layout, the house section included by the own-rental item; callers only bind it,
+ * so only the LinearLayout root is kept.
  */
 public final class HouseLayoutBinding implements ViewBinding {
-    @androidx.annotation.NonNull
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private HouseLayoutBinding(@androidx.annotation.NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+  private HouseLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HouseLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
 
-    @androidx.annotation.NonNull
-    public static HouseLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new HouseLayoutBinding((LinearLayout) rootView);
-    }
-
-    @androidx.annotation.NonNull
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+    return new HouseLayoutBinding((LinearLayout) rootView);
+  }
 }

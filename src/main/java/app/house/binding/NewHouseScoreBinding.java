@@ -3,30 +3,33 @@ package app.house.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for new_house_score: a LinearLayout root with no required child views.
+ * Binds new_house_score, the score section included by the new-house and community detail pages;
+ * callers only show, hide and click it, so only the LinearLayout root is kept.
  */
 public final class NewHouseScoreBinding implements ViewBinding {
-    @androidx.annotation.NonNull
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private NewHouseScoreBinding(@androidx.annotation.NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+  private NewHouseScoreBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NewHouseScoreBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
 
-    @androidx.annotation.NonNull
-    public static NewHouseScoreBinding bind(@androidx.annotation.NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new NewHouseScoreBinding((LinearLayout) rootView);
-    }
-
-    @androidx.annotation.NonNull
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+    return new NewHouseScoreBinding((LinearLayout) rootView);
+  }
 }
