@@ -12,11 +12,11 @@ import com.peldavik.multibase.proxy.AccountInfoProvider
  */
 class AppProxy : AccountInfoProvider {
     override fun getToken(): String {
-        return SessionManager.getInstance().token
+        return SessionManager.getInstance().token2
     }
 
     override fun getCityId(): String {
-        return CityManager.getInstance().cityId
+        return CityManager.getInstance().currentCityId
     }
 
     override fun getChannel(): String {

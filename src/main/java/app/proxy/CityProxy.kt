@@ -5,15 +5,15 @@ import com.peldavik.multibase.proxy.CityInfoProvider
 
 class CityProxy : CityInfoProvider {
     override fun getCityId(): String {
-        return CityManager.getInstance().cityId
+        return CityManager.getInstance().currentCityId
     }
 
     override fun getCityKey(): String {
-        return CityManager.getInstance().cityId
+        return CityManager.getInstance().currentCityId
     }
 
     override fun getZipCode(): String {
-        return CityManager.getInstance().cityId
+        return CityManager.getInstance().currentCityId
     }
 
     override fun getCityName(): String {
@@ -29,10 +29,10 @@ class CityProxy : CityInfoProvider {
      * coordinates from two different cities.
      */
     override fun getCityLongitude(): Double {
-        return CityManager.getInstance().cityLocation.longitude
+        return CityManager.getInstance().cityLatLng.longitude
     }
 
     override fun getCityLatitude(): Double {
-        return CityManager.getInstance().cityLocation.latitude
+        return CityManager.getInstance().cityLatLng.latitude
     }
 }

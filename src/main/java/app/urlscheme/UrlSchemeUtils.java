@@ -417,7 +417,7 @@ public class UrlSchemeUtils {
         }else if (url.startsWith("zhen22://living_house/index")){
             intent = new Intent(context, LivingHouseIndexActivity.class);
         }else if (url.startsWith("zhen22://diary/list")){
-            return SingleFragmentActivity.newDiaryIntent(context);
+            return SingleFragmentActivity.newIntent(context);
         }
         return intent;
     }

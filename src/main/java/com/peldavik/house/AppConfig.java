@@ -46,4 +46,9 @@ public class AppConfig {
 
 
     public static final Boolean DEBUG_ENABLED = false;
+
+    /**
+     * 拉起小程序的版本：调试包拉起体验版，正式包拉起正式版
+     */
+    public static final boolean MINI_PROGRAM_TEST = BuildConfig.DEBUG;
 }

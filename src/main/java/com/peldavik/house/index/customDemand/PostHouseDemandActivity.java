@@ -371,10 +371,10 @@ public class PostHouseDemandActivity extends BaseActivity {
      */
     private void showLeaveConfirm() {
         ConfirmView confirmView = new ConfirmView(this);
-        confirmView.setButtonTexts("取消", "离开");
-        confirmView.setTitleText("");
-        confirmView.setMessageText("订阅需求未保存，是否确认离开？");
-        confirmView.setListener(new ConfirmView.ConfirmCancelListener() {
+        confirmView.showTwoButtons("取消", "离开");
+        confirmView.setTitle("");
+        confirmView.setContent("订阅需求未保存，是否确认离开？");
+        confirmView.setOnCancelListener(new ConfirmView.ConfirmCancelListener() {
             @Override
             public void onConfirm() {
                 finish();

@@ -249,9 +249,9 @@ public class PostHouseDemandFirstFragment extends Fragment {
         DoubleColumnMultipleSelectMenuView menuView = new DoubleColumnMultipleSelectMenuView(getContext(), areaMenuData, 3,
                 (lastItem, lastIndex, lastTab) -> onAreaSelected(lastItem, lastIndex, lastTab));
         areaPopup = new FilterDropDownPopupWindow.Builder(getContext())
-                .setContentView(menuView).setWidth(areaLayout.getWidth())
-                .setHeight(DensityUtil.getScreenHeight(getContext()) / 2)
-                .setOnDismissListener(new FilterDropDownPopupWindow.OnDismissListener() {
+                .withContentView(menuView).withWidth(areaLayout.getWidth())
+                .withHeight(DensityUtil.getScreenHeight(getContext()) / 2)
+                .withOnDismissListener(new FilterDropDownPopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
 
