@@ -322,7 +322,7 @@ public class RouteEngine implements HttpHandler {
     /**
      * Field specs: "f" equal (a comma list in the value means any of; an array field must hold
      * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
-     * may be empty), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
+     * may be empty; "f:range*N" takes the bounds in units of N), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
      * for an unset one, "~f1,f2" the value occurs in one of the fields. "where" holds fixed specs.
      */
     private static boolean accepts(JSONObject item, String spec, String value) {
@@ -335,8 +335,11 @@ public class RouteEngine implements HttpHandler {
         }
         if (spec.endsWith(">=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) >= 0;
         if (spec.endsWith("<=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) <= 0;
-        if (spec.endsWith(":range")) {
-            Object v = item.get(spec.substring(0, spec.length() - 6));
+        if (spec.matches(".+:range(\\*\\d+)?")) {
+            // "f:range*N": the bounds come in units of N (prices in ten-thousands, the field in yuan)
+            int at = spec.lastIndexOf(":range");
+            Object v = item.get(spec.substring(0, at));
+            if (spec.length() > at + 6 && number(v) != null) v = number(v) / Double.parseDouble(spec.substring(at + 7));
             String[] b = value.split("[-_,]", -1);
             if (b.length != 2) return equal(v, value);
             return (b[0].isEmpty() || compare(v, b[0]) >= 0) && (b[1].isEmpty() || compare(v, b[1]) <= 0);
