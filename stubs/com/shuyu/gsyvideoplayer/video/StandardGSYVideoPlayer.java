@@ -4,6 +4,7 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -13,6 +14,8 @@ import java.io.File;
 public class StandardGSYVideoPlayer extends GSYVideoView implements View.OnClickListener {
     private int mPlayPosition = -22;
     private String mPlayTag = "";
+    private ImageView mBackButton;
+    private View mThumbImageView;
 
     public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -69,5 +72,25 @@ public class StandardGSYVideoPlayer extends GSYVideoView implements View.OnClick
     }
 
     public void setNeedLockFull(boolean needLockFull) {
+    }
+
+    public ImageView getBackButton() {
+        if (mBackButton == null) {
+            mBackButton = new ImageView(getContext());
+        }
+        return mBackButton;
+    }
+
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    /** The cover shown under the controls before playing. */
+    public void setThumbImageView(View view) {
+        if (mThumbImageView != null) {
+            removeView(mThumbImageView);
+        }
+        mThumbImageView = view;
+        addView(view, 0);
     }
 }

@@ -116,7 +116,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
         List<HouseBannerItem> banners = new ArrayList<>();
         if (house.getImages() != null) {
             for (ImageInfo image : house.getImages()) {
-                banners.add(new HouseBannerItem(image.getUrl(), HouseBannerItem.ImgType.IMAGE, null));
+                banners.add(new HouseBannerItem(image.getUrl() == null ? "" : image.getUrl(), HouseBannerItem.ImgType.IMAGE, null));
             }
         }
         binding.ivEmptyHouseImage.setVisibility(banners.isEmpty() ? View.VISIBLE : View.GONE);

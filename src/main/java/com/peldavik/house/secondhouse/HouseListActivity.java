@@ -746,7 +746,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     }
 
     @Override
-    protected void setupMapUi() {
+    protected void onMapFind() {
         MapShowHouseActivity.launch(context, "secondHouse");
     }
 

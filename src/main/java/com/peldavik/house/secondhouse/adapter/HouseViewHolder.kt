@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peldavik.house.R
 import com.peldavik.house.data.model.BaseHouse
-import ext.loadImage
+import app.ext.loadImage
 
 class HouseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -4,7 +4,7 @@ package com.peldavik.house.ui.view.banner.data
  * 房源详情页轮播图的一项：图片，或带视频/VR地址的封面
  */
 data class HouseBannerItem(
-    val imageUrl: String?,
+    val imageUrl: String,
     val imgType: ImgType = ImgType.IMAGE,
     val videoUrl: String? = null
 ) {
