@@ -79,7 +79,7 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
         if (filters == null) {
             return;
         }
-        menu.setMenuDataWithSelection(filters, getMenuData());
+        initTabDatas(filters);
     }
 
     @Override

@@ -474,13 +474,12 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
      */
     public void resetFilters() {
         extraParams.clear();
-        menu.reset();
+        menu.reset2();
         hideBelongInfo();
         pageIndex = 0;
         requestData();
     }
 
-    @Override
     public void onMenuBack() {
         onBackPressed();
     }
@@ -606,7 +605,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer container) {
-                onLoadMore();
+                BaseRefreshListActivity.this.onLoadMore();
             }
         });
 
@@ -889,6 +888,6 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
     }
 
     public void initTabDatas(List<MenuData> list) {
-        menu.setData(list, getMenuData());
+        menu.setMenuDataWithSelection(list, getMenuData());
     }
 }
