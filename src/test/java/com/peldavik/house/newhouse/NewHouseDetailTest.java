@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.peldavik.base.util.AppContext;
+import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.stub.server.ServerMain;
 
@@ -34,6 +35,7 @@ public class NewHouseDetailTest {
     public void detailShowsBuildingFromServer() throws Exception {
         // the Application sets this up at start; the screen is launched here on its own
         AppContext.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("id", 502);
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.name);
