@@ -62,17 +62,17 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         return "地铁找房-拍卖房"
     }
 
-    override fun initSubwayData() {
+    override fun initFilters() {
         setSubwayLines(
             CityDataManager.getInstance().subwayLines
         )
         selectLineAndStation(lineIndex, stationIndex)
-        loadCommunitiesAndCounts()
+        loadAndShowHouses()
     }
 
-    override fun initFilterMenu() {
+    override fun setupMenuView() {
         // Clearing first keeps a repeated init from stacking a second menu view.
-        filterContainer().removeAllViews()
+        getFilterContainer().removeAllViews()
         var filterMenu: List<MenuData>? =
             CityDataManager.getInstance().cityData.mapIconFilterHouse
 
@@ -85,8 +85,8 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         ) { params, resourceId ->
             requestCountParams.clear()
             requestCountParams.putAll(params)
-            drawerLayout().closeDrawer(Gravity.END)
-            loadCommunitiesAndCounts()
+            getDrawerLayout().closeDrawer(Gravity.END)
+            loadAndShowHouses()
         }
         mapDrawerMenuView!!.setLayoutParams(
             FrameLayout.LayoutParams(
@@ -94,7 +94,7 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
         )
-        filterContainer().addView(mapDrawerMenuView)
+        getFilterContainer().addView(mapDrawerMenuView)
     }
 
     /**
@@ -108,7 +108,7 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         // 各站点周边小区数量
         val stationCountMap =
             HashMap<SubwayStation, Int>()
-        for (station in currentLine()!!.stations) {
+        for (station in getSelectedLine()!!.stations) {
             val stationLatLng = LatLng(station.lat, station.lng)
             // Walk the list backwards so removing the current community never shifts an element
             // that is still to be visited.
@@ -142,12 +142,12 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         }
         // Old markers must be taken off the map before the list is cleared, or they would stay
         // drawn with no reference left to remove them.
-        for (i in stationMarkers()) {
+        for (i in getStationMarkers()) {
             i.remove()
         }
-        stationMarkers().clear()
+        getStationMarkers().clear()
         setStationMarkers(
-            aMap()!!.addMarkers(
+            getAMap()!!.addMarkers(
                 stationMarkerOptions, false
             )
         )
@@ -156,17 +156,17 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         for (community in nearCommunityList) {
             houseMarkerOptions.add(createHouseMarkerOption(community))
         }
-        for (i in houseMarkers()) {
+        for (i in getHouseMarkers()) {
             i.remove()
         }
-        houseMarkers().clear()
+        getHouseMarkers().clear()
         setHouseMarkers(
-            aMap()!!.addMarkers(
+            getAMap()!!.addMarkers(
                 houseMarkerOptions, false
             )
         )
         // 刷新地图
-        refreshMap()
+        updateMapView()
     }
 
 
@@ -174,12 +174,12 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
      * 获取拍卖房小区数据
      *
      */
-    override fun loadCommunitiesAndCounts() {
+    override fun loadAndShowHouses() {
         // zip emits only after both the counts and the community file are ready, pairing one
         // result from each.
-        disposables().add(
+        getCompositeDisposable().add(
             Observable.zip(
-                fetchHouseCounts(mapLevel()),
+                fetchHouseCounts(getZoomLevel()),
                 loadCommunityData()
             ) { counts: Map<Int, Int>, communities: ArrayList<Community_> ->
                 var i = communities.size
@@ -198,15 +198,15 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { communities: ArrayList<Community_> -> refreshHouseMarkers(communities) },
-                    { t: Throwable? -> showError(t!!) })
+                    { t: Throwable? -> onLoadError(t!!) })
         )
     }
 
 
     private fun loadCommunityData(): Observable<ArrayList<Community_>> {
         return CityDataManager.getInstance()
-            .getCityCommunityData(
-                CityManager.getInstance().cityId
+            .getCommunityFileObservable(
+                CityManager.getInstance().currentCityId
             )
             .subscribeOn(Schedulers.io())
             .map { aFile: File? -> aFile?.let { readCommunities(it) } }
@@ -261,7 +261,7 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         context!!.startActivity(intent)
     }
 
-    override fun showMarkerInfoWindow(markerInfo: MarkerInfo, marker: Marker) {
+    override fun onMarkerClicked(markerInfo: MarkerInfo, marker: Marker) {
         // 小区选中
         val community = JSON.parseObject(
             markerInfo.content,
@@ -276,9 +276,9 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         marker.setIcon(BitmapDescriptorFactory.fromView(selectedHouseView))
 
         // 取消选中之前还原该小区样式
-        if (selectedMarker() != null) {
+        if (getSelectedMarker() != null) {
             val markerInfoHouse = JSON.parseObject(
-                selectedMarker()!!.snippet,
+                getSelectedMarker()!!.snippet,
                 MarkerInfo::class.java
             )
             if (markerInfoHouse.id != markerInfo.id) {
@@ -294,7 +294,7 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
                 houseCount.text = community1.count.toString()
                 // Only markers currently on screen are searched for the previous selection. Its
                 // icon is reset at most once, on the first id match.
-                for (i in aMap()!!.getMapScreenMarkers()) {
+                for (i in getAMap()!!.getMapScreenMarkers()) {
                     val markerOptions = JSON.parseObject(
                         i.snippet,
                         MarkerInfo::class.java

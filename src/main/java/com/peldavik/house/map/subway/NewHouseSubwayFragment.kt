@@ -141,7 +141,7 @@ class NewHouseSubwayFragment : BaseSubwayFilterFragment() {
      * 获取新房数据列表（从本地文件）
      */
     private fun fetchNewHouseData(): Observable<ArrayList<NewHouse_>> {
-        return CityDataManager.getInstance().getCityNewHouseData(CityManager.getInstance().cityId)
+        return CityDataManager.getInstance().loadNewHouseFile(CityManager.getInstance().currentCityId)
             .subscribeOn(Schedulers.io())
             .map { file: File -> this.parseNewHouseData(file) }
     }
@@ -237,7 +237,7 @@ class NewHouseSubwayFragment : BaseSubwayFilterFragment() {
         }
         // 创建MapDrawerMenuView,设置选中监听器
         this.mapDrawerMenuView = MapDrawerMenuView(getContext(), mapIconFilterData,
-            MapDrawerMenuView.OnSelectedListener { keyMap, filterName ->
+            MapDrawerMenuView.OnMenuConfirmListener { keyMap, filterName ->
                 this.onFilterSelected(keyMap, filterName)
             })
         // 设置布局参数并添加到容器中

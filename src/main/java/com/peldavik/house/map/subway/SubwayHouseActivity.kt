@@ -26,7 +26,7 @@ class SubwayHouseActivity : BaseActivity() {
                 null
             }
             SubwayHouseActivity.HOUSE_TYPE_NEW -> {
-                NewHouseSubwayFragment.newInstance(line, station)
+                NewHouseSubwayFragment.create(line, station)
             }
             SubwayHouseActivity.HOUSE_TYPE_AUCTION -> {
                 AuctionSubwayFragment.newInstance(line, station)
