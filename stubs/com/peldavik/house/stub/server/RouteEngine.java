@@ -32,7 +32,7 @@ import java.util.Map;
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
  * "unique" makes create return the item that already holds that value; "random" gives created
- * fields random digits. login with "check" verifies the latest SMS code of the phone; refresh
+ * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
@@ -126,6 +126,10 @@ public class RouteEngine implements HttpHandler {
             File root = new File(new File(dir, "files"), coll);
             index(root, root, index);
             send(ex, 200, index.toJSONString());
+            return;
+        }
+        if (!codeMatches(route, params)) {
+            send(ex, 400, error("验证码错误"));
             return;
         }
         Object node = coll == null ? null : node(coll, !"doc".equals(op) && !"pick".equals(op));
@@ -223,10 +227,6 @@ public class RouteEngine implements HttpHandler {
                 result = idmap;
                 break;
             case "login":
-                if (!codeMatches(route, params)) {
-                    send(ex, 400, error("验证码错误"));
-                    return;
-                }
                 result = login((JSONArray) node, params);
                 break;
             case "refresh":
