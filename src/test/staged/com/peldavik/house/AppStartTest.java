@@ -1,5 +1,8 @@
 package com.peldavik.house;
 
+import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,21 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.TabHost;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.peldavik.android.push.core.PushAction;
+import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.common.utilCode.util.SpUtils;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.city.CityManager;
+import com.peldavik.house.city.SelectCityActivity;
 import com.peldavik.house.index.LaunchActivity;
 import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.index.customDemand.PostHouseDemandActivity;
+import com.peldavik.house.receiver.Zhen22PushReceiver;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
 import com.peldavik.house.version.apk.AppUpdateManager;
 import com.peldavik.house.version.apk.DownloadNotification;
 import com.peldavik.house.version.apk.UpdateDialog;
@@ -34,12 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.urlscheme.UrlSchemeUtils;
 
@@ -68,7 +74,7 @@ public class AppStartTest {
         assertTrue(pump(() -> screenText(main).contains("绿城百合公寓"), 20000));
         print("home", main);
 
-        android.widget.TabHost tabs = main.findViewById(android.R.id.tabhost);
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
         for (int tab : new int[]{1, 3, 0}) {
             tabs.getTabWidget().getChildAt(tab).performClick();
             pump(() -> false, 500);
@@ -133,6 +139,38 @@ public class AppStartTest {
         main.finish();
     }
 
+    /** Job 7: the city list comes from the server; picking a city makes it the current one. */
+    @Test
+    public void selectCitySwitchesCurrentCity() {
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SelectCityActivity.class)).setup().get();
+        RecyclerView list = select.findViewById(R.id.list_view);
+        assertTrue(pump(() -> screenText(select).contains("武汉"), 10000));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (JobTestSupport.viewText(list.getChildAt(i)).startsWith("武汉")) {
+                list.getChildAt(i).findViewById(R.id.content).performClick();
+                break;
+            }
+        }
+        assertTrue(select.isFinishing());
+        assertEquals("4201", CityManager.getInstance().getCurrentCityId());
+    }
+
+    /** Push: an order notice becomes a notification that opens the order messages, behind the home screen. */
+    @Test
+    public void pushMessageRoutesToItsScreen() {
+        Application app = ApplicationProvider.getApplicationContext();
+        String msg = "{\"action\":\"notification:activity\",\"title\":\"订单消息\",\"text\":\"您的订单有更新\","
+                + "\"message\":{\"activityName\":\"orderNoticeCenter\"}}";
+        Intent push = new Intent(PushAction.ACTION_MESSAGE).putExtra("data", new PushMessage("1", "订单消息", "", msg, ""));
+        new Zhen22PushReceiver().onReceive(app, push);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), opens[0].getComponent().getClassName());
+        assertEquals(OrderMessageCenterActivity.class.getName(), opens[1].getComponent().getClassName());
+    }
+
     /** Starts the launcher activity, accepts the privacy dialog and waits for the next screen. */
     private static Intent launch() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -145,10 +183,6 @@ public class AppStartTest {
         return next[0];
     }
 
-    private static Intent nextStarted() {
-        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-    }
-
     private static UpdateDialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof UpdateDialog && dialog.isShowing()) {
@@ -156,43 +190,6 @@ public class AppStartTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (the Rx io threads run for real) until done or the timeout. */
-    private static boolean pump(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return done.getAsBoolean();
-    }
-
-    private static String screenText(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return String.join(" | ", texts);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static void print(String name, Activity activity) {
