@@ -64,7 +64,7 @@ public class DatePicker extends CordovaPlugin {
                     CallbackHelper.invoke(webView, callbacks.get("onDone"), JSON.toJSONString(result));
                 })
                 .setCyclic(false)//循环与否
-                .setRange(minCal, maxCal)//设置时间的起止日期
+                .setRangeDate(minCal, maxCal)//设置时间的起止日期
                 .setDividerVisible(true)//设置分割线的可见
                 .setDate(dateCal)//设置默认选中的时间
                 .setShowLabel(false)

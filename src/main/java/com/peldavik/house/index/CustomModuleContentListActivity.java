@@ -19,7 +19,7 @@ public class CustomModuleContentListActivity extends BaseActivity {
     NavigationView navigation;
 
     @Override
-    protected String getModuleName() {
+    protected String getPageName() {
         // Returns null when the launching Intent has no "moduleName" extra.
         return getIntent().getStringExtra("moduleName");
     }
@@ -31,7 +31,7 @@ public class CustomModuleContentListActivity extends BaseActivity {
         ButterKnife.bind(this);
         StatusBarUtil.setStatusBarColor(this, "white");
         navigation.setOnNavigationListener(this);
-        navigation.setTextTitle(getModuleName());
+        navigation.setTextTitle(getPageName());
         // Passed on to the fragment as its "key" argument, which selects the contents loaded.
         String moduleKey = getIntent().getStringExtra("moduleKey");
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomModuleContent> {
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isPullToRefreshEnabled() {
         return true;
     }
 
@@ -37,11 +37,11 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
     }
 
     @Override
-    protected Observable<List<CustomModuleContent>> loadData() {
+    protected Observable<List<CustomModuleContent>> createRequest() {
         // Requires arguments set by newInstance; getArguments() is null otherwise.
         String key = getArguments().getString("key");
-        // The offset is pageIndex times the page size, e.g. pageIndex 2 requests items 40 to 59.
-        return ContentApi.getInstance().getContents(key, pageIndex * getPageSize(), getPageSize())
+        // The offset is page times the page size, e.g. page 2 requests items 40 to 59.
+        return ContentApi.getInstance().getContents(key, page * getPageSize(), getPageSize())
                 .map(ListResponse::getList);
     }
 
@@ -52,7 +52,7 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
     }
 
     /**
-     * Always create the fragment through this method so loadData finds the "key" argument.
+     * Always create the fragment through this method so createRequest finds the "key" argument.
      */
     public static CustomModuleContentListFragment newInstance(String key) {
 
@@ -64,29 +64,29 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
     }
 
     @Override
-    protected void onRefreshStart() {
+    protected void onEmptyClick() {
     }
 
     @Override
-    protected String getBackText() {
+    protected String getRetryText() {
         return "返回";
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getEmptySubtitle() {
         return "";
     }
 
     @Override
-    protected String getEmptyText() {
+    protected String getEmptyTitle() {
         return "暂无数据";
     }
 
     @Override
-    protected void hideLoadingIndicator() {
-        super.hideLoadingIndicator();
-        // Hides loadingView as well, after the base class's own hiding.
-        loadingView.setVisibility(View.GONE);
+    protected void showEmptyView() {
+        super.showEmptyView();
+        // The empty view shows no retry button.
+        retryView.setVisibility(View.GONE);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CustomModuleContentListFragment extends BaseRefreshFragment<CustomM
         intent.putExtra("shareObj", shareInfo);
         intent.putExtra("url", link);
         intent.putExtra("title", customModuleContent.getTitle());
-        intent.putExtra("userId", SessionManager.getInstance().getCurrentUserId());
+        intent.putExtra("userId", SessionManager.getInstance().getUserId());
         startActivity(intent);
     }
 }

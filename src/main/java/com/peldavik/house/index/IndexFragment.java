@@ -445,7 +445,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initNewHouseSubject() {
-        newHouseViewModel = new NewHouseViewModel(NewHouseSubjectRepository.getSharedInstance());
+        newHouseViewModel = new NewHouseViewModel(NewHouseSubjectRepository.getInstance());
         newHouseSubjectLayout = rootView.findViewById(R.id.llNewHouseSubject);
         newHouseSubjectRecycler = rootView.findViewById(R.id.rvNewHouseSubject);
         newHouseSubjectAdapter = new NewHouseSubjectAdapter(getContext(), new ArrayList<>());
@@ -686,7 +686,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         if (count == 0) {
             return;
         }
-        materialAdapter.replaceData(materials);
+        materialAdapter.replaceItems(materials);
         baikeListLayout.removeAllViews();
         for (int i = 0; i < count; i++) {
             // The adapter is used only to build views. Each row is created fresh, with no convert
@@ -815,7 +815,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        secondHouseAdapter.replaceData(toListItems(houses));
+        secondHouseAdapter.replaceItems(toListItems(houses));
         hotHouseList.removeAllViews();
         for (int i = 0; i < count; i++) {
             View item = secondHouseAdapter.getView(i, null, null);
@@ -847,7 +847,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         // Unlike the second-hand tab, the new-house tab is set visible again whenever data
         // arrives.
         newHouseRadio.setVisibility(View.VISIBLE);
-        newHouseAdapter.replaceData(houses);
+        newHouseAdapter.replaceItems(houses);
         hotBuildingList.removeAllViews();
         for (int i = 0; i < count; i++) {
             View item = newHouseAdapter.getView(i, null, null);
@@ -1165,7 +1165,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         // shown depends on the selected city.
         requestCurrentLocation();
         cityNameText.setText(CityManager.getInstance().getCityName());
-        newHouseViewModel.refresh();
+        newHouseViewModel.fetchNewHouseSubject();
         materialViewModel.getBuyingDiaryList(1,3);
         refreshNetState();
     }
@@ -1198,7 +1198,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         indicatorLine = rootView.findViewById(R.id.rlLine);
         funcAdapter = new FuncIconAdapter(getContext(), new ArrayList<>(), 0, 5,2);
         funcRecyclerView.setAdapter(funcAdapter);
-        funcAdapter.setItemClickListener(new FuncIconAdapter.OnItemClickListener() {
+        funcAdapter.setOnItemClickListener(new FuncIconAdapter.OnItemClickListener() {
             @Override
             public void onActionClick(@NotNull String action) {
                 UrlSchemeUtils.openUrl(action, getContext());
@@ -1236,7 +1236,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             // to hideHotRecommend and hides the whole section. The lambda's argument order must
             // match the zip order: new houses first.
             observable = Observable.zip(
-                    ApiClient2.getInstance().getNewHouseIndexList(),
+                    ApiClient2.getInstance().getNewHouseIndexList().map(ListResponse::getList),
                     ApiClient2.getInstance().getAgentRecommend(),
                     (newHouses,agents)->combineRecommendData(newHouses,agents));
         } else {
@@ -1405,7 +1405,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         // The view models are created in initViews, which runs from onCreateView. They already
         // exist when these observers are attached to the view lifecycle.
-        newHouseViewModel.getNewHouseSubjects().observe(getViewLifecycleOwner(), new Observer<BaseViewModel.Resource<ResNewHouseSubject>>() {
+        newHouseViewModel.getUiNewHouseSubject().observe(getViewLifecycleOwner(), new Observer<BaseViewModel.Resource<ResNewHouseSubject>>() {
             @Override
             public void onChanged(BaseViewModel.Resource<ResNewHouseSubject> resResource) {
                 // An error result leaves the section as it was. A successful result is expected to
@@ -1421,7 +1421,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        newHouseViewModel.getSubjectHidden().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        newHouseViewModel.getUiNullNewHouseSubject().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The LiveData value is unboxed here, so it must not be null. False leaves the

@@ -55,7 +55,7 @@ public class KnowledgeWikiListFragment extends BaseRefreshFragment<KnowledgeInfo
   }
 
   @Override
-  protected boolean isRefreshEnabled() {
+  protected boolean isPullToRefreshEnabled() {
     return true;
   }
 
@@ -72,10 +72,10 @@ public class KnowledgeWikiListFragment extends BaseRefreshFragment<KnowledgeInfo
   }
 
   @Override
-  protected Observable<List<KnowledgeInfo>> requestData() {
+  protected Observable<List<KnowledgeInfo>> createRequest() {
     // With page 2 and size 20, offset is 40, so the request covers items 40 to 59.
     int offset = getPageSize() * page;
-    Map params = new HashMap<>();
+    Map<String, String> params = new HashMap<>();
     params.put("@limit", String.valueOf(getPageSize()));
     params.put("@offset", String.valueOf(offset));
     // Missing arguments are sent as empty strings, not left out.
@@ -92,30 +92,30 @@ public class KnowledgeWikiListFragment extends BaseRefreshFragment<KnowledgeInfo
   }
 
   @Override
-  protected void onRetry() {
+  protected void onEmptyClick() {
 
   }
 
   @Override
-  protected String getEmptyButtonText() {
+  protected String getRetryText() {
     return null;
   }
 
   @Override
-  protected String getEmptyHint() {
+  protected String getEmptySubtitle() {
     return null;
   }
 
   @Override
-  protected String getEmptyText() {
+  protected String getEmptyTitle() {
     return "暂无数据";
   }
 
   @Override
-  protected void hideFooter() {
-    super.hideFooter();
-    // The footer is hidden here as well as in the base class handling.
-    footer.setVisibility(View.GONE);
+  protected void showEmptyView() {
+    super.showEmptyView();
+    // The empty view shows no retry button.
+    retryView.setVisibility(View.GONE);
   }
 
   @Override

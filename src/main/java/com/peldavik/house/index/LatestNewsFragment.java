@@ -49,7 +49,7 @@ public class LatestNewsFragment extends BaseRefreshFragment<KnowledgeInfo> {
   }
 
   @Override
-  protected boolean isRefreshEnabled() {
+  protected boolean isPullToRefreshEnabled() {
     return true;
   }
 
@@ -59,10 +59,10 @@ public class LatestNewsFragment extends BaseRefreshFragment<KnowledgeInfo> {
   }
 
   @Override
-  protected Observable<List<KnowledgeInfo>> requestData() {
+  protected Observable<List<KnowledgeInfo>> createRequest() {
     // With page 3 and size 20, offset is 60, so the request covers items 60 to 79.
     int offset = getPageSize() * page;
-    HashMap params = new HashMap<>();
+    HashMap<String, String> params = new HashMap<>();
     params.put("@limit", String.valueOf(getPageSize()));
     params.put("@offset", String.valueOf(offset));
 
@@ -76,30 +76,30 @@ public class LatestNewsFragment extends BaseRefreshFragment<KnowledgeInfo> {
   }
 
   @Override
-  protected void onRetry() {
+  protected void onEmptyClick() {
 
   }
 
   @Override
-  protected String getEmptyButtonText() {
+  protected String getRetryText() {
     return "返回";
   }
 
   @Override
-  protected String getEmptyHint() {
+  protected String getEmptySubtitle() {
     return "";
   }
 
   @Override
-  protected String getEmptyText() {
+  protected String getEmptyTitle() {
     return "暂无数据";
   }
 
   @Override
-  protected void hideFooter() {
-    super.hideFooter();
-    // The footer is hidden here as well as in the base class handling.
-    footer.setVisibility(View.GONE);
+  protected void showEmptyView() {
+    super.showEmptyView();
+    // The empty view shows no retry button.
+    retryView.setVisibility(View.GONE);
   }
 
   @Override

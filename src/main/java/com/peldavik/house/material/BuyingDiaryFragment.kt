@@ -16,8 +16,8 @@ import com.peldavik.house.R
 import com.peldavik.house.data.api.ApiClient2
 import com.peldavik.house.data.bean.BuyingDiary
 import com.peldavik.house.material.adapter.BuyingDiaryAdapter
-import com.peldavik.house.material.viewModel.BuyingDiaryRepository
-import com.peldavik.house.material.viewModel.BuyingDiaryViewModel
+import com.peldavik.house.material.viewModel.PostRepository
+import com.peldavik.house.material.viewModel.PostViewModel
 import com.peldavik.house.webview.WebViewActivity
 import com.peldavik.multibase.ui.BaseVMFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
     private lateinit var dataErrLayout: DataErrorLayout
 
     private var adapter: BuyingDiaryAdapter? = null
-    private lateinit var viewModel: BuyingDiaryViewModel
+    private lateinit var viewModel: PostViewModel
     private var mCompositeDisposable: CompositeDisposable? = null
 
     //当前页码
@@ -69,7 +69,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
         super.onAttach(context)
         // onAttach runs before onCreate, so the view model exists before data loading and
         // listeners are set up.
-        viewModel = BuyingDiaryViewModel(BuyingDiaryRepository.getInstance())
+        viewModel = PostViewModel(PostRepository.obtainInstance())
     }
 
 
@@ -83,7 +83,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
     }
 
     override fun initData() {
-        viewModel?.loadData(pageIndex)
+        viewModel?.getBuyingDiaryList(pageIndex)
         if (showHeader) {
             getTopBanner()
         }
@@ -110,7 +110,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
     }
 
     override fun initListener() {
-        adapter?.setOnItemClickListener(object : BuyingDiaryAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : BuyingDiaryAdapter.ItemClickListener {
             override fun onItemClick(house: BuyingDiary) {
                 //根据链接跳转
                 Log.d("onItemClick", "onItemClick: 跳转到web页")
@@ -118,7 +118,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
             }
         })
 
-        viewModel?.result?.observe(this) { resource ->
+        viewModel?.uiBuyingDiaryList?.observe(this) { resource ->
             if (!resource.isError) {
                 val tempList = resource.data as List<BuyingDiary>?
                 if (null != tempList) {
@@ -279,7 +279,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
         // also reloads the header banner.
         pageIndex = 1
 
-        viewModel?.loadData(pageIndex)
+        viewModel?.getBuyingDiaryList(pageIndex)
 
         //加载顶部数据
         if (showHeader) {
@@ -294,6 +294,6 @@ open class BuyingDiaryFragment : BaseVMFragment() {
         // The page is advanced before the request so the observer treats the result as an appended
         // page.
         pageIndex = pageIndex + 1
-        viewModel?.loadData(pageIndex)
+        viewModel?.getBuyingDiaryList(pageIndex)
     }
 }

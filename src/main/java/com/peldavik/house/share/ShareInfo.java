@@ -18,6 +18,7 @@ public class ShareInfo implements Parcelable {
     private int msgContentType;
     private String msgContentId;
     private MiniProgramInfo miniProgramInfo;
+    private byte[] imgByte;
 
     public ShareInfo() {
     }
@@ -42,6 +43,7 @@ public class ShareInfo implements Parcelable {
             miniProgramInfo.setThumbUrl(in.readString());
             miniProgramInfo.setThumbBitmap(in.<Bitmap>readParcelable(Bitmap.class.getClassLoader()));
         }
+        imgByte = in.createByteArray();
     }
 
     @Override
@@ -64,6 +66,7 @@ public class ShareInfo implements Parcelable {
             dest.writeString(miniProgramInfo.getThumbUrl());
             dest.writeParcelable(miniProgramInfo.getThumbBitmap(), flags);
         }
+        dest.writeByteArray(imgByte);
     }
 
     @Override
@@ -145,5 +148,16 @@ public class ShareInfo implements Parcelable {
 
     public void setMiniProgramInfo(MiniProgramInfo miniProgramInfo) {
         this.miniProgramInfo = miniProgramInfo;
+    }
+
+    /**
+     * 网页传来的分享缩略图（已解码的图片数据），没有图片地址时使用
+     */
+    public byte[] getImgByte() {
+        return imgByte;
+    }
+
+    public void setImgByte(byte[] imgByte) {
+        this.imgByte = imgByte;
     }
 }

@@ -371,6 +371,8 @@ public class ShareManager {
                 Bitmap bitmap = ImageUtil.getBitmapFromPath(imgPath);
                 message.setThumbImage(bitmap);
             }
+        } else if (shareInfo.getImgByte() != null) {
+            message.thumbData = shareInfo.getImgByte();
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

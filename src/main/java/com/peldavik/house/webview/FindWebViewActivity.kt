@@ -35,7 +35,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
             this, InjectorChatUtils.provideConversationListViewModelFactory(mcontext)
         ).get(tag, ConversationListViewModel::class.java)
 
-        conversationListViewModel.newConversation.observe(this) {
+        conversationListViewModel.uiNewConversation.observe(this) {
             onConversationChanged(it)
         }
     }

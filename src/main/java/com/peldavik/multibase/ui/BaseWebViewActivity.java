@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +24,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     protected Context mcontext;
     protected TopBarSimple titleBar;
     protected WebView webView;
+    protected ProgressBar loadingView;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -32,7 +35,10 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TopBarSimple(this);
         webView = new WebView(this);
+        loadingView = new ProgressBar(this);
+        loadingView.setVisibility(View.GONE);
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(loadingView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
@@ -60,6 +66,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                loadingView.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(getOutsideTitle()) && !TextUtils.isEmpty(view.getTitle())) {
                     titleBar.setTitle(view.getTitle());
                 }
@@ -83,6 +90,13 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     }
 
     public void onPageLoaded() {
+    }
+
+    /**
+     * 显示加载中，页面加载完成后隐藏
+     */
+    public void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     /**

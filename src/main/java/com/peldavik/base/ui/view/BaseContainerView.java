@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.peldavik.base.ui.view.pickerview.listener.OnDismissListener;
+
 /**
  * 盖在页面上的弹层
  *
@@ -19,6 +21,7 @@ public class BaseContainerView extends FrameLayout {
     protected FrameLayout rootView;
     protected LinearLayout contentContainer;
     private boolean cancelable = true;
+    private OnDismissListener onDismissListener;
 
     public BaseContainerView(Context context) {
         super(context);
@@ -69,7 +72,17 @@ public class BaseContainerView extends FrameLayout {
     }
 
     public void dismiss() {
-        if (getParent() instanceof ViewGroup)
+        if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+            if (onDismissListener != null)
+                onDismissListener.onDismiss(this);
+        }
+    }
+
+    /**
+     * 弹层关闭时回调
+     */
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
     }
 }

@@ -10,6 +10,9 @@ public class KnowledgeInfo {
     private String title;
     private String link;
     private ShareInfo share;
+    private String image;
+    private String sub_title;
+    private String time;
 
     public String getTitle() {
         return title;
@@ -33,5 +36,29 @@ public class KnowledgeInfo {
 
     public void setShare(ShareInfo share) {
         this.share = share;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getSub_title() {
+        return sub_title;
+    }
+
+    public void setSub_title(String sub_title) {
+        this.sub_title = sub_title;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peldavik.house.R
 import com.peldavik.house.data.model.FuncIcon
-import ext.loadImage
+import app.ext.loadImage
 
 class FuncIconAdapter(
     var context: Context,

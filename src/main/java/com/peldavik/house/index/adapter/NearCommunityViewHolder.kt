@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peldavik.house.R
 import com.peldavik.house.data.model.NearCommunity
-import ext.loadImage
+import app.ext.loadImage
 
 /**
  * 附近小区viewholder

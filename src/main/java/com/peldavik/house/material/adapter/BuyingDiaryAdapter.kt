@@ -58,7 +58,7 @@ class BuyingDiaryAdapter(var context: Context, var datas: MutableList<BuyingDiar
             }
             itemView.findViewById<TextView>(R.id.tvPostTime).text = item.create_time
             val iv =   itemView.findViewById<ImageView>(R.id.ivPost)
-            loadImage(iv, item.head_img)
+            iv.loadImage(item.head_img)
             itemView.findViewById<TextView>(R.id.tvPostViewNum).text = "阅读 ${item.view_num}"
         }
     }

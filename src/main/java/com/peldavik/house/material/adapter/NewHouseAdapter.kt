@@ -78,18 +78,18 @@ class NewHouseAdapter(val context: Context,var newHouseList: ArrayList<Recommend
 
             itemView.findViewById<TextView>(R.id.tvContent).text = newHouse.comment
             itemView.findViewById<TextView>(R.id.tvCommunityName).text = newHouse.name
-            itemView.findViewById<TextView>(R.id.tvSellType).text = newHouse.sellState
-            itemView.findViewById<TextView>(R.id.tvUnitPrice).text = newHouse.unitPrice
+            itemView.findViewById<TextView>(R.id.tvSellType).text = newHouse.getSellState()
+            itemView.findViewById<TextView>(R.id.tvUnitPrice).text = newHouse.getUnitPrice()
             itemView.findViewById<TextView>(R.id.tvBuildingArea).text =
-                context.getString(R.string.title_building_area,newHouse.houseAreaRange)
+                context.getString(R.string.title_building_area,newHouse.getHouseAreaRange())
             itemView.findViewById<TextView>(R.id.tvHouseRoomType).text =
-                context.getString(R.string.title_house_type,newHouse.sellingTypeStr)
+                context.getString(R.string.title_house_type,newHouse.getSellingTypeStr())
             itemView.findViewById<TextView>(R.id.tvCommunityInfo).text =
-                newHouse.communityInfo
+                newHouse.getCommunityInfo()
 
             // Visibility is set in both branches because holders are reused, so a row must not
             // keep the badge state of an earlier row.
-            if (newHouse.isLowPayment) {
+            if (newHouse.isLowPayment()) {
                 itemView.findViewById<TextView>(R.id.tvFirstMoneyType).visibility =
                     View.VISIBLE
             } else {

@@ -93,8 +93,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
         RecyclerView photoList = findViewById(R.id.photo_list);
         photoAdapter = new AlbumAdapter(this, editMode);
-        photoAdapter.setOnPhotoClickListener(this);
-        photoAdapter.setOnPhotoSelectListener(this);
+        photoAdapter.setOnItemClickListener(this);
+        photoAdapter.setOnSelectListener(this);
         photoList.setAdapter(photoAdapter);
         // Four photos per row with 5dp gaps.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);

@@ -29,9 +29,8 @@ class TestActivity : AppCompatActivity() {
         findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.setOnFavClickListener(object : View.OnClickListener{
             // Flips the favourite state by reading the current value and setting its inverse.
             override fun onClick(view: View?) {
-                findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.setIvFavChecked(
-                    !findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.getIvFavChecked()
-                )
+                findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.ivFavChecked =
+                    !findViewById<MultipleThemeTopActionBar>(R.id.mtTopBar)!!.ivFavChecked
             }
 
         })

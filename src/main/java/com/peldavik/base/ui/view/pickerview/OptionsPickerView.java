@@ -44,6 +44,12 @@ public class OptionsPickerView extends OptionsPickerDialog {
         }
 
         @Override
+        public Builder setSubmitColor(int color) {
+            super.setSubmitColor(color);
+            return this;
+        }
+
+        @Override
         public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
             super.setCyclic(cyclic1, cyclic2, cyclic3);
             return this;

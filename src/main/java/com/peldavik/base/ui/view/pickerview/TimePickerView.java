@@ -36,6 +36,16 @@ public class TimePickerView extends BasePickerView {
         monthWheel = addWheel(options.cyclic);
         dayWheel = addWheel(options.cyclic);
         dayWheel.setVisibility(options.type == Type.YEAR_MONTH_DAY ? View.VISIBLE : View.GONE);
+        if (options.showLabel) {
+            yearWheel.setFormatter(v -> v + "年");
+            monthWheel.setFormatter(v -> v + "月");
+            dayWheel.setFormatter(v -> v + "日");
+        }
+        if (!options.dividerVisible && android.os.Build.VERSION.SDK_INT >= 29) {
+            yearWheel.setSelectionDividerHeight(0);
+            monthWheel.setSelectionDividerHeight(0);
+            dayWheel.setSelectionDividerHeight(0);
+        }
         yearWheel.setOnValueChangedListener((p, o, n) -> updateRanges());
         monthWheel.setOnValueChangedListener((p, o, n) -> updateRanges());
 
@@ -103,6 +113,8 @@ public class TimePickerView extends BasePickerView {
         Type type = Type.YEAR_MONTH_DAY;
         Calendar date, startDate, endDate;
         boolean cyclic;
+        boolean dividerVisible = true;
+        boolean showLabel;
     }
 
     public static class Builder {
@@ -133,6 +145,22 @@ public class TimePickerView extends BasePickerView {
 
         public Builder setCyclic(boolean cyclic) {
             options.cyclic = cyclic;
+            return this;
+        }
+
+        /**
+         * 选中项上下的分割线
+         */
+        public Builder setDividerVisible(boolean visible) {
+            options.dividerVisible = visible;
+            return this;
+        }
+
+        /**
+         * 数字后是否带"年""月""日"
+         */
+        public Builder setShowLabel(boolean showLabel) {
+            options.showLabel = showLabel;
             return this;
         }
 

@@ -1,0 +1,55 @@
+package com.peldavik.house.index;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.CustomModuleContent;
+import com.peldavik.house.ui.refreshlist.RefreshAdapter;
+
+/**
+ * 自定义模块文章列表：标题、摘要、时间与封面图
+ */
+public class CustomModuleContentAdapter extends RefreshAdapter<CustomModuleContent> {
+
+    public CustomModuleContentAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_custom_module_cotent_list, null);
+            holder = new ViewHolder();
+            holder.imageView = convertView.findViewById(R.id.content_img);
+            holder.titleView = convertView.findViewById(R.id.content_title);
+            holder.subTitleView = convertView.findViewById(R.id.content_sub_title);
+            holder.timeView = convertView.findViewById(R.id.content_time);
+            holder.dividerView = convertView.findViewById(R.id.divider);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        CustomModuleContent item = getItem(position);
+        Glide.with(context).load(item.getImage()).placeholder(R.drawable.house_default).error(R.drawable.house_default).into(holder.imageView);
+        holder.titleView.setText(item.getTitle());
+        holder.subTitleView.setText(item.getSub_title());
+        holder.timeView.setText(item.getTime());
+        // 最后一行不显示分割线
+        holder.dividerView.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        return convertView;
+    }
+
+    private static class ViewHolder {
+        ImageView imageView;
+        TextView titleView;
+        TextView subTitleView;
+        TextView timeView;
+        View dividerView;
+    }
+}
