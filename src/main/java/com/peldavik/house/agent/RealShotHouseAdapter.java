@@ -78,13 +78,13 @@ public class RealShotHouseAdapter extends BaseListAdapter<BaseHouse> {
 
         // The price gets a 4dp top margin when the cost-saving row is shown and 20dp when it is
         // hidden. Both branches set it because rows are reused.
-        if (FormatUtils.showsCostSaving(baseHouse.getPrice())) {
+        if (FormatUtils.hasCostAdvantage(baseHouse.getPrice())) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
                     holder.priceText.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dp2px(context, 4);
             holder.priceText.setLayoutParams(layoutParams);
             holder.costSaveLayout.setVisibility(View.VISIBLE);
-            holder.totalCostText.setText(FormatUtils.formatCostSaving(baseHouse.getPrice()) + "元");
+            holder.totalCostText.setText(FormatUtils.totalCostDifference(baseHouse.getPrice()) + "元");
         } else {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
                     holder.priceText.getLayoutParams();
@@ -92,7 +92,7 @@ public class RealShotHouseAdapter extends BaseListAdapter<BaseHouse> {
             holder.priceText.setLayoutParams(layoutParams);
             holder.costSaveLayout.setVisibility(View.GONE);
         }
-        holder.priceText.setText(FormatUtils.formatPriceInWan(baseHouse.getPrice()) + "万");
+        holder.priceText.setText(FormatUtils.formatTenThousand(baseHouse.getPrice()) + "万");
         // Truncated to whole units; for example, price 1500000 over area 120 gives 12500元/㎡.
         float unitFloat = baseHouse.getPrice() / baseHouse.getArea();
         int unitPrice = (int) unitFloat;

@@ -96,7 +96,7 @@ public class LeaveMessageDialog extends Dialog implements View.OnClickListener {
             ToastUtils.show(getContext(), getContext().getResources().getString(R.string.icon_error), "请输入您的留言", Toast.LENGTH_LONG);
             return;
         }
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("telephone", phone);
         params.put("message", message);

@@ -57,7 +57,7 @@ public class FaceView extends ViewPager implements AdapterView.OnItemClickListen
         // a width of 800 gives 704.
         int pageheight = width-(padding*2);
         int pageWidth = DensityUtil.getScreenWidth(getContext()) - (allPadding*2);
-        // Cell size passed to FaceGridAdapter is page width / 9 columns by page height / 4 rows.
+        // Cell size passed to FaceItemAdapter is page width / 9 columns by page height / 4 rows.
         int horizontalSpacing = pageWidth/COLUMNS;
         int verticalSpacing = pageheight /ROWS;
         // There are always exactly 3 pages of up to 35 entries each. With FACE_COUNT 79 the ranges
@@ -76,7 +76,7 @@ public class FaceView extends ViewPager implements AdapterView.OnItemClickListen
             int from = i * 35;
             int to = (i+1) * 35;
             if (to > FACE_COUNT) to = FACE_COUNT;
-            gridView.setAdapter(new FaceGridAdapter(getContext(),from, to,horizontalSpacing,verticalSpacing));
+            gridView.setAdapter(new FaceItemAdapter(getContext(),from, to,horizontalSpacing,verticalSpacing));
             gridView.setOnItemClickListener(this);
             pages.add(gridView);
         }
