@@ -36,6 +36,7 @@ import java.util.Map;
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ * "calc" adds computed fields to a got item; arrange re-sorts and prunes a set by a body of id → values.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -157,7 +158,10 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
-                result = embed(route, (JSONObject) result);
+                result = calc(route, embed(route, (JSONObject) result), params);
+                break;
+            case "arrange":
+                result = arrange(route, (JSONArray) node, params, body);
                 break;
             case "create":
                 result = create(route, (JSONArray) node, params, body);
@@ -600,6 +604,53 @@ public class RouteEngine implements HttpHandler {
             return ok;
         }
         return item;
+    }
+
+    /**
+     * "calc": field → product of factors ("avg_price*area*0.95"), each a number, a request
+     * parameter or a field of the item; the result is put into a copy, rounded to a whole number.
+     */
+    private static JSONObject calc(JSONObject route, JSONObject item, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("calc");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (Map.Entry<String, Object> e : spec.entrySet()) {
+            double v = 1;
+            for (String f : String.valueOf(e.getValue()).split("\\*")) {
+                Double d = number(f);
+                if (d == null) d = number(params.containsKey(f) ? params.get(f) : item.get(f));
+                v *= d == null ? 0 : d;
+            }
+            copy.put(e.getKey(), Math.round(v));
+        }
+        return copy;
+    }
+
+    /**
+     * "arrange": the body maps item ids to "a,b" values that go into the "fields" named (as sort
+     * and type); items of the filtered set the body leaves out are removed.
+     */
+    private Object arrange(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
+        JSONObject order = body instanceof JSONObject ? (JSONObject) body : new JSONObject();
+        JSONArray fields = route.getJSONArray("fields");
+        List<JSONObject> set = filter(route, items, params);
+        for (JSONObject item : set) {
+            String value = order.getString(item.getString("id"));
+            if (value == null) {
+                items.remove(item);
+                continue;
+            }
+            String[] parts = value.split(",");
+            for (int i = 0; i < parts.length && i < fields.size(); i++) {
+                Double d = number(parts[i]);
+                item.put(fields.getString(i), d == null ? parts[i] : (Object) d.intValue());
+            }
+        }
+        JSONObject res = new JSONObject();
+        res.put("status", true);
+        res.put("count", items.size());
+        return res;
     }
 
     /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
