@@ -36,13 +36,13 @@ public final class SaleHouseIndexBinding implements ViewBinding {
   public final CommunityInfoBinding communityInfo;
 
   @androidx.annotation.NonNull
-  public final MonthInfoBinding monthInfo;
+  public final IndexMonthInfoBinding monthInfo;
 
   @androidx.annotation.NonNull
   public final NavigationView navigation;
 
   @androidx.annotation.NonNull
-  public final NoHouseBinding noHouse;
+  public final SaleHouseNoHouseBinding noHouse;
 
   @androidx.annotation.NonNull
   public final SaleHouseHouseBinding saleHouse;
@@ -52,9 +52,9 @@ public final class SaleHouseIndexBinding implements ViewBinding {
       @androidx.annotation.NonNull FontTextView btnEntrustPost,
       @androidx.annotation.NonNull FontTextView btnOnlinePost,
       @androidx.annotation.NonNull CommunityInfoBinding communityInfo,
-      @androidx.annotation.NonNull MonthInfoBinding monthInfo,
+      @androidx.annotation.NonNull IndexMonthInfoBinding monthInfo,
       @androidx.annotation.NonNull NavigationView navigation,
-      @androidx.annotation.NonNull NoHouseBinding noHouse,
+      @androidx.annotation.NonNull SaleHouseNoHouseBinding noHouse,
       @androidx.annotation.NonNull SaleHouseHouseBinding saleHouse) {
     this.root = root;
     this.bottomLayout = bottomLayout;
@@ -129,7 +129,7 @@ public final class SaleHouseIndexBinding implements ViewBinding {
       if (monthInfoLayout == null) {
         break missingId;
       }
-      MonthInfoBinding monthInfo = MonthInfoBinding.bind(monthInfoLayout);
+      IndexMonthInfoBinding monthInfo = IndexMonthInfoBinding.bind(monthInfoLayout);
 
       // FavShareBinding uses the same R.id.navigation constant. Here it is checked against this
       // layout's root.
@@ -144,7 +144,7 @@ public final class SaleHouseIndexBinding implements ViewBinding {
       if (noHouseLayout == null) {
         break missingId;
       }
-      NoHouseBinding noHouse = NoHouseBinding.bind(noHouseLayout);
+      SaleHouseNoHouseBinding noHouse = SaleHouseNoHouseBinding.bind(noHouseLayout);
 
       id = R.id.sale_house_layout;
       View saleHouseLayout = ViewBindings.findChildViewById(rootView, id);

@@ -233,7 +233,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
      */
     private void confirmCancel(final Appointment appointment) {
         ConfirmView view = new ConfirmView(context);
-        view.setButtonTexts("取消", "确认");
+        view.showTwoButtons("取消", "确认");
         view.setTitle("确认取消预约看房？");
         view.setOnCancelListener(new ConfirmView.ConfirmCancelListener() {
             @Override
@@ -512,7 +512,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     private void onCommentPosted(int position, AgentScore agentScore) {
         // Storing the returned score makes the next bind show the rating instead of the rating
         // prompt.
-        list.get(position).setComment(agentScore);
+        items.get(position).setComment(agentScore);
         notifyDataSetChanged();
         ToastUtils.showResToast(context, R.string.icon_correct, R.string.submit_success, Toast.LENGTH_SHORT);
     }
@@ -536,7 +536,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
 
     private void onCommentDeleted(int position) {
         // Clearing the comment makes the next bind show the rating prompt again.
-        list.get(position).setComment(null);
+        items.get(position).setComment(null);
         notifyDataSetChanged();
         ToastUtils.showResToast(context, R.string.icon_correct, R.string.delete_success, Toast.LENGTH_SHORT);
     }

@@ -80,7 +80,7 @@ public class DemandHouseListActivity extends BaseActivity {
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onRightClick() {
         // 119 must match the check in onActivityResult.
         startActivityForResult(new Intent(this, EditHouseDemandActivity.class), 119);
     }

@@ -42,7 +42,7 @@ public class DemandHouseListFragment extends BaseRefreshFragment<ListItem> {
         return response.getList();
     }
 
-    private static ObservableSource requestHouses(HashMap map) throws Exception {
+    private static ObservableSource<BaseListResponse<BaseHouse>> requestHouses(HashMap map) throws Exception {
         return ApiClient2.getInstance().getBaseListG(map);
     }
 
@@ -119,7 +119,7 @@ public class DemandHouseListFragment extends BaseRefreshFragment<ListItem> {
 
     @Override
     protected void onEmptyClick() {
-        ((BaseActivity) getActivity()).startCustomize();
+        ((BaseActivity) getActivity()).onRightClick();
     }
 
     @Override

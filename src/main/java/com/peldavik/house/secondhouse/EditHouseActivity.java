@@ -66,7 +66,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private EditText housingArea, housingPrice, ownerName, houseTitle, buildingNum, unitNum, doorNum;
 
     private int houseId;
-    private House house;
+    private OwnHouseDetail house;
     private List<OptionItem> optionItems;
     private String houseDesc;
 
@@ -188,7 +188,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         houseParams.put("title", getTitleText());
     }
 
-    private String getTitleText() {
+    protected String getTitleText() {
         return houseTitle.getText().toString().trim();
     }
 
@@ -615,11 +615,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickDecoratingType() {
-        SelectPickerDialogs.showSingleSelect(this
+        SelectPickerDialogs.showSingleSelectPicker(this
                 , SingleSelectData.getDecoratingTypeData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         decoratingType.setText(result.get(0));
                         houseParams.put("decorating_type", result.get(0));
                     }
@@ -634,11 +634,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickDirection() {
-        SelectPickerDialogs.showSingleSelect(this
+        SelectPickerDialogs.showSingleSelectPicker(this
                 , SingleSelectData.getDirectionData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         direction.setText(result.get(0));
                         houseParams.put("direction", result.get(0));
                     }
@@ -656,11 +656,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickFloorNum() {
-        SelectPickerDialogs.showRelateSelect(this
+        SelectPickerDialogs.showRelateSelectPicker(this
                 , RelateSelectData.getFloorNumData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         Resources resources = getResources();
                         String floor_num_text = resources.getString(R.string.floor_num_text);
                         floorNum.setText(String.format(floor_num_text, result.get(0)
@@ -694,11 +694,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickMortgage() {
-        SelectPickerDialogs.showSingleSelect(this
+        SelectPickerDialogs.showSingleSelectPicker(this
                 , SingleSelectData.getHasMortgageData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         // Same code table as when loading: 0 unsure, 1 no, 2 yes. The raw code is
                         // what gets sent.
                         if (result.get(0).equals("0")) {
@@ -813,11 +813,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickHousingUnit() {
-        SelectPickerDialogs.showSingleSelect(this
+        SelectPickerDialogs.showSingleSelectPicker(this
                 , SingleSelectData.getHousingUnitData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         String rooms = result.get(0);
                         String halls = result.get(1);
                         String washrooms = result.get(2);
@@ -841,11 +841,11 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void pickIsOnly() {
-        SelectPickerDialogs.showSingleSelect(this
+        SelectPickerDialogs.showSingleSelectPicker(this
                 , SingleSelectData.getIsOnlyData()
                 , new SelectPickerDialogs.SelectResultListener() {
                     @Override
-                    public void onResult(List<String> result) {
+                    public void onSelected(List<String> result) {
                         if (result.get(0).equals("0")) {
                             isOnly.setText("不确定");
                         } else if (result.get(0).equals("1")) {

@@ -238,7 +238,7 @@ public class EditHouseDemandActivity extends BaseActivity {
             }
             // The menu view is re-synced from the lists on every open, because chips can be
             // removed or the form reset while the menu is hidden.
-            getDistrictMenuView().setSelectedItems(selectedDistricts, selectedBusinesses);
+            getDistrictMenuView().setSelection(selectedDistricts, selectedBusinesses);
             districtMenuContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -308,7 +308,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
 
                         @Override
                         public void onCancel() {
-                            com.peldavik.common.utilCode.util.ToastUtils.showShort("取消选择");
+                            com.peldavik.base.ui.toast.ToastUtils.showShort("取消选择");
                         }
                     });
         }
@@ -393,9 +393,9 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
 
     private Observable<UploadStatus> requestUpload(UploadInfo uploadInfo, int position, int type) {
         if (houseType == 0 || houseType != 1) {
-            return ApiClient2.getInstance().uploadImage(uploadInfo.getPath(), houseId, position, type);
-        } else {
             return ApiClient2.getInstance().uploadHouseImage(uploadInfo.getPath(), houseId, position, type);
+        } else {
+            return ApiClient2.getInstance().uploadRentImage(uploadInfo.getPath(), houseId, position, type);
         }
     }
 

@@ -89,7 +89,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
         SingleSelect.showSingleSelect(getContext(), SingleSelectData.getHousingUnitData(),
                 new SingleSelect.SelectListener() {
                     @Override
-                    public void onClear() {
+                    public void onEmpty() {
                         // Clearing sets the fields to empty strings, not null. So getBedrooms
                         // returns "" after a clear, but null if nothing was ever picked.
                         binding.houseType.setText("");
@@ -121,7 +121,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
         SingleSelect.showSingleSelect(getContext(), SingleSelectData.getDirectionData(),
                 new SingleSelect.SelectListener() {
                     @Override
-                    public void onClear() {
+                    public void onEmpty() {
                         binding.direction.setText("");
                     }
 

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import onDynamicsClick.HouseEstimateView;
+import com.peldavik.house.contract.HouseEstimateView;
 
 import presenter.BasePresenter;
 
@@ -48,12 +48,12 @@ public class HouseEstimatePresenter implements BasePresenter {
     private void openResultPage(EstimateResult result) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("estimateResult", result);
-        view.startActivity(bundle, HouseEstimateResultActivity.class);
+        view.openActivity(bundle, HouseEstimateResultActivity.class);
     }
 
     private void showHttpError(HttpError error) {
         Log.d(TAG, "showHttpError: " + error.getMessage());
-        view.showMessage(error.getMessage());
+        view.showError(error.getMessage());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HouseEstimatePresenter implements BasePresenter {
         bundle.putBoolean("isShowHot", false);
         // The view's result handling must use the same request code, 116. History, search and hot
         // lists are turned off for this picker.
-        view.startActivityForResult(bundle, SearchActivity.class,
+        view.openActivityForResult(bundle, SearchActivity.class,
                 116);
     }
 
@@ -83,7 +83,7 @@ public class HouseEstimatePresenter implements BasePresenter {
     }
 
     public void onAreaClick() {
-        view.showAreaPicker();
+        view.showHousingUnitPicker();
     }
 
     /**
@@ -91,24 +91,24 @@ public class HouseEstimatePresenter implements BasePresenter {
      * prompt and stops, so only one message appears at a time.
      */
     public void onEstimateClick() {
-        String commuinity = view.getCommunity();
+        String commuinity = view.getCommunityId();
         if (StringUtils.isEmpty(commuinity)) {
-            view.showMessage("请选择小区");
+            view.showError("请选择小区");
             return;
         }
         String area = view.getArea();
         if (StringUtils.isEmpty(area)) {
-            view.showMessage("请填写面积");
+            view.showError("请填写面积");
             return;
         }
-        String type = view.getRoomType();
+        String type = view.getBedrooms();
         if (StringUtils.isEmpty(type)) {
-            view.showMessage("请选择户型");
+            view.showError("请选择户型");
             return;
         }
         String direction = view.getDirection();
         if (StringUtils.isEmpty(direction)) {
-            view.showMessage("请选择朝向");
+            view.showError("请选择朝向");
             return;
         }
         // Errors go through HttpErrorConsumer to showHttpError. The subscription joins the shared

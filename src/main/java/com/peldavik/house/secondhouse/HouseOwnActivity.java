@@ -74,7 +74,7 @@ public class HouseOwnActivity
             showEmpty();
         } else {
             showList();
-            adapter.setHouses(houses);
+            adapter.setList(houses);
         }
     }
 

@@ -159,7 +159,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
      * open and close calls or the total drifts. With all toggles open the total is 12×5 + 3×3 + 2
      * + 2×4 + 2×10 = 99.
      */
-    public void toggleStep5a(boolean opened) {
+    public void setFloorNumFilled(boolean opened) {
         if (opened) {
             increaseStep(5);
         } else {
@@ -168,7 +168,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep3a(boolean opened) {
+    public void setBuildingNumFilled(boolean opened) {
         if (opened) {
             increaseStep(3);
         } else {
@@ -195,7 +195,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep3b(boolean opened) {
+    public void setUnitFilled(boolean opened) {
         if (opened) {
             increaseStep(3);
         } else {
@@ -213,7 +213,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep4a(boolean opened) {
+    public void setIsOnlyFilled(boolean opened) {
         if (opened) {
             increaseStep(4);
         } else {
@@ -222,7 +222,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep4b(boolean opened) {
+    public void setAcceptMortgageFilled(boolean opened) {
         if (opened) {
             increaseStep(4);
         } else {
@@ -240,7 +240,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep10a(boolean opened) {
+    public void setHouseMatingFilled(boolean opened) {
         if (opened) {
             increaseStep(10);
         } else {
@@ -285,7 +285,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep5i(boolean opened) {
+    public void setDecoratingTypeFilled(boolean opened) {
         if (opened) {
             increaseStep(5);
         } else {
@@ -294,7 +294,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep5j(boolean opened) {
+    public void setDirectionFilled(boolean opened) {
         if (opened) {
             increaseStep(5);
         } else {
@@ -303,7 +303,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep5k(boolean opened) {
+    public void setMortgageFilled(boolean opened) {
         if (opened) {
             increaseStep(5);
         } else {
@@ -330,7 +330,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
     }
 
 
-    public void toggleStep3c(boolean opened) {
+    public void setDoorNumFilled(boolean opened) {
         if (opened) {
             increaseStep(3);
         } else {

@@ -314,7 +314,7 @@ public class PostHouseDetailInfoFragment extends BasePatchHouseInfoFragment impl
      * 获取表单数据
      */
     @Override
-    public Map<String, String> getFormData() {
+    public Map<String, String> getParams() {
         // This returns the live map, not a copy, so later edits on this page are visible to the
         // caller.
         return formData;
@@ -351,7 +351,7 @@ public class PostHouseDetailInfoFragment extends BasePatchHouseInfoFragment impl
                 showHouseMatingDialog();
                 break;
             case R.id.bottom_btn:
-                ((PostHouseActivity) getActivity()).onBottomButtonClicked();
+                ((PostHouseActivity) getActivity()).onSaveClick();
                 break;
         }
     }

@@ -264,7 +264,7 @@ public class PostHouseUploadImgFragment extends BasePatchHouseInfoFragment imple
     }
 
     @Override
-    public Map<String, String> buildFormData() {
+    public Map<String, String> getParams() {
         Map<String, String> data = new HashMap<>();
         if (houseDesc != null) {
             data.put("house_desc", houseDesc);

@@ -89,9 +89,9 @@ public class SaleHouseInfoFragment extends Fragment {
             tvHadSale.setVisibility(View.GONE);
         }
 
-        // Long prices get a 4dp top margin and others get 20dp. The params object is changed in
+        // Prices with a cost advantage get a 4dp top margin and others get 20dp. The params object is changed in
         // place, and setLayoutParams is called again so the view lays itself out again.
-        if (FormatUtils.isLongPrice(house.getPrice())) {
+        if (FormatUtils.hasCostAdvantage(house.getPrice())) {
             ((ViewGroup.MarginLayoutParams) tvPrice.getLayoutParams()).topMargin = DensityUtil.dp2px(getContext(), 4);
             tvPrice.setLayoutParams(tvPrice.getLayoutParams());
         } else {

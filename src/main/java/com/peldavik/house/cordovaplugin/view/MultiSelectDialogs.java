@@ -37,8 +37,8 @@ public class MultiSelectDialogs {
         multiSelectView.setCancelTextColor(Color.parseColor("#666666"));
         multiSelectView.setSubmitText("完成");
         multiSelectView.setSubmitTextColor(Color.parseColor("#00AB84"));
-        if (multiSelectView instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) multiSelectView);
+        if ((Object) multiSelectView instanceof Dialog) {
+            VdsAgent.showDialog((Dialog) (Object) multiSelectView);
         } else {
             multiSelectView.show();
         }

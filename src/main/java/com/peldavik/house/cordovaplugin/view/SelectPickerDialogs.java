@@ -109,7 +109,7 @@ public class SelectPickerDialogs {
     }
 
     public static void showSingleSelectPicker(Context context, SingleSelectData data, SelectResultListener listener) {
-        final List<ArrayList<OptionItem>> datas = data.getDatas();
+        final List<List<OptionItem>> datas = data.getDatas();
 
         // A null or empty column list returns without showing anything, and neither onSelected nor
         // onCancel is called.
@@ -176,7 +176,7 @@ public class SelectPickerDialogs {
         listener.onSelected(selectKeyList);
     }
 
-    private static void buildSingleResult(List<ArrayList<OptionItem>> datas, SelectResultListener listener, int optionsIndex1, int optionsIndex2, int optionsIndex3, View v) {
+    private static void buildSingleResult(List<List<OptionItem>> datas, SelectResultListener listener, int optionsIndex1, int optionsIndex2, int optionsIndex3, View v) {
         List<String> selectKeyList = new ArrayList<>();
 
         // The first column is required. The two try blocks swallow the NullPointerException from

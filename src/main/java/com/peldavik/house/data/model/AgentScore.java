@@ -7,18 +7,18 @@ import java.util.List;
  */
 public class AgentScore {
 
-    private String id;
+    private int id;
     private float score;
     private String comment;
     private String date;
     private User user;
     private List<String> tags;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

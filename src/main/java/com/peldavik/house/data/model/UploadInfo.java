@@ -1,9 +1,12 @@
 package com.peldavik.house.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 待上传/已上传的图片；status 0 未上传，1 上传中，2 完成，3 失败
  */
-public class UploadInfo {
+public class UploadInfo implements Parcelable {
 
     private String id;
     private String path;
@@ -59,4 +62,43 @@ public class UploadInfo {
     public void setProgress(String progress) {
         this.progress = progress;
     }
+
+    public UploadInfo() {
+    }
+
+    protected UploadInfo(Parcel in) {
+        id = in.readString();
+        path = in.readString();
+        type = in.readInt();
+        sort = in.readInt();
+        status = in.readInt();
+        progress = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(path);
+        dest.writeInt(type);
+        dest.writeInt(sort);
+        dest.writeInt(status);
+        dest.writeString(progress);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UploadInfo> CREATOR = new Creator<UploadInfo>() {
+        @Override
+        public UploadInfo createFromParcel(Parcel in) {
+            return new UploadInfo(in);
+        }
+
+        @Override
+        public UploadInfo[] newArray(int size) {
+            return new UploadInfo[size];
+        }
+    };
 }

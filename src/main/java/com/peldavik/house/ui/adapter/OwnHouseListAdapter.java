@@ -215,13 +215,13 @@ public class OwnHouseListAdapter extends BaseAdapter {
 
         // The price top margin is 4dp when the cost-save line shows and 20dp otherwise.
         // setLayoutParams is called again so the changed margin triggers a relayout.
-        if (FormatUtils.hasCostSave(house.getPrice())) {
+        if (FormatUtils.hasCostAdvantage(house.getPrice())) {
             ((ViewGroup.MarginLayoutParams)holder.priceText.getLayoutParams())
                     .topMargin = DensityUtil.dp2px(context, 4);
             holder.priceText.setLayoutParams(holder.priceText.getLayoutParams());
 
             holder.costSaveLayout.setVisibility(View.VISIBLE);
-            holder.totalCostSaveText.setText(FormatUtils.getCostSave(house.getPrice()) + "元");
+            holder.totalCostSaveText.setText(FormatUtils.totalCostDifference(house.getPrice()) + "元");
         } else {
             ((ViewGroup.MarginLayoutParams)holder.priceText.getLayoutParams())
                     .topMargin = DensityUtil.dp2px(context, 20);
