@@ -1,0 +1,137 @@
+package com.peldavik.house.newhouse;
+
+import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.peldavik.base.util.AppContext;
+import com.peldavik.common.utilCode.util.CommonUtils;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.BaseNewHouse;
+import com.peldavik.house.data.model.NewHouseUpdateMsg;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.view.PostBookingHouseInfoView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** New houses (jobs 51 to 60) through the app's screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    /** What the Application sets up at start (the screens are launched here on their own). */
+    @Before
+    public void initApp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static NewHouseDetailActivity detail(int id) {
+        NewHouseDetailActivity detail = launch(NewHouseDetailActivity.class, new Intent().putExtra("id", id));
+        TextView name = detail.findViewById(R.id.name);
+        assertTrue(pump(() -> name.getText().length() > 0, 10000));
+        return detail;
+    }
+
+    /** Job 52: the building detail shows the server's building. */
+    @Test
+    public void detailShowsBuildingFromServer() {
+        NewHouseDetailActivity detail = detail(502);
+        assertTrue(((TextView) detail.findViewById(R.id.name)).getText().toString().contains("融创城"));
+        assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("20000"));
+    }
+
+    /** Job 53: property details opened from the detail; the advisory sign-up is accepted by the server. */
+    @Test
+    public void propertyDetailsAndAdvisorySignUp() {
+        detail(501).findViewById(R.id.ll_property_detail).performClick();
+        PropertyDetailActivity property = launch(PropertyDetailActivity.class, nextStarted());
+        assertTrue(screenText(property).contains("郑州置业有限公司"));
+
+        property.findViewById(R.id.tool_bar_layout).findViewWithTag("booking_room").performClick();
+        ViewGroup content = property.findViewById(android.R.id.content);
+        View dialog = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(dialog instanceof PostBookingHouseInfoView);
+        ((EditText) dialog.findViewById(R.id.name)).setText("张先生");
+        ((EditText) dialog.findViewById(R.id.telephone)).setText("13812345678");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        String success = property.getString(R.string.submit_success);
+        assertTrue(pump(() -> success.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(dialog.getParent() == null);
+    }
+
+    /** Job 55: the album opened from the detail shows the building's pictures by type. */
+    @Test
+    public void albumShowsImageTypes() {
+        detail(501).findViewById(R.id.float_ad).performClick();
+        Intent album = nextStarted();
+        assertEquals(NewHouseAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertTrue(screenText(launch(NewHouseAlbumActivity.class, album)).contains("效果图"));
+    }
+
+    /** Job 57: a subject lists the buildings of its ids, in the order of the ids. */
+    @Test
+    public void subjectListsItsBuildingsInOrder() {
+        Intent intent = new Intent().putIntegerArrayListExtra("ids", new ArrayList<>(Arrays.asList(502, 501)))
+                .putExtra("name", "地铁沿线");
+        NewHouseSubjectActivity subject = launch(NewHouseSubjectActivity.class, intent);
+        ListView list = subject.findViewById(R.id.new_house_list);
+        assertTrue(pump(() -> list.getAdapter().getCount() == 2, 10000));
+        assertTrue(screenText(subject).contains("地铁沿线"));
+        assertEquals("融创城", ((BaseNewHouse) list.getAdapter().getItem(0)).getName());
+        assertEquals("建业天筑", ((BaseNewHouse) list.getAdapter().getItem(1)).getName());
+    }
+
+    /** Job 58: the living-house list shows the configured buildings; a tap opens that building. */
+    @Test
+    public void livingHousesOpenTheirBuilding() {
+        LivingHouseIndexActivity living = launch(LivingHouseIndexActivity.class, new Intent());
+        ListView list = living.findViewById(R.id.living_house_list);
+        assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2, 10000));
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(null, first, 0);
+        assertEquals(501, nextStarted().getIntExtra("id", 0));
+    }
+
+    /** Job 60: the update messages list the server's price changes. */
+    @Test
+    public void updateMessagesListServerChanges() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewHouseUpdateMsgListFragment.newInstance()).commitNow();
+        ListView list = host.findViewById(R.id.list_view);
+        assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 3, 10000));
+        assertEquals("融创城 价格更新为 20000元/㎡",
+                ((NewHouseUpdateMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getChangeContent());
+    }
+}
