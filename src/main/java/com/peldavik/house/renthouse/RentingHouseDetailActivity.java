@@ -83,7 +83,6 @@ import com.peldavik.house.ui.view.RentingHouseReportView;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownPopupWindow;
 import com.peldavik.house.ui.view.house.HistoryHouseView;
 import com.peldavik.house.ui.view.map.HouseDetailsMapLayout;
-import com.peldavik.multibase.vm.ViewState;
 import com.peldavik.multibase.vm.BaseViewModel;
 
 import app.urlscheme.UrlSchemeUtils;
@@ -1272,11 +1271,11 @@ public class RentingHouseDetailActivity extends BaseActivity
                 .get(ConversationViewModel.class);
         // Refreshes the count once on entry; the observer below then keeps the message badge in
         // sync.
-        conversationViewModel.refreshUnreadCount();
+        conversationViewModel.queryUnReadMsgCount();
 
-        conversationViewModel.getUnreadCount().observe(this, new Observer<ViewState.Success<Integer>>() {
+        conversationViewModel.getUiUnReadMessageCount().observe(this, new Observer<BaseViewModel.Resource<Integer>>() {
             @Override
-            public void onChanged(ViewState.Success<Integer> state) {
+            public void onChanged(BaseViewModel.Resource<Integer> state) {
                 topActionBar.setMsgNum(state.getData().intValue());
             }
         });
