@@ -1,0 +1,80 @@
+package com.peldavik.house.account;
+
+import static com.peldavik.house.JobTestSupport.pump;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.peldavik.house.R;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.data.api.ApiClient2;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+/** The rules the account screens rest on: phone and code input, nickname, session state. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRulesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountJobsTest.startServer();
+    }
+
+    @Before
+    public void initApp() {
+        new AccountJobsTest().initApp();
+    }
+
+    /** Phone and code are checked before any login request: a mainland mobile number and four digits. */
+    @Test
+    public void phoneAndCodeChecks() {
+        assertEquals("手机号码不能为空", loginError("", "1234"));
+        assertEquals("手机号码错误", loginError("1370000111", "1234"));
+        assertEquals("手机号码错误", loginError("12700001111", "1234"));
+        assertEquals("验证码不能为空", loginError("137 0000 1111", ""));
+        assertEquals("验证码错误", loginError("137 0000 1111", "12345"));
+        assertEquals("验证码错误", loginError("13700001111", "12a4"));
+    }
+
+    /** The session is kept past the in-memory login info and ends with the user. */
+    @Test
+    public void sessionStateOnLoginAndLogout() throws Exception {
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        AccountJobsTest.loginAs("13700009999");
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        String token = SessionManager.getInstance().getToken2();
+        SessionManager.getInstance().clearLoginInfo();
+        assertEquals(token, SessionManager.getInstance().getToken2());
+        assertTrue(AccountJobsTest.get("/api.house.example/v1/own").contains("13700009999"));
+        SessionManager.getInstance().clearUser();
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertNull(SessionManager.getInstance().getUser());
+        assertEquals("", SessionManager.getInstance().getUserId());
+    }
+
+    /** A nickname needs two characters, or it does not reach the server. */
+    @Test
+    public void nicknameNeedsTwoCharacters() throws Exception {
+        AccountJobsTest.loginAs("13700001234");
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        ((EditText) info.findViewById(R.id.nick_edit)).setText(" 王 ");
+        info.findViewById(R.id.btn_ok).performClick();
+        pump(() -> false, 500);
+        assertFalse(info.isFinishing());
+        assertTrue(AccountJobsTest.get("/api.house.example/v1/own").contains("用户1234"));
+    }
+
+    private static String loginError(String phone, String code) {
+        return ApiClient2.getInstance().registerWithPhone(phone, code, "").test().awaitDone(5, TimeUnit.SECONDS).errors().get(0).getMessage();
+    }
+}
