@@ -252,7 +252,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
                                 if (banner.action.isNullOrEmpty()) {
                                     ToastUtils.showShort("链接为空")
                                 } else {
-                                    UrlSchemeUtils.startActivity(banner.action, activity)
+                                    UrlSchemeUtils.openUrl(banner.action, activity!!)
                                 }
                             }
                         } ?: run {
