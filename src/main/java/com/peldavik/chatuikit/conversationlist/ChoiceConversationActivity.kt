@@ -1,0 +1,64 @@
+package com.peldavik.chatuikit.conversationlist
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.peldavik.chatuikit.R
+import com.peldavik.chatuikit.conversation.ConversationActivity
+import com.peldavik.chatuikit.data.db.entity.TbConversation
+import com.peldavik.chatuikit.data.repository.InjectorChatUtils
+import com.peldavik.chatuikit.message.MessageContent
+
+/**
+ * 选择会话：把房源、小区等卡片分享给已有会话的经纪人，选中后进入该会话并发出卡片
+ */
+class ChoiceConversationActivity : AppCompatActivity() {
+
+    companion object {
+        private const val PARAM_MESSAGE = "param-message-content"
+
+        @JvmStatic
+        fun start(context: Context, messageContent: MessageContent, requestCode: Int) {
+            val intent = Intent(context, ChoiceConversationActivity::class.java).apply {
+                putExtra(PARAM_MESSAGE, messageContent)
+            }
+            if (context is Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_conversation_list)
+        val messageContent = intent.getSerializableExtra(PARAM_MESSAGE) as MessageContent
+        val emptyView = findViewById<TextView>(R.id.empty_title)
+        val adapter = ConversationListAdapter(this, mutableListOf())
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        adapter.setOnItemClickListener(object : ConversationListAdapter.OnItemClickListener {
+            override fun onItemClick(conversation: TbConversation) {
+                ConversationActivity.startConversationWithMessage(this@ChoiceConversationActivity, conversation, messageContent)
+                setResult(RESULT_OK)
+                finish()
+            }
+        })
+        val viewModel = ViewModelProvider(this, InjectorChatUtils.provideConversationListViewModelFactory(applicationContext))
+            .get(ConversationListViewModel::class.java)
+        viewModel.uiConversationList.observe(this) {
+            adapter.replaceConversations(it.data ?: emptyList())
+            emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+        }
+        viewModel.loadConversationList()
+    }
+}
