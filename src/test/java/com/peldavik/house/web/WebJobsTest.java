@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.peldavik.android.push.TransmitUtil;
@@ -17,24 +26,39 @@ import com.peldavik.android.push.core.PushType;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.xiaomi.MiPushReceiver;
 import com.peldavik.base.util.AppContext;
+import com.peldavik.chatuikit.conversationlist.ChoiceConversationActivity;
+import com.peldavik.chatuikit.message.SecondHouseMessageContent;
+import com.peldavik.house.JobTestSupport;
 import com.peldavik.house.R;
 import com.peldavik.house.index.MortgageCalcResultActivity;
+import com.peldavik.house.share.ShareInfo;
+import com.peldavik.house.share.ShareManager;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.AlbumActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
 /**
- * Tools and push (issue 17) through the app's own screens and receivers.
+ * Tools, image picker, share and push (issue 17) through the app's own screens and receivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
 
     /** What Zhen22Application.onCreate does first (the application is not in the build yet). */
     @Before
@@ -74,6 +98,83 @@ public class WebJobsTest {
         assertEquals(PushAction.ACTION_MESSAGE, broadcast.getAction());
         assertEquals(context.getPackageName(), broadcast.getPackage());
         assertEquals("{\"action\":\"notification:html\",\"title\":\"降价提醒\"}", ((PushMessage) TransmitUtil.a(broadcast)).getMsg());
+    }
+
+    /** Job 106: the picker lists the device's JPEG/PNG photos, one is ticked and "complete" hands its path back. */
+    @Test
+    public void imagePickerReturnsTheSelectedPhoto() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotosProvider());
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("selectLimit", 3)).setup().visible();
+        AlbumActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.photo_list);
+        JobTestSupport.pump(() -> grid.getAdapter().getItemCount() == 2, 5000);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_btn).performClick();
+        assertEquals("1", text(activity, R.id.tv_select_count));
+        activity.findViewById(R.id.tv_complete).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("[file:///sdcard/DCIM/b.png]", result.getStringArrayListExtra("selectList").toString());
+    }
+
+    /** Job 110: "more" shares title, text and link through the system chooser; "agent" opens the conversation picker with the house card. */
+    @Test
+    public void shareThroughChooserAndToAgent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareInfo info = new ShareInfo();
+        info.setTitle("滨江花园 3室2厅");
+        info.setText("总价 180 万");
+        info.setUrl("https://m.house.example/house/101");
+        ShareManager.share(info, ShareManager.Type.MORE, activity);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("滨江花园 3室2厅总价 180 万https://m.house.example/house/101", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        info.setMsgContentType(1);
+        info.setMsgContentId("101");
+        ShareManager.share(info, ShareManager.Type.AGENT, activity);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChoiceConversationActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("param-message-content")).getHouseId());
+    }
+
+    /** Two photos in the media store, newest first as the picker asks. */
+    public static class PhotosProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, "/sdcard/DCIM/a.jpg", "Camera"});
+            cursor.addRow(new Object[]{2, "/sdcard/DCIM/b.png", "Camera"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Activity result(Intent extras) {
