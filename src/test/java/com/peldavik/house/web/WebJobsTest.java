@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -27,6 +28,7 @@ import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.xiaomi.MiPushReceiver;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.chatuikit.conversationlist.ChoiceConversationActivity;
+import com.peldavik.cordovaplugin.refreshlist.RefreshList;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.house.JobTestSupport;
 import com.peldavik.house.R;
@@ -40,6 +42,9 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaInterfaceImpl;
+import org.apache.cordova.PluginResult;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -139,6 +144,33 @@ public class WebJobsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoiceConversationActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("param-message-content")).getHouseId());
+    }
+
+    /** Job 103: a page's RefreshList.show lays the native list over it, one row a data item, texts by tag; resetListData replaces them. */
+    @Test
+    public void refreshListPluginShowsThePageList() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().visible().get();
+        RefreshList plugin = new RefreshList();
+        plugin.privateInitialize("RefreshList", new CordovaInterfaceImpl(activity), null, null);
+        List<PluginResult> results = new java.util.ArrayList<>();
+        CallbackContext callback = new CallbackContext("1", null) {
+            @Override
+            public void sendPluginResult(PluginResult result) {
+                results.add(result);
+            }
+        };
+        plugin.execute("show", "{\"top\":44,\"layout\":{\"type\":\"view\",\"property\":{\"orientation\":\"horizontal\"},"
+                + "\"children\":[{\"type\":\"text\",\"tag\":\"name\"},{\"type\":\"text\",\"tag\":\"price\"}]},"
+                + "\"listData\":[{\"name\":\"滨江花园\",\"price\":\"180万\"},{\"name\":\"金水花园\",\"price\":\"95万\"}]}", callback);
+        JobTestSupport.pump(() -> JobTestSupport.screenText(activity).contains("金水花园"), 3000);
+        assertEquals("滨江花园 | 180万 | 金水花园 | 95万", JobTestSupport.screenText(activity));
+        assertEquals(PluginResult.Status.OK.ordinal(), results.get(0).getStatus());
+
+        plugin.execute("resetListData", "{\"listData\":[{\"name\":\"绿城百合\",\"price\":\"210万\"}]}", callback);
+        JobTestSupport.pump(() -> JobTestSupport.screenText(activity).contains("绿城百合"), 3000);
+        assertEquals("绿城百合 | 210万", JobTestSupport.screenText(activity));
     }
 
     /** Two photos in the media store, newest first as the picker asks. */
