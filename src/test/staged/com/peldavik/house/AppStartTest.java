@@ -15,10 +15,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.model.PushMessage;
@@ -42,7 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +60,17 @@ import app.urlscheme.UrlSchemeUtils;
  * prints that screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppStartTest.RealTabHost.class, AppStartTest.RealTabSpec.class})
 public class AppStartTest {
+
+    /** Robolectric's own TabHost shadows keep the tab views out of the TabWidget: the real TabHost runs instead. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -110,15 +124,15 @@ public class AppStartTest {
         Map<String, String> first = new HashMap<>();
         first.put("district", "410105");
         first.put("business", "");
-        first.put("price", "50,100");
+        first.put("price", "100_150");
         first.put("rooms", "2");
         wizard.setStepParams(PostHouseDemandActivity.STEP_FIRST, first);
         Map<String, String> second = new HashMap<>();
-        second.put("area", "50,90");
+        second.put("area", "60_90");
         second.put("other_habit", "");
         wizard.setStepParams(PostHouseDemandActivity.STEP_SECOND, second);
         assertTrue(pump(wizard::isFinishing, 10000));
-        assertEquals("50,100", SessionManager.getInstance().getDemand().getPrice());
+        assertEquals("100_150", SessionManager.getInstance().getDemand().getPrice());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -129,7 +143,7 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
         assertTrue(pump(() -> updateDialog() != null, 10000));
         updateDialog().findViewById(R.id.right_btn).performClick();
-        Intent service = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadNotification.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadNotification.class, service).create().startCommand(0, 1);
         assertTrue(pump(() -> AppUpdateManager.getApkFile().length() > 0, 10000));
@@ -143,12 +157,13 @@ public class AppStartTest {
     @Test
     public void selectCitySwitchesCurrentCity() {
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SelectCityActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class)).setup().get();
         RecyclerView list = select.findViewById(R.id.list_view);
         assertTrue(pump(() -> screenText(select).contains("武汉"), 10000));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (JobTestSupport.viewText(list.getChildAt(i)).startsWith("武汉")) {
-                list.getChildAt(i).findViewById(R.id.content).performClick();
+            View row = list.getChildAt(i).findViewById(R.id.content);
+            if (row != null && JobTestSupport.viewText(row).equals("武汉")) {
+                row.performClick();
                 break;
             }
         }
@@ -159,7 +174,7 @@ public class AppStartTest {
     /** Push: an order notice becomes a notification that opens the order messages, behind the home screen. */
     @Test
     public void pushMessageRoutesToItsScreen() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         String msg = "{\"action\":\"notification:activity\",\"title\":\"订单消息\",\"text\":\"您的订单有更新\","
                 + "\"message\":{\"activityName\":\"orderNoticeCenter\"}}";
         Intent push = new Intent(PushAction.ACTION_MESSAGE).putExtra("data", new PushMessage("1", "订单消息", "", msg, ""));
