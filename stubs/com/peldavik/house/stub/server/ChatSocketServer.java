@@ -97,12 +97,13 @@ public class ChatSocketServer extends WebSocketServer {
         }
     }
 
-    /** The conversation between the two users, created when there is none. */
+    /** The conversation between the two users (either side may write first), created when there is none. */
     private synchronized JSONObject conversation(JSONObject from, JSONObject to) {
         String a = from.getString("user_id"), b = to.getString("user_id");
         for (Object c : coll("im_conversations")) {
             JSONObject conv = (JSONObject) c;
-            if (a.equals(conv.getString("from_uid")) && b.equals(conv.getString("to_uid"))) return conv;
+            if (a.equals(conv.getString("from_uid")) && b.equals(conv.getString("to_uid"))
+                    || b.equals(conv.getString("from_uid")) && a.equals(conv.getString("to_uid"))) return conv;
         }
         JSONObject agent = null;
         for (Object o : coll("im_agents")) {

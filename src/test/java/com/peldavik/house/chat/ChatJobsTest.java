@@ -1,0 +1,144 @@
+package com.peldavik.house.chat;
+
+import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.conversation.ConversationInputPanel;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
+import com.peldavik.chatuikit.data.db.IMDataBase;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.remote.ChatManager;
+import com.peldavik.house.R;
+import com.peldavik.base.util.AppContext;
+import com.peldavik.house.AppConfig;
+import com.peldavik.house.chat.view.ConversationListActivity;
+import com.peldavik.multibase.proxy.AccountInfoProvider;
+import com.peldavik.multibase.proxy.CacheAccountInfoProxy;
+import com.peldavik.house.stub.server.ServerMain;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Chat with agents over the WebSocket stand-in: a conversation, its messages both ways, the conversation list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    /** The agent's side of the chat: a second client of the same server. */
+    static class AgentSide extends WebSocketClient {
+        final List<String> received = new CopyOnWriteArrayList<>();
+        final String uid;
+
+        AgentSide(String uid) throws Exception {
+            super(new URI(System.getProperty("house.server.ws")));
+            this.uid = uid;
+            connectBlocking();
+            send("{\"type\":\"init\",\"user_id\":\"" + uid + "\",\"user_type\":\"1\"}");
+        }
+
+        void say(String toUid, String text) {
+            send("{\"type\":\"chat\",\"from\":{\"user_id\":\"" + uid + "\",\"user_type\":\"1\"},"
+                    + "\"to\":{\"user_id\":\"" + toUid + "\",\"user_type\":\"2\",\"content\":\"" + text + "\",\"content_type\":\"text\"}}");
+        }
+
+        @Override public void onOpen(ServerHandshake handshake) { }
+        @Override public void onMessage(String message) { received.add(message); }
+        @Override public void onClose(int code, String reason, boolean remote) { }
+        @Override public void onError(Exception ex) { }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    /**
+     * What Zhen22Application.onCreate does for chat (the application is not in the build yet): the
+     * account proxy, here a signed-in user 1001 (the chat kit uses the nickname as chat id), and
+     * ChatManager on AppConfig.WSS_URL; then the socket is bound to that user.
+     */
+    @Before
+    public void startChat() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        CacheAccountInfoProxy.Companion.initialize(new AccountInfoProvider() {
+            @Override public String getUserId() { return "1001"; }
+            @Override public String getToken() { return "token-1001"; }
+            @Override public String getPhone() { return "13900000000"; }
+            @Override public String getNickname() { return "1001"; }
+            @Override public String getAvatarUrl() { return ""; }
+            @Override public String getCityId() { return "1"; }
+            @Override public String getChannel() { return "2"; }
+            @Override public String getBaseUrl() { return "https://api.company.example/v1/"; }
+            @Override public Context getAppContext() { return app; }
+        });
+        ChatManager.Companion.init(app, AppConfig.WSS_URL);
+        pump(() -> false, 1000);
+        ChatManager.Companion.rebindAccount();
+    }
+
+    /** Job 85: a conversation with an agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
+    @Test
+    public void chatWithAgent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AgentSide agent = new AgentSide("9001");
+        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
+        TbConversation[] created = new TbConversation[1];
+        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
+        listViewModel.createConversation("9001", 1);
+        assertTrue(pump(() -> created[0] != null, 10000));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConversationActivity.startConversation(host, created[0]);
+        Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
+        assertTrue(screenText(activity).contains("王经纪"));
+        ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
+        panel.editText.setText("这套房还在吗");
+        panel.sendButton.performClick();
+        assertTrue(pump(() -> agent.received.stream().anyMatch(m -> m.contains("这套房还在吗")), 10000));
+        assertTrue(pump(() -> screenText(activity).contains("这套房还在吗"), 10000));
+
+        agent.say("1001", "还在，欢迎看房");
+        assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
+        agent.closeBlocking();
+    }
+
+    /** Job 86: the conversations the server holds for the user come in on binding and are listed with the agent's last message. */
+    @Test
+    public void conversationList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        assertTrue(pump(() -> storedConversations(io, app) > 0, 10000));
+        ChatHelper.openConversationList(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(activity).contains("李经纪"), 10000));
+        assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
+    }
+
+    private static int storedConversations(ExecutorService io, Application app) {
+        try {
+            return io.submit(() -> IMDataBase.getInstance(app).conversationDao().queryAllConversation().size()).get();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
