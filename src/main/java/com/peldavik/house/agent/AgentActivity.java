@@ -18,6 +18,7 @@ import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.ui.activity.BaseActivity;
+import com.peldavik.house.ui.dialog.LeaveMessageDialog;
 
 /**
  * Agent home page. As the page scrolls, the header fades in and the in-page search box narrows,
@@ -203,7 +204,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showMessageDialog() {
-		AgentMessageDialog dialog = new AgentMessageDialog(this);
+		LeaveMessageDialog dialog = new LeaveMessageDialog(this);
 		// Dialog instances are shown through VdsAgent.showDialog, and anything else is shown
 		// directly.
 		if (!((Object) dialog instanceof Dialog)) {
