@@ -1069,7 +1069,7 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
 
         //下拉刷新
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
-        refreshLayout = view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.mptrf_data);
         refreshLayout.setHeaderView(headerView);
         refreshLayout.addPtrUIHandler(headerView);
         refreshLayout.setPtrHandler(new PtrHandler() {

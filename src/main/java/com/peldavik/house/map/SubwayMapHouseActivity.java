@@ -209,7 +209,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
         // This local shadows the headerView field and is the pull-to-refresh header, not the
         // community header.
         PullToRefreshHeaderView headerView = new PullToRefreshHeaderView(this);
-        ptrLayout = (PtrFrameLayout) view.findViewById(R.id.store_house_ptr_frame);
+        ptrLayout = (PtrFrameLayout) view.findViewById(R.id.mptrf_data);
         ptrLayout.setHeaderView(headerView);
         ptrLayout.addPtrUIHandler(headerView);
         ptrLayout.setPtrHandler(new PtrHandler() {
@@ -518,7 +518,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
     public void showHouseList(List<ListItem> items, boolean refresh) {
         ptrLayout.refreshComplete();
         if (refresh) {
-            houseAdapter.setItems(items);
+            houseAdapter.replaceItems(items);
             if (items.isEmpty()) {
                 showEmptyView();
             } else {
