@@ -138,7 +138,7 @@ public class WebJobsTest {
         ShareManager.share(info, ShareManager.Type.AGENT, activity);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoiceConversationActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("param-message-content")).getHouseId());
+        assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("params-message")).getHouseId());
     }
 
     /** Two photos in the media store, newest first as the picker asks. */
