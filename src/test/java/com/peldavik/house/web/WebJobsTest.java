@@ -143,7 +143,7 @@ public class WebJobsTest {
         ShareManager.share(info, ShareManager.Type.AGENT, activity);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoiceConversationActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("param-message-content")).getHouseId());
+        assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("params-message")).getHouseId());
     }
 
     /** Job 103: a page's RefreshList.show lays the native list over it, one row a data item, texts by tag; resetListData replaces them. */
