@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.peldavik.house.R
 import com.peldavik.house.material.BuyingDiaryFragment
-import com.peldavik.house.material.WikiChildFragment
+import com.peldavik.house.material.WikiModuleFragment
 import com.peldavik.multibase.ui.BaseActivity
 import com.peldavik.multibase.view.TopBarSimple
 import kotlin.jvm.JvmStatic
@@ -87,7 +87,7 @@ class SingleFragmentActivity : BaseActivity() {
 
             TYPE_KNOWLIGE -> {
                 findViewById<TopBarSimple>(R.id.ttbLayout)!!.setTitle("百科")
-                WikiChildFragment.newInstance()
+                WikiModuleFragment.newInstance("","")
             }
 
             else -> null
