@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.peldavik.house.R;
 import com.peldavik.house.auction.AuctionHouseSearchFragment;
+import com.peldavik.house.newhouse.NewHouseSearchFragment;
 import com.peldavik.house.renthouse.RentingHouseSearchFragment;
 import com.peldavik.house.search.secondHouse.SecondHouseSearchFragment;
 
@@ -45,6 +46,8 @@ public class SearchActivity extends BaseActivity {
             return RentingHouseSearchFragment.newInstance(isShowHot, isFromIndex, keyword);
         } else if ("auction_house".equals(type)) {
             return AuctionHouseSearchFragment.newInstance(isShowHot, isShowHistory, isFromIndex, keyword);
+        } else if ("new_house".equals(type)) {
+            return NewHouseSearchFragment.newInstance(isShowHot, isFromIndex, intent.getBooleanExtra("needResult", false), isShowHistory, keyword);
         }
         return SecondHouseSearchFragment.newInstance(isShowHot, isShowHistory, isFromIndex, keyword);
     }
