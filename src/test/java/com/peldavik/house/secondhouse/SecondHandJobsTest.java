@@ -51,6 +51,11 @@ public class SecondHandJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The list's own rows, without the load-more footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     /** Job 23: the agents' viewing comments of one house, as the server holds them. */
     @Test
     public void agentViewingComments() {
@@ -82,11 +87,11 @@ public class SecondHandJobsTest {
         FavEditActivity activity = launch(FavEditActivity.class,
                 new Intent().putExtra("module", "second_house").putExtra("params", new HashMap<String, String>()));
         ListView list = activity.findViewById(R.id.list_view);
-        assertTrue(pump(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+        assertTrue(pump(() -> list.getAdapter() != null && rows(list) == 3, 10000));
         activity.findViewById(R.id.iv_select_all).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         activity.findViewById(R.id.btn_delete_fav).performClick();
-        assertTrue(pump(() -> list.getAdapter().getCount() == 0, 10000));
+        assertTrue(pump(() -> rows(list) == 0, 10000));
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
     }
 }
