@@ -1,0 +1,113 @@
+package com.peldavik.house.selling;
+
+import static com.peldavik.house.JobTestSupport.pump;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.peldavik.base.util.AppContext;
+import com.peldavik.common.utilCode.util.CommonUtils;
+import com.peldavik.house.R;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.account.session.UserSession;
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.model.Appointment;
+import com.peldavik.house.data.model.ImageInfo;
+import com.peldavik.house.data.model.UploadInfo;
+import com.peldavik.house.secondhouse.EditHouseActivity;
+import com.peldavik.house.secondhouse.EditHouseImageActivity;
+import com.peldavik.house.secondhouse.PostAppointmentActivity;
+import com.peldavik.house.stub.server.ServerMain;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Buying demand, viewings and selling a house (issue 16) through the app's screens against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellingJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    /** Logged in as the seed user, as the login screens leave the session. */
+    @Before
+    public void login() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
+        UserSession session = new UserSession();
+        session.setToken("test-token");
+        LoginInfo info = new LoginInfo();
+        info.setUserId("1");
+        info.setSession(session);
+        SessionManager.getInstance().setLoginInfo(info);
+        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).create().start().get();
+    }
+
+    /** Job 37: booking a viewing stores it on the server, where the schedule lists it. */
+    @Test
+    public void bookViewing() {
+        PostAppointmentActivity activity = launch(PostAppointmentActivity.class, new Intent().putExtra("houseId", 1004));
+        ((EditText) activity.findViewById(R.id.name)).setText("张先生");
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(pump(activity::isFinishing, 5000));
+
+        List<Appointment> booked = ApiClient2.getInstance().getAppointments("0", 0, 0, 0).blockingFirst();
+        assertEquals(1004, booked.get(0).getHouse().getId());
+    }
+
+    /** Job 41: editing a posted house sends the changed fields, which the server keeps. */
+    @Test
+    public void editPostedHouse() {
+        EditHouseActivity activity = launch(EditHouseActivity.class, new Intent().putExtra("houseId", 1002));
+        assertTrue(pump(() -> ((EditText) activity.findViewById(R.id.housing_price)).length() > 0, 5000));
+        ((EditText) activity.findViewById(R.id.house_title)).setText("南北通透 满五唯一");
+        ((EditText) activity.findViewById(R.id.housing_price)).setText("99");
+        ((EditText) activity.findViewById(R.id.owner_name)).setText("李女士");
+        activity.findViewById(R.id.save_btn).performClick();
+        assertTrue(pump(activity::isFinishing, 5000));
+
+        assertEquals("南北通透 满五唯一", ApiClient2.getInstance().getOwnHouseDetail(1002).blockingFirst().getTitle());
+    }
+
+    /** Job 42: the house's images load into their type grids; a new order without one image is stored. */
+    @Test
+    public void sortAndDeleteImages() {
+        List<ImageInfo> before = ApiClient2.getInstance().getImageInfos(1003).blockingFirst().getList();
+        EditHouseImageActivity activity = launch(EditHouseImageActivity.class, new Intent().putExtra("houseId", 1003));
+        assertTrue(pump(() -> activity.findViewById(R.id.img_grid_view_1) != null
+                && ((android.widget.GridView) activity.findViewById(R.id.img_grid_view_1)).getAdapter().getCount() > 1, 5000));
+
+        // the preview screen hands back the images in the order the user left them
+        ((android.widget.GridView) activity.findViewById(R.id.img_grid_view_1)).performItemClick(null, 0, 0);
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<UploadInfo> images = preview.getParcelableArrayListExtra("imgList");
+        images.remove(0);
+        Collections.reverse(images);
+        shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imgList", images));
+        assertTrue(pump(() -> ApiClient2.getInstance().getImageInfos(1003).blockingFirst().getList().size() == before.size() - 1, 5000));
+    }
+}
