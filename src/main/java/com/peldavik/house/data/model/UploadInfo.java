@@ -15,6 +15,45 @@ public class UploadInfo implements Parcelable {
     private int status;
     private String progress;
 
+    public UploadInfo() {
+    }
+
+    protected UploadInfo(Parcel in) {
+        id = in.readString();
+        path = in.readString();
+        type = in.readInt();
+        sort = in.readInt();
+        status = in.readInt();
+        progress = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(path);
+        dest.writeInt(type);
+        dest.writeInt(sort);
+        dest.writeInt(status);
+        dest.writeString(progress);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UploadInfo> CREATOR = new Creator<UploadInfo>() {
+        @Override
+        public UploadInfo createFromParcel(Parcel in) {
+            return new UploadInfo(in);
+        }
+
+        @Override
+        public UploadInfo[] newArray(int size) {
+            return new UploadInfo[size];
+        }
+    };
+
     public String getId() {
         return id;
     }
@@ -62,43 +101,4 @@ public class UploadInfo implements Parcelable {
     public void setProgress(String progress) {
         this.progress = progress;
     }
-
-    public UploadInfo() {
-    }
-
-    protected UploadInfo(Parcel in) {
-        id = in.readString();
-        path = in.readString();
-        type = in.readInt();
-        sort = in.readInt();
-        status = in.readInt();
-        progress = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(path);
-        dest.writeInt(type);
-        dest.writeInt(sort);
-        dest.writeInt(status);
-        dest.writeString(progress);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<UploadInfo> CREATOR = new Creator<UploadInfo>() {
-        @Override
-        public UploadInfo createFromParcel(Parcel in) {
-            return new UploadInfo(in);
-        }
-
-        @Override
-        public UploadInfo[] newArray(int size) {
-            return new UploadInfo[size];
-        }
-    };
 }
