@@ -1569,7 +1569,7 @@ public class ApiClient2 {
         if (split) {
             source = apiService.getNewHouseComments(id, params);
         } else {
-            source = apiService.getAgentComments(id, params);
+            source = apiService.getCommunityComments(id, params);
         }
 
         return source.map(ListResponse::getList);
