@@ -168,7 +168,7 @@ public class AgentDisplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
             loadState = LoadState.LOAD_REFRESH;
             notifyDataSetChanged();
             textView.setText("买房要省钱 就找示例网");
-            listener.onLoadMore();
+            listener.onMoreClick();
         }
     }
 
@@ -275,6 +275,7 @@ public class AgentDisplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface OnAgentClickListener{
         void onAgentClick(List<HouseAgent> agents, int position);
         void onLoadMore();
+        void onMoreClick();
     }
 
     class AgentViewHolder extends RecyclerView.ViewHolder{
