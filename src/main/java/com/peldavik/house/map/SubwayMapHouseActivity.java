@@ -518,7 +518,7 @@ public class SubwayMapHouseActivity extends BaseActivity implements AMap.OnMapCl
     public void showHouseList(List<ListItem> items, boolean refresh) {
         ptrLayout.refreshComplete();
         if (refresh) {
-            houseAdapter.setItems(items);
+            houseAdapter.replaceItems(items);
             if (items.isEmpty()) {
                 showEmptyView();
             } else {
