@@ -76,7 +76,7 @@ public class RealShotHouseListActivity extends BaseRefreshListActivity<BaseHouse
       return;
     }
 
-    setMenuData2(list);
+    initTabDatas(list);
   }
 
   /**
