@@ -2,6 +2,7 @@ package com.peldavik.house.selling;
 
 import static com.peldavik.house.JobTestSupport.pump;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,15 @@ import com.peldavik.house.secondhouse.EditHouseImageActivity;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.stub.server.ServerMain;
 
+import android.graphics.Bitmap;
+import android.widget.GridView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.peldavik.house.cordovaplugin.view.model.OptionItem;
+import com.peldavik.house.data.model.EstimateResult;
+import com.peldavik.house.utils.FormatUtils;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,5 +123,59 @@ public class SellingJobsTest {
         Collections.reverse(images);
         shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imgList", images));
         assertTrue(pump(() -> ApiClient2.getInstance().getImageInfos(1003).blockingFirst().getList().size() == before.size() - 1, 5000));
+    }
+
+    /** Job 42: a photo picked for a type grid is uploaded to the house and kept in the stored order. */
+    @Test
+    public void uploadImage() throws Exception {
+        int before = ApiClient2.getInstance().getImageInfos(1004).blockingFirst().getList().size();
+        EditHouseImageActivity activity = launch(EditHouseImageActivity.class, new Intent().putExtra("houseId", 1004));
+        GridView grid = activity.findViewById(R.id.img_grid_view_2);
+        assertTrue(pump(() -> grid.getAdapter().getCount() > 0, 5000));
+        // the last cell of a grid is its add button; the picker returns the photo the user chose
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        OptionItem pick = new OptionItem();
+        pick.setKey("pickPhoto");
+        activity.onSelect(pick);
+        File photo = new File(activity.getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        assertTrue(pump(() -> ApiClient2.getInstance().getImageInfos(1004).blockingFirst().getList().size() == before + 1, 8000));
+    }
+
+    /** Editing a house: unit, area, price and owner name are checked in that order, and nothing is sent before. */
+    @Test
+    public void editHouseChecksFieldsInOrder() {
+        EditHouseActivity activity = launch(EditHouseActivity.class, new Intent().putExtra("houseId", 1005));
+        EditText area = activity.findViewById(R.id.housing_area);
+        EditText price = activity.findViewById(R.id.housing_price);
+        assertTrue(pump(() -> price.length() > 0, 5000));
+        area.setText("");
+        price.setText("");
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals("请填写面积", ShadowToast.getTextOfLatestToast());
+        area.setText("89");
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals("请填写价格", ShadowToast.getTextOfLatestToast());
+        price.setText("120");
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals("请填写业主姓名", ShadowToast.getTextOfLatestToast());
+        pump(() -> false, 500);
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Estimate: the community's price per m² times the area, in ten thousands, and the fair range around it. */
+    @Test
+    public void estimateFormatting() {
+        EstimateResult result = ApiClient2.getInstance().getEstimate("101", "100", "2", "南北").blockingFirst();
+        assertEquals(12200, result.getUnit_price());
+        assertEquals(122, result.getTotal_price());
+        assertEquals("本小区此类户型市场合理价格范围为：11590-12810元/㎡", FormatUtils.buildPriceRangeHtml(result).toString());
+        assertEquals("161.0", FormatUtils.formatTenThousand(1610000));
     }
 }
