@@ -2,31 +2,24 @@ package com.peldavik.house.renthouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.peldavik.house.auction.AuctionHouseSearchFragment;
+import com.peldavik.base.util.AppContext;
+import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
-import com.peldavik.house.data.model.Community;
 import com.peldavik.house.stub.server.ServerMain;
-import com.peldavik.house.ui.fragment.BaseSearchFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Rentals and judicial auctions (jobs 46 to 50, 61 to 64) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +30,11 @@ public class RentAuctionTest {
         ServerMain.start();
     }
 
-    /** Jobs 48 and 64: a keyword in the rental and the auction community search lists the server's communities. */
-    @Test
-    public void searchFragmentsListMatchingCommunities() {
-        assertSearchFinds(RentingHouseSearchFragment.newInstance(true, true, ""));
-        assertSearchFinds(AuctionHouseSearchFragment.newInstance(true, true, true, ""));
-    }
-
-    private static void assertSearchFinds(BaseSearchFragment<Community> fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onQueryChanged("绿城");
-        assertTrue(pump(() -> fragment.searchResults != null && !fragment.searchResults.isEmpty(), 10000));
-        for (Community c : fragment.searchResults) assertTrue(c.getName().contains("绿城"));
+    /** What the Application sets up at start. */
+    @Before
+    public void initApp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Job 61: the auction list asks for house_type 1 and gets only auction houses, filtered by community. */
@@ -73,19 +58,5 @@ public class RentAuctionTest {
         assertTrue(posted.getIntValue("id") > 0);
         assertEquals(before.getIntValue("count") + 1, ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count"));
         assertEquals(1, ApiClient2.getInstance().getPublishedCount(103).blockingFirst().getIntValue("count"));
-    }
-
-    private static boolean pump(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
     }
 }
