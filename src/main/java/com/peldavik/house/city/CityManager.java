@@ -131,8 +131,8 @@ public class CityManager {
      */
     private CityInfo defaultCity() {
         CityInfo cityInfo = new CityInfo();
-        cityInfo.setA_lat(113.674014);
-        cityInfo.setA_lng(34.766422);
+        cityInfo.setA_lat(34.766422);
+        cityInfo.setA_lng(113.674014);
         cityInfo.setName("郑州");
         cityInfo.setEnName("zhengzhou");
         cityInfo.setSubName("zz");
