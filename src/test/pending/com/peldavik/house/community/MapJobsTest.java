@@ -1,0 +1,109 @@
+package com.peldavik.house.community;
+
+import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.community.CommunityJobsTest.open;
+import static com.peldavik.house.community.CommunityJobsTest.pumpFrames;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.peldavik.house.R;
+import com.peldavik.house.map.MapActivity;
+import com.peldavik.house.map.MapHotBusinessActivity;
+import com.peldavik.house.map.MapShowHouseActivity;
+import com.peldavik.house.map.subway.SubwayHouseActivity;
+import com.peldavik.house.signcenter.SignCenterListActivity;
+import com.peldavik.house.version.assets.CityDataManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Maps and sign centres (jobs 73-77) on the AMap stand-in against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CommunityJobsTest.startServer();
+    }
+
+    /** The app's init, then the city data the launch loads (LaunchPresenter). */
+    @Before
+    public void initApp() {
+        new CommunityJobsTest().initAppContext();
+        CityDataManager.getInstance().refresh();
+        assertTrue(pumpFrames(() -> CityDataManager.getInstance().getCityData() != null, 5000));
+    }
+
+    /** The titles and snippets of the markers shown on the first map view under root. */
+    static String markers(View root) {
+        if (root instanceof MapView) {
+            StringBuilder text = new StringBuilder();
+            for (Marker marker : ((MapView) root).getMap().getMapScreenMarkers()) {
+                text.append(marker.getTitle()).append(' ').append(marker.getSnippet()).append('\n');
+            }
+            return text.toString();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String text = markers(((ViewGroup) root).getChildAt(i));
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** Job 73: the map search (url scheme map_search/main) marks the districts with their house counts. */
+    @Test
+    public void mapSearchMarksDistricts() {
+        MapShowHouseActivity activity = open(MapShowHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapShowHouseActivity.class));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(markers(root), pumpFrames(() -> markers(root).contains("金水区"), 8000));
+    }
+
+    /** Job 74: the subway search for new houses (as SubwayHouseActivity.start opens it) draws the chosen line and marks its stations. */
+    @Test
+    public void subwaySearchShowsLine() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayHouseActivity.class)
+                .putExtra(SubwayHouseActivity.PARAMS_LINE, 0).putExtra(SubwayHouseActivity.PARAMS_STATION, 0)
+                .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
+        SubwayHouseActivity activity = open(SubwayHouseActivity.class, intent);
+        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("1号线"), 5000));
+    }
+
+    /** Job 75: the hot business areas of the month are marked on the map, most deals first. */
+    @Test
+    public void hotBusinessAreas() {
+        MapHotBusinessActivity activity = open(MapHotBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapHotBusinessActivity.class));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(markers(root) + screenText(activity), pumpFrames(() -> markers(root).contains("花园路"), 5000));
+    }
+
+    /** Job 76: the location map (as the detail opens it) marks the subway stations around the point. */
+    @Test
+    public void locationMapSearchesPois() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("lat", 34.7920).putExtra("lng", 113.6730);
+        MapActivity activity = open(MapActivity.class, intent);
+        activity.findViewById(R.id.subway).performClick();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(markers(root), pumpFrames(() -> markers(root).contains("花园路农业路地铁站"), 5000));
+    }
+
+    /** Job 77: the sign-centre list (url scheme sign_center/list) shows the centres. */
+    @Test
+    public void signCentreList() {
+        SignCenterListActivity activity = open(SignCenterListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignCenterListActivity.class));
+        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("花园路店"), 5000));
+    }
+}
