@@ -32,10 +32,11 @@ import java.util.Map;
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
  * "unique" makes create return the item that already holds that value; "random" gives created
- * fields random digits. login with "check" verifies the latest SMS code of the phone; refresh
+ * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ * "calc" adds computed fields to a got item; arrange re-sorts and prunes a set by a body of id → values.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -128,6 +129,10 @@ public class RouteEngine implements HttpHandler {
             send(ex, 200, index.toJSONString());
             return;
         }
+        if (!codeMatches(route, params)) {
+            send(ex, 400, error("验证码错误"));
+            return;
+        }
         Object node = coll == null ? null : node(coll, !"doc".equals(op) && !"pick".equals(op));
         Object result;
         int status = 200;
@@ -157,7 +162,10 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
-                result = embed(route, (JSONObject) result);
+                result = calc(route, embed(route, (JSONObject) result), params);
+                break;
+            case "arrange":
+                result = arrange(route, (JSONArray) node, params, body);
                 break;
             case "create":
                 result = create(route, (JSONArray) node, params, body);
@@ -223,10 +231,6 @@ public class RouteEngine implements HttpHandler {
                 result = idmap;
                 break;
             case "login":
-                if (!codeMatches(route, params)) {
-                    send(ex, 400, error("验证码错误"));
-                    return;
-                }
                 result = login((JSONArray) node, params);
                 break;
             case "refresh":
@@ -322,7 +326,7 @@ public class RouteEngine implements HttpHandler {
     /**
      * Field specs: "f" equal (a comma list in the value means any of; an array field must hold
      * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
-     * may be empty), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
+     * may be empty; "f:range*N" takes the bounds in units of N), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
      * for an unset one, "~f1,f2" the value occurs in one of the fields. "where" holds fixed specs.
      */
     private static boolean accepts(JSONObject item, String spec, String value) {
@@ -335,8 +339,11 @@ public class RouteEngine implements HttpHandler {
         }
         if (spec.endsWith(">=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) >= 0;
         if (spec.endsWith("<=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) <= 0;
-        if (spec.endsWith(":range")) {
-            Object v = item.get(spec.substring(0, spec.length() - 6));
+        if (spec.matches(".+:range(\\*\\d+)?")) {
+            // "f:range*N": the bounds come in units of N (prices in ten-thousands, the field in yuan)
+            int at = spec.lastIndexOf(":range");
+            Object v = item.get(spec.substring(0, at));
+            if (spec.length() > at + 6 && number(v) != null) v = number(v) / Double.parseDouble(spec.substring(at + 7));
             String[] b = value.split("[-_,]", -1);
             if (b.length != 2) return equal(v, value);
             return (b[0].isEmpty() || compare(v, b[0]) >= 0) && (b[1].isEmpty() || compare(v, b[1]) <= 0);
@@ -600,6 +607,53 @@ public class RouteEngine implements HttpHandler {
             return ok;
         }
         return item;
+    }
+
+    /**
+     * "calc": field → product of factors ("avg_price*area*0.95"), each a number, a request
+     * parameter or a field of the item; the result is put into a copy, rounded to a whole number.
+     */
+    private static JSONObject calc(JSONObject route, JSONObject item, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("calc");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (Map.Entry<String, Object> e : spec.entrySet()) {
+            double v = 1;
+            for (String f : String.valueOf(e.getValue()).split("\\*")) {
+                Double d = number(f);
+                if (d == null) d = number(params.containsKey(f) ? params.get(f) : item.get(f));
+                v *= d == null ? 0 : d;
+            }
+            copy.put(e.getKey(), Math.round(v));
+        }
+        return copy;
+    }
+
+    /**
+     * "arrange": the body maps item ids to "a,b" values that go into the "fields" named (as sort
+     * and type); items of the filtered set the body leaves out are removed.
+     */
+    private Object arrange(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
+        JSONObject order = body instanceof JSONObject ? (JSONObject) body : new JSONObject();
+        JSONArray fields = route.getJSONArray("fields");
+        List<JSONObject> set = filter(route, items, params);
+        for (JSONObject item : set) {
+            String value = order.getString(item.getString("id"));
+            if (value == null) {
+                items.remove(item);
+                continue;
+            }
+            String[] parts = value.split(",");
+            for (int i = 0; i < parts.length && i < fields.size(); i++) {
+                Double d = number(parts[i]);
+                item.put(fields.getString(i), d == null ? parts[i] : (Object) d.intValue());
+            }
+        }
+        JSONObject res = new JSONObject();
+        res.put("status", true);
+        res.put("count", items.size());
+        return res;
     }
 
     /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
