@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.view.ScrollViewEx;
-import com.peldavik.base.ui.view.navigation.NavigationCallback;
+import com.peldavik.base.ui.view.navigation.SearchNavigationListener;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.DisplayUtil;
 import com.peldavik.base.util.StatusBarUtil;
@@ -24,7 +24,7 @@ import com.peldavik.house.ui.dialog.LeaveMessageDialog;
  * Agent home page. As the page scrolls, the header fades in and the in-page search box narrows,
  * until the navigation bar's own search field takes over at stickHeight.
  */
-public class AgentActivity extends BaseActivity implements View.OnClickListener, NavigationCallback {
+public class AgentActivity extends BaseActivity implements View.OnClickListener, SearchNavigationListener {
 
 	private static final String TAG = "AgentActivity";
 	private View headerBackground;
@@ -179,7 +179,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		}, 100);
 		// This runs before the delayed measurement and gives the same starting look as
 		// applyLightNavigation.
-		navigationView.initStyle();
+		navigationView.setSkin(SearchNavigationView.SKIN_TRANSPARENT);
 		navigationView.setEditTextVisibility(View.INVISIBLE);
 		navigationView.setRightIconBackground(R.drawable.gray_circle_bg);
 		navigationView.setLeftIconBackground(R.drawable.gray_circle_bg);
@@ -189,8 +189,12 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onSearchClick() {
+	public void onEditTextClick() {
 		openSearch();
+	}
+
+	@Override
+	public void onClearClick() {
 	}
 
 	@Override
