@@ -1,6 +1,7 @@
 package com.peldavik.house.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,20 +28,22 @@ import com.peldavik.android.push.core.PushManager;
 import com.peldavik.android.push.core.PushType;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.xiaomi.MiPushReceiver;
-import com.peldavik.base.util.AppContext;
 import com.peldavik.chatuikit.conversationlist.ChoiceConversationActivity;
 import com.peldavik.cordovaplugin.refreshlist.RefreshList;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.house.JobTestSupport;
 import com.peldavik.house.R;
+import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.index.MortgageCalcResultActivity;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.share.ShareManager;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.AlbumActivity;
+import com.peldavik.house.webview.FindWebViewActivity;
+import com.peldavik.house.webview.WebViewActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.apache.cordova.CallbackContext;
@@ -54,6 +58,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
+import app.urlscheme.UrlSchemeUtils;
+
 /**
  * Tools, image picker, share and push (issue 17) through the app's own screens and receivers.
  */
@@ -63,12 +69,6 @@ public class WebJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerMain.start();
-    }
-
-    /** What Zhen22Application.onCreate does first (the application is not in the build yet). */
-    @Before
-    public void initAppContext() {
-        AppContext.init(RuntimeEnvironment.getApplication());
     }
 
     /** Job 101: the mortgage result for equal payments, decreasing payments and a combined loan. */
@@ -164,13 +164,60 @@ public class WebJobsTest {
         plugin.execute("show", "{\"top\":44,\"layout\":{\"type\":\"view\",\"property\":{\"orientation\":\"horizontal\"},"
                 + "\"children\":[{\"type\":\"text\",\"tag\":\"name\"},{\"type\":\"text\",\"tag\":\"price\"}]},"
                 + "\"listData\":[{\"name\":\"滨江花园\",\"price\":\"180万\"},{\"name\":\"金水花园\",\"price\":\"95万\"}]}", callback);
-        JobTestSupport.pump(() -> JobTestSupport.screenText(activity).contains("金水花园"), 3000);
-        assertEquals("滨江花园 | 180万 | 金水花园 | 95万", JobTestSupport.screenText(activity));
+        JobTestSupport.pump(() -> rows(activity).contains("金水花园"), 3000);
+        assertEquals("滨江花园 | 180万 | 金水花园 | 95万", rows(activity));
         assertEquals(PluginResult.Status.OK.ordinal(), results.get(0).getStatus());
 
         plugin.execute("resetListData", "{\"listData\":[{\"name\":\"绿城百合\",\"price\":\"210万\"}]}", callback);
-        JobTestSupport.pump(() -> JobTestSupport.screenText(activity).contains("绿城百合"), 3000);
-        assertEquals("绿城百合 | 210万", JobTestSupport.screenText(activity));
+        JobTestSupport.pump(() -> rows(activity).contains("绿城百合"), 3000);
+        assertEquals("绿城百合 | 210万", rows(activity));
+    }
+
+    /** Job 103: zhen22://web/main opens the H5 page under the web root with its title; the nav bar's right item shares it. */
+    @Test
+    public void h5PageLoadsAndShares() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://web/main?url=mobile/index.html&title=看房团"
+                + "&share_text=报名参加&share_title=新春看房团&share_cover=https://file.house.example/img/a.png", RuntimeEnvironment.getApplication());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue(JobTestSupport.pump(() -> shadowOf(web).getLastLoadedUrl() != null, 5000));
+        assertEquals(H5UrlBuilder.getWebRootUrl() + "mobile/index.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(JobTestSupport.screenText(page).contains("看房团"));
+        page.onRightClick();
+        assertTrue(page.findViewById(R.id.share_wechat_friend_layout).isShown());
+    }
+
+    /** Job 104: the found page opens its link; a house link in it opens the house detail, a tel: link dials. */
+    @Test
+    public void foundPageInterceptsLinks() {
+        Application app = RuntimeEnvironment.getApplication();
+        FindWebViewActivity.openUrl(Robolectric.buildActivity(Activity.class).setup().get(), "https://m.house.example/knowledge/1", "买二手房要看哪些证件");
+        FindWebViewActivity page = (FindWebViewActivity) Robolectric.buildActivity(FindWebViewActivity.class, JobTestSupport.nextStarted()).setup().visible().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://m.house.example/knowledge/1", shadowOf(web).getLastLoadedUrl());
+        assertTrue(JobTestSupport.screenText(page).contains("买二手房要看哪些证件"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.house.example/zz/house/101?from=knowledge"));
+        Intent detail = JobTestSupport.nextStarted();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("houseId", 0));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
+        assertEquals("tel:4000000000", JobTestSupport.nextStarted().getDataString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Two photos in the media store, newest first as the picker asks. */
@@ -212,6 +259,11 @@ public class WebJobsTest {
     private static Activity result(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MortgageCalcResultActivity.class).putExtras(extras);
         return Robolectric.buildActivity(MortgageCalcResultActivity.class, intent).setup().get();
+    }
+
+    /** The rows of the native list the plugin lays over the page (its refresh header and footer left out). */
+    private static String rows(Activity activity) {
+        return JobTestSupport.viewText(find(activity.getWindow().getDecorView(), RecyclerView.class));
     }
 
     private static String text(Activity activity, int id) {

@@ -1,0 +1,124 @@
+package com.peldavik.house.web;
+
+import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.MaterialInfo;
+import com.peldavik.house.index.MainActivity;
+import com.peldavik.house.newhouse.NewHouseIndexActivity;
+import com.peldavik.house.share.ShareInfo;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.webview.FindWebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * The home and discover tabs of the home screen (issue 17) with the server stand-in's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WebTabsTest.RealTabHost.class, WebTabsTest.RealTabSpec.class})
+public class WebTabsTest {
+
+    /** Robolectric's TabHost shadows keep the tab views out of the TabWidget: the real TabHost runs instead. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    /** Job 6: the home tab shows the city, the server's function icons and knowledge; an icon opens its action. */
+    @Test
+    public void homeTabIconsOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView icons = main.findViewById(R.id.rvFunc);
+        assertTrue(pump(() -> icons.getAdapter().getItemCount() > 0 && screenText(main).contains("买二手房要看哪些证件"), 10000));
+        assertEquals("郑州", viewText(main.findViewById(R.id.title_city_name)));
+        // the home layout leaves the icon grid no height of its own here: lay it out as on a phone
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 1080, 600);
+        assertTrue(viewText(icons).startsWith("二手房 | 新房"));
+        icons.getChildAt(1).performClick();
+        assertEquals(NewHouseIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 8: the discover tab opens on its first module, the city's knowledge articles, newest first. */
+    @Test
+    public void discoverTabListsKnowledge() {
+        MainActivity main = discover();
+        assertEquals("有料 | 资讯", viewText(main.findViewById(R.id.tflArticleType)));
+        ListView knowledge = module(main, "material");
+        assertTrue(pump(() -> rows(knowledge).getCount() > 0, 5000));
+        assertEquals("首付比例怎么算", ((MaterialInfo) rows(knowledge).getItem(0)).getTitle());
+        assertEquals("买二手房要看哪些证件", ((MaterialInfo) rows(knowledge).getItem(1)).getTitle());
+    }
+
+    /** Job 9: the news module lists the latest news; an article opens in the web view with its share data. */
+    @Test
+    public void newsModuleOpensArticle() {
+        MainActivity main = discover();
+        ((ViewGroup) main.findViewById(R.id.tflArticleType)).getChildAt(1).performClick();
+        ListView news = module(main, "information");
+        assertTrue(pump(news::isShown, 3000));
+        assertTrue(pump(() -> rows(news).getCount() > 0, 5000));
+        assertEquals("本月成交均价微涨", ((MaterialInfo) rows(news).getItem(0)).getTitle());
+        int first = news.getHeaderViewsCount();
+        news.performItemClick(news.getAdapter().getView(first, null, news), first, 0);
+        Intent page = nextStarted();
+        assertEquals(FindWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.house.example/knowledge/3", ((ShareInfo) page.getExtras().get("param-share-info")).getUrl());
+    }
+
+    /** The list of a discover module (the tab layout gives it no height here, so its rows are read from its adapter). */
+    private static ListView module(MainActivity main, String key) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            Fragment module = tab.getChildFragmentManager().findFragmentByTag(key);
+            if (module != null) {
+                return module.getView().findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("no module " + key);
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    private static MainActivity discover() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildAt(1).performClick();
+        pump(() -> main.findViewById(R.id.tflArticleType) != null, 5000);
+        return main;
+    }
+}
