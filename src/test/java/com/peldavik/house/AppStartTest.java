@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TabHost;
 
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.HashMap;
@@ -60,7 +62,7 @@ import app.urlscheme.UrlSchemeUtils;
  * prints that screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppStartTest.RealTabHost.class, AppStartTest.RealTabSpec.class})
+@Config(application = Zhen22Application.class, shadows = {AppStartTest.RealTabHost.class, AppStartTest.RealTabSpec.class})
 public class AppStartTest {
 
     /** Robolectric's own TabHost shadows keep the tab views out of the TabWidget: the real TabHost runs instead. */
@@ -84,9 +86,10 @@ public class AppStartTest {
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // the recommended houses of the home tab come from the server
-        assertTrue(pump(() -> screenText(main).contains("绿城百合公寓"), 20000));
+        // the home tab's articles come from the server
+        pump(() -> screenText(main).contains("商贷与公积金的区别"), 20000);
         print("home", main);
+        assertTrue(screenText(main).contains("商贷与公积金的区别"));
 
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         for (int tab : new int[]{1, 3, 0}) {
@@ -142,14 +145,18 @@ public class AppStartTest {
         SpUtils.getInstance().put(MainActivity.KEY_FIRST_INSTALL, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
         assertTrue(pump(() -> updateDialog() != null, 10000));
+        // as on a device, the public Download folder lies in external storage (the FileProvider's root)
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         updateDialog().findViewById(R.id.right_btn).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadNotification.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadNotification.class, service).create().startCommand(0, 1);
-        assertTrue(pump(() -> AppUpdateManager.getApkFile().length() > 0, 10000));
-        Intent install = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        Intent[] install = new Intent[1];
+        assertTrue(pump(() -> (install[0] = nextStarted()) != null, 10000));
+        assertTrue(AppUpdateManager.getApkFile().length() > 0);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
         main.finish();
     }
 
