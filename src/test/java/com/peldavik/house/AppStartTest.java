@@ -38,6 +38,7 @@ import com.peldavik.house.version.apk.AppUpdateManager;
 import com.peldavik.house.version.apk.DownloadNotification;
 import com.peldavik.house.version.apk.UpdateDialog;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,13 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerMain.start();
+    }
+
+    /** The city manager lives as long as the process: each case starts in the default city. */
+    @Before
+    public void defaultCity() {
+        CityManager.getInstance().switchCity("4101");
+        CityManager.getInstance().saveCityName("郑州");
     }
 
     /** Jobs 1 and 2: launch reaches the home screen with server data; tabs switch; messages ask for login. */
