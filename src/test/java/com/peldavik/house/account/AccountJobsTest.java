@@ -2,6 +2,7 @@ package com.peldavik.house.account;
 
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,18 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.index.MineFragment;
+import com.peldavik.house.ui.activity.CouponListActivity;
+import com.peldavik.house.ui.dialog.KickOutActivity;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.data.api.ApiClient2;
 
@@ -38,7 +43,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** Account (issue 15): bind phone, profile, account management and change phone, cancel, invitation code. */
+/** Account (issue 15): jobs 90 to 98 and 100, each through its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -47,12 +52,34 @@ public class AccountJobsTest {
         ServerMain.start();
     }
 
-    /** What Zhen22Application.onCreate does first (the application is not in the build yet). */
+    /** Each test starts logged out (the session is kept across tests in the same process). */
     @Before
-    public void initApp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
+    public void loggedOut() {
         SessionManager.getInstance().clearUser();
+    }
+
+    /** Job 90: one-tap login is unavailable here, so the screen hands over to code login. */
+    @Test
+    public void oneTapFallsBackToCodeLogin() {
+        Activity a = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
+        pump(a::isFinishing, 2000);
+        assertTrue(a.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** Job 91: a phone gets the server's code, the login stores the session and the server's user. */
+    @Test
+    public void loginByPhoneAndCode() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13700001111");
+        assertEquals("137 0000 1111", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700001111"));
+        a.findViewById(R.id.cbAgree).performClick();
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(pump(a::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("13700001111", SessionManager.getInstance().getUser().getTelephone());
+        assertEquals("用户1111", SessionManager.getInstance().getUser().getNickname());
     }
 
     /** Job 92: after a WeChat login without phone, the phone is bound with its code. */
@@ -62,8 +89,7 @@ public class AccountJobsTest {
                 .putExtra("nickname", "微信用户").putExtra("headimgurl", "");
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13700002222");
-        a.findViewById(R.id.btn_validation_code).performClick();
-        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode("13700002222"));
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700002222"));
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -105,12 +131,48 @@ public class AccountJobsTest {
         CancelAccountActivity a = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         a.findViewById(R.id.tvCommit).performClick();
         pump(() -> a.findViewById(R.id.btn_validation_code) != null, 2000);
-        a.findViewById(R.id.btn_validation_code).performClick();
-        ((EditText) a.findViewById(R.id.etPhoneCode)).setText(smsCode("13700007777"));
+        ((EditText) a.findViewById(R.id.etPhoneCode)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700007777"));
         a.findViewById(R.id.tvCheck).performClick();
         assertTrue(pump(() -> !SessionManager.getInstance().isLoggedIn(), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertFalse(get("/api.house.example/v1/own").contains("13700007777"));
+    }
+
+    /** Job 96: the mine tab shows the logged-in user, and the login entry once logged out. */
+    @Test
+    public void mineTabShowsUser() throws Exception {
+        loginAs("13700002468");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertTrue(pump(() -> viewText(mine.getView()).contains("用户2468"), 5000));
+        SessionManager.getInstance().logout();
+        mine.onResume();
+        assertTrue(viewText(mine.getView()).contains("未登录"));
+    }
+
+    /** Job 98: signed in elsewhere, the screen clears the session and offers login again. */
+    @Test
+    public void signedInElsewhere() throws Exception {
+        loginAs("13700001357");
+        KickOutActivity a = Robolectric.buildActivity(KickOutActivity.class).setup().get();
+        a.findViewById(R.id.mTvConfirm_reLogin).performClick();
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 100: the four status tabs list the server's coupons; a redeemed code is stored on the server. */
+    @Test
+    public void couponsByTabAndRedeemCode() throws Exception {
+        loginAs("13700003333");
+        CouponListActivity a = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        assertTrue(pump(() -> screenText(a).contains("看房礼品券"), 5000));
+        a.findViewById(R.id.tab_used).performClick();
+        assertTrue(pump(() -> screenText(a).contains("二手房服务费券"), 5000));
+        assertFalse(screenText(a).contains("看房礼品券"));
+        ((EditText) a.findViewById(R.id.coupon_code_input)).setText("GIFT2027");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(pump(() -> get("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT2027"), 5000));
     }
 
     /** Job 97: the invitation code is shown and copied. */
@@ -127,15 +189,21 @@ public class AccountJobsTest {
 
     // ---- helpers
 
-    /** The latest code the server issued for a phone, as the phone receives it. */
-    static String smsCode(String phone) throws Exception {
-        String[] code = new String[1];
-        pump(() -> {
-            JSONArray inbox = JSON.parseArray(get("/sms.house.example/v1/inbox?phone=" + phone));
-            code[0] = inbox.isEmpty() ? null : inbox.getJSONObject(inbox.size() - 1).getString("code");
-            return code[0] != null;
-        }, 5000);
-        return code[0];
+    /** Presses the screen's get-code button; returns the new code the server then issues for the phone, as the phone receives it. */
+    static String smsCode(View button, String phone) {
+        int sent = inbox(phone).size();
+        button.performClick();
+        pump(() -> inbox(phone).size() > sent, 5000);
+        return latestCode(phone);
+    }
+
+    static String latestCode(String phone) {
+        JSONArray inbox = inbox(phone);
+        return inbox.getJSONObject(inbox.size() - 1).getString("code");
+    }
+
+    static JSONArray inbox(String phone) {
+        return JSON.parseArray(get("/sms.house.example/v1/inbox?phone=" + phone));
     }
 
     /** Logs in with the app's code login (LoginPresenter, as the login screen drives it). */
@@ -144,7 +212,7 @@ public class AccountJobsTest {
         boolean[] done = new boolean[1];
         LoginView view = (LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(), new Class<?>[]{LoginView.class},
                 (proxy, method, args) -> done[0] |= method.getName().equals("onLoginSuccess"));
-        new LoginPresenter(view, new CompositeDisposable()).loginByOneKey(phone, smsCode(phone), "");
+        new LoginPresenter(view, new CompositeDisposable()).loginByOneKey(phone, latestCode(phone), "");
         pump(() -> done[0], 5000);
     }
 
@@ -152,8 +220,7 @@ public class AccountJobsTest {
     static Activity checkPhone(Intent intent, String phone) throws Exception {
         Activity a = Robolectric.buildActivity(CheckPhoneNumActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
-        a.findViewById(R.id.btn_validation_code).performClick();
-        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(phone));
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), phone));
         a.findViewById(R.id.btn_ok).performClick();
         pump(a::isFinishing, 5000);
         return a;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.ui.activity.CouponListActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,8 +32,8 @@ public class AccountRulesTest {
     }
 
     @Before
-    public void initApp() {
-        new AccountJobsTest().initApp();
+    public void loggedOut() {
+        new AccountJobsTest().loggedOut();
     }
 
     /** Phone and code are checked before any login request: a mainland mobile number and four digits. */
@@ -72,6 +73,28 @@ public class AccountRulesTest {
         pump(() -> false, 500);
         assertFalse(info.isFinishing());
         assertTrue(AccountJobsTest.get("/api.house.example/v1/own").contains("用户1234"));
+    }
+
+    /** The login button follows the phone number; without the agreement ticked no login is sent; a coupon code must be letters and digits. */
+    @Test
+    public void loginButtonAgreementAndCouponCode() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = a.findViewById(R.id.et_phone);
+        phone.setText("1370000111");
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        phone.setText("13700008888");
+        assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(AccountJobsTest.smsCode(a.findViewById(R.id.btn_validation_code), "13700008888"));
+        a.findViewById(R.id.btn_login).performClick();
+        pump(() -> false, 500);
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+
+        AccountJobsTest.loginAs("13700008888");
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        ((EditText) coupons.findViewById(R.id.coupon_code_input)).setText("GIFT-1");
+        coupons.findViewById(R.id.btn_submit).performClick();
+        pump(() -> false, 500);
+        assertFalse(AccountJobsTest.get("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT-1"));
     }
 
     private static String loginError(String phone, String code) {
