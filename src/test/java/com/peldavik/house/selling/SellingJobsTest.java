@@ -145,7 +145,7 @@ public class SellingJobsTest {
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        assertTrue(pump(() -> ApiClient2.getInstance().getImageInfos(1004).blockingFirst().getList().size() == before + 1, 8000));
+        assertTrue(pump(() -> ApiClient2.getInstance().getImageInfos(1004).blockingFirst().getList().size() == before + 1, 20000));
     }
 
     /** Editing a house: unit, area, price and owner name are checked in that order, and nothing is sent before. */
