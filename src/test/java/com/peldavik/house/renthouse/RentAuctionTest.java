@@ -2,10 +2,15 @@ package com.peldavik.house.renthouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.peldavik.house.JobTestSupport.pump;
+
+import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
+import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.stub.server.ServerMain;
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,5 +64,18 @@ public class RentAuctionTest {
         assertTrue(posted.getIntValue("id") > 0);
         assertEquals(before.getIntValue("count") + 1, ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count"));
         assertEquals(1, ApiClient2.getInstance().getPublishedCount(103).blockingFirst().getIntValue("count"));
+    }
+
+    /** Job 50: deleting my rental from its edit screen removes it on the server. */
+    @Test
+    public void deleteFromEditScreenRemovesTheRental() {
+        int before = ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count");
+        EditRentingHouseInfoActivity edit = Robolectric.buildActivity(EditRentingHouseInfoActivity.class,
+                new Intent().putExtra("houseId", 5002)).setup().get();
+        edit.findViewById(R.id.delete_btn).performClick();
+        ViewGroup content = edit.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.right_btn).performClick();
+        assertTrue(pump(edit::isFinishing, 10000));
+        assertEquals(before - 1, ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count"));
     }
 }
