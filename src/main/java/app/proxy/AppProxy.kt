@@ -36,7 +36,8 @@ class AppProxy : AccountInfoProvider {
     }
 
     override fun getNickname(): String {
-        return SessionManager.getInstance().user?.nickname ?: ""
+        // The chat kit sends this as its numeric chat id (user_id, read back as from_uid)
+        return SessionManager.getInstance().userId
     }
 
     override fun getAvatarUrl(): String {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peldavik.base.ui.toast.ToastUtils;
-import com.peldavik.base.ui.view.navigation.NavigationCallback;
+import com.peldavik.base.ui.view.navigation.SearchNavigationListener;
 import com.peldavik.base.ui.view.navigation.SearchNavigationView;
 import com.peldavik.base.util.NetworkUtils;
 import com.peldavik.base.util.StatusBarUtil;
@@ -41,13 +41,12 @@ import com.peldavik.house.version.assets.CityDataManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
-import java.util.Observer;
 
 /**
  * Agent search. The keyboard search action runs the query, which ends in one of three views: a
  * list for several results, an agent card for one, or a report hint for none.
  */
-public class AgentSearchActivity extends BaseActivity implements NavigationCallback, Observer {
+public class AgentSearchActivity extends BaseActivity implements SearchNavigationListener {
 
 	private SearchNavigationView searchNavigation;
 
@@ -398,7 +397,12 @@ public class AgentSearchActivity extends BaseActivity implements NavigationCallb
 	}
 
 	@Override
-	public void onSearchClick() {
+	public void onEditTextClick() {
+
+	}
+
+	@Override
+	public void onClearClick() {
 
 	}
 

@@ -7,20 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
-import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
-import com.peldavik.base.util.AppContext;
-import com.peldavik.house.AppConfig;
 import com.peldavik.house.chat.view.ConversationListActivity;
-import com.peldavik.multibase.proxy.AccountInfoProvider;
-import com.peldavik.multibase.proxy.CacheAccountInfoProxy;
 import com.peldavik.house.stub.server.ServerMain;
 
 import org.java_websocket.client.WebSocketClient;
@@ -71,29 +65,10 @@ public class ChatJobsTest {
         ServerMain.start();
     }
 
-    /**
-     * What Zhen22Application.onCreate does for chat (the application is not in the build yet): the
-     * account proxy, here a signed-in user 1001 (the chat kit uses the nickname as chat id), and
-     * ChatManager on AppConfig.WSS_URL; then the socket is bound to that user.
-     */
+    /** Zhen22Application has set up the account proxy and ChatManager; the user signs in as the app does. */
     @Before
-    public void startChat() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        CacheAccountInfoProxy.Companion.initialize(new AccountInfoProvider() {
-            @Override public String getUserId() { return "1001"; }
-            @Override public String getToken() { return "token-1001"; }
-            @Override public String getPhone() { return "13900000000"; }
-            @Override public String getNickname() { return "1001"; }
-            @Override public String getAvatarUrl() { return ""; }
-            @Override public String getCityId() { return "1"; }
-            @Override public String getChannel() { return "2"; }
-            @Override public String getBaseUrl() { return "https://api.company.example/v1/"; }
-            @Override public Context getAppContext() { return app; }
-        });
-        ChatManager.Companion.init(app, AppConfig.WSS_URL);
-        pump(() -> false, 1000);
-        ChatManager.Companion.rebindAccount();
+    public void signIn() {
+        SignIn.seedUser();
     }
 
     /** Job 85: a conversation with an agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
@@ -117,7 +92,7 @@ public class ChatJobsTest {
         assertTrue(pump(() -> agent.received.stream().anyMatch(m -> m.contains("这套房还在吗")), 10000));
         assertTrue(pump(() -> screenText(activity).contains("这套房还在吗"), 10000));
 
-        agent.say("1001", "还在，欢迎看房");
+        agent.say("1", "还在，欢迎看房");
         assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
         agent.closeBlocking();
     }

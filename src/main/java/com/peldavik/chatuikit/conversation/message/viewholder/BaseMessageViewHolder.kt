@@ -47,9 +47,9 @@ abstract class BaseMessageViewHolder(
             // message; otherwise it throws.
             val last = (adapter as ConversationMessageAdapter).getMessage(position - 1)!!
 
-            // 300000 ms is five minutes. A gap of exactly five minutes still hides the label; a
-            // gap of 301000 ms shows it.
-            if ((time - last.create_time) <= 300000) {
+            // create_time is in seconds: 300 s is five minutes. A gap of exactly five minutes still
+            // hides the label; a gap of 301 s shows it.
+            if ((time - last.create_time) <= 300) {
                 timeTextView.visibility = View.GONE
                 return
             }

@@ -1,0 +1,64 @@
+package com.peldavik.house.chat;
+
+import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.peldavik.house.R;
+import com.peldavik.house.messagecenter.MessageCenterFragment;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.DealListActivity;
+import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.urlscheme.UrlSchemeUtils;
+
+/** The message centre tab and the order / deal screens (jobs 88 and 89). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    @Before
+    public void signIn() {
+        SignIn.seedUser();
+    }
+
+    /** Job 88: the tab sums up the latest order notice and opens the order centre from it. */
+    @Test
+    public void messageCentreTab() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
+        assertTrue(pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
+        activity.findViewById(R.id.order_msg_layout).performClick();
+        assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 89: the order centre lists the deal notices; the deal list shows the user's deals. */
+    @Test
+    public void ordersAndDeals() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
+        Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
+        assertTrue(pump(() -> screenText(orders).contains("合同编号：HT2026001"), 10000));
+        Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
+        assertTrue(pump(() -> screenText(deals).contains("办理中"), 10000));
+    }
+}
