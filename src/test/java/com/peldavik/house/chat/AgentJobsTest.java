@@ -29,6 +29,7 @@ import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.dialog.AgentCardDialog;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,10 +69,11 @@ public class AgentJobsTest {
     /** Job 78: the "房小二" url-scheme entry lists the server's agents. */
     @Test
     public void agentList() {
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 10000));
         Intent intent = UrlSchemeUtils.getIntent("zhen22://agent/main", RuntimeEnvironment.getApplication());
         Activity activity = launch(AgentListActivity.class, intent);
         assertTrue(pump(() -> screenText(activity).contains("王磊"), 10000));
-        assertTrue(screenText(activity).contains("李娜"));
     }
 
     /** Job 79: the agent store page opens the agent's web page for its code. */

@@ -3,11 +3,13 @@ package com.peldavik.house.chat;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,10 +46,11 @@ public class MessageJobsTest {
     /** Job 88: the tab sums up the latest order notice and opens the order centre from it. */
     @Test
     public void messageCentreTab() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
-        assertTrue(pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
         activity.findViewById(R.id.order_msg_layout).performClick();
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -57,8 +60,14 @@ public class MessageJobsTest {
     public void ordersAndDeals() {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
         Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
-        assertTrue(pump(() -> screenText(orders).contains("合同编号：HT2026001"), 10000));
+        assertTrue(firstRow(orders.findViewById(R.id.order_msg_list)).contains("合同编号：HT2026001"));
         Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
-        assertTrue(pump(() -> screenText(deals).contains("办理中"), 10000));
+        assertTrue(firstRow(deals.findViewById(R.id.order_list)).contains("办理中"));
+    }
+
+    /** The first row as the list draws it. */
+    private static String firstRow(ListView list) {
+        assertTrue(pump(() -> list.getAdapter().getCount() > 0, 10000));
+        return viewText(list.getAdapter().getView(0, null, list));
     }
 }
