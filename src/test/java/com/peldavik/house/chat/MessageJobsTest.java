@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,11 +47,10 @@ public class MessageJobsTest {
     /** Job 88: the tab sums up the latest order notice and opens the order centre from it. */
     @Test
     public void messageCentreTab() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
-        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
+        assertTrue(pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
         activity.findViewById(R.id.order_msg_layout).performClick();
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -68,6 +68,8 @@ public class MessageJobsTest {
     /** The first row as the list draws it. */
     private static String firstRow(ListView list) {
         assertTrue(pump(() -> list.getAdapter().getCount() > 0, 10000));
-        return viewText(list.getAdapter().getView(0, null, list));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return viewText(list.getChildAt(0));
     }
 }
