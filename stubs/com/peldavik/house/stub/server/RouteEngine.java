@@ -37,6 +37,7 @@ import java.util.Map;
  * requests whose query holds the given values; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "calc" adds computed fields to a got item; arrange re-sorts and prunes a set by a body of id → values.
+ * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -281,6 +282,11 @@ public class RouteEngine implements HttpHandler {
         JSONObject res = new JSONObject(true);
         res.put(route.getString("listKey") != null ? route.getString("listKey") : "list", pageItems);
         res.put("total", total);
+        JSONObject beside = route.getJSONObject("beside");
+        if (beside != null) for (String key : beside.keySet()) {
+            JSONObject sub = beside.getJSONObject(key);
+            res.put(key, list(sub, (JSONArray) node(sub.getString("coll"), true), new HashMap<>()));
+        }
         return res;
     }
 
