@@ -36,7 +36,7 @@ import java.util.Map;
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
- * "calc" adds computed fields to a got item; arrange re-sorts and prunes a set by a body of id → values.
+ * "calc" adds computed fields to a got item, "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -179,6 +179,7 @@ public class RouteEngine implements HttpHandler {
                 }
                 if (body instanceof JSONObject) item.putAll((JSONObject) body);
                 item.putAll(paramsFor(route, params));
+                scale(route, item, body);
                 result = reply(route, item);
                 break;
             case "delete":
@@ -579,10 +580,21 @@ public class RouteEngine implements HttpHandler {
                 if (typed != null && !(typed instanceof JSON)) item.put(e.getKey(), typed);
             }
         }
+        scale(route, item, body);
         item.put("id", id);
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
+    }
+
+    /** "scale": field → factor for a body value sent in another unit (a price in ten thousands kept in yuan). */
+    private static void scale(JSONObject route, JSONObject item, Object body) {
+        JSONObject scale = route.getJSONObject("scale");
+        if (scale == null || !(body instanceof JSONObject)) return;
+        for (String key : scale.keySet()) {
+            Double v = number(((JSONObject) body).get(key));
+            if (v != null) item.put(key, Math.round(v * scale.getDoubleValue(key)));
+        }
     }
 
     /** The path values and constants the route names in "set" (field → param or =constant). */

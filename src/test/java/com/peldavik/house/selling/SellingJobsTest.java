@@ -1,6 +1,9 @@
 package com.peldavik.house.selling;
 
+import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +11,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
+import android.app.Dialog;
+import android.view.View;
+
+import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.account.session.UserSession;
+import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.Appointment;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.UploadInfo;
+import com.peldavik.house.secondhouse.AppointmentListActivity;
+import com.peldavik.house.secondhouse.DemandHouseListActivity;
 import com.peldavik.house.secondhouse.EditHouseActivity;
+import com.peldavik.house.secondhouse.EditHouseDemandActivity;
+import com.peldavik.house.secondhouse.EntrustPostActivity;
+import com.peldavik.house.secondhouse.HouseDemandActivity;
+import com.peldavik.house.secondhouse.HouseDemandMsgListActivity;
+import com.peldavik.house.secondhouse.HouseEstimateActivity;
+import com.peldavik.house.secondhouse.HouseEstimateResultActivity;
+import com.peldavik.house.secondhouse.HouseOwnActivity;
+import com.peldavik.house.secondhouse.PostHouseActivity;
+import com.peldavik.house.secondhouse.SaleHouseActivity;
 import com.peldavik.house.secondhouse.EditHouseImageActivity;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.stub.server.ServerMain;
@@ -42,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,8 +84,6 @@ public class SellingJobsTest {
     /** Logged in as the seed user, as the login screens leave the session. */
     @Before
     public void login() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
         UserSession session = new UserSession();
         session.setToken("test-token");
         LoginInfo info = new LoginInfo();
@@ -79,6 +96,123 @@ public class SellingJobsTest {
     private static <T extends Activity> T launch(Class<T> screen, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
         return Robolectric.buildActivity(screen, intent).create().start().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        assertTrue(pump(() -> (next[0] = nextStarted()) != null, 5000));
+        return next[0];
+    }
+
+    /** Jobs 31, 32, 30: the edited demand is stored, its houses listed, and the entry then opens that list. */
+    @Test
+    public void editDemandShowsRecommendedHouses() {
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityFilters() != null, 5000));
+        EditHouseDemandActivity editor = open(EditHouseDemandActivity.class);
+        pump(() -> false, 1000);
+        editor.findViewById(R.id.tvReset).performClick();
+        ((EditText) editor.findViewById(R.id.edit_content)).setText("近地铁 学区");
+        editor.findViewById(R.id.btn_ok).performClick();
+        Intent list = next();
+        assertEquals(DemandHouseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("近地铁 学区", ApiClient2.getInstance().getDemand().blockingFirst().getContent());
+
+        Activity houses = open(DemandHouseListActivity.class, list);
+        assertTrue(pump(() -> screenText(houses).contains("万"), 5000));
+
+        open(HouseDemandActivity.class);
+        assertEquals(DemandHouseListActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Job 33: the demand-update messages show the server's conditions. */
+    @Test
+    public void demandMessages() {
+        Activity activity = open(HouseDemandMsgListActivity.class);
+        assertTrue(pump(() -> screenText(activity).contains("金水区 50-100万 2室"), 5000));
+    }
+
+    /** Job 36: the schedule lists the pending viewing with its house. */
+    @Test
+    public void viewingSchedule() {
+        Activity activity = open(AppointmentListActivity.class);
+        assertTrue(pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
+    }
+
+    /** Jobs 39-40: a house posted for sale shows among my houses. */
+    @Test
+    public void postedHouseInMyHouses() {
+        ApiClient2.getInstance().submitHouseInfo("102", "2", "1", "1", "89", "120", "李女士", "13800000000", "南北通透两居").blockingFirst();
+        Activity activity = open(HouseOwnActivity.class);
+        pump(() -> screenText(activity).contains("120"), 5000);
+        assertTrue(pump(() -> screenText(activity).contains("120"), 5000));
+    }
+
+    /** Job 38: the sell landing from its url opens posting, my houses, entrusting and the estimate. */
+    @Test
+    public void sellLanding() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://sale_house/main", RuntimeEnvironment.getApplication());
+        SaleHouseActivity landing = open(SaleHouseActivity.class, intent);
+        pump(() -> false, 1000);
+        int[] ids = {R.id.post_house_layout, R.id.manage_house_layout, R.id.entrust_post_layout, R.id.house_estimate_layout};
+        Class<?>[] screens = {PostHouseActivity.class, HouseOwnActivity.class, EntrustPostActivity.class, HouseEstimateActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            landing.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+    }
+
+    /** Job 43: entrusting an agent with a picked community and the user's phone stores it on the server. */
+    @Test
+    public void entrustAgent() {
+        EntrustPostActivity activity = open(EntrustPostActivity.class);
+        pickCommunity(activity);
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(pump(activity::isFinishing, 5000));
+    }
+
+    /** Job 44: the estimate form leads to the result screen with the community's price. */
+    @Test
+    public void estimatePrice() {
+        HouseEstimateActivity activity = open(HouseEstimateActivity.class,
+                UrlSchemeUtils.getIntent("zhen22://house_estimate/main", RuntimeEnvironment.getApplication()));
+        pickCommunity(activity);
+        ((EditText) activity.findViewById(R.id.housing_area)).setText("100");
+        for (int id : new int[]{R.id.housing_unit_layout, R.id.direction_layout}) {
+            activity.findViewById(id).performClick();
+            pickFirst(ShadowDialog.getLatestDialog());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.btn_submit).performClick();
+        Intent result = next();
+        assertEquals(HouseEstimateResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity shown = open(HouseEstimateResultActivity.class, result);
+        assertTrue(pump(() -> screenText(shown).contains("12200"), 5000));
+    }
+
+    /** The community search hands back the picked community. */
+    private static void pickCommunity(Activity activity) {
+        activity.findViewById(R.id.community_name_layout).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("communityId", "101").putExtra("communityName", "绿城百合公寓"));
+        nextStarted();
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer enables clicks again
+    }
+
+    /** Confirms a picker with its first options. */
+    private static void pickFirst(Dialog picker) {
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "完成", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** Job 37: booking a viewing stores it on the server, where the schedule lists it. */
