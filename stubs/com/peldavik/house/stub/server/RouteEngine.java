@@ -34,7 +34,7 @@ import java.util.Map;
  * "unique" makes create return the item that already holds that value; "random" gives created
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
- * requests whose query holds the given values; "with" puts a node's fields beside a count.
+ * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "calc" adds computed fields to a got item; arrange re-sorts and prunes a set by a body of id → values.
  */
@@ -84,6 +84,8 @@ public class RouteEngine implements HttpHandler {
                 if (!m.equals(method) && !(method.equals("HEAD") && m.equals("GET"))) continue;
                 Map<String, String> vars = match(hosted ? route.getString("path") : route.getString("path").replaceFirst("^/[^/]+", ""), path);
                 if (vars == null || !when(route, params)) continue;
+                // "held": a get route applies only when its collection holds the item (else the next route)
+                if (route.getBooleanValue("held") && find(route, (JSONArray) node(subst(route.getString("coll"), vars), false), vars) == null) continue;
                 params.putAll(vars);
                 Object body = readBody(ex);
                 if (body instanceof JSONObject) {
