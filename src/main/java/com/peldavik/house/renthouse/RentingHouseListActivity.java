@@ -247,7 +247,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
 
       emptyStateLayout = findViewById(R.id.recommend_house_layout);
       houseListView = (ListView) findViewById(R.id.recommend_house_list);
-      filterView = findViewById(R.id.filter_select_view);
+      filterView = findViewById(R.id.filterDropDownSelectView);
       filterView.setOnSelectedFilterParamsChangedListener(new FilterDropDownSelectView.FilterParamsListener() {
         @Override
         public void onParamsChanged(@NotNull Map<String, String> filterParams) {

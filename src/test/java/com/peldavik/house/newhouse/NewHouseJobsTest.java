@@ -16,15 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.NewHouseUpdateMsg;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.view.PostBookingHouseInfoView;
 
-import org.junit.Before;
+import app.urlscheme.UrlSchemeUtils;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +42,6 @@ public class NewHouseJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerMain.start();
-    }
-
-    /** What the Application sets up at start (the screens are launched here on their own). */
-    @Before
-    public void initApp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -133,5 +125,20 @@ public class NewHouseJobsTest {
         assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 3, 10000));
         assertEquals("融创城 价格更新为 20000元/㎡",
                 ((NewHouseUpdateMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getChangeContent());
+    }
+
+    /** Job 51: the new-house home (url scheme) shows the server's hot buildings; its title opens the list of buildings. */
+    @Test
+    public void homeShowsHotBuildingsAndOpensTheList() {
+        Intent home = UrlSchemeUtils.getIntent("zhen22://new_house/index", RuntimeEnvironment.getApplication());
+        NewHouseIndexActivity index = launch(NewHouseIndexActivity.class, home);
+        ViewGroup hot = index.findViewById(R.id.hot_building_list);
+        assertTrue(pump(() -> hot.getChildCount() == 2, 10000));
+        assertTrue(screenText(index).contains("建业天筑"));
+        index.findViewById(R.id.new_house_index_hot_building_title).performClick();
+        NewHouseListActivity list = launch(NewHouseListActivity.class, nextStarted());
+        ListView houses = list.findViewById(R.id.house_list);
+        assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
+        assertTrue(screenText(list).contains("融创城"));
     }
 }

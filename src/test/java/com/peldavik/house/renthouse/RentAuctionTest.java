@@ -2,26 +2,31 @@ package com.peldavik.house.renthouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
+import com.peldavik.house.auction.AuctionDetailActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.stub.server.ServerMain;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.urlscheme.UrlSchemeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,13 +39,6 @@ public class RentAuctionTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerMain.start();
-    }
-
-    /** What the Application sets up at start. */
-    @Before
-    public void initApp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Job 61: the auction list asks for house_type 1 and gets only auction houses, filtered by community. */
@@ -77,5 +75,34 @@ public class RentAuctionTest {
         content.getChildAt(content.getChildCount() - 1).findViewById(R.id.right_btn).performClick();
         assertTrue(pump(edit::isFinishing, 10000));
         assertEquals(before - 1, ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count"));
+    }
+
+    /** Job 46: the rental list (url scheme) shows the server's rentals. */
+    @Test
+    public void rentalListShowsServerRentals() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://rent_house/list", RuntimeEnvironment.getApplication());
+        RentingHouseListActivity list = Robolectric.buildActivity(RentingHouseListActivity.class, intent).setup().get();
+        ListView houses = list.findViewById(R.id.house_list);
+        assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
+        assertTrue(screenText(list).contains("绿城百合公寓"));
+    }
+
+    /** Job 47: the rental detail opened by its static start shows the server's rent and title. */
+    @Test
+    public void rentalDetailShowsServerRental() {
+        RentingHouseDetailActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 5001);
+        RentingHouseDetailActivity detail = Robolectric.buildActivity(RentingHouseDetailActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(detail).contains("2200元/月"), 10000));
+        assertTrue(screenText(detail).contains("绿城百合公寓"));
+    }
+
+    /** Job 62: the auction detail (url scheme) counts down to the server's bidding start. */
+    @Test
+    public void auctionDetailCountsDownToTheStart() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/detail?house_id=9001&city_id=4101", RuntimeEnvironment.getApplication());
+        AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, intent).setup().get();
+        TextView countdown = detail.findViewById(R.id.tv_countdown);
+        assertTrue(pump(() -> countdown.getText().toString().startsWith("拍卖开始倒计时:"), 10000));
+        assertTrue(countdown.getText().toString().matches("拍卖开始倒计时:\\d+天\\d\\d:\\d\\d:\\d\\d"));
     }
 }
