@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class NewHouseDetailActivity extends BaseActivity implements View.OnClickListener {
     private static final String EXTRA_AGENT_CODE = "agentCode";
-    private static final String[] TABS = {"楼盘详情", "相册"};
+    private static final String[] TABS = {"楼盘详情", "相册", "户型", "动态"};
 
     private ActivityNewHouseDetailBinding binding;
     private NewHouseDetailBaseInfoBinding baseInfo;
@@ -256,8 +256,13 @@ public class NewHouseDetailActivity extends BaseActivity implements View.OnClick
         }
         if (position == 0) {
             openPropertyDetail();
-        } else {
+        } else if (position == 1) {
             openAlbum();
+        } else if (position == 2) {
+            NewHouseRoomTypeListActivity.start(this, houseId, house.getShowAgentData());
+        } else {
+            startActivity(new Intent(this, NewHouseDynamicListActivity.class).putExtra("id", houseId)
+                    .putExtra("name", house.getCommunity_name()).putExtra("telephone", house.getSell_tel()));
         }
     }
 

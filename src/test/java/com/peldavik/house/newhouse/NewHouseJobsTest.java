@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.NewHouseUpdateMsg;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.view.PostBookingHouseInfoView;
 
 import app.urlscheme.UrlSchemeUtils;
@@ -140,5 +143,41 @@ public class NewHouseJobsTest {
         ListView houses = list.findViewById(R.id.house_list);
         assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
         assertTrue(screenText(list).contains("融创城"));
+    }
+
+    /** Job 54: the room types tab lists the building's types; a tap shows that type's detail. */
+    @Test
+    public void roomTypesOpenTheirDetail() {
+        TabLayout tabs = detail(501).findViewById(R.id.my_top_tab);
+        tabs.getTabAt(2).select();
+        NewHouseRoomTypeListActivity types = launch(NewHouseRoomTypeListActivity.class, nextStarted());
+        ListView list = types.findViewById(R.id.room_type_list);
+        assertTrue(pump(() -> list.getCount() > 0, 10000));
+        list.performItemClick(null, 0, 0);
+        NewHouseRoomTypeDetailsActivity type = launch(NewHouseRoomTypeDetailsActivity.class, nextStarted());
+        assertTrue(pump(() -> screenText(type).contains("南北通透"), 10000));
+    }
+
+    /** Job 56: the dynamics tab lists the building's news from the server. */
+    @Test
+    public void dynamicsListTheBuildingsNews() {
+        TabLayout tabs = detail(501).findViewById(R.id.my_top_tab);
+        tabs.getTabAt(3).select();
+        NewHouseDynamicListActivity news = launch(NewHouseDynamicListActivity.class, nextStarted());
+        assertTrue(pump(() -> screenText(news).contains("建业天筑 首批房源开盘"), 10000));
+    }
+
+    /** Job 59: the home's search suggests buildings by name; a pick opens that building. */
+    @Test
+    public void searchSuggestsAndOpensBuilding() {
+        launch(NewHouseIndexActivity.class, new Intent()).openSearch();
+        SearchActivity search = launch(SearchActivity.class, nextStarted());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("融创");
+        ListView list = search.findViewById(R.id.search_list);
+        assertTrue(pump(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        list.performItemClick(null, 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(NewHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(502, detail.getIntExtra("id", 0));
     }
 }
