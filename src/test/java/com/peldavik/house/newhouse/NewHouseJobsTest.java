@@ -16,15 +16,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
+import com.google.android.material.tabs.TabLayout;
+
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.NewHouseUpdateMsg;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.view.PostBookingHouseInfoView;
 
-import org.junit.Before;
+import app.urlscheme.UrlSchemeUtils;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +45,6 @@ public class NewHouseJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ServerMain.start();
-    }
-
-    /** What the Application sets up at start (the screens are launched here on their own). */
-    @Before
-    public void initApp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -133,5 +128,56 @@ public class NewHouseJobsTest {
         assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 3, 10000));
         assertEquals("融创城 价格更新为 20000元/㎡",
                 ((NewHouseUpdateMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getChangeContent());
+    }
+
+    /** Job 51: the new-house home (url scheme) shows the server's hot buildings; its title opens the list of buildings. */
+    @Test
+    public void homeShowsHotBuildingsAndOpensTheList() {
+        Intent home = UrlSchemeUtils.getIntent("zhen22://new_house/index", RuntimeEnvironment.getApplication());
+        NewHouseIndexActivity index = launch(NewHouseIndexActivity.class, home);
+        ViewGroup hot = index.findViewById(R.id.hot_building_list);
+        assertTrue(pump(() -> hot.getChildCount() == 2, 10000));
+        assertTrue(screenText(index).contains("建业天筑"));
+        index.findViewById(R.id.new_house_index_hot_building_title).performClick();
+        NewHouseListActivity list = launch(NewHouseListActivity.class, nextStarted());
+        ListView houses = list.findViewById(R.id.house_list);
+        assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
+        assertTrue(screenText(list).contains("融创城"));
+    }
+
+    /** Job 54: the room types tab lists the building's types; a tap shows that type's detail. */
+    @Test
+    public void roomTypesOpenTheirDetail() {
+        TabLayout tabs = detail(501).findViewById(R.id.my_top_tab);
+        tabs.getTabAt(2).select();
+        NewHouseRoomTypeListActivity types = launch(NewHouseRoomTypeListActivity.class, nextStarted());
+        ListView list = types.findViewById(R.id.room_type_list);
+        assertTrue(pump(() -> list.getCount() > 0, 10000));
+        list.performItemClick(null, 0, 0);
+        NewHouseRoomTypeDetailsActivity type = launch(NewHouseRoomTypeDetailsActivity.class, nextStarted());
+        assertTrue(pump(() -> screenText(type).contains("南北通透"), 10000));
+    }
+
+    /** Job 56: the dynamics tab lists the building's news from the server. */
+    @Test
+    public void dynamicsListTheBuildingsNews() {
+        TabLayout tabs = detail(501).findViewById(R.id.my_top_tab);
+        tabs.getTabAt(3).select();
+        NewHouseDynamicListActivity news = launch(NewHouseDynamicListActivity.class, nextStarted());
+        assertTrue(pump(() -> screenText(news).contains("建业天筑 首批房源开盘"), 10000));
+    }
+
+    /** Job 59: the home's search suggests buildings by name; a pick opens that building. */
+    @Test
+    public void searchSuggestsAndOpensBuilding() {
+        launch(NewHouseIndexActivity.class, new Intent()).openSearch();
+        SearchActivity search = launch(SearchActivity.class, nextStarted());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("融创");
+        ListView list = search.findViewById(R.id.search_list);
+        assertTrue(pump(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        list.performItemClick(null, 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(NewHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(502, detail.getIntExtra("id", 0));
     }
 }
