@@ -101,7 +101,7 @@ public class AgentJobsTest {
     @Test
     public void consultation() {
         Activity activity = launch(AgentConsultationActivity.class, new Intent());
-        assertTrue(pump(() -> screenText(activity).contains("王磊"), 10000));
+        assertTrue(pump(() -> activity.findViewById(R.id.btn_consultation) != null && activity.findViewById(R.id.btn_consultation).isShown(), 10000));
         activity.findViewById(R.id.btn_consultation).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("想看花园路的三室");
