@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,11 +25,21 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Runs the main looper (the Rx io threads run for real) until done or the timeout. */
+    /**
+     * Runs the main looper (the Rx io threads run for real) until done or the timeout: the clock
+     * moves on 100 ms a round, then the due tasks run one at a time (at most 1000 a round), since
+     * the pull-to-refresh header re-posts itself at the same clock time until its scroll ends,
+     * which idleFor would run forever.
+     */
     public static boolean pump(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            for (int i = 0; i < 1000 && looper.getNextScheduledTaskTime().toMillis() > 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
+                looper.runOneTask();
+            }
             if (done.getAsBoolean()) {
                 return true;
             }

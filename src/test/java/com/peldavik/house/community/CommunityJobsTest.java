@@ -1,27 +1,27 @@
 package com.peldavik.house.community;
 
+import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.peldavik.base.util.AppContext;
-import com.peldavik.chatuikit.remote.ChatManager;
-import com.peldavik.common.utilCode.util.CommonUtils;
-import com.peldavik.house.AppConfig;
 import com.peldavik.house.R;
+import com.peldavik.house.secondhouse.HouseUpdateMsgListActivity;
+import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseCommunity;
+import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.stub.server.ServerMain;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Communities (jobs 65-71) through the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,45 +40,20 @@ public class CommunityJobsTest {
         ServerMain.start();
     }
 
-    /** What Zhen22Application.onCreate does first (the application is not in the build yet). */
-    @Before
-    public void initAppContext() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
-        ChatManager.Companion.init(RuntimeEnvironment.getApplication(), AppConfig.WSS_URL);
-    }
-
-    /**
-     * Like JobTestSupport.pump, but a task at a time with the clock moving on: the pull-to-refresh
-     * header re-posts itself without delay until its scroll ends, which idleFor would run forever.
-     */
-    static boolean pumpFrames(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (System.currentTimeMillis() < end) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            for (int i = 0; i < 100 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis()
-                    && looper.getNextScheduledTaskTime().toMillis() > 0; i++) {
-                looper.runOneTask();
-            }
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return done.getAsBoolean();
-    }
-
     /** The name of the community in the list's first row. */
     static String firstRow(Activity activity) {
         ListView list = activity.findViewById(R.id.list_view);
         int first = list.getHeaderViewsCount();
         Object item = list.getAdapter() == null || list.getAdapter().getCount() <= first ? null : list.getAdapter().getItem(first);
         return item instanceof BaseCommunity ? ((BaseCommunity) item).getName() : "";
+    }
+
+    /** The title of the house in the result list's first row. */
+    static String firstHouse(Activity activity) {
+        ListView list = activity.findViewById(R.id.list_view);
+        int first = list.getHeaderViewsCount();
+        Object item = list.getAdapter() == null || list.getAdapter().getCount() <= first ? null : list.getAdapter().getItem(first);
+        return item instanceof ListItem ? ((BaseHouse) ((ListItem) item).getData()).getTitle() : "";
     }
 
     /** Clicks the view that shows text. */
@@ -104,10 +75,10 @@ public class CommunityJobsTest {
     @Test
     public void communityListSortsByPrice() {
         CommunityListActivity activity = open(CommunityListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityListActivity.class));
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("共找到8个小区"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
         activity.findViewById(R.id.order_layout).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "均价由高到低");
-        assertTrue(firstRow(activity), pumpFrames(() -> "正弘国际".equals(firstRow(activity)), 5000));
+        assertTrue(firstRow(activity), pump(() -> "正弘国际".equals(firstRow(activity)), 5000));
     }
 
     /** Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses. */
@@ -116,7 +87,7 @@ public class CommunityJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(CommunityDetailActivity.EXTRA_COMMUNITY_ID, 101);
         CommunityDetailActivity activity = open(CommunityDetailActivity.class, intent);
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("绿城百合公寓"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
     }
 
     /** Job 69: from the detail, "more" opens the agent ratings of the community with the agents' comments. */
@@ -125,11 +96,11 @@ public class CommunityJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(CommunityDetailActivity.EXTRA_COMMUNITY_ID, 101);
         CommunityDetailActivity detail = open(CommunityDetailActivity.class, intent);
-        assertTrue(pumpFrames(() -> screenText(detail).contains("绿城百合公寓"), 5000));
+        assertTrue(pump(() -> screenText(detail).contains("绿城百合公寓"), 5000));
         detail.findViewById(R.id.agent_comment_watch_more).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         CommunityAgentCommentListActivity activity = open(CommunityAgentCommentListActivity.class, next);
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("带看很专业"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("带看很专业"), 5000));
     }
 
     /** Job 70: the new listings of followed communities (url scheme msg_center/community_new_up/list). */
@@ -137,6 +108,34 @@ public class CommunityJobsTest {
     public void followedCommunityNewListings() {
         CommunityNewUpMessageActivity activity = open(CommunityNewUpMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityNewUpMessageActivity.class));
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("215.0万"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("215.0万"), 5000));
+    }
+
+    /** Job 68: a community chosen in the search (as CommunityListActivity opens it, type 0) lists its houses for sale (the list sits below the community row); sorting by total price puts the dearest first. */
+    @Test
+    public void searchResultListsCommunityHouses() {
+        BaseCommunity community = ApiClient2.getInstance().searchCommunities("绿城").blockingFirst().get(0);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("community", community);
+        CommunitySearchResultActivity activity = open(CommunitySearchResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunitySearchResultActivity.class).putExtras(bundle));
+        assertTrue(pump(() -> !firstHouse(activity).isEmpty(), 5000));
+        ListView list = activity.findViewById(R.id.list_view);
+        assertEquals("小区在售房源3套", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.house_list_title)).getText().toString());
+        activity.findViewById(R.id.order_layout).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "总价由高到低");
+        assertTrue(firstHouse(activity), pump(() -> firstHouse(activity).contains("4室2厅"), 5000));
+    }
+
+    /** Job 71: the house update messages (url scheme msg_center/house_update/list) show the changes of followed houses. */
+    @Test
+    public void houseUpdateMessages() {
+        HouseUpdateMsgListActivity activity = open(HouseUpdateMsgListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseUpdateMsgListActivity.class));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(screenText(activity), pump(() -> CommunitySearchTest.results(root) != null, 5000));
+        ListView list = CommunitySearchTest.results(root);
+        int first = list.getHeaderViewsCount();
+        assertEquals("降价5万", ((TextView) list.getAdapter().getView(first, null, list).findViewById(R.id.update_content)).getText().toString());
     }
 }

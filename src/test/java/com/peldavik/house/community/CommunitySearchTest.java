@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.peldavik.base.util.AppContext;
-import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.stub.server.ServerMain;
 
@@ -70,8 +68,6 @@ public class CommunitySearchTest {
     /** Typing a name lists the matching communities; choosing one hands it back to the list (type 0). */
     @Test
     public void searchFindsCommunityAndReturnsIt() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        CommonUtils.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(CommunitySearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunitySearchActivity.class)).setup().get();
         find(activity.getWindow().getDecorView(), EditText.class).setText("绿城");

@@ -2,7 +2,7 @@ package com.peldavik.house.community;
 
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.community.CommunityJobsTest.open;
-import static com.peldavik.house.community.CommunityJobsTest.pumpFrames;
+import static com.peldavik.house.JobTestSupport.pump;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,12 +35,11 @@ public class MapJobsTest {
         CommunityJobsTest.startServer();
     }
 
-    /** The app's init, then the city data the launch loads (LaunchPresenter). */
+    /** The city data the launch loads (LaunchPresenter). */
     @Before
-    public void initApp() {
-        new CommunityJobsTest().initAppContext();
+    public void loadCityData() {
         CityDataManager.getInstance().refresh();
-        assertTrue(pumpFrames(() -> CityDataManager.getInstance().getCityData() != null, 5000));
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 5000));
     }
 
     /** The titles and snippets of the markers shown on the first map view under root. */
@@ -68,7 +67,7 @@ public class MapJobsTest {
     public void mapSearchMarksDistricts() {
         MapShowHouseActivity activity = open(MapShowHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapShowHouseActivity.class));
         View root = activity.getWindow().getDecorView();
-        assertTrue(markers(root), pumpFrames(() -> markers(root).contains("金水区"), 8000));
+        assertTrue(markers(root), pump(() -> markers(root).contains("金水区"), 8000));
     }
 
     /** Job 74: the subway search for new houses (as SubwayHouseActivity.start opens it) draws the chosen line and marks its stations. */
@@ -78,7 +77,7 @@ public class MapJobsTest {
                 .putExtra(SubwayHouseActivity.PARAMS_LINE, 0).putExtra(SubwayHouseActivity.PARAMS_STATION, 0)
                 .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
         SubwayHouseActivity activity = open(SubwayHouseActivity.class, intent);
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("1号线"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("1号线"), 5000));
     }
 
     /** Job 75: the hot business areas of the month are marked on the map, most deals first. */
@@ -86,7 +85,7 @@ public class MapJobsTest {
     public void hotBusinessAreas() {
         MapHotBusinessActivity activity = open(MapHotBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapHotBusinessActivity.class));
         View root = activity.getWindow().getDecorView();
-        assertTrue(markers(root) + screenText(activity), pumpFrames(() -> markers(root).contains("花园路"), 5000));
+        assertTrue(markers(root) + screenText(activity), pump(() -> markers(root).contains("花园路"), 5000));
     }
 
     /** Job 76: the location map (as the detail opens it) marks the subway stations around the point. */
@@ -97,13 +96,13 @@ public class MapJobsTest {
         MapActivity activity = open(MapActivity.class, intent);
         activity.findViewById(R.id.subway).performClick();
         View root = activity.getWindow().getDecorView();
-        assertTrue(markers(root), pumpFrames(() -> markers(root).contains("花园路农业路地铁站"), 5000));
+        assertTrue(markers(root), pump(() -> markers(root).contains("花园路农业路地铁站"), 5000));
     }
 
     /** Job 77: the sign-centre list (url scheme sign_center/list) shows the centres. */
     @Test
     public void signCentreList() {
         SignCenterListActivity activity = open(SignCenterListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignCenterListActivity.class));
-        assertTrue(screenText(activity), pumpFrames(() -> screenText(activity).contains("花园路店"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("花园路店"), 5000));
     }
 }

@@ -1,0 +1,69 @@
+package com.peldavik.house.community;
+
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.community.CommunityJobsTest.click;
+import static com.peldavik.house.community.CommunityJobsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.peldavik.house.R;
+import com.peldavik.house.data.model.BaseCommunity;
+import com.peldavik.house.data.model.HotBusiness;
+import com.peldavik.house.ui.adapter.CommunityListAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The rules the community list rests on: the business filter and its reset, the price text of a row. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityRulesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CommunityJobsTest.startServer();
+    }
+
+    /** A business handed back by the search restricts the list to its communities (bid); clearing the search bar lists the city again. */
+    @Test
+    public void businessFilterAndReset() {
+        HotBusiness business = JSON.parseObject("{\"bid\": \"1\", \"name\": \"花园路\"}", HotBusiness.class);
+        CommunityListActivity activity = open(CommunityListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityListActivity.class).putExtra("business", business));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到2个小区"), 5000));
+        assertTrue(screenText(activity).contains("永威翡翠城"));
+        click(activity.getWindow().getDecorView(), "×");
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
+    }
+
+    /** A row shows the average price per square metre, "暂无数据" without one, and the auction count when there are auctions. */
+    @Test
+    public void rowPriceText() {
+        List<BaseCommunity> communities = JSON.parseArray("[{\"name\": \"A\", \"price_avg\": 12200, \"auction_houses_count\": 2},"
+                + " {\"name\": \"B\", \"price_avg\": 0}]", BaseCommunity.class);
+        CommunityListAdapter adapter = new CommunityListAdapter(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        adapter.addItems(communities);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View priced = adapter.getView(0, null, parent);
+        assertEquals("12200元/㎡", text(priced, R.id.community_price));
+        assertEquals("2套", text(priced, R.id.community_auction_house));
+        assertEquals("暂无数据", text(adapter.getView(1, null, parent), R.id.community_price));
+        assertEquals(View.GONE, adapter.getView(1, null, parent).findViewById(R.id.ll_community_auction_count).getVisibility());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
