@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,8 +35,7 @@ public final class JobTestSupport {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            for (int i = 0; i < 1000 && looper.getNextScheduledTaskTime().toMillis() > 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
             if (done.getAsBoolean()) {
