@@ -1,6 +1,7 @@
 package com.peldavik.house.receiver
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import com.peldavik.house.auction.AuctionListActivity
 import com.peldavik.house.secondhouse.HouseListActivity
@@ -26,7 +27,11 @@ object ShortcutRouter {
      *
      */
     @JvmStatic
-    fun navigate(context: Context, map: Map<String, String>) {
+    fun navigate(receiverContext: Context, map: Map<String, String>) {
+        // A push click comes with the receiver's context, outside any activity: screens open in a new task.
+        val context = object : ContextWrapper(receiverContext) {
+            override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
         // A missing "activity" or "parameters" entry counts as empty, and an unrecognised activity
         // starts nothing.
         val activity = map["activity"] ?: ""

@@ -3,6 +3,8 @@ package com.peldavik.android.push.xiaomi;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -38,11 +40,11 @@ public class MiPushReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         // The arrival and click callbacks build the same PushMessage, and only the action differs.
-        // Extras are sent in the map's toString form, not as structured data.
+        // Extras are sent as a JSON object, the form the app's receiver reads them in.
         TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
-                        miPushMessage.getExtra().toString()));
+                        new JSONObject(miPushMessage.getExtra()).toString()));
         Log.v(TAG, "onNotificationMessageArrived: " + miPushMessage.toString());
     }
 
@@ -56,7 +58,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLICK",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
-                        miPushMessage.getExtra().toString()));
+                        new JSONObject(miPushMessage.getExtra()).toString()));
         Log.v(TAG, "onNotificationMessageClicked: " + miPushMessage.toString());
     }
 
@@ -77,7 +79,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE",
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
-                        miPushMessage.getExtra().toString()));
+                        new JSONObject(miPushMessage.getExtra()).toString()));
     }
 
     /**
