@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import android.app.Dialog;
 import android.view.View;
@@ -120,6 +121,17 @@ public class SellingJobsTest {
         EditHouseDemandActivity editor = open(EditHouseDemandActivity.class);
         pump(() -> false, 1000);
         editor.findViewById(R.id.tvReset).performClick();
+        // with anything filled in, district, price, rooms and area are required: 中原区, 100-150万, 二室, 60-90㎡
+        editor.findViewById(R.id.district_layout).performClick();
+        View menu = editor.findViewById(R.id.district_select_layout);
+        ((ListView) menu.findViewWithTag(0)).performItemClick(null, 2, 0);
+        ArrayList<View> confirm = new ArrayList<>();
+        menu.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        for (int id : new int[]{R.id.price_grid_view, R.id.rooms_grid_view, R.id.area_grid_view}) {
+            GridView grid = editor.findViewById(id);
+            grid.getAdapter().getView(1, null, grid).performClick();
+        }
         ((EditText) editor.findViewById(R.id.edit_content)).setText("近地铁 学区");
         editor.findViewById(R.id.btn_ok).performClick();
         Intent list = next();
@@ -144,7 +156,12 @@ public class SellingJobsTest {
     @Test
     public void viewingSchedule() {
         Activity activity = open(AppointmentListActivity.class);
-        assertTrue(pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
+        ListView list = activity.findViewById(R.id.list_view);
+        // the newest viewings come first (bookViewing adds one), so the seeded one is scrolled to at the end
+        assertTrue(pump(() -> {
+            list.setSelection(list.getCount() - 1);
+            return screenText(activity).contains("绿城百合公寓");
+        }, 5000));
     }
 
     /** Jobs 39-40: a house posted for sale shows among my houses. */
@@ -265,7 +282,8 @@ public class SellingJobsTest {
         int before = ApiClient2.getInstance().getImageInfos(1004).blockingFirst().getList().size();
         EditHouseImageActivity activity = launch(EditHouseImageActivity.class, new Intent().putExtra("houseId", 1004));
         GridView grid = activity.findViewById(R.id.img_grid_view_2);
-        assertTrue(pump(() -> grid.getAdapter().getCount() > 0, 5000));
+        // the add cell shows at once: a photo picked before the house's images arrive is dropped from the grid, and the order then sent deletes it
+        assertTrue(pump(() -> grid.getAdapter().getCount() > 1, 5000));
         // the last cell of a grid is its add button; the picker returns the photo the user chose
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         OptionItem pick = new OptionItem();
