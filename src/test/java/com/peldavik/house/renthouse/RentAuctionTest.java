@@ -1,6 +1,8 @@
 package com.peldavik.house.renthouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
@@ -9,15 +11,18 @@ import static com.peldavik.house.JobTestSupport.screenText;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.house.R;
 import com.peldavik.house.auction.AuctionDetailActivity;
+import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.SearchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,5 +109,41 @@ public class RentAuctionTest {
         TextView countdown = detail.findViewById(R.id.tv_countdown);
         assertTrue(pump(() -> countdown.getText().toString().startsWith("拍卖开始倒计时:"), 10000));
         assertTrue(countdown.getText().toString().matches("拍卖开始倒计时:\\d+天\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** The list's search screen suggests the typed community; the pick comes back to the list, which then shows only its houses. */
+    private static void searchAndPick(Activity list, ListView houses, String typed) {
+        assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
+        Intent searchIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText(typed);
+        ListView suggestions = search.findViewById(R.id.search_list);
+        assertTrue(pump(() -> suggestions.getAdapter().getCount() == 1, 10000));
+        suggestions.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(list).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(pump(() -> houses.getCount() - houses.getHeaderViewsCount() - houses.getFooterViewsCount() == 1, 10000));
+    }
+
+    /** Job 48: the rental search (SearchActivity, rent_house) picks 锦艺城; the rental list then holds its rental only. */
+    @Test
+    public void rentalSearchFiltersTheList() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://rent_house/list", RuntimeEnvironment.getApplication());
+        RentingHouseListActivity list = Robolectric.buildActivity(RentingHouseListActivity.class, intent).setup().get();
+        list.openSearch();
+        searchAndPick(list, list.findViewById(R.id.house_list), "锦艺");
+        assertTrue(screenText(list).contains("锦艺城"));
+        assertFalse(screenText(list).contains("绿城百合公寓"));
+    }
+
+    /** Job 64: the auction search (SearchActivity, auction_house) picks 锦艺城; the auction list then holds its house only. */
+    @Test
+    public void auctionSearchFiltersTheList() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/list", RuntimeEnvironment.getApplication());
+        AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+        list.openSearch();
+        searchAndPick(list, list.findViewById(R.id.auction_list), "锦艺");
+        assertTrue(screenText(list).contains("锦艺城"));
+        assertFalse(screenText(list).contains("绿城百合公寓"));
     }
 }
