@@ -11,6 +11,7 @@ import static com.peldavik.house.JobTestSupport.screenText;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.peldavik.house.R;
 import com.peldavik.house.auction.AuctionDetailActivity;
 import com.peldavik.house.auction.AuctionListActivity;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.account.session.UserSession;
+import com.peldavik.house.data.model.HouseDetail;
+import com.peldavik.house.secondhouse.PostAppointmentActivity;
+import com.peldavik.house.vr.VrHouseDetailsActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.stub.server.ServerMain;
@@ -145,5 +152,26 @@ public class RentAuctionTest {
         searchAndPick(list, list.findViewById(R.id.auction_list), "锦艺");
         assertTrue(screenText(list).contains("锦艺城"));
         assertFalse(screenText(list).contains("绿城百合公寓"));
+    }
+
+    /** Job 63: the VR page loads its url in its web view; for a signed-in user the page's booking link opens the booking form for the house. */
+    @Test
+    public void vrPageBookingLinkOpensTheForm() {
+        UserSession session = new UserSession();
+        session.setToken("test-token");
+        LoginInfo info = new LoginInfo();
+        info.setUserId("1");
+        info.setSession(session);
+        SessionManager.getInstance().setLoginInfo(info);
+        HouseDetail house = new HouseDetail();
+        house.setId(9001);
+        VrHouseDetailsActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), "https://house-portal.example/vr/9001", house);
+        VrHouseDetailsActivity vr = Robolectric.buildActivity(VrHouseDetailsActivity.class, nextStarted()).setup().get();
+        assertTrue(shadowOf((WebView) vr.findViewById(R.id.wvVr)).getLastLoadedUrl().contains("from=app"));
+        pump(() -> false, 500); // the stored-appointment check
+        assertTrue(vr.handleUrl("https://house-portal.example/house/book?house_id=9001"));
+        Intent form = shadowOf(vr).getNextStartedActivityForResult().intent;
+        assertEquals(PostAppointmentActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(9001, form.getIntExtra("houseId", 0));
     }
 }
