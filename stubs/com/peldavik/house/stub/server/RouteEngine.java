@@ -36,7 +36,7 @@ import java.util.Map;
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
- * "calc" adds computed fields to a got item, "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
+ * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got item, "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  */
 public class RouteEngine implements HttpHandler {
@@ -455,7 +455,7 @@ public class RouteEngine implements HttpHandler {
                     }
                 }
             }
-            copy.put(e.getKey(), rel.getBooleanValue("one") ? (found.isEmpty() ? null : found.get(0)) : found);
+            copy.put(e.getKey(), rel.getBooleanValue("one") ? (found.isEmpty() ? rel.get("none") : found.get(0)) : found);
         }
         return copy;
     }
@@ -589,7 +589,8 @@ public class RouteEngine implements HttpHandler {
             }
         }
         scale(route, item, body);
-        item.put("id", id);
+        // a route whose "set" names "id" keeps the id from the body (a favourite keyed by its house)
+        if (set == null || !set.containsKey("id")) item.put("id", id);
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
