@@ -7,15 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.peldavik.base.util.StringUtils;
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.SecondHouseMessageContent;
+import com.peldavik.common.view.widget.AccountContactBar;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.base.house.BaseHouseDetailsActivity;
+import com.peldavik.house.city.CityManager;
+import com.peldavik.house.community.CommunityDetailActivity;
 import com.peldavik.house.data.enums.HouseDetailsFromWhere;
+import com.peldavik.house.data.model.HouseAgent;
 import com.peldavik.house.data.model.HouseDetail;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.repository.HouseFavRepository;
 import com.peldavik.house.data.repository.HouseRepository;
+import com.peldavik.house.share.ShareDialog;
+import com.peldavik.house.share.ShareInfo;
+import com.peldavik.house.ui.view.HouseReportView;
 import com.peldavik.house.ui.view.banner.data.HouseBannerItem;
+import com.peldavik.house.utils.FormatUtils;
+import com.peldavik.multibase.vm.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +49,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
      * 本房源的收藏id，空表示未收藏
      */
     private String favId = "";
+    private HouseDetail house;
 
     public static void start(Context context, int houseId) {
         Intent intent = new Intent(context, HouseDetailActivity.class);
@@ -77,6 +91,20 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
                 addFavorite();
             }
         });
+        binding.topActionBar.setOnShareClickListener(v -> shareHouse());
+        // 对比：加入对比清单并打开清单
+        binding.topActionBar.setOnVSClickListener(v -> {
+            CompareHouseManager.getInstance().addCompare(houseId);
+            startActivity(new Intent(this, HouseCompareListActivity.class));
+        });
+        findViewById(R.id.house_report).setOnClickListener(v -> reportHouse());
+        binding.contentLayout.communityLayout.communityNameLayout.setOnClickListener(v -> {
+            if (house != null && house.getCommunity() != null) {
+                CommunityDetailActivity.start(this, house.getCommunity().getId());
+            }
+        });
+        // 与经纪人的会话建立后，带着房源卡片打开聊天
+        ConversationListViewModel.getInstance(this).getUiNewConversation().observe(this, this::openConversation);
     }
 
     @Override
@@ -102,10 +130,19 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
                 .observeFav(houseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setFavId, this::logError));
+        addDisposable(CompareHouseManager.getInstance()
+                .observeCompareCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(binding.topActionBar::setVSNum, this::logError));
         loadReservedStatus(houseId, 1);
     }
 
     private void showHouse(HouseDetail house) {
+        this.house = house;
+        if (house.getCommunity() != null) {
+            binding.contentLayout.communityLayout.tvCommunityLayoutName.setText(house.getCommunity().getName());
+        }
+        showAgent(house.getAgent());
         binding.contentLayout.baseLayout.titleLayout.houseName.setText(house.getTitle());
         binding.contentLayout.baseLayout.housePrice.setText(house.getTotalPrice());
         binding.contentLayout.baseLayout.houseSize.setText(house.getArea());
@@ -121,6 +158,63 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
         }
         binding.ivEmptyHouseImage.setVisibility(banners.isEmpty() ? View.VISIBLE : View.GONE);
         binding.houseBannerLayout.setData(banners);
+    }
+
+    private void showAgent(HouseAgent agent) {
+        binding.acbAgent.setAccountName(agent.getName());
+        binding.acbAgent.setBrandInfo(agent.getBrand_name(), agent.getHas_business_licence(), agent.getId());
+        binding.acbAgent.setAccountAvatar(agent.getPhoto());
+        binding.acbAgent.setOnClickItemListener(new AccountContactBar.ContactBarListener() {
+            @Override
+            public void onChatClick() {
+                if (!SessionManager.getInstance().isLoggedIn()) {
+                    goToLogin();
+                } else if (StringUtils.isNotEmpty(agent.getId())) {
+                    ConversationListViewModel.getInstance(HouseDetailActivity.this).createConversation(agent.getId(), 1);
+                }
+            }
+
+            @Override
+            public void onCallClick() {
+                callPhone(agent.getTelephone());
+            }
+
+            @Override
+            public void onAgentClick() {
+                openAgentDetail(agent.getId());
+            }
+        });
+    }
+
+    private void openConversation(BaseViewModel.Resource<TbConversation> resource) {
+        TbConversation conversation = resource.getData();
+        // 只处理本人发起的会话
+        if (house == null || !String.valueOf(conversation.getFrom_uid()).equals(SessionManager.getInstance().getUserId())) {
+            return;
+        }
+        SecondHouseMessageContent content = new SecondHouseMessageContent(house.getTitle(), house.getDistrict(),
+                house.getBusiness(), house.getCover(), String.valueOf(houseId), house.getTotalPrice());
+        ConversationActivity.startConversationWithMessage(this, conversation, content);
+    }
+
+    private void shareHouse() {
+        if (house == null) {
+            return;
+        }
+        ShareInfo shareInfo = new ShareInfo();
+        shareInfo.setTitle(getString(R.string.house_share_title));
+        shareInfo.setQqTitle(getString(R.string.house_share_title_qq));
+        shareInfo.setText(String.format(getString(R.string.house_share_context), house.getDistrict(), house.getBusiness(),
+                house.getName(), FormatUtils.formatTenThousand(house.getTotalPriceNum()), house.getArea(), house.getType(), ""));
+        shareInfo.setImgPath(house.getCover());
+        shareInfo.setUrl("https://m.house-app.example/" + CityManager.getInstance().getCityCode() + "/house/" + houseId);
+        new ShareDialog(this, shareInfo).show();
+    }
+
+    private void reportHouse() {
+        HouseReportView reportView = new HouseReportView(this);
+        reportView.setHouseId(String.valueOf(houseId));
+        reportView.show();
     }
 
     private void setFavId(String favId) {
