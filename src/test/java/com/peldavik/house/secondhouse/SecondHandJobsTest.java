@@ -1,7 +1,9 @@
 package com.peldavik.house.secondhouse;
 
+import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +11,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.account.session.UserSession;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.HouseLookingInfo;
+import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.index.FavEditActivity;
+import com.peldavik.house.index.FavShareActivity;
+import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
+import com.peldavik.house.ui.activity.MyFavoriteActivity;
+import com.peldavik.house.ui.activity.SearchActivity;
+import com.peldavik.house.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +50,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.urlscheme.UrlSchemeUtils;
 
 /** Second-hand houses, favourites and history (issue 10) through the app's screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +70,63 @@ public class SecondHandJobsTest {
     public void initAppContext() {
         AppContext.init(RuntimeEnvironment.getApplication());
         CommonUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** What the start leaves for the favourite and history screens: the city list (module switches) and a signed-in user (seed user 1). */
+    private static void signIn() {
+        CityManager.getInstance().switchCity("4101");
+        CityManager.getInstance().fetchCityList().blockingFirst();
+        UserSession session = new UserSession();
+        session.setToken("test-token");
+        LoginInfo info = new LoginInfo();
+        info.setUserId("1");
+        info.setSession(session);
+        SessionManager.getInstance().setLoginInfo(info);
+        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+    }
+
+    /** Opens zhen22://PATH through the app's url-scheme router. */
+    private static Activity open(String path) throws Exception {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://" + path, RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The houses (not ads) of a house list, in order. */
+    private static List<BaseHouse> houses(ListView list) {
+        List<BaseHouse> houses = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            Object data = item instanceof ListItem ? ((ListItem) item).getData() : item;
+            if (data instanceof BaseHouse) {
+                houses.add((BaseHouse) data);
+            }
+        }
+        return houses;
+    }
+
+    /** The house ids the server keeps as the user's favourites. */
+    private static Set<Integer> serverFavs() {
+        Set<Integer> ids = new HashSet<>();
+        for (BaseHouse house : ApiClient2.getInstance().getFavHouseList(50, 0, null).blockingFirst().getList()) {
+            ids.add(house.getId());
+        }
+        return ids;
+    }
+
+    /** The first shown view under root of the given type whose text (or whose children's text) contains text. */
+    private static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && root.isShown() && viewText(root).contains(text)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -87,11 +170,191 @@ public class SecondHandJobsTest {
         FavEditActivity activity = launch(FavEditActivity.class,
                 new Intent().putExtra("module", "second_house").putExtra("params", new HashMap<String, String>()));
         ListView list = activity.findViewById(R.id.list_view);
-        assertTrue(pump(() -> list.getAdapter() != null && rows(list) == 3, 10000));
+        // the other cases may have changed the favourites: the list shows those the server keeps
+        int favs = serverFavs().size();
+        assertTrue(favs > 0);
+        assertTrue(pump(() -> list.getAdapter() != null && rows(list) == favs, 10000));
         activity.findViewById(R.id.iv_select_all).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         activity.findViewById(R.id.btn_delete_fav).performClick();
         assertTrue(pump(() -> rows(list) == 0, 10000));
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
+    }
+
+    /** Job 15: the list (url scheme second_house/list) shows a page of houses with the ad third, pages on, filters by a quick tag and opens a row's detail. */
+    @Test
+    public void houseListPagesFiltersAndOpensDetail() throws Exception {
+        HouseListActivity activity = (HouseListActivity) open("second_house/list?city_id=4101");
+        ListView list = activity.findViewById(R.id.house_list);
+        assertTrue(pump(() -> rows(list) == 21, 10000));
+        assertEquals(20, houses(list).size());
+        activity.onLoadMore();
+        assertTrue(pump(() -> houses(list).size() == 22, 10000));
+
+        find(activity.getWindow().getDecorView(), TextView.class, "急售").performClick();
+        // the seed's houses for urgent sale
+        List<Integer> urgent = java.util.Arrays.asList(1004, 1008, 1012, 1016, 1020);
+        assertTrue(pump(() -> houses(list).size() == 5, 10000));
+        for (BaseHouse house : houses(list)) {
+            assertTrue(house.getTitle(), urgent.contains(house.getId()));
+        }
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(houses(list).get(0).getId(), detail.getIntExtra("houseId", 0));
+    }
+
+    /** Job 16: the detail (url scheme second_house/detail) shows the house, its community and agent; the favourite toggles on the server. */
+    @Test
+    public void houseDetailShowsHouseAndTogglesFavourite() throws Exception {
+        signIn();
+        Activity activity = open("second_house/detail?house_id=1002&city_id=4101");
+        assertTrue(pump(() -> screenText(activity).contains("正弘国际 2室1厅 地铁口 采光好"), 10000));
+        String text = screenText(activity);
+        assertTrue(text, text.contains("161.0万") && text.contains("李娜") && text.contains("| 正弘国际 |"));
+        View fav = activity.findViewById(R.id.ivFav);
+        fav.performClick();
+        assertTrue(pump(() -> serverFavs().contains(1002) && fav.isSelected(), 10000));
+        fav.performClick();
+        assertTrue(pump(() -> !serverFavs().contains(1002) && !fav.isSelected(), 10000));
+    }
+
+    /** Job 18: the second-hand home page shows the server's icons, subjects, recommended houses and top agents; a recommended house opens its detail. */
+    @Test
+    public void homePageShowsServerContent() {
+        Activity activity = launch(HouseIndexActivity.class, new Intent());
+        assertTrue(pump(() -> screenText(activity).contains("李娜"), 10000));
+        String text = screenText(activity);
+        assertTrue(text, text.contains("房价评估") && text.contains("地铁沿线") && text.contains("锦艺城"));
+        RecyclerView recommend = activity.findViewById(R.id.house_index_recommend_list);
+        recommend.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra("houseId", 0));
+    }
+
+    /** Job 19: a subject (url scheme second_house/subject) lists the houses its filter parameters select. */
+    @Test
+    public void subjectListsFilteredHouses() throws Exception {
+        Activity activity = open("second_house/subject?cover=https://file.house.example/img/subject1.png&city_id=4101&rooms=2");
+        ListView list = activity.findViewById(R.id.house_list);
+        assertTrue(pump(() -> houses(list).size() == 8, 10000));
+        for (BaseHouse house : houses(list)) {
+            assertEquals(house.getTitle(), 2, house.getRooms());
+        }
+    }
+
+    /** Job 20: the list's search bar opens the search; a suggested community comes back and the list shows its houses. */
+    @Test
+    public void searchPicksCommunityForTheList() throws Exception {
+        HouseListActivity list = (HouseListActivity) open("second_house/list?city_id=4101");
+        list.openSearch();
+        Intent request = nextStarted();
+        SearchActivity search = launch(SearchActivity.class, request);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("绿城");
+        ListView suggestions = search.findViewById(R.id.search_list);
+        assertTrue(pump(() -> suggestions.isShown() && suggestions.getAdapter().getCount() > 0, 10000));
+        suggestions.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("101", result.getStringExtra("communityId"));
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, result);
+        ListView rows = list.findViewById(R.id.house_list);
+        assertTrue(pump(() -> houses(rows).size() == 3, 10000));
+        for (BaseHouse house : houses(rows)) {
+            assertEquals("绿城百合公寓", house.getName());
+        }
+    }
+
+    /** Job 21: the similar houses pager (as the favourite list opens it) toggles a page's favourite on the server. */
+    @Test
+    public void similarHouseTogglesFavourite() {
+        signIn();
+        Activity activity = launch(SimilarHouseActivity.class, new Intent().putExtra("houseId", 1001));
+        ViewGroup pager = activity.findViewById(R.id.viewpager);
+        View[] card = new View[1];
+        assertTrue(pump(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (viewText(pager.getChildAt(i)).contains("后湖花园")) {
+                    card[0] = pager.getChildAt(i);
+                }
+            }
+            return card[0] != null;
+        }, 10000));
+        boolean before = serverFavs().contains(1007);
+        card[0].findViewById(R.id.btn_fav).performClick();
+        assertTrue(pump(() -> serverFavs().contains(1007) != before, 10000));
+    }
+
+    /** Job 24: houses put in the compare list from their detail pages are listed there; two chosen ones open the compare page. */
+    @Test
+    public void compareListOpensComparePage() throws Exception {
+        for (int id : new int[]{1002, 1006}) {
+            Activity detail = open("second_house/detail?house_id=" + id + "&city_id=4101");
+            detail.findViewById(R.id.rlVS).performClick();
+            assertEquals(HouseCompareListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+        Activity activity = launch(HouseCompareListActivity.class, new Intent());
+        RecyclerView houses = activity.findViewById(R.id.house_list);
+        HouseCompareListAdapter adapter = (HouseCompareListAdapter) houses.getAdapter();
+        assertTrue(pump(() -> adapter.getItemCount() >= 2, 10000));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getHouse(i).getHouse_id() == 1002 || adapter.getHouse(i).getHouse_id() == 1006) {
+                houses.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                houses.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.icon_select).performClick();
+            }
+        }
+        activity.findViewById(R.id.btn_start_vs).performClick();
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("/house/compare/1002,1006"));
+    }
+
+    /** Job 26: my favourites (second-hand tab, as the mine tab opens it) lists the server's favourite houses; share opens the share page. */
+    @Test
+    public void favouritesListAndShare() {
+        signIn();
+        for (int id : new int[]{1001, 1003}) {
+            ApiClient2.getInstance().addHouseFav(id).blockingFirst();
+        }
+        MyFavoriteActivity activity = launch(MyFavoriteActivity.class, new Intent().putExtra("fav_type", 150));
+        assertTrue(pump(() -> screenText(activity).contains("锦艺城") && screenText(activity).contains("215.0万"), 10000));
+        // the share icon on the right of the favourites' own title bar
+        NavigationView navigation = activity.getSupportFragmentManager().findFragmentById(R.id.container_layout).getView().findViewById(R.id.navigation);
+        navigation.onClick(navigation);
+        Intent share = nextStarted();
+        assertEquals(FavShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("second_house", share.getStringExtra("module"));
+    }
+
+    /** Job 28: sharing favourites: select all, share, the share panel opens. */
+    @Test
+    public void shareSelectedFavourites() {
+        signIn();
+        for (int id : new int[]{1001, 1003}) {
+            ApiClient2.getInstance().addHouseFav(id).blockingFirst();
+        }
+        FavShareActivity activity = launch(FavShareActivity.class,
+                new Intent().putExtra("module", "second_house").putExtra("params", new HashMap<String, String>()));
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(pump(() -> list.getChildCount() > 1 && viewText(list).contains("锦艺城"), 10000));
+        activity.findViewById(R.id.iv_select_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_share_fav).performClick();
+        assertTrue(find(activity.getWindow().getDecorView(), ShareDialog.class, "") != null);
+    }
+
+    /** Job 29: my footprints (as the mine tab opens it) show the houses, new houses and communities the user viewed, a tab each. */
+    @Test
+    public void footprintsByModule() {
+        signIn();
+        MineWatchHistoryActivity activity = launch(MineWatchHistoryActivity.class, new Intent());
+        assertTrue(pump(() -> screenText(activity).contains("161.0万"), 10000));
+        find(activity.findViewById(R.id.tab_layout), TextView.class, "新房").performClick();
+        assertTrue(pump(() -> screenText(activity).contains("融创城"), 10000));
+        find(activity.findViewById(R.id.tab_layout), TextView.class, "小区").performClick();
+        assertTrue(pump(() -> screenText(activity).contains("建业壹号城邦"), 10000));
     }
 }

@@ -2,20 +2,27 @@ package com.peldavik.house.secondhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.peldavik.house.JobTestSupport.pump;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.R;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.utils.FormatUtils;
 import com.peldavik.house.version.assets.CityDataManager;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,5 +142,39 @@ public class SecondHandRulesTest {
         assertEquals("20509元/㎡", house.getFmtHouseUnitPrice());
         assertEquals("78.5㎡", house.getFmtArea());
         assertEquals("55.0", FormatUtils.formatTenThousand(550000));
+    }
+
+    /** Loading the compare list drops the houses the server no longer sells (here one it doesn't know) from the stored list. */
+    @Test
+    public void compareListDropsHousesNoLongerForSale() {
+        CompareHouseManager manager = CompareHouseManager.getInstance();
+        manager.addCompare(1002);
+        manager.addCompare(9999);
+        assertTrue(pump(() -> manager.observeCompareIds().blockingFirst().containsAll(Arrays.asList(1002, 9999)), 5000));
+        List<BaseHouse> houses = manager.loadCompareHouses(Arrays.asList(1002, 9999)).blockingFirst();
+        assertEquals(1, houses.size());
+        assertEquals(1002, houses.get(0).getHouse_id());
+        assertTrue(pump(() -> !manager.observeCompareIds().blockingFirst().contains(9999), 5000));
+        assertTrue(manager.observeCompareIds().blockingFirst().contains(1002));
+    }
+
+    /** A community picked from the suggestions is kept as search history; picking the history hands back the same community. */
+    @Test
+    public void searchHistoryHandsBackPickedCommunity() {
+        Intent intent = SearchActivity.createIntent(RuntimeEnvironment.getApplication(), "second_house", "");
+        SearchActivity first = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((EditText) first.findViewById(R.id.etSearch)).setText("锦艺");
+        ListView suggestions = first.findViewById(R.id.search_list);
+        assertTrue(pump(() -> suggestions.isShown() && suggestions.getAdapter().getCount() > 0, 10000));
+        suggestions.performItemClick(null, 0, 0);
+
+        SearchActivity second = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView history = second.findViewById(R.id.rvSearchHistory);
+        assertTrue(pump(() -> history.isShown() && history.getChildCount() > 0, 10000));
+        assertEquals("锦艺城", ((TextView) history.getChildAt(0)).getText().toString());
+        history.getChildAt(0).performClick();
+        Intent result = shadowOf(second).getResultIntent();
+        assertEquals("103", result.getStringExtra("communityId"));
+        assertEquals("锦艺城", result.getStringExtra("communityName"));
     }
 }
