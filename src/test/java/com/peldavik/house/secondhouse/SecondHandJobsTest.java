@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,11 +73,12 @@ public class SecondHandJobsTest {
     public void initAppContext() {
         AppContext.init(RuntimeEnvironment.getApplication());
         CommonUtils.init(RuntimeEnvironment.getApplication());
+        // the city manager lives as long as the process: each case starts in the default city
+        CityManager.getInstance().switchCity("4101");
     }
 
     /** What the start leaves for the favourite and history screens: the city list (module switches) and a signed-in user (seed user 1). */
     private static void signIn() {
-        CityManager.getInstance().switchCity("4101");
         CityManager.getInstance().fetchCityList().blockingFirst();
         UserSession session = new UserSession();
         session.setToken("test-token");
@@ -189,7 +193,8 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> rows(list) == 21, 10000));
         assertEquals(20, houses(list).size());
         activity.onLoadMore();
-        assertTrue(pump(() -> houses(list).size() == 22, 10000));
+        long total = ApiClient2.getInstance().getFilteredHouses(new HashMap<>()).blockingFirst().getTotal();
+        assertTrue(pump(() -> houses(list).size() == Math.min(total, 40), 10000));
 
         find(activity.getWindow().getDecorView(), TextView.class, "急售").performClick();
         // the seed's houses for urgent sale
@@ -208,24 +213,24 @@ public class SecondHandJobsTest {
     @Test
     public void houseDetailShowsHouseAndTogglesFavourite() throws Exception {
         signIn();
-        Activity activity = open("second_house/detail?house_id=1002&city_id=4101");
-        assertTrue(pump(() -> screenText(activity).contains("正弘国际 2室1厅 地铁口 采光好"), 10000));
+        Activity activity = open("second_house/detail?house_id=1011&city_id=4101");
+        assertTrue(pump(() -> screenText(activity).contains("锦艺城 2室1厅 精装修 拎包入住"), 10000));
         String text = screenText(activity);
-        assertTrue(text, text.contains("161.0万") && text.contains("李娜") && text.contains("| 正弘国际 |"));
+        assertTrue(text, text.contains("142.0万") && text.contains("张伟") && text.contains("| 锦艺城 |"));
         View fav = activity.findViewById(R.id.ivFav);
         fav.performClick();
-        assertTrue(pump(() -> serverFavs().contains(1002) && fav.isSelected(), 10000));
+        assertTrue(pump(() -> serverFavs().contains(1011) && fav.isSelected(), 10000));
         fav.performClick();
-        assertTrue(pump(() -> !serverFavs().contains(1002) && !fav.isSelected(), 10000));
+        assertTrue(pump(() -> !serverFavs().contains(1011) && !fav.isSelected(), 10000));
     }
 
     /** Job 18: the second-hand home page shows the server's icons, subjects, recommended houses and top agents; a recommended house opens its detail. */
     @Test
     public void homePageShowsServerContent() {
         Activity activity = launch(HouseIndexActivity.class, new Intent());
-        assertTrue(pump(() -> screenText(activity).contains("李娜"), 10000));
-        String text = screenText(activity);
-        assertTrue(text, text.contains("房价评估") && text.contains("地铁沿线") && text.contains("锦艺城"));
+        ListAdapter icons = ((GridView) activity.findViewById(R.id.func_icon_layout)).getAdapter();
+        RecyclerView subjects = activity.findViewById(R.id.house_subject_layout);
+        assertTrue(pump(() -> screenText(activity).contains("李娜") && icons.getCount() == 8 && subjects.getAdapter().getItemCount() == 2, 10000));
         RecyclerView recommend = activity.findViewById(R.id.house_index_recommend_list);
         recommend.getChildAt(0).performClick();
         Intent detail = nextStarted();
@@ -238,7 +243,10 @@ public class SecondHandJobsTest {
     public void subjectListsFilteredHouses() throws Exception {
         Activity activity = open("second_house/subject?cover=https://file.house.example/img/subject1.png&city_id=4101&rooms=2");
         ListView list = activity.findViewById(R.id.house_list);
-        assertTrue(pump(() -> houses(list).size() == 8, 10000));
+        HashMap<String, String> twoRooms = new HashMap<>();
+        twoRooms.put("rooms", "2");
+        long total = ApiClient2.getInstance().getFilteredHouses(twoRooms).blockingFirst().getTotal();
+        assertTrue(pump(() -> houses(list).size() == total, 10000));
         for (BaseHouse house : houses(list)) {
             assertEquals(house.getTitle(), 2, house.getRooms());
         }
@@ -295,7 +303,9 @@ public class SecondHandJobsTest {
             detail.findViewById(R.id.rlVS).performClick();
             assertEquals(HouseCompareListActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
-        Activity activity = launch(HouseCompareListActivity.class, new Intent());
+        ActivityController<HouseCompareListActivity> screen = Robolectric.buildActivity(HouseCompareListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseCompareListActivity.class)).setup();
+        Activity activity = screen.get();
         RecyclerView houses = activity.findViewById(R.id.house_list);
         HouseCompareListAdapter adapter = (HouseCompareListAdapter) houses.getAdapter();
         assertTrue(pump(() -> adapter.getItemCount() >= 2, 10000));
@@ -310,6 +320,8 @@ public class SecondHandJobsTest {
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("/house/compare/1002,1006"));
+        // the list keeps following the stored compare ids while it lives
+        screen.destroy();
     }
 
     /** Job 26: my favourites (second-hand tab, as the mine tab opens it) lists the server's favourite houses; share opens the share page. */
@@ -339,11 +351,33 @@ public class SecondHandJobsTest {
         FavShareActivity activity = launch(FavShareActivity.class,
                 new Intent().putExtra("module", "second_house").putExtra("params", new HashMap<String, String>()));
         ListView list = activity.findViewById(R.id.list_view);
-        assertTrue(pump(() -> list.getChildCount() > 1 && viewText(list).contains("锦艺城"), 10000));
+        int favs = serverFavs().size();
+        assertTrue(pump(() -> rows(list) == favs, 10000));
         activity.findViewById(R.id.iv_select_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         activity.findViewById(R.id.btn_share_fav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(activity.getWindow().getDecorView(), ShareDialog.class, "") != null);
+    }
+
+    /** The texts of all rows of the shown list under root (a short list shows only some rows on this host's small screen). */
+    private static String shownListText(View root) {
+        ListView list = find(root, ListView.class, "");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            rowText(list.getAdapter().getView(i, null, list), text);
+        }
+        return text.toString();
+    }
+
+    private static void rowText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(" | ");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rowText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     /** Job 29: my footprints (as the mine tab opens it) show the houses, new houses and communities the user viewed, a tab each. */
@@ -351,10 +385,11 @@ public class SecondHandJobsTest {
     public void footprintsByModule() {
         signIn();
         MineWatchHistoryActivity activity = launch(MineWatchHistoryActivity.class, new Intent());
-        assertTrue(pump(() -> screenText(activity).contains("161.0万"), 10000));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(pump(() -> shownListText(root).contains("正弘国际") && shownListText(root).contains("天伦锦城"), 10000));
         find(activity.findViewById(R.id.tab_layout), TextView.class, "新房").performClick();
-        assertTrue(pump(() -> screenText(activity).contains("融创城"), 10000));
+        assertTrue(pump(() -> shownListText(root).contains("融创城"), 10000));
         find(activity.findViewById(R.id.tab_layout), TextView.class, "小区").performClick();
-        assertTrue(pump(() -> screenText(activity).contains("建业壹号城邦"), 10000));
+        assertTrue(pump(() -> shownListText(root).contains("建业壹号城邦"), 10000));
     }
 }

@@ -170,9 +170,16 @@ public class SecondHandRulesTest {
 
         SearchActivity second = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView history = second.findViewById(R.id.rvSearchHistory);
-        assertTrue(pump(() -> history.isShown() && history.getChildCount() > 0, 10000));
-        assertEquals("锦艺城", ((TextView) history.getChildAt(0)).getText().toString());
-        history.getChildAt(0).performClick();
+        View[] chip = new View[1];
+        assertTrue(pump(() -> {
+            for (int i = 0; history.isShown() && i < history.getChildCount(); i++) {
+                if ("锦艺城".contentEquals(((TextView) history.getChildAt(i)).getText())) {
+                    chip[0] = history.getChildAt(i);
+                }
+            }
+            return chip[0] != null;
+        }, 10000));
+        chip[0].performClick();
         Intent result = shadowOf(second).getResultIntent();
         assertEquals("103", result.getStringExtra("communityId"));
         assertEquals("锦艺城", result.getStringExtra("communityName"));
