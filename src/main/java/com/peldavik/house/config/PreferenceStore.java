@@ -16,7 +16,6 @@ public class PreferenceStore {
 
     private static final String KEY_CODE_INTERVAL = "code_interval";
     private static final String KEY_LAST_VALIDATION_CODE_TIME = "last_validation_code_time";
-    private static final String KEY_SMS_CODE_SENT_TIME = "sms_code_sent_time";
     private static final String KEY_DEMAND_HOUSE_COUNT = "demand_house_count";
     private static final String KEY_DRAW_GUIDE_SHOWN_TIME = "draw_guide_shown_time";
     private static final String KEY_CONCERN_TIP_SHOWN = "concern_tip_shown";
@@ -70,12 +69,16 @@ public class PreferenceStore {
         return getLastValidationCodeTime();
     }
 
+    /**
+     * The same send time as saveLastValidationCodeTime: the bind screen's presenter saves it
+     * under that name and the screen reads it back under this one.
+     */
     public static void setSmsCodeSentTime(long millis) {
-        prefs().putLong(KEY_SMS_CODE_SENT_TIME, millis);
+        saveLastValidationCodeTime(millis);
     }
 
     public static long getSmsCodeSentTime() {
-        return prefs().getLongOrDefault(KEY_SMS_CODE_SENT_TIME, 0);
+        return getLastValidationCodeTime();
     }
 
     // ─── Subscribed houses ───────────────────────────────────────────────────

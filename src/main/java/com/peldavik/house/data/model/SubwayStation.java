@@ -1,9 +1,11 @@
 package com.peldavik.house.data.model;
 
+import com.peldavik.base.ui.view.pickerview.model.IPickerViewData;
+
 /**
  * 地铁站
  */
-public class SubwayStation {
+public class SubwayStation implements IPickerViewData {
 
     private String name;
     private double lat;
@@ -38,5 +40,13 @@ public class SubwayStation {
 
     public void setLng(double lng) {
         this.lng = lng;
+    }
+
+    /**
+     * The picker's station column shows the name, as the line column shows the line's.
+     */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

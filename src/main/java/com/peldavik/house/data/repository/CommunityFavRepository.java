@@ -158,7 +158,7 @@ public class CommunityFavRepository {
             String userId,
             List<CommunityFav> favorites
     ) throws Exception {
-        dao.deleteByUserAndCity(cityId, userId);
+        dao.deleteByUserAndCity(userId, cityId);
     }
 
     private static void onInitSuccess(List<CommunityFav> favorites) throws Exception {

@@ -159,7 +159,7 @@ public class HouseFavRepository	{
     }
 
     private void clearUserFavs(String cityId, String userId, List favList) throws Exception	{
-        favDao.deleteUserFavs(cityId, userId);
+        favDao.deleteUserFavs(userId, cityId);
     }
 
     private static void logInitSuccess(List list) throws Exception	{

@@ -15,10 +15,10 @@ public class HttpError {
     private String responseContent;
 
     /**
-     * Built from the numeric error field, not the code set through setCode.
+     * The code the server or HttpErrorConsumer set; without one, the numeric error field.
      */
     public String getCode() {
-        return "" + error;
+        return code != null ? code : "" + error;
     }
 
     public int getError() {

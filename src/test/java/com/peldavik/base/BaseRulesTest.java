@@ -1,0 +1,217 @@
+package com.peldavik.base;
+
+import static com.peldavik.house.JobTestSupport.pump;
+import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.peldavik.base.ui.view.menu.MenuData;
+import com.peldavik.house.R;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.account.session.UserSession;
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.map.subway.SubwayHouseActivity;
+import com.peldavik.house.secondhouse.AppointmentListActivity;
+import com.peldavik.house.secondhouse.HouseListMenu;
+import com.peldavik.house.secondhouse.PostAppointmentActivity;
+import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.version.assets.CityDataManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The base module's rules as the jobs use them: filter menu selections, pickers, time texts. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseRulesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view) && view.isShown()) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    /** The shown view whose text (or, for an empty field, hint) is the given one. */
+    private static TextView view(View root, String text) {
+        for (TextView view : find(root, TextView.class, new ArrayList<>())) {
+            if (text.contentEquals(view.getText()) || view.getText().length() == 0 && text.contentEquals(view.getHint() == null ? "" : view.getHint())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + viewText(root));
+    }
+
+    /** The list filter bar (HouseListMenu): a multiple choice, a price range typed in, and the "more" panel's single, range and multiple groups. */
+    @Test
+    public void filterBarSelections() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HouseListMenu menu = new HouseListMenu(activity);
+        activity.setContentView(menu);
+        menu.setMenuDataWithSelection(JSON.parseArray("["
+                + "{\"type\": 1, \"key\": \"price\", \"name\": \"售价\", \"label\": \"万\", \"items\": [{\"name\": \"不限\", \"value\": \"\"}]},"
+                + "{\"type\": 0, \"multipleSelect\": true, \"key\": \"rooms\", \"name\": \"户型\", \"connector\": \",\", \"items\": ["
+                + "{\"name\": \"一室\", \"value\": \"1\"}, {\"name\": \"二室\", \"value\": \"2\"}, {\"name\": \"三室\", \"value\": \"3\"}]},"
+                + "{\"type\": 3, \"key\": \"more\", \"name\": \"更多\", \"menuDatas\": ["
+                + "{\"type\": 4, \"key\": \"decorating\", \"name\": \"装修\", \"items\": [{\"name\": \"精装\", \"value\": \"1\"}, {\"name\": \"简装\", \"value\": \"2\"}]},"
+                + "{\"type\": 5, \"key\": \"area\", \"name\": \"面积\", \"label\": \"㎡\", \"items\": [{\"name\": \"90㎡以下\", \"value\": \",90\"}]},"
+                + "{\"type\": 6, \"key\": \"tags\", \"name\": \"特色\", \"items\": [{\"name\": \"近地铁\", \"value\": \"near_subway_station\"},"
+                + "{\"name\": \"满五唯一\", \"value\": \"is_key\"}, {\"name\": \"急售\", \"value\": \"urgent_sell\"}]}]}]", MenuData.class), null);
+        Map<String, String> params = new HashMap<>();
+        menu.setMenuChangeListener(values -> {
+            params.clear();
+            params.putAll(values);
+        });
+
+        menu.findTab("rooms").performClick();
+        ListView rooms = find((View) menu.findMenu("rooms"), ListView.class, new ArrayList<>()).get(0);
+        rooms.performItemClick(null, 0, 0);
+        rooms.performItemClick(null, 2, 2);
+        view((View) menu.findMenu("rooms"), "确定").performClick();
+        assertEquals("1,3", params.get("rooms"));
+
+        menu.findTab("price").performClick();
+        view((View) menu.findMenu("price"), "最低").performClick();
+        ((EditText) menu.findViewById(R.id.range_start_edit)).setText("100");
+        ((EditText) menu.findViewById(R.id.range_end_edit)).setText("300");
+        menu.findViewById(R.id.range_confirm_button).performClick();
+        assertEquals("100,300", params.get("price"));
+        assertTrue(viewText(menu.findTab("price")).contains("100-300万"));
+
+        menu.findTab("more").performClick();
+        View more = (View) menu.findMenu("more");
+        pump(() -> false, 300);
+        view(more, "精装").performClick();
+        EditText min = (EditText) view(more, "最低");
+        EditText max = (EditText) view(more, "最高");
+        min.setText("100");
+        max.setText("100");
+        view(more, "近地铁").performClick();
+        view(more, "满五唯一").performClick();
+        view(more, "确定").performClick();
+        // a range must rise: 100 to 100 is refused and nothing is applied
+        assertNull(params.get("decorating"));
+        min.setText("90");
+        max.setText("150");
+        view(more, "确定").performClick();
+        Map<String, String> expected = new HashMap<>();
+        expected.put("rooms", "1,3");
+        expected.put("price", "100,300");
+        expected.put("decorating", "1");
+        expected.put("area", "90,150");
+        expected.put("near_subway_station", "1");
+        expected.put("is_key", "1");
+        assertEquals(expected, params);
+    }
+
+    private static List<NumberPicker> wheels(Dialog picker) {
+        return find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
+    }
+
+    /** Booking a viewing: the day and part-of-day picker fills the time, keeps the last pick, clears; the booked time shows in the schedule. */
+    @Test
+    public void viewingTimePickerAndScheduleText() {
+        UserSession session = new UserSession();
+        session.setToken("test-token");
+        LoginInfo info = new LoginInfo();
+        info.setUserId("1");
+        info.setSession(session);
+        SessionManager.getInstance().setLoginInfo(info);
+        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostAppointmentActivity.class).putExtra("houseId", 1004);
+        PostAppointmentActivity booking = Robolectric.buildActivity(PostAppointmentActivity.class, intent).create().start().get();
+        TextView time = booking.findViewById(R.id.expect_time);
+
+        booking.findViewById(R.id.expect_time_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheels(picker).get(0).setValue(2);
+        wheels(picker).get(1).setValue(2);
+        view(picker.getWindow().getDecorView(), "完成").performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        assertEquals(new SimpleDateFormat("yy年MM月dd日 EE").format(day.getTime()) + " 下午", time.getText().toString());
+
+        booking.findViewById(R.id.expect_time_layout).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(2, wheels(again).get(0).getValue());
+        assertEquals(2, wheels(again).get(1).getValue());
+        view(again.getWindow().getDecorView(), "清除").performClick();
+        assertEquals("", time.getText().toString());
+
+        booking.findViewById(R.id.expect_time_layout).performClick();
+        Dialog last = ShadowDialog.getLatestDialog();
+        wheels(last).get(0).setValue(2);
+        wheels(last).get(1).setValue(1);
+        view(last.getWindow().getDecorView(), "完成").performClick();
+        ((EditText) booking.findViewById(R.id.name)).setText("张先生");
+        booking.findViewById(R.id.submit_btn).performClick();
+        assertTrue(pump(booking::isFinishing, 5000));
+
+        Activity schedule = Robolectric.buildActivity(AppointmentListActivity.class).setup().get();
+        String booked = "预约看房时间：" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 上午";
+        assertTrue(screenText(schedule), pump(() -> screenText(schedule).contains(booked), 5000));
+    }
+
+    /** The subway search's line picker: the station column follows the line, "不限" first; the pick moves the screen to it. */
+    @Test
+    public void subwayLinePickerFollowsTheLine() throws Exception {
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 5000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayHouseActivity.class)
+                .putExtra(SubwayHouseActivity.PARAMS_LINE, 0).putExtra(SubwayHouseActivity.PARAMS_STATION, 0)
+                .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
+        SubwayHouseActivity activity = Robolectric.buildActivity(SubwayHouseActivity.class, intent).setup().get();
+        TextView line = activity.findViewById(R.id.subway_line_name);
+        assertTrue(pump(() -> "1号线".contentEquals(line.getText()), 5000));
+        line.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = wheels(picker);
+        assertEquals("[1号线, 2号线]", Arrays.toString(wheels.get(0).getDisplayedValues()));
+        assertEquals("[不限, 紫荆山, 郑州火车站]", Arrays.toString(wheels.get(1).getDisplayedValues()));
+        // the line wheel comes to rest on 2号线, as after a fling
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheels.get(0), 1, true);
+        assertEquals("[不限, 花园路农业路]", Arrays.toString(wheels.get(1).getDisplayedValues()));
+        wheels.get(1).setValue(1);
+        view(picker.getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
+        assertEquals("2号线", line.getText().toString());
+    }
+}
