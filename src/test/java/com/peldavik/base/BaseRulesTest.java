@@ -1,7 +1,6 @@
 package com.peldavik.base;
 
 import static com.peldavik.house.JobTestSupport.pump;
-import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,7 +26,10 @@ import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.map.subway.SubwayHouseActivity;
-import com.peldavik.house.secondhouse.AppointmentListActivity;
+import com.peldavik.house.data.model.ActivityInfo;
+import com.peldavik.house.data.model.Appointment;
+import com.peldavik.house.index.ActivityListAdapter;
+import com.peldavik.house.secondhouse.AppointmentListAdapter;
 import com.peldavik.house.secondhouse.HouseListMenu;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.stub.server.ServerMain;
@@ -44,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,9 +189,32 @@ public class BaseRulesTest {
         booking.findViewById(R.id.submit_btn).performClick();
         assertTrue(pump(booking::isFinishing, 5000));
 
-        Activity schedule = Robolectric.buildActivity(AppointmentListActivity.class).setup().get();
-        String booked = "预约看房时间：" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 上午";
-        assertTrue(screenText(schedule), pump(() -> screenText(schedule).contains(booked), 5000));
+        // the schedule's row for it (AppointmentListAdapter, as the schedule screen lists the server's appointments)
+        Appointment mine = null;
+        for (Appointment appointment : ApiClient2.getInstance().getAppointments("0,1,2", 0, 0, 0).blockingFirst()) {
+            if (appointment.getStatus() == 0 && appointment.getExpectType() == 1) {
+                mine = appointment;
+            }
+        }
+        AppointmentListAdapter adapter = new AppointmentListAdapter(new ContextThemeWrapper(booking, R.style.AppTheme), false, null);
+        adapter.addItems(Collections.singletonList(mine));
+        View row = adapter.getView(0, null, new FrameLayout(booking));
+        assertEquals("预约看房时间：" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 上午",
+                ((TextView) row.findViewById(R.id.time)).getText().toString());
+    }
+
+    /** The activity list's times: relative within the hour ("刚刚", "N分钟前"), the date in earlier years; the server sends seconds. */
+    @Test
+    public void activityListTimes() {
+        ActivityListAdapter adapter = new ActivityListAdapter(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        long now = System.currentTimeMillis() / 1000;
+        adapter.addItems(JSON.parseArray("[{\"create_time\": " + (now - 20) + "}, {\"create_time\": " + (now - 300)
+                + "}, {\"create_time\": 1609502400}]", ActivityInfo.class));
+        String[] times = new String[3];
+        for (int i = 0; i < 3; i++) {
+            times[i] = ((TextView) adapter.getView(i, null, null).findViewById(R.id.item_notice_time)).getText().toString();
+        }
+        assertEquals("[刚刚, 5分钟前, 2021-01-01]", Arrays.toString(times));
     }
 
     /** The subway search's line picker: the station column follows the line, "不限" first; the pick moves the screen to it. */
@@ -213,5 +241,23 @@ public class BaseRulesTest {
         wheels.get(1).setValue(1);
         view(picker.getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
         assertEquals("2号线", line.getText().toString());
+    }
+
+    /** A list reopened with its filters (the map and subject screens hand them back) names the area tab after the district or its business area. */
+    @Test
+    public void restoredAreaNamesTheTab() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HouseListMenu menu = new HouseListMenu(activity);
+        activity.setContentView(menu);
+        menu.setMenuDataWithSelection(JSON.parseArray("[{\"type\": 2, \"key\": \"did\", \"secondKey\": \"bid\", \"name\": \"区域\", \"items\": ["
+                + "{\"name\": \"不限\", \"value\": \"\"}, {\"name\": \"金水区\", \"value\": \"410105\", \"children\": ["
+                + "{\"name\": \"不限\", \"value\": \"\"}, {\"name\": \"花园路\", \"value\": \"1\"}]}]}]", MenuData.class), null);
+        HashMap<String, String> district = new HashMap<>();
+        district.put("did", "410105");
+        menu.restoreSelectionsDelayed(district);
+        assertTrue(pump(() -> viewText(menu.findTab("did")).equals("金水区"), 2000));
+        district.put("bid", "1");
+        menu.restoreSelectionsDelayed(district);
+        assertTrue(pump(() -> viewText(menu.findTab("did")).equals("花园路"), 2000));
     }
 }

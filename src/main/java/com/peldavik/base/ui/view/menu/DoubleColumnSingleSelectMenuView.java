@@ -176,7 +176,7 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
                 }
             } else {
                 for (MenuItem menuItem : menuData.getItems()) {
-                    if (menuItem.getValue().equals(keyVal)) {
+                    if (menuItem.getValue().equals(actionType)) {
                         return menuItem.getName();
                     }
                 }
