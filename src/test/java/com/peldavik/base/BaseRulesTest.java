@@ -30,6 +30,7 @@ import com.peldavik.house.data.model.ActivityInfo;
 import com.peldavik.house.data.model.Appointment;
 import com.peldavik.house.index.ActivityListAdapter;
 import com.peldavik.house.secondhouse.AppointmentListAdapter;
+import com.peldavik.house.secondhouse.EditHouseActivity;
 import com.peldavik.house.secondhouse.HouseListMenu;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.stub.server.ServerMain;
@@ -150,9 +151,15 @@ public class BaseRulesTest {
         return find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
     }
 
-    /** Booking a viewing: the day and part-of-day picker fills the time, keeps the last pick, clears; the booked time shows in the schedule. */
-    @Test
-    public void viewingTimePickerAndScheduleText() {
+    /** A wheel coming to rest on a value, as after a fling (the change listener is told). */
+    private static void turn(NumberPicker wheel, int value) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheel, value, true);
+    }
+
+    /** Logged in as the seed user, as the login screens leave the session. */
+    private static void login() {
         UserSession session = new UserSession();
         session.setToken("test-token");
         LoginInfo info = new LoginInfo();
@@ -160,6 +167,12 @@ public class BaseRulesTest {
         info.setSession(session);
         SessionManager.getInstance().setLoginInfo(info);
         SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+    }
+
+    /** Booking a viewing: the day and part-of-day picker fills the time, keeps the last pick, clears; the booked time shows in the schedule. */
+    @Test
+    public void viewingTimePickerAndScheduleText() {
+        login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostAppointmentActivity.class).putExtra("houseId", 1004);
         PostAppointmentActivity booking = Robolectric.buildActivity(PostAppointmentActivity.class, intent).create().start().get();
         TextView time = booking.findViewById(R.id.expect_time);
@@ -233,10 +246,7 @@ public class BaseRulesTest {
         List<NumberPicker> wheels = wheels(picker);
         assertEquals("[1号线, 2号线]", Arrays.toString(wheels.get(0).getDisplayedValues()));
         assertEquals("[不限, 紫荆山, 郑州火车站]", Arrays.toString(wheels.get(1).getDisplayedValues()));
-        // the line wheel comes to rest on 2号线, as after a fling
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(wheels.get(0), 1, true);
+        turn(wheels.get(0), 1);
         assertEquals("[不限, 花园路农业路]", Arrays.toString(wheels.get(1).getDisplayedValues()));
         wheels.get(1).setValue(1);
         view(picker.getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
@@ -259,5 +269,27 @@ public class BaseRulesTest {
         district.put("bid", "1");
         menu.restoreSelectionsDelayed(district);
         assertTrue(pump(() -> viewText(menu.findTab("did")).equals("花园路"), 2000));
+    }
+
+    /** The house editor's buy-time picker (year and month): it opens at this month and offers no later one; the pick shows as "yyyy年M月". */
+    @Test
+    public void buyTimePickerStopsAtThisMonth() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditHouseActivity.class).putExtra("houseId", 1002);
+        EditHouseActivity editor = Robolectric.buildActivity(EditHouseActivity.class, intent).create().start().get();
+        // the form takes no input before the server's house is in it
+        assertTrue(pump(() -> ((EditText) editor.findViewById(R.id.housing_price)).length() > 0, 5000));
+        editor.findViewById(R.id.buy_time_layout).performClick();
+        List<NumberPicker> wheels = wheels(ShadowDialog.getLatestDialog());
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        assertEquals(year, wheels.get(0).getValue());
+        assertEquals(year, wheels.get(0).getMaxValue());
+        assertEquals(now.get(Calendar.MONTH) + 1, wheels.get(1).getMaxValue());
+        turn(wheels.get(0), year - 1);
+        assertEquals(12, wheels.get(1).getMaxValue());
+        wheels.get(1).setValue(3);
+        view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals((year - 1) + "年3月", ((TextView) editor.findViewById(R.id.buy_time)).getText().toString());
     }
 }
