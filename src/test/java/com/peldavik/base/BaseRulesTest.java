@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +28,12 @@ import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.map.subway.SubwayHouseActivity;
+import com.peldavik.house.community.CommunitySearchAdapter;
 import com.peldavik.house.data.model.ActivityInfo;
 import com.peldavik.house.data.model.Appointment;
+import com.peldavik.house.data.model.BaseCommunity;
+import com.peldavik.house.data.model.CommunitySearchResult;
+import com.peldavik.house.data.model.HotBusiness;
 import com.peldavik.house.index.ActivityListAdapter;
 import com.peldavik.house.secondhouse.AppointmentListAdapter;
 import com.peldavik.house.secondhouse.EditHouseActivity;
@@ -291,5 +297,21 @@ public class BaseRulesTest {
         wheels.get(1).setValue(3);
         view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals((year - 1) + "年3月", ((TextView) editor.findViewById(R.id.buy_time)).getText().toString());
+    }
+
+    /** A search suggestion (community search) colours the typed words in the community's or business area's name. */
+    @Test
+    public void suggestionColoursTheTypedWords() {
+        CommunitySearchAdapter adapter = new CommunitySearchAdapter(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        adapter.setLabel("翡翠");
+        adapter.addItems(Arrays.asList(new CommunitySearchResult(0, JSON.parseObject("{\"name\": \"永威翡翠城\"}", BaseCommunity.class)),
+                new CommunitySearchResult(1, JSON.parseObject("{\"name\": \"翡翠路\"}", HotBusiness.class))));
+        for (int i = 0; i < 2; i++) {
+            Spanned name = (Spanned) ((TextView) adapter.getView(i, null, null).findViewById(R.id.name)).getText();
+            ForegroundColorSpan[] spans = name.getSpans(0, name.length(), ForegroundColorSpan.class);
+            assertEquals(1, spans.length);
+            assertEquals("翡翠", name.subSequence(name.getSpanStart(spans[0]), name.getSpanEnd(spans[0])).toString());
+            assertEquals(0xFFFF6600, spans[0].getForegroundColor());
+        }
     }
 }
