@@ -108,7 +108,7 @@ public class AdVideoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void onAdRequestError(Throwable it) throws Exception {
-        new HttpErrorConsumer(this::showLoadError);
+        new HttpErrorConsumer(this::showLoadError).accept(it);
     }
 
     /**

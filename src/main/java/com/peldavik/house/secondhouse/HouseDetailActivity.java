@@ -240,7 +240,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
 
     @Override
     public void onReservedStatusChanged(boolean reserved) {
-        binding.contentLayout.baseLayout.btnAppointmentInHasKey.setText(reserved ? "已预约" : "预约看房");
+        binding.contentLayout.baseLayout.btnAppointmentInHasKey.setText(reserved ? "预约看房" : "已预约");
     }
 
     private void logError(Throwable throwable) {

@@ -245,7 +245,7 @@ public class PostAppointmentActivity extends BaseActivity implements View.OnClic
     }
 
     private void onSubmitFailed(Throwable error) throws Exception {
-        new HttpErrorConsumer((e) -> showError(e));
+        new HttpErrorConsumer((e) -> showError(e)).accept(error);
     }
 
     /**

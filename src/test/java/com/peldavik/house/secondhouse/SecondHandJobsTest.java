@@ -148,8 +148,9 @@ public class SecondHandJobsTest {
     public void agentViewingComments() {
         Activity activity = launch(AgentLookCommentListActivity.class,
                 new Intent().putExtra(AgentLookCommentListActivity.EXTRA_HOUSE_ID, 1001));
-        assertTrue(pump(() -> screenText(activity).contains("精装修，业主诚心出售"), 10000));
-        String text = screenText(activity);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(pump(() -> shownListText(root).contains("精装修，业主诚心出售"), 10000));
+        String text = shownListText(root);
         assertTrue(text, text.contains("南北通透，采光好") && text.contains("王磊") && !text.contains("小区绿化好"));
     }
 
