@@ -112,6 +112,7 @@ public class NewHouseJobsTest {
     public void livingHousesOpenTheirBuilding() {
         LivingHouseIndexActivity living = launch(LivingHouseIndexActivity.class, new Intent());
         ListView list = living.findViewById(R.id.living_house_list);
+        assertEquals(living.findViewById(R.id.ptr_layout), list.getParent());
         assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2, 10000));
         int first = list.getHeaderViewsCount();
         list.performItemClick(null, first, 0);

@@ -183,6 +183,7 @@ public class WebJobsTest {
         assertTrue(JobTestSupport.pump(() -> shadowOf(web).getLastLoadedUrl() != null, 5000));
         assertEquals(H5UrlBuilder.getWebRootUrl() + "mobile/index.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(JobTestSupport.screenText(page).contains("看房团"));
+        assertEquals(page.findViewById(R.id.ptr_layout), ((View) web.getParent()).getParent());
         page.onRightClick();
         assertTrue(page.findViewById(R.id.share_wechat_friend_layout).isShown());
     }

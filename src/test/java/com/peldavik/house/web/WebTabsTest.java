@@ -5,6 +5,7 @@ import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class WebTabsTest {
         RecyclerView icons = main.findViewById(R.id.rvFunc);
         assertTrue(pump(() -> icons.getAdapter().getItemCount() > 0 && screenText(main).contains("买二手房要看哪些证件"), 10000));
         assertEquals("郑州", viewText(main.findViewById(R.id.title_city_name)));
+        assertFalse(screenText(main).contains("PtrFrameLayout is empty"));
         // the home layout leaves the icon grid no height of its own here: lay it out as on a phone
         icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         icons.layout(0, 0, 1080, 600);
