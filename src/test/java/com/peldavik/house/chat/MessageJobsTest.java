@@ -5,6 +5,7 @@ import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class MessageJobsTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
         assertTrue(pump(() -> screenText(activity).contains("订单当前状态:网签:[已完成]"), 10000));
+        assertFalse(screenText(activity).contains("PtrFrameLayout is empty"));
         activity.findViewById(R.id.order_msg_layout).performClick();
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -61,6 +63,7 @@ public class MessageJobsTest {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
         Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
         assertTrue(firstRow(orders.findViewById(R.id.order_msg_list)).contains("合同编号：HT2026001"));
+        assertFalse(screenText(orders).contains("暂无订单消息"));
         Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
         assertTrue(firstRow(deals.findViewById(R.id.order_list)).contains("办理中"));
     }
