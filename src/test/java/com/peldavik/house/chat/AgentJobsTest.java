@@ -73,6 +73,7 @@ public class AgentJobsTest {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://agent/main", RuntimeEnvironment.getApplication());
         Activity activity = launch(AgentListActivity.class, intent);
         assertTrue(pump(() -> screenText(activity).contains("王磊"), 10000));
+        assertTrue(screenText(activity).contains("3年 | 96%"));
     }
 
     /** Job 79: the agent store page opens the agent's web page for its code. */
