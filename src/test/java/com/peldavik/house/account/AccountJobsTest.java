@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.index.MineFragment;
 import com.peldavik.house.ui.activity.CouponListActivity;
 import com.peldavik.house.ui.dialog.KickOutActivity;
@@ -146,6 +147,11 @@ public class AccountJobsTest {
         MineFragment mine = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         assertTrue(pump(() -> viewText(mine.getView()).contains("用户2468"), 5000));
+        // the seed user's exclusive agent (status 1: apply) shows in a city with second-hand houses
+        CityManager.getInstance().fetchCityList().blockingFirst();
+        loginAs("13800000000");
+        mine.onResume();
+        assertTrue(pump(() -> viewText(mine.getView()).contains("专属小二服务中"), 5000));
         SessionManager.getInstance().logout();
         mine.onResume();
         assertTrue(viewText(mine.getView()).contains("未登录"));
