@@ -64,6 +64,8 @@ public class NewHouseJobsTest {
         NewHouseDetailActivity detail = detail(502);
         assertTrue(((TextView) detail.findViewById(R.id.name)).getText().toString().contains("融创城"));
         assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("20000"));
+        // the pull-to-refresh layout holds the scrolled detail
+        assertEquals(detail.findViewById(R.id.srlContent), detail.findViewById(R.id.scroll_view).getParent());
     }
 
     /** Job 53: property details opened from the detail; the advisory sign-up is accepted by the server. */
