@@ -64,6 +64,8 @@ public class NewHouseJobsTest {
         NewHouseDetailActivity detail = detail(502);
         assertTrue(((TextView) detail.findViewById(R.id.name)).getText().toString().contains("融创城"));
         assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("20000"));
+        // the pull-to-refresh layout holds the scrolled detail
+        assertEquals(detail.findViewById(R.id.srlContent), detail.findViewById(R.id.scroll_view).getParent());
     }
 
     /** Job 53: property details opened from the detail; the advisory sign-up is accepted by the server. */
@@ -112,6 +114,7 @@ public class NewHouseJobsTest {
     public void livingHousesOpenTheirBuilding() {
         LivingHouseIndexActivity living = launch(LivingHouseIndexActivity.class, new Intent());
         ListView list = living.findViewById(R.id.living_house_list);
+        assertEquals(living.findViewById(R.id.ptr_layout), list.getParent());
         assertTrue(pump(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2, 10000));
         int first = list.getHeaderViewsCount();
         list.performItemClick(null, first, 0);
