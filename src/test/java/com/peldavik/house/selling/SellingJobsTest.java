@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.Appointment;
+import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.ImageInfo;
 import com.peldavik.house.data.model.UploadInfo;
 import com.peldavik.house.secondhouse.AppointmentListActivity;
@@ -67,6 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Collections;
 import java.util.List;
 
@@ -113,7 +117,7 @@ public class SellingJobsTest {
         return next[0];
     }
 
-    /** Jobs 31, 32, 30: the edited demand is stored, its houses listed, and the entry then opens that list. */
+    /** Jobs 31, 32, 30: the edited demand is stored as the menus join it, only its houses are listed, the editor restores it, and the entry then opens the list. */
     @Test
     public void editDemandShowsRecommendedHouses() {
         CityDataManager.getInstance().refresh();
@@ -121,25 +125,49 @@ public class SellingJobsTest {
         EditHouseDemandActivity editor = open(EditHouseDemandActivity.class);
         pump(() -> false, 1000);
         editor.findViewById(R.id.tvReset).performClick();
-        // with anything filled in, district, price, rooms and area are required: 中原区, 100-150万, 二室, 60-90㎡
+        // with anything filled in, district, price, rooms and area are required: 中原区, 100-150万, 一室 and 二室, 60-90㎡ and 90-120㎡
         editor.findViewById(R.id.district_layout).performClick();
         View menu = editor.findViewById(R.id.district_select_layout);
         ((ListView) menu.findViewWithTag(0)).performItemClick(null, 2, 0);
         ArrayList<View> confirm = new ArrayList<>();
         menu.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
-        for (int id : new int[]{R.id.price_grid_view, R.id.rooms_grid_view, R.id.area_grid_view}) {
-            GridView grid = editor.findViewById(id);
-            grid.getAdapter().getView(1, null, grid).performClick();
+        int[][] picks = {{R.id.price_grid_view, 1}, {R.id.rooms_grid_view, 0, 1}, {R.id.area_grid_view, 1, 2}};
+        for (int[] pick : picks) {
+            GridView grid = editor.findViewById(pick[0]);
+            for (int i = 1; i < pick.length; i++) grid.getAdapter().getView(pick[i], null, grid).performClick();
         }
         ((EditText) editor.findViewById(R.id.edit_content)).setText("近地铁 学区");
         editor.findViewById(R.id.btn_ok).performClick();
         Intent list = next();
         assertEquals(DemandHouseListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("近地铁 学区", ApiClient2.getInstance().getDemand().blockingFirst().getContent());
+        Demand saved = ApiClient2.getInstance().getDemand().blockingFirst();
+        assertEquals("近地铁 学区", saved.getContent());
+        assertEquals("100,150", saved.getPrice());
+        assertEquals("1,2", saved.getRooms());
+        assertEquals(new HashSet<>(Arrays.asList("60,90", "90,120")), new HashSet<>(Arrays.asList(saved.getArea().split("\\|"))));
 
+        // of the recommended houses only 锦艺城's 二室 of 88.3㎡ at 142万 in 中原区 matches
         Activity houses = open(DemandHouseListActivity.class, list);
-        assertTrue(pump(() -> screenText(houses).contains("万"), 5000));
+        assertTrue(pump(() -> screenText(houses).contains("共 1 套"), 5000));
+        assertTrue(screenText(houses).contains("中原区、100-150万、"));
+        assertTrue(screenText(houses).contains("一室、二室，共 1 套"));
+        assertTrue(screenText(houses).contains("锦艺城"));
+
+        EditHouseDemandActivity again = open(EditHouseDemandActivity.class);
+        int green = again.getResources().getColor(R.color.theme_green);
+        GridView rooms = again.findViewById(R.id.rooms_grid_view);
+        assertTrue(pump(() -> ((TextView) rooms.getAdapter().getView(1, null, rooms)).getCurrentTextColor() == green, 5000));
+        for (int[] pick : picks) {
+            GridView grid = again.findViewById(pick[0]);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (((TextView) grid.getAdapter().getView(i, null, grid)).getCurrentTextColor() == green) shown.append(i);
+            }
+            StringBuilder picked = new StringBuilder();
+            for (int i = 1; i < pick.length; i++) picked.append(pick[i]);
+            assertEquals(picked.toString(), shown.toString());
+        }
 
         open(HouseDemandActivity.class);
         assertEquals(DemandHouseListActivity.class.getName(), next().getComponent().getClassName());
