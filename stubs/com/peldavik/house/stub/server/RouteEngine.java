@@ -38,6 +38,7 @@ import java.util.Map;
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "calc" adds computed fields to a got item, "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
+ * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -135,6 +136,14 @@ public class RouteEngine implements HttpHandler {
         if (!codeMatches(route, params)) {
             send(ex, 400, error("验证码错误"));
             return;
+        }
+        // "from": the latest item of that collection (a stored demand) gives the filter the values the query leaves out
+        if (route.getString("from") != null && route.getJSONObject("filter") != null) {
+            JSONArray from = (JSONArray) node(route.getString("from"), true);
+            JSONObject latest = from.isEmpty() ? new JSONObject() : from.getJSONObject(from.size() - 1);
+            for (String key : route.getJSONObject("filter").keySet()) {
+                if (latest.get(key) != null && !params.containsKey(key)) params.put(key, latest.getString(key));
+            }
         }
         Object node = coll == null ? null : node(coll, !"doc".equals(op) && !"pick".equals(op));
         Object result;
@@ -335,7 +344,7 @@ public class RouteEngine implements HttpHandler {
     /**
      * Field specs: "f" equal (a comma list in the value means any of; an array field must hold
      * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
-     * may be empty; "f:range*N" takes the bounds in units of N), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
+     * may be empty; "f:range*N" takes the bounds in units of N; ranges joined by "|" match any of them), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
      * for an unset one, "~f1,f2" the value occurs in one of the fields. "where" holds fixed specs.
      */
     private static boolean accepts(JSONObject item, String spec, String value) {
@@ -349,6 +358,11 @@ public class RouteEngine implements HttpHandler {
         if (spec.endsWith(">=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) >= 0;
         if (spec.endsWith("<=")) return compare(item.get(spec.substring(0, spec.length() - 2)), value) <= 0;
         if (spec.matches(".+:range(\\*\\d+)?")) {
+            // ranges joined by "|" (several areas picked): any of them
+            if (value.contains("|")) {
+                for (String one : value.split("\\|")) if (accepts(item, spec, one)) return true;
+                return false;
+            }
             // "f:range*N": the bounds come in units of N (prices in ten-thousands, the field in yuan)
             int at = spec.lastIndexOf(":range");
             Object v = item.get(spec.substring(0, at));
