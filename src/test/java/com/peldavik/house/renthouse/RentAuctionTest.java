@@ -17,6 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.SecondHouseMessageContent;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
 import com.peldavik.house.auction.AuctionDetailActivity;
 import com.peldavik.house.auction.AuctionListActivity;
@@ -40,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.urlscheme.UrlSchemeUtils;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,24 +160,45 @@ public class RentAuctionTest {
         assertFalse(screenText(list).contains("绿城百合公寓"));
     }
 
-    /** Job 63: the VR page loads its url in its web view; for a signed-in user the page's booking link opens the booking form for the house. */
+    /**
+     * Job 63: the VR page loads its url in its web view; for a signed-in user the page's booking link opens the
+     * booking form for the house, and its chat link opens the conversation with the house's agent, the house attached.
+     */
     @Test
-    public void vrPageBookingLinkOpensTheForm() {
+    public void vrPageBookingAndChatLinks() throws Exception {
         UserSession session = new UserSession();
         session.setToken("test-token");
         LoginInfo info = new LoginInfo();
         info.setUserId("1");
         info.setSession(session);
         SessionManager.getInstance().setLoginInfo(info);
-        HouseDetail house = new HouseDetail();
-        house.setId(9001);
+        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        ChatManager.Companion.rebindAccount();
+        // the auction detail hands on the house it loaded
+        HouseDetail house = new HouseDetail(ApiClient2.getInstance().getHouseDetail(9001, "", "").blockingFirst());
+        // the detail screens earlier tests left resumed in this JVM observe the chat kit's shared view model, whose new
+        // conversation goes to one screen only (on a device only the front one listens): the VR page gets a fresh one
+        ChatManager.Companion.getInstance().removeOnReceiveConversationListener(ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication()));
+        Field shared = ConversationListViewModel.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
         VrHouseDetailsActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), "https://house-portal.example/vr/9001", house);
         VrHouseDetailsActivity vr = Robolectric.buildActivity(VrHouseDetailsActivity.class, nextStarted()).setup().get();
         assertTrue(shadowOf((WebView) vr.findViewById(R.id.wvVr)).getLastLoadedUrl().contains("from=app"));
         pump(() -> false, 500); // the stored-appointment check
         assertTrue(vr.handleUrl("https://house-portal.example/house/book?house_id=9001"));
-        Intent form = shadowOf(vr).getNextStartedActivityForResult().intent;
+        Intent form = nextStarted();
         assertEquals(PostAppointmentActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(9001, form.getIntExtra("houseId", 0));
+
+        assertTrue(vr.handleUrl("https://house-portal.example/chat?user_id=9001&user_type=1"));
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        assertEquals(ConversationActivity.class.getName(), chat[0].getComponent().getClassName());
+        TbConversation conversation = (TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey());
+        assertEquals(9001, conversation.getTo_uid());
+        assertEquals("王经纪", conversation.getTo_name());
+        SecondHouseMessageContent card = (SecondHouseMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey());
+        assertEquals("F9001", card.getHouseId());
     }
 }
