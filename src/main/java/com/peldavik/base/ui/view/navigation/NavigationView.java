@@ -147,6 +147,16 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
         }
     }
 
+    /**
+     * 高度不是定值时取标题栏的标准高度（子view都是MATCH_PARENT高，wrap_content时会占满父布局）
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY)
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public void onClick(View v) {
         if (navigationListener == null)
