@@ -145,7 +145,9 @@ public class NewHouseJobsTest {
         NewHouseListActivity list = launch(NewHouseListActivity.class, nextStarted());
         ListView houses = list.findViewById(R.id.house_list);
         assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
-        assertTrue(screenText(list).contains("融创城"));
+        // a row with its cover fills most of the window: the second building shows once scrolled to
+        houses.setSelection(houses.getHeaderViewsCount() + 1);
+        assertTrue(pump(() -> screenText(list).contains("融创城"), 5000));
     }
 
     /** Job 54: the room types tab lists the building's types; a tap shows that type's detail. */
