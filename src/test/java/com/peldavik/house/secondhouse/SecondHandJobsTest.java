@@ -210,7 +210,7 @@ public class SecondHandJobsTest {
         assertEquals(houses(list).get(0).getId(), detail.getIntExtra("houseId", 0));
     }
 
-    /** Job 16: the detail (url scheme second_house/detail) shows the house, its community and agent; the favourite toggles on the server. */
+    /** Job 16: the detail (url scheme second_house/detail) shows the house, its payments, community and agent; the favourite toggles on the server. */
     @Test
     public void houseDetailShowsHouseAndTogglesFavourite() throws Exception {
         signIn();
@@ -218,6 +218,8 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> screenText(activity).contains("锦艺城 2室1厅 精装修 拎包入住"), 10000));
         String text = screenText(activity);
         assertTrue(text, text.contains("142.0万") && text.contains("张伟") && text.contains("| 锦艺城 |"));
+        // the loan block: first and monthly payment
+        assertTrue(text, text.contains("42.6万") && text.contains("5275元"));
         View fav = activity.findViewById(R.id.ivFav);
         fav.performClick();
         assertTrue(pump(() -> serverFavs().contains(1011) && fav.isSelected(), 10000));
