@@ -36,7 +36,7 @@ import java.util.Map;
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
- * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got item, "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
+ * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  */
 public class RouteEngine implements HttpHandler {
@@ -279,7 +279,7 @@ public class RouteEngine implements HttpHandler {
             offset = page < first || limit == Integer.MAX_VALUE ? 0 : (page - first) * limit;
         }
         List<JSONObject> pageItems = new ArrayList<>();
-        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(embed(route, found.get(i)));
+        for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(calc(route, embed(route, found.get(i)), params));
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
         JSONObject res = new JSONObject(true);

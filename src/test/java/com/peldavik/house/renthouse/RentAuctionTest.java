@@ -99,13 +99,15 @@ public class RentAuctionTest {
         assertTrue(screenText(list).contains("绿城百合公寓"));
     }
 
-    /** Job 47: the rental detail opened by its static start shows the server's rent and title. */
+    /** Job 47: the rental detail opened by its static start shows the server's rent, title, landlord and recommendations. */
     @Test
     public void rentalDetailShowsServerRental() {
         RentingHouseDetailActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 5001);
         RentingHouseDetailActivity detail = Robolectric.buildActivity(RentingHouseDetailActivity.class, nextStarted()).setup().get();
         assertTrue(pump(() -> screenText(detail).contains("2200元/月"), 10000));
         assertTrue(screenText(detail).contains("绿城百合公寓"));
+        // the landlord's phone, masked while the rental is not a favourite, and a recommended rental
+        assertTrue(screenText(detail).contains("138****0000") && screenText(detail).contains("3500元/月"));
     }
 
     /** Job 62: the auction detail (url scheme) counts down to the server's bidding start. */
@@ -116,6 +118,7 @@ public class RentAuctionTest {
         TextView countdown = detail.findViewById(R.id.tv_countdown);
         assertTrue(pump(() -> countdown.getText().toString().startsWith("拍卖开始倒计时:"), 10000));
         assertTrue(countdown.getText().toString().matches("拍卖开始倒计时:\\d+天\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(screenText(detail).contains("100.0万") && screenText(detail).contains("140.0万"));
     }
 
     /** The list's search screen suggests the typed community; the pick comes back to the list, which then shows only its houses. */
@@ -150,6 +153,8 @@ public class RentAuctionTest {
         AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
         list.openSearch();
         searchAndPick(list, list.findViewById(R.id.auction_list), "锦艺");
+        // its yuan price in ten thousands and per square metre
+        assertTrue(screenText(list).contains("140.0万") && screenText(list).contains("11666元/㎡"));
         assertTrue(screenText(list).contains("锦艺城"));
         assertFalse(screenText(list).contains("绿城百合公寓"));
     }
