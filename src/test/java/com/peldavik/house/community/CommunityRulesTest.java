@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,7 +44,15 @@ public class CommunityRulesTest {
         CommunityListActivity activity = open(CommunityListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityListActivity.class).putExtra("business", business));
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到2个小区"), 5000));
-        assertTrue(screenText(activity).contains("永威翡翠城"));
+        // the rows' communities (a row with its cover is taller than this host's small screen)
+        ListView list = activity.findViewById(R.id.list_view);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof BaseCommunity) {
+                names.append(((BaseCommunity) list.getAdapter().getItem(i)).getName()).append(' ');
+            }
+        }
+        assertTrue(names.toString(), names.toString().contains("永威翡翠城"));
         click(activity.getWindow().getDecorView(), "×");
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
     }
