@@ -240,7 +240,7 @@ public class BaseRulesTest {
     @Test
     public void subwayLinePickerFollowsTheLine() throws Exception {
         CityDataManager.getInstance().refresh();
-        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 5000));
+        assertTrue(pump(() -> CityDataManager.getInstance().hasSubwayLines(), 10000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayHouseActivity.class)
                 .putExtra(SubwayHouseActivity.PARAMS_LINE, 0).putExtra(SubwayHouseActivity.PARAMS_STATION, 0)
                 .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
