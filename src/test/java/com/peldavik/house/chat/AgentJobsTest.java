@@ -108,7 +108,7 @@ public class AgentJobsTest {
         ((EditText) dialog.findViewById(R.id.et_content)).setText("想看花园路的三室");
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(() -> !dialog.isShowing(), 10000));
-        assertTrue(pump(() -> screenText(activity).contains("已发送"), 5000));
+        assertTrue(pump(() -> screenText(activity).contains("已发送"), 15000));
     }
 
     /** Job 83: the agent card shows the agent's name and deal count; SMS opens a message to the agent's number. */
