@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import com.peldavik.house.R;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.model.MaterialInfo;
 import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.newhouse.NewHouseIndexActivity;
@@ -57,18 +57,16 @@ public class WebTabsTest {
         ServerMain.start();
     }
 
-    /** Job 6: the home tab shows the city, the server's function icons and knowledge; an icon opens its action. */
+    /** Job 6: the home tab shows the city, the server's function icons, month deals and knowledge; an icon opens its action. */
     @Test
     public void homeTabIconsOpenTheirScreens() {
+        CityManager.getInstance().fetchCityList().blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView icons = main.findViewById(R.id.rvFunc);
         assertTrue(pump(() -> icons.getAdapter().getItemCount() > 0 && screenText(main).contains("买二手房要看哪些证件"), 10000));
         assertEquals("郑州", viewText(main.findViewById(R.id.title_city_name)));
         assertFalse(screenText(main).contains("PtrFrameLayout is empty"));
-        // the home layout leaves the icon grid no height of its own here: lay it out as on a phone
-        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        icons.layout(0, 0, 1080, 600);
-        assertTrue(viewText(icons).startsWith("二手房 | 新房"));
+        assertTrue(pump(() -> viewText(icons).startsWith("二手房 | 新房") && viewText(main.findViewById(R.id.month_info_layout)).contains("15620"), 5000));
         icons.getChildAt(1).performClick();
         assertEquals(NewHouseIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
