@@ -3,11 +3,13 @@ package com.peldavik.house;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -168,16 +170,21 @@ public class AppStartTest {
         main.finish();
     }
 
-    /** Job 7: the city list comes from the server; picking a city makes it the current one. */
+    /** Job 7: the home screen's city title opens the city list (the one the start unpacks) with the located city; picking a city makes it the current one. */
     @Test
     public void selectCitySwitchesCurrentCity() {
-        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SpUtils.getInstance().put(MainActivity.KEY_FIRST_INSTALL, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        main.findViewById(R.id.title_city_layout).performClick();
+        Intent open = nextStarted();
+        assertEquals(SelectCityActivity.class.getName(), open.getComponent().getClassName());
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, open).setup().get();
         RecyclerView list = select.findViewById(R.id.list_view);
-        assertTrue(pump(() -> screenText(select).contains("武汉"), 10000));
+        assertTrue(screenText(select), pump(() -> screenText(select).contains("武汉") && viewText(select.findViewById(R.id.tvCurrentCity)).equals("郑州"), 10000));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.content);
-            if (row != null && JobTestSupport.viewText(row).equals("武汉")) {
+            if (row != null && viewText(row).equals("武汉")) {
                 row.performClick();
                 break;
             }

@@ -28,7 +28,7 @@ import java.util.Map;
  * node of data.json ("coll", a slash path that may hold {name}):
  * list (filter by "filter": param → field spec, sort, page by @limit/@offset, limit/offset or
  * page/page_size), get, create, update, delete, count (by "group" field: {value: count}), pick (keys named by a query parameter, as
- * config/{Category}?categorys=a,b), doc (the node as it stands), upload, file (bytes from files/)
+ * config/{Category}?categorys=a,b; "filter" thins the picked lists), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
  * "unique" makes create return the item that already holds that value; "random" gives created
@@ -39,6 +39,7 @@ import java.util.Map;
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
+ * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
  */
 public class RouteEngine implements HttpHandler {
 
@@ -77,6 +78,7 @@ public class RouteEngine implements HttpHandler {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
             Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
+            city(ex, params);
             // /HOST/path?query, or /path?query when the client kept only the path (the first
             // segment of every route names the host and is then left out of the match)
             String first = path.length() > 1 ? path.substring(1).split("/")[0] : "";
@@ -109,6 +111,20 @@ public class RouteEngine implements HttpHandler {
         } finally {
             ex.close();
         }
+    }
+
+    /** The app's current city (its "user-city" header) as the parameter "@city", which filters name as "city_id|@city". */
+    private static void city(HttpExchange ex, Map<String, String> params) {
+        String city = ex.getRequestHeaders().getFirst("user-city");
+        if (city != null) params.put("@city", city);
+    }
+
+    /** A filter's parameter: the first of its names ("a|b") the request holds, as the query's city, else the app's. */
+    private static String param(Map<String, String> params, String names) {
+        for (String name : names.split("\\|")) {
+            if (params.get(name) != null && !params.get(name).isEmpty()) return params.get(name);
+        }
+        return null;
     }
 
     /** "when": {param: value} makes a route apply only to requests whose query holds those values. */
@@ -213,6 +229,8 @@ public class RouteEngine implements HttpHandler {
                 if (keys != null) {
                     for (String k : keys.split(",")) {
                         Object v = node instanceof JSONObject ? ((JSONObject) node).get(k.trim()) : null;
+                        // "filter" keeps the items of a picked list that match (a city's settings)
+                        if (v instanceof JSONArray && route.getJSONObject("filter") != null) v = filter(route, (JSONArray) v, params);
                         picked.put(k.trim(), v == null ? new JSONArray() : v);
                     }
                 }
@@ -328,8 +346,8 @@ public class RouteEngine implements HttpHandler {
             }
             if (ok && spec != null) {
                 for (Map.Entry<String, Object> e : spec.entrySet()) {
-                    String value = params.get(e.getKey());
-                    if (value == null || value.isEmpty()) continue;
+                    String value = param(params, e.getKey());
+                    if (value == null) continue;
                     if (!accepts(item, String.valueOf(e.getValue()), value)) {
                         ok = false;
                         break;
@@ -345,9 +363,11 @@ public class RouteEngine implements HttpHandler {
      * Field specs: "f" equal (a comma list in the value means any of; an array field must hold
      * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
      * may be empty; "f:range*N" takes the bounds in units of N; ranges joined by "|" match any of them), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
-     * for an unset one, "~f1,f2" the value occurs in one of the fields. "where" holds fixed specs.
+     * for an unset one, "~f1,f2" the value occurs in one of the fields, "f?" as "f" or the item has no such field (a setting
+     * for every city). "where" holds fixed specs.
      */
     private static boolean accepts(JSONObject item, String spec, String value) {
+        if (spec.endsWith("?")) return item.get(spec.substring(0, spec.length() - 1)) == null || accepts(item, spec.substring(0, spec.length() - 1), value);
         if (spec.startsWith("~")) {
             for (String f : spec.substring(1).split(",")) {
                 Object v = item.get(f);

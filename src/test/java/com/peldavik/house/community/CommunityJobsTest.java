@@ -71,11 +71,11 @@ public class CommunityJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Job 65: the community list (as url scheme community/list opens it) shows the city's communities; sorting by average price puts the dearest first. */
+    /** Job 65: the community list (as url scheme community/list opens it) shows the city's communities (Zhengzhou's six); sorting by average price puts the dearest first. */
     @Test
     public void communityListSortsByPrice() {
         CommunityListActivity activity = open(CommunityListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityListActivity.class));
-        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到6个小区"), 5000));
         activity.findViewById(R.id.order_layout).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "均价由高到低");
         assertTrue(firstRow(activity), pump(() -> "正弘国际".equals(firstRow(activity)), 5000));

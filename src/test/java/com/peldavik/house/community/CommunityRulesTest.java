@@ -37,7 +37,7 @@ public class CommunityRulesTest {
         CommunityJobsTest.startServer();
     }
 
-    /** A business handed back by the search restricts the list to its communities (bid); clearing the search bar lists the city again. */
+    /** A business handed back by the search restricts the list to its communities (bid); clearing the search bar lists the city again (Zhengzhou's six). */
     @Test
     public void businessFilterAndReset() {
         HotBusiness business = JSON.parseObject("{\"bid\": \"1\", \"name\": \"花园路\"}", HotBusiness.class);
@@ -54,7 +54,7 @@ public class CommunityRulesTest {
         }
         assertTrue(names.toString(), names.toString().contains("永威翡翠城"));
         click(activity.getWindow().getDecorView(), "×");
-        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到6个小区"), 5000));
     }
 
     /** A row shows the average price per square metre, "暂无数据" without one, and the auction count when there are auctions. */

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -186,21 +187,19 @@ public class SecondHandJobsTest {
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
     }
 
-    /** Job 15: the list (url scheme second_house/list) shows a page of houses with the ad third, pages on, filters by a quick tag and opens a row's detail. */
+    /** Job 15: the list (url scheme second_house/list) shows the city's houses with the ad third, filters by a quick tag and opens a row's detail. */
     @Test
     public void houseListPagesFiltersAndOpensDetail() throws Exception {
         HouseListActivity activity = (HouseListActivity) open("second_house/list?city_id=4101");
         ListView list = activity.findViewById(R.id.house_list);
-        assertTrue(pump(() -> rows(list) == 21, 10000));
-        assertEquals(20, houses(list).size());
-        activity.onLoadMore();
-        long total = ApiClient2.getInstance().getFilteredHouses(new HashMap<>()).blockingFirst().getTotal();
-        assertTrue(pump(() -> houses(list).size() == Math.min(total, 40), 10000));
+        // the city's houses alone (the seed's 18 of Zhengzhou: one page) and the ad
+        long total = ApiClient2.getInstance().getFilteredHouses(Collections.singletonMap("city_id", "4101")).blockingFirst().getTotal();
+        assertTrue(pump(() -> rows(list) == Math.min(total, 20) + 1, 10000));
 
         find(activity.getWindow().getDecorView(), TextView.class, "急售").performClick();
-        // the seed's houses for urgent sale
-        List<Integer> urgent = java.util.Arrays.asList(1004, 1008, 1012, 1016, 1020);
-        assertTrue(pump(() -> houses(list).size() == 5, 10000));
+        // the seed's houses of the city for urgent sale
+        List<Integer> urgent = java.util.Arrays.asList(1004, 1012, 1020);
+        assertTrue(pump(() -> houses(list).size() == 3, 10000));
         for (BaseHouse house : houses(list)) {
             assertTrue(house.getTitle(), urgent.contains(house.getId()));
         }

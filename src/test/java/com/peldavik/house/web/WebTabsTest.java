@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -17,12 +18,15 @@ import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.youth.banner.Banner;
+
 import androidx.fragment.app.Fragment;
 import com.peldavik.house.R;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.model.MaterialInfo;
 import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.newhouse.NewHouseIndexActivity;
+import com.peldavik.house.secondhouse.HouseListActivity;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.webview.FindWebViewActivity;
@@ -32,9 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
+
+import java.util.Map;
 
 /**
  * The home and discover tabs of the home screen (issue 17) with the server stand-in's data.
@@ -57,11 +64,12 @@ public class WebTabsTest {
         ServerMain.start();
     }
 
-    /** Job 6: the home tab shows the city, the server's function icons, month deals and knowledge; an icon opens its action. */
+    /** Job 6: the home tab shows the city, the server's function icons, month deals and knowledge; an icon and the quality banner open their screens; in another city it shows that city's month deals. */
     @Test
     public void homeTabIconsOpenTheirScreens() {
         CityManager.getInstance().fetchCityList().blockingFirst();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = home.get();
         RecyclerView icons = main.findViewById(R.id.rvFunc);
         assertTrue(pump(() -> icons.getAdapter().getItemCount() > 0 && screenText(main).contains("买二手房要看哪些证件"), 10000));
         assertEquals("郑州", viewText(main.findViewById(R.id.title_city_name)));
@@ -69,6 +77,22 @@ public class WebTabsTest {
         assertTrue(pump(() -> viewText(icons).startsWith("二手房 | 新房") && viewText(main.findViewById(R.id.month_info_layout)).contains("15620"), 5000));
         icons.getChildAt(1).performClick();
         assertEquals(NewHouseIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the second banner (page 2 of the looping pager) opens the quality houses of the city
+        Banner banner = main.findViewById(R.id.topAdBanner);
+        banner.setCurrentItem(2, false);
+        pump(() -> banner.getViewPager2().getChildAt(0) != null, 1000);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(2).performClick();
+        Intent list = nextStarted();
+        assertEquals(HouseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", ((Map<?, ?>) list.getSerializableExtra("filterParams")).get("is_quality"));
+        // as the city list switches it, then back
+        for (String[] city : new String[][]{{"4201", "武汉", "13280"}, {"4101", "郑州", "15620"}}) {
+            CityManager.getInstance().switchCity(city[0]);
+            CityManager.getInstance().saveCityName(city[1]);
+            home.pause().resume();
+            View month = main.findViewById(R.id.month_info_layout);
+            assertTrue(city[1], pump(() -> viewText(month).contains(city[1]) && viewText(month).contains(city[2]), 10000));
+        }
     }
 
     /** Job 8: the discover tab opens on its first module, the city's knowledge articles, newest first. */

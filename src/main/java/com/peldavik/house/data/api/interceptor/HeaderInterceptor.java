@@ -3,6 +3,7 @@ package com.peldavik.house.data.api.interceptor;
 import android.text.TextUtils;
 
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.RequestManager;
 import com.peldavik.house.data.api.comment.UserAgentProvider;
 
@@ -14,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 公共请求头：User-Agent、登录后的 user-session 以及每个请求的 request-id
+ * 公共请求头：User-Agent、登录后的 user-session、当前城市 user-city 以及每个请求的 request-id
  */
 public class HeaderInterceptor implements Interceptor {
 
@@ -29,6 +30,7 @@ public class HeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token) && chain.request().header("user-session") == null) {
             builder.header("user-session", token);
         }
+        builder.header("user-city", CityManager.getInstance().getCurrentCityId());
         String requestId = UUID.randomUUID().toString();
         builder.header("request-id", requestId);
         RequestManager.getInstance().addRequestId(requestId);
