@@ -1,5 +1,6 @@
 package com.peldavik.house.secondhouse;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -50,6 +51,10 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
      */
     private String favId = "";
     private HouseDetail house;
+    /**
+     * 本房源尚未预约：点预约看房打开预约表单，否则打开我的约看
+     */
+    private boolean canAppointment = true;
 
     public static void start(Context context, int houseId) {
         Intent intent = new Intent(context, HouseDetailActivity.class);
@@ -98,6 +103,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
             startActivity(new Intent(this, HouseCompareListActivity.class));
         });
         findViewById(R.id.house_report).setOnClickListener(v -> reportHouse());
+        binding.contentLayout.baseLayout.btnAppointmentInHasKey.setOnClickListener(v -> appoint());
         binding.contentLayout.communityLayout.communityNameLayout.setOnClickListener(v -> {
             if (house != null && house.getCommunity() != null) {
                 CommunityDetailActivity.start(this, house.getCommunity().getId());
@@ -115,7 +121,6 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
     @Override
     public void initData() {
         houseId = getIntent().getIntExtra("houseId", 0);
-        String fromWhere = getIntent().getStringExtra("fromWhere");
         String shareUserId = getIntent().getStringExtra("shareUserId");
 
         addDisposable(HouseRepository.getInstance(this)
@@ -123,7 +128,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showHouse, this::logError));
         addDisposable(HouseRepository.getInstance(this)
-                .fetchAndSaveHouse(houseId, fromWhere, shareUserId)
+                .fetchAndSaveHouse(houseId, "", shareUserId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(saved -> Log.d(TAG, "house saved: " + saved), this::logError));
         addDisposable(HouseFavRepository.getInstance(this)
@@ -157,7 +162,15 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
             }
         }
         binding.ivEmptyHouseImage.setVisibility(banners.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.houseBannerLayout.setData(banners);
+        binding.houseBannerLayout.setData(banners, (item, position) -> openHouseAlbum(position));
+    }
+
+    private void openHouseAlbum(int position) {
+        Intent intent = new Intent(this, HouseAlbumActivity.class);
+        intent.putExtra("index", position);
+        intent.putExtra("defaultImgId", R.drawable.second_house_default);
+        intent.putParcelableArrayListExtra("imgInfoList", new ArrayList<>(house.getImages()));
+        startActivity(intent);
     }
 
     private void showAgent(HouseAgent agent) {
@@ -240,7 +253,37 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
 
     @Override
     public void onReservedStatusChanged(boolean reserved) {
+        canAppointment = reserved;
         binding.contentLayout.baseLayout.btnAppointmentInHasKey.setText(reserved ? "预约看房" : "已预约");
+    }
+
+    private void appoint() {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            goToLogin();
+        } else if (canAppointment) {
+            Intent intent = new Intent(this, PostAppointmentActivity.class);
+            intent.putExtra("type", 0);
+            intent.putExtra(PostAppointmentActivity.HOUSE_ID_KEY, houseId);
+            startActivityForResult(intent, 124);
+        } else {
+            openAppointmentList();
+        }
+    }
+
+    /**
+     * 我的约看
+     */
+    private void openAppointmentList() {
+        startActivity(new Intent(this, AppointmentListActivity.class));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 预约成功后打开我的约看
+        if (requestCode == 124 && resultCode == Activity.RESULT_OK) {
+            openAppointmentList();
+        }
     }
 
     private void logError(Throwable throwable) {

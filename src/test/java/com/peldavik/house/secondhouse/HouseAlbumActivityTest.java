@@ -1,5 +1,6 @@
 package com.peldavik.house.secondhouse;
 
+import static com.peldavik.house.JobTestSupport.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.house.R;
-import com.peldavik.house.data.model.ImageInfo;
+import com.peldavik.house.city.CityManager;
+import com.peldavik.house.stub.server.ServerMain;
+import com.youth.banner.Banner;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-
 import static org.robolectric.Shadows.shadowOf;
 
+/** The second-hand detail's album (job 22), from the detail's banner, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAlbumActivityTest {
 
-    private static ImageInfo image(String id, int type) {
-        ImageInfo info = new ImageInfo();
-        info.setId(id);
-        info.setType(type);
-        info.setUrl_big("https://file.house.example/img/" + id + ".png");
-        return info;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerMain.start();
     }
 
     private static boolean shows(View view, String text) {
@@ -52,17 +53,23 @@ public class HouseAlbumActivityTest {
         return false;
     }
 
-    /** Job 22: the album titles each page with its image type and opens the grid of all images. */
+    /** Job 22: the detail's banner opens the album at the tapped picture; the album titles each page with its image type and opens the grid of all images. */
     @Test
-    public void albumTitlesPagesByTypeAndOpensTheGrid() {
+    public void bannerOpensAlbumTitledByType() {
         AppContext.init(RuntimeEnvironment.getApplication());
-        ArrayList<ImageInfo> images = new ArrayList<>();
-        images.add(image("a", 1));
-        images.add(image("b", 1));
-        images.add(image("c", 3));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseAlbumActivity.class);
-        intent.putParcelableArrayListExtra("imgInfoList", images);
-        intent.putExtra("index", 2);
+        CityManager.getInstance().switchCity("4101");
+        HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1001)).setup().get();
+        Banner banner = detail.findViewById(R.id.bannerHouse);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        // the banner loops: adapter position 3 is the third of the house's three pictures (a 卧室, type 3)
+        assertTrue(pump(() -> banner.getRealCount() == 3, 10000));
+        banner.setCurrentItem(3, false);
+        assertTrue(pump(() -> pages.findViewHolderForAdapterPosition(3) != null, 10000));
+        pages.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("index", 0));
+
         // created and started only: resume runs the Umeng agent, whose classes this host can't verify
         ActivityController<HouseAlbumActivity> controller = Robolectric.buildActivity(HouseAlbumActivity.class, intent).create().start();
         HouseAlbumActivity activity = controller.get();

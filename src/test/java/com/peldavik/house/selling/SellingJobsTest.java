@@ -39,6 +39,7 @@ import com.peldavik.house.secondhouse.HouseDemandActivity;
 import com.peldavik.house.secondhouse.HouseDemandMsgListActivity;
 import com.peldavik.house.secondhouse.HouseEstimateActivity;
 import com.peldavik.house.secondhouse.HouseEstimateResultActivity;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.secondhouse.HouseOwnActivity;
 import com.peldavik.house.secondhouse.PostHouseActivity;
 import com.peldavik.house.secondhouse.SaleHouseActivity;
@@ -260,16 +261,24 @@ public class SellingJobsTest {
         found.get(0).performClick();
     }
 
-    /** Job 37: booking a viewing stores it on the server, where the schedule lists it. */
+    /** Jobs 16, 37: the house detail's 预约看房 opens the booking, which the server stores; the detail then opens the schedule, which lists it. */
     @Test
     public void bookViewing() {
-        PostAppointmentActivity activity = launch(PostAppointmentActivity.class, new Intent().putExtra("houseId", 1004));
+        HouseDetailActivity detail = open(HouseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1010));
+        TextView button = detail.findViewById(R.id.btn_appointment_in_has_key);
+        assertTrue(pump(() -> "预约看房".contentEquals(button.getText()), 5000));
+        button.performClick();
+        Intent booking = next();
+        PostAppointmentActivity activity = launch(PostAppointmentActivity.class, booking);
         ((EditText) activity.findViewById(R.id.name)).setText("张先生");
         activity.findViewById(R.id.submit_btn).performClick();
         assertTrue(pump(activity::isFinishing, 5000));
 
         List<Appointment> booked = ApiClient2.getInstance().getAppointments("0", 0, 0, 0).blockingFirst();
-        assertEquals(1004, booked.get(0).getHouse().getId());
+        assertEquals(1010, booked.get(0).getHouse().getId());
+        shadowOf(detail).receiveResult(booking, Activity.RESULT_OK, null);
+        assertEquals(AppointmentListActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** Job 41: editing a posted house sends the changed fields, which the server keeps. */

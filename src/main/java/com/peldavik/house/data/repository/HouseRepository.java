@@ -50,9 +50,9 @@ public class HouseRepository	{
     /**
      * 下载房源详情并保存
      */
-    public Observable<Boolean> fetchAndSaveHouse(int houseId, String latitude, String longitude)	{
+    public Observable<Boolean> fetchAndSaveHouse(int houseId, String fromAdPosition, String shareUserId)	{
         return ApiClient2.getInstance()
-                .getHouseDetail(houseId, latitude, longitude)
+                .getHouseDetail(houseId, fromAdPosition, shareUserId)
                 .flatMap(this::saveHouse);
     }
 

@@ -9,6 +9,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.ui.view.banner.adapter.HouseBannerAdapter;
 import com.peldavik.house.ui.view.banner.data.HouseBannerItem;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -28,7 +29,11 @@ public class HouseDetailsBannerLayout extends RelativeLayout {
         banner = findViewById(R.id.bannerHouse);
     }
 
-    public void setData(List<HouseBannerItem> items) {
+    /**
+     * listener: 点击某张图片（图片与其位置）
+     */
+    public void setData(List<HouseBannerItem> items, OnBannerListener<HouseBannerItem> listener) {
         banner.setAdapter(new HouseBannerAdapter(getContext(), items));
+        banner.setOnBannerListener(listener);
     }
 }
