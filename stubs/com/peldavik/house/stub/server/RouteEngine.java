@@ -174,6 +174,7 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
+                footprint(route, (JSONObject) result, params);
                 result = calc(route, embed(route, (JSONObject) result), params);
                 break;
             case "arrange":
@@ -278,6 +279,7 @@ public class RouteEngine implements HttpHandler {
     private Object list(JSONObject route, JSONArray items, Map<String, String> params) {
         List<JSONObject> found = filter(route, items, params);
         sort(route, found, params);
+        recent(route, found);
         int total = found.size();
         int limit = intParam(params, route.getIntValue("limit") > 0 ? route.getIntValue("limit") : Integer.MAX_VALUE,
                 "@limit", "limit", "page_size", "pageSize", "size");
@@ -300,6 +302,41 @@ public class RouteEngine implements HttpHandler {
             res.put(key, list(sub, (JSONArray) node(sub.getString("coll"), true), new HashMap<>()));
         }
         return res;
+    }
+
+    /** "within" with "recent": the items whose row in that collection is latest come first (footprints). */
+    private void recent(JSONObject route, List<JSONObject> items) {
+        JSONObject within = route.getJSONObject("within");
+        if (within == null || !within.getBooleanValue("recent")) return;
+        JSONArray rows = (JSONArray) node(within.getString("coll"), true);
+        Map<String, Integer> last = new HashMap<>();
+        for (int i = 0; i < rows.size(); i++) last.put(rows.getJSONObject(i).getString(within.getString("field")), i);
+        String key = within.getString("key") == null ? "id" : within.getString("key");
+        items.sort((a, b) -> Integer.compare(last.getOrDefault(b.getString(key), -1), last.getOrDefault(a.getString(key), -1)));
+    }
+
+    /**
+     * "footprint": {"coll", "field"} makes a get record the item as viewed by the signed-in user
+     * ("@session"): that user's earlier row for the item is dropped and a new one goes last.
+     */
+    private void footprint(JSONObject route, JSONObject item, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("footprint");
+        if (spec == null) return;
+        JSONObject session = new JSONObject();
+        session.put("var", "@session");
+        String user = var(session, params);
+        if (user == null) return;
+        String field = spec.getString("field");
+        JSONArray rows = (JSONArray) node(spec.getString("coll"), true);
+        rows.removeIf(r -> user.equals(((JSONObject) r).getString("user_id")) && equal(((JSONObject) r).get(field), item.getString("id")));
+        long max = 0;
+        for (int i = 0; i < rows.size(); i++) max = Math.max(max, rows.getJSONObject(i).getLongValue("id"));
+        JSONObject row = new JSONObject(true);
+        row.put("id", max + 1);
+        row.put("user_id", user);
+        row.put(field, item.get("id"));
+        row.put("create_time", System.currentTimeMillis() / 1000);
+        rows.add(row);
     }
 
     private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {

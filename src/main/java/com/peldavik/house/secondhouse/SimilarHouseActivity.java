@@ -13,6 +13,7 @@ import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.data.repository.HouseFavRepository;
 import com.peldavik.house.ui.activity.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,6 +66,8 @@ public class SimilarHouseActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(3);
         adapter = new HouseFragmentAdapter(getSupportFragmentManager());
         viewpager.setAdapter(adapter);
+        // The cards' hearts read the local favourites: refresh them from the server's list first.
+        HouseFavRepository.getInstance(this).syncFavs();
         // Both callbacks change the adapter or finish the activity, so they must run on the main
         // thread.
         addDisposable(ApiClient2.getInstance().getHouseListE(houseId)

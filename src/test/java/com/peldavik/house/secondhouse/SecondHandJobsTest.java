@@ -278,24 +278,43 @@ public class SecondHandJobsTest {
         }
     }
 
-    /** Job 21: the similar houses pager (as the favourite list opens it) toggles a page's favourite on the server. */
+    /** Job 21: a sold favourite's 找相似 (favourites list) opens the similar houses, whose hearts show the server's favourites and toggle them. */
     @Test
     public void similarHouseTogglesFavourite() {
         signIn();
-        Activity activity = launch(SimilarHouseActivity.class, new Intent().putExtra("houseId", 1001));
+        // the other cases may have deleted the favourites: the sold 1005 and 1003 are favourites again
+        for (int id : new int[]{1005, 1003}) {
+            ApiClient2.getInstance().addHouseFav(id).blockingFirst();
+        }
+        MyFavoriteActivity favourites = launch(MyFavoriteActivity.class, new Intent().putExtra("fav_type", 150));
+        // the sold row's 找相似 (a row may lie below this host's small screen: the adapter's rows are read)
+        View[] similar = new View[1];
+        assertTrue(pump(() -> {
+            ListView list = find(favourites.getWindow().getDecorView(), ListView.class, "");
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                View button = list.getAdapter().getView(i, null, list).findViewById(R.id.btn_similar_house);
+                if (button != null && button.getVisibility() == View.VISIBLE) {
+                    similar[0] = button;
+                }
+            }
+            return similar[0] != null;
+        }, 10000));
+        similar[0].performClick();
+        Intent intent = nextStarted();
+        assertEquals(1005, intent.getIntExtra("houseId", 0));
+        Activity activity = launch(SimilarHouseActivity.class, intent);
         ViewGroup pager = activity.findViewById(R.id.viewpager);
         View[] card = new View[1];
         assertTrue(pump(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
-                if (viewText(pager.getChildAt(i)).contains("后湖花园")) {
+                if (viewText(pager.getChildAt(i)).contains("锦艺城")) {
                     card[0] = pager.getChildAt(i);
                 }
             }
-            return card[0] != null;
+            return card[0] != null && viewText(card[0]).contains("♥");
         }, 10000));
-        boolean before = serverFavs().contains(1007);
         card[0].findViewById(R.id.btn_fav).performClick();
-        assertTrue(pump(() -> serverFavs().contains(1007) != before, 10000));
+        assertTrue(pump(() -> !serverFavs().contains(1003) && viewText(card[0]).contains("♡"), 10000));
     }
 
     /** Job 24: houses put in the compare list from their detail pages are listed there; two chosen ones open the compare page. */
@@ -383,13 +402,21 @@ public class SecondHandJobsTest {
         }
     }
 
-    /** Job 29: my footprints (as the mine tab opens it) show the houses, new houses and communities the user viewed, a tab each. */
+    /** Job 29: my footprints (as the mine tab opens it) show the houses (those just viewed on top), new houses and communities the user viewed, a tab each. */
     @Test
-    public void footprintsByModule() {
+    public void footprintsByModule() throws Exception {
         signIn();
+        // houses viewed now come first, the latest on top
+        for (int id : new int[]{1004, 1009}) {
+            open("second_house/detail?house_id=" + id + "&city_id=4101");
+            assertTrue(pump(() -> ApiClient2.getInstance().getHouseListC(1, 0).blockingFirst().getList().get(0).getId() == id, 10000));
+        }
         MineWatchHistoryActivity activity = launch(MineWatchHistoryActivity.class, new Intent());
         View root = activity.getWindow().getDecorView();
         assertTrue(pump(() -> shownListText(root).contains("正弘国际") && shownListText(root).contains("天伦锦城"), 10000));
+        List<BaseHouse> viewed = houses(find(root, ListView.class, ""));
+        assertEquals(1009, viewed.get(0).getId());
+        assertEquals(1004, viewed.get(1).getId());
         find(activity.findViewById(R.id.tab_layout), TextView.class, "新房").performClick();
         assertTrue(pump(() -> shownListText(root).contains("融创城"), 10000));
         find(activity.findViewById(R.id.tab_layout), TextView.class, "小区").performClick();
