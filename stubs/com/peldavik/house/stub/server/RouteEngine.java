@@ -39,6 +39,8 @@ import java.util.Map;
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
+ * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
+ * beside an updated item, "status" sets the reply's HTTP status.
  */
 public class RouteEngine implements HttpHandler {
 
@@ -180,7 +182,7 @@ public class RouteEngine implements HttpHandler {
                 result = arrange(route, (JSONArray) node, params, body);
                 break;
             case "create":
-                result = create(route, (JSONArray) node, params, body);
+                result = create(route, (JSONArray) node, params, fill(route, body, params));
                 status = 201;
                 break;
             case "update":
@@ -192,7 +194,7 @@ public class RouteEngine implements HttpHandler {
                 if (body instanceof JSONObject) item.putAll((JSONObject) body);
                 item.putAll(paramsFor(route, params));
                 scale(route, item, body);
-                result = reply(route, item);
+                result = reply(route, counts(route, item));
                 break;
             case "delete":
                 result = delete(route, (JSONArray) node, params);
@@ -270,7 +272,7 @@ public class RouteEngine implements HttpHandler {
             env.put("data", result);
             result = env;
         }
-        send(ex, status, JSON.toJSONString(result));
+        send(ex, route.containsKey("status") ? route.getIntValue("status") : status, JSON.toJSONString(result));
     }
 
     // ---- operations on collections
@@ -608,6 +610,51 @@ public class RouteEngine implements HttpHandler {
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
+    }
+
+    /**
+     * "fill": {"coll", "key", "var" (the body field naming the item), "fields": {field: field of
+     * that item}}: a copy of the body with those fields of the named item (a house's community).
+     */
+    private Object fill(JSONObject route, Object body, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("fill");
+        if (spec == null || !(body instanceof JSONObject)) return body;
+        JSONObject filled = new JSONObject(true);
+        filled.putAll((JSONObject) body);
+        JSONObject from = find(spec, (JSONArray) node(spec.getString("coll"), true), params);
+        JSONObject fields = spec.getJSONObject("fields");
+        for (String key : from == null ? new ArrayList<String>() : fields.keySet()) {
+            if (from.get(fields.getString(key)) != null) filled.put(key, from.get(fields.getString(key)));
+        }
+        return filled;
+    }
+
+    /**
+     * "counts": field → {"coll", "where", "same": [fields], "distinct": field}: a copy of an updated
+     * item with the number of items (of distinct values of that field); with "same" only the other
+     * items that hold the item's values of those fields count, none while the item leaves one empty.
+     */
+    private JSONObject counts(JSONObject route, JSONObject item) {
+        JSONObject spec = route.getJSONObject("counts");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (String key : spec.keySet()) {
+            JSONObject rel = spec.getJSONObject(key);
+            JSONArray same = rel.getJSONArray("same") == null ? new JSONArray() : rel.getJSONArray("same");
+            java.util.Set<Object> seen = new java.util.HashSet<>();
+            int n = 0;
+            for (JSONObject r : filter(rel, (JSONArray) node(rel.getString("coll"), true), new HashMap<String, String>())) {
+                boolean ok = same.isEmpty() || r != item;
+                for (int i = 0; i < same.size(); i++) {
+                    String v = item.getString(same.getString(i));
+                    ok &= v != null && !v.isEmpty() && equal(r.get(same.getString(i)), v);
+                }
+                if (ok && (rel.getString("distinct") == null || seen.add(r.get(rel.getString("distinct"))))) n++;
+            }
+            copy.put(key, n);
+        }
+        return copy;
     }
 
     /** "scale": field → factor for a body value sent in another unit (a price in ten thousands kept in yuan). */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.R;
@@ -173,11 +174,17 @@ public class SellingJobsTest {
         assertEquals(DemandHouseListActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 33: the demand-update messages show the server's conditions. */
+    /** Job 33: the demand-update messages show the server's conditions; a message opens the houses headed by its condition. */
     @Test
     public void demandMessages() {
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 5000));
         Activity activity = open(HouseDemandMsgListActivity.class);
         assertTrue(pump(() -> screenText(activity).contains("金水区 50-100万 2室"), 5000));
+        ListView messages = activity.findViewById(R.id.list_view);
+        messages.performItemClick(null, messages.getHeaderViewsCount(), 0);
+        Activity houses = open(DemandHouseListActivity.class, next());
+        assertTrue(pump(() -> screenText(houses).contains("金水区、50-100万、二室，共"), 5000));
     }
 
     /** Job 36: the schedule lists the pending viewing with its house. */
@@ -192,13 +199,39 @@ public class SellingJobsTest {
         }, 5000));
     }
 
-    /** Jobs 39-40: a house posted for sale shows among my houses. */
+    /** Jobs 39-40: a house posted through every step reaches the completion page and shows among my houses with its community, district and business. */
     @Test
     public void postedHouseInMyHouses() {
-        ApiClient2.getInstance().submitHouseInfo("102", "2", "1", "1", "89", "120", "李女士", "13800000000", "南北通透两居").blockingFirst();
+        PostHouseActivity post = open(PostHouseActivity.class);
+        pickCommunity(post);
+        post.findViewById(R.id.housing_unit_layout).performClick();
+        pickFirst(ShadowDialog.getLatestDialog());
+        ((EditText) post.findViewById(R.id.housing_area)).setText("89");
+        ((EditText) post.findViewById(R.id.house_title)).setText("南北通透两居");
+        ((EditText) post.findViewById(R.id.housing_price)).setText("120");
+        ((EditText) post.findViewById(R.id.owner_name)).setText("李女士");
+        post.findViewById(R.id.bottom_btn).performClick();
+        // the community already has houses on sale: the posting is confirmed
+        ViewGroup content = post.findViewById(android.R.id.content);
+        assertTrue(pump(() -> content.getChildCount() > 1, 5000));
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.right_btn).performClick();
+        assertTrue(pump(() -> post.findViewById(R.id.end_complete) != null, 5000));
+        post.findViewById(R.id.bottom_btn).performClick();
+        // the description step, then the private details, each saved on the server
+        int[] steps = {R.id.house_title, R.id.door_num};
+        String[] values = {"满五唯一", "501"};
+        for (int i = 0; i < steps.length; i++) {
+            int id = steps[i];
+            assertTrue(pump(() -> post.findViewById(id) != null, 5000));
+            ((EditText) post.findViewById(id)).setText(values[i]);
+            pump(() -> false, 1000); // the save button takes one tap a second
+            post.findViewById(R.id.bottom_btn).performClick();
+        }
+        assertTrue(pump(() -> screenText(post).contains("已有 1 位用户发布"), 5000));
+
         Activity activity = open(HouseOwnActivity.class);
-        pump(() -> screenText(activity).contains("120"), 5000);
-        assertTrue(pump(() -> screenText(activity).contains("120"), 5000));
+        assertTrue(pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
+        assertTrue(screenText(activity).contains("金水区 花园路"));
     }
 
     /** Job 38: the sell landing from its url opens posting, my houses, entrusting and the estimate. */
@@ -222,6 +255,7 @@ public class SellingJobsTest {
         pickCommunity(activity);
         activity.findViewById(R.id.btn_submit).performClick();
         assertTrue(pump(activity::isFinishing, 5000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 44: the estimate form leads to the result screen with the community's price. */
