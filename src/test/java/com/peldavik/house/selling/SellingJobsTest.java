@@ -203,7 +203,7 @@ public class SellingJobsTest {
     @Test
     public void postedHouseInMyHouses() {
         PostHouseActivity post = open(PostHouseActivity.class);
-        pickCommunity(post);
+        pickCommunity(post, "102", "正弘国际");
         post.findViewById(R.id.housing_unit_layout).performClick();
         pickFirst(ShadowDialog.getLatestDialog());
         ((EditText) post.findViewById(R.id.housing_area)).setText("89");
@@ -230,8 +230,8 @@ public class SellingJobsTest {
         assertTrue(pump(() -> screenText(post).contains("已有 1 位用户发布"), 5000));
 
         Activity activity = open(HouseOwnActivity.class);
-        assertTrue(pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
-        assertTrue(screenText(activity).contains("金水区 花园路"));
+        assertTrue(pump(() -> screenText(activity).contains("正弘国际"), 5000));
+        assertTrue(screenText(activity).contains("二七区 大学路"));
     }
 
     /** Job 38: the sell landing from its url opens posting, my houses, entrusting and the estimate. */
@@ -252,7 +252,7 @@ public class SellingJobsTest {
     @Test
     public void entrustAgent() {
         EntrustPostActivity activity = open(EntrustPostActivity.class);
-        pickCommunity(activity);
+        pickCommunity(activity, "101", "绿城百合公寓");
         activity.findViewById(R.id.btn_submit).performClick();
         assertTrue(pump(activity::isFinishing, 5000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -263,7 +263,7 @@ public class SellingJobsTest {
     public void estimatePrice() {
         HouseEstimateActivity activity = open(HouseEstimateActivity.class,
                 UrlSchemeUtils.getIntent("zhen22://house_estimate/main", RuntimeEnvironment.getApplication()));
-        pickCommunity(activity);
+        pickCommunity(activity, "101", "绿城百合公寓");
         ((EditText) activity.findViewById(R.id.housing_area)).setText("100");
         for (int id : new int[]{R.id.housing_unit_layout, R.id.direction_layout}) {
             activity.findViewById(id).performClick();
@@ -278,11 +278,11 @@ public class SellingJobsTest {
     }
 
     /** The community search hands back the picked community. */
-    private static void pickCommunity(Activity activity) {
+    private static void pickCommunity(Activity activity, String id, String name) {
         activity.findViewById(R.id.community_name_layout).performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("communityId", "101").putExtra("communityName", "绿城百合公寓"));
+                new Intent().putExtra("communityId", id).putExtra("communityName", name));
         nextStarted();
         shadowOf(Looper.getMainLooper()).idle(); // the click debouncer enables clicks again
     }
