@@ -166,13 +166,7 @@ public class BaseRulesTest {
 
     /** Logged in as the seed user, as the login screens leave the session. */
     private static void login() {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
     }
 
     /** Booking a viewing: the day and part-of-day picker fills the time, keeps the last pick, clears; the booked time shows in the schedule. */

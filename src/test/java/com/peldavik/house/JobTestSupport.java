@@ -9,16 +9,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.peldavik.house.account.session.LoginInfo;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.stub.server.ServerMain;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Small helpers the job tests share: run the looper until a condition holds, read what a screen shows. */
+/** Small helpers the job tests share: run the looper until a condition holds, read what a screen shows, sign in. */
 public final class JobTestSupport {
 
     private JobTestSupport() {
@@ -77,6 +89,36 @@ public final class JobTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * Signs in for real as the seed user (user 1, 看房人, phone 13800000000), as the code login
+     * does: the code the server sends to the phone, then the session the login gives and the user.
+     */
+    public static void signIn() {
+        ApiClient2.getInstance().getJsonV("13800000000").blockingFirst();
+        LoginInfo info = ApiClient2.getInstance().registerWithPhone("13800000000", latestCode("13800000000"), "").blockingFirst().toJavaObject(LoginInfo.class);
+        SessionManager.getInstance().setLoginInfo(info);
+        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+    }
+
+    /** The latest SMS code the server sent to the phone, as the phone receives it. */
+    public static String latestCode(String phone) {
+        JSONArray inbox = JSON.parseArray(fromServer("/sms.house.example/v1/inbox?phone=" + phone));
+        return inbox.getJSONObject(inbox.size() - 1).getString("code");
+    }
+
+    /** A GET of /HOST/path from the server stand-in with the app's session token; "" on an error status. */
+    public static String fromServer(String hostPath) {
+        try {
+            URLConnection c = new URL(ServerMain.getBaseUrl() + hostPath.substring(1)).openConnection();
+            c.setRequestProperty("user-session", SessionManager.getInstance().getToken2());
+            try (InputStream in = c.getInputStream()) {
+                return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            return "";
         }
     }
 }

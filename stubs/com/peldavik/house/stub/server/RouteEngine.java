@@ -35,7 +35,7 @@ import java.util.Map;
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
- * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
@@ -131,6 +131,10 @@ public class RouteEngine implements HttpHandler {
             File root = new File(new File(dir, "files"), coll);
             index(root, root, index);
             send(ex, 200, index.toJSONString());
+            return;
+        }
+        if (!signedIn(ex, route, params)) {
+            send(ex, 401, error("请重新登录"));
             return;
         }
         if (!codeMatches(route, params)) {
@@ -291,6 +295,7 @@ public class RouteEngine implements HttpHandler {
         for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(calc(route, embed(route, found.get(i)), params));
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
+        if ("any".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get((int) (Math.random() * pageItems.size()));
         JSONObject res = new JSONObject(true);
         res.put(route.getString("listKey") != null ? route.getString("listKey") : "list", pageItems);
         res.put("total", total);
@@ -485,29 +490,38 @@ public class RouteEngine implements HttpHandler {
 
     /**
      * The id the route names: path value "var" (default "id"), a constant "=value", or "@session"
-     * for the user of the latest session (the first user while nobody has logged in).
+     * for the user of the session the request's token names.
      */
     private String var(JSONObject route, Map<String, String> params) {
         String var = route.getString("var") == null ? "id" : route.getString("var");
-        if ("@session".equals(var)) {
-            JSONArray sessions = (JSONArray) node("sessions", true);
-            if (!sessions.isEmpty()) return sessions.getJSONObject(sessions.size() - 1).getString("user_id");
-            JSONArray users = (JSONArray) node("users", true);
-            return users.isEmpty() ? null : users.getJSONObject(0).getString("id");
-        }
         return var.startsWith("=") ? var.substring(1) : params.get(var);
     }
 
     /**
-     * Login by phone (+ code) or one-tap token: the user with that phone, else a new one (the
-     * one-tap token stands for the first user), and a new session for it.
+     * The user of the session whose token the "user-session" header holds goes into params as
+     * "@session"; a route on that user ("var" "@session") has none without a known token (401).
      */
+    private boolean signedIn(HttpExchange ex, JSONObject route, Map<String, String> params) {
+        String token = ex.getRequestHeaders().getFirst("user-session");
+        params.remove("@session");
+        JSONArray sessions = (JSONArray) node("sessions", true);
+        for (int i = 0; i < sessions.size(); i++) {
+            if (token != null && token.equals(sessions.getJSONObject(i).getString("token"))) params.put("@session", sessions.getJSONObject(i).getString("user_id"));
+        }
+        return params.containsKey("@session") || !"@session".equals(route.getString("var"));
+    }
+
     /**
      * "check" names the collection of issued SMS codes: with a phone and a code, the latest code
-     * issued for that phone must match (one-tap and WeChat logins send no phone and pass).
+     * issued for that phone must match (one-tap and WeChat logins send no phone and pass); a route
+     * on the signed-in user ("var" "@session") that sends no phone checks that user's phone.
      */
     private boolean codeMatches(JSONObject route, Map<String, String> params) {
         String phone = params.get("phone");
+        if (phone == null && "@session".equals(route.getString("var"))) {
+            JSONObject user = find(new JSONObject(), (JSONArray) node("users", true), java.util.Collections.singletonMap("id", params.get("@session")));
+            phone = user == null ? null : user.getString("telephone");
+        }
         if (route.getString("check") == null || phone == null || params.get("code") == null) return true;
         JSONArray codes = (JSONArray) node(route.getString("check"), true);
         for (int i = codes.size() - 1; i >= 0; i--) {
@@ -531,23 +545,34 @@ public class RouteEngine implements HttpHandler {
         return null;
     }
 
+    /**
+     * Login by phone (+ code), WeChat code (no phone) or one-tap token: the user with that phone
+     * or that bound WeChat ("weixin"), else a new one (a WeChat one has no phone; the one-tap
+     * token stands for the first user), and a new session for it that replaces its earlier ones.
+     */
     private JSONObject login(JSONArray users, Map<String, String> params) {
         String phone = params.get("phone");
+        String weixin = phone == null ? params.get("code") : null;
         JSONObject user = null;
         for (int i = 0; i < users.size(); i++) {
             if (phone != null && phone.equals(users.getJSONObject(i).getString("telephone"))) user = users.getJSONObject(i);
+            if (weixin != null && weixin.equals(users.getJSONObject(i).getString("weixin"))) user = users.getJSONObject(i);
         }
-        if (user == null && phone == null && !users.isEmpty()) user = users.getJSONObject(0);
+        if (user == null && phone == null && weixin == null && !users.isEmpty()) user = users.getJSONObject(0);
         boolean isNew = user == null;
         if (isNew) {
             user = new JSONObject(true);
             long max = 0;
             for (int i = 0; i < users.size(); i++) max = Math.max(max, users.getJSONObject(i).getLongValue("id"));
             user.put("id", String.valueOf(max + 1));
-            user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.put("nickname", phone == null ? "微信用户" : "用户" + phone.substring(Math.max(0, phone.length() - 4)));
             user.put("telephone", phone);
+            user.put("weixin", weixin);
+            user.put("bind_weixin", weixin != null);
             users.add(user);
         }
+        String id = user.getString("id");
+        ((JSONArray) node("sessions", true)).removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
         JSONObject session = new JSONObject(true);
         session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
         session.put("refresh_token", Long.toHexString(System.nanoTime()));

@@ -38,6 +38,7 @@ public class LoginPresenter implements BasePresenter {
 
     private final CompositeDisposable disposables;
     private Context context;
+    private boolean isNew;
 
     public LoginPresenter(LoginView view, CompositeDisposable disposables) {
         this.view = view;
@@ -59,6 +60,15 @@ public class LoginPresenter implements BasePresenter {
     private void onWechatBindSkipped() {
     }
 
+    /** A new user completes the profile first; anyone else is logged in. */
+    private void onPhoneLogin(int type) {
+        if (isNew) {
+            view.onGoToCompleteInfo();
+        } else {
+            view.onLoginSuccess(type);
+        }
+    }
+
     /**
      * Runs in doOnNext, before the switch to the main thread, so the session is stored before the
      * view hears of success. A missing "user_id" or "is_new" fails on unboxing, and the chain ends
@@ -68,6 +78,7 @@ public class LoginPresenter implements BasePresenter {
         Log.e("缓存session",jsonObject.toString());
         int uid = jsonObject.getInteger("user_id");
         boolean is_new = jsonObject.getBoolean("is_new");
+        isNew = is_new;
         // New users are tracked as "zhuce" with type "phone", whichever chain called this.
         if (is_new) {
             org.json.JSONObject event = new org.json.JSONObject();
@@ -126,7 +137,7 @@ public class LoginPresenter implements BasePresenter {
     private void onPhoneLoginResult(Boolean aBoolean) {
         StatisticEventManager.getInstance().trackEvent("phone_login",null);
         SessionManager.getInstance().persistLoginInfo();
-        view.onLoginSuccess(0);
+        onPhoneLogin(0);
         view.hideLoading();
         view.setLoading(true);
     }
@@ -134,7 +145,7 @@ public class LoginPresenter implements BasePresenter {
     private void onPhoneLoginVerified(Boolean aBoolean) {
         StatisticEventManager.getInstance().trackEvent("phone_login",null);
         // Unlike onPhoneLoginResult, the view is told before the login info is persisted.
-        view.onLoginSuccess(1);
+        onPhoneLogin(1);
         view.hideLoading();
         view.setLoading(true);
         SessionManager.getInstance().persistLoginInfo();

@@ -2,18 +2,27 @@ package com.peldavik.house.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.peldavik.base.util.DensityUtil;
+import com.peldavik.house.Zhen22Application;
+import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.statistic.StatisticEventManager;
+import com.peldavik.house.ui.dialog.KickOutActivity;
 import com.peldavik.house.xlog.XLog;
+import com.peldavik.multibase.network.data.response.BaseResponse;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Singleton that holds every created, not yet destroyed activity so exitApp can finish them all,
- * and reports app_show and app_hide events.
+ * reports app_show and app_hide events, and opens the kick-out screen on a re-login post.
  */
 public class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     private List<Activity> activities;
@@ -27,7 +36,20 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     private static AppLifecycleTracker INSTANCE = new AppLifecycleTracker();
 
     private AppLifecycleTracker() {
+        EventBus.getDefault().register(this);
+    }
 
+    /**
+     * SessionInterceptor posts code 1101 on a 401: while signed in, the session is gone on the
+     * server (signed in elsewhere), so the kick-out screen opens once on top.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReLogin(BaseResponse<String> response) {
+        if (response.getCode() == 1101 && SessionManager.getInstance().isLoggedIn()) {
+            Intent intent = new Intent(Zhen22Application.appContext, KickOutActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            Zhen22Application.appContext.startActivity(intent);
+        }
     }
 
     public static AppLifecycleTracker getInstance() {

@@ -1,5 +1,8 @@
 package com.peldavik.house.account;
 
+import static com.peldavik.house.JobTestSupport.fromServer;
+import static com.peldavik.house.JobTestSupport.latestCode;
+import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
@@ -34,15 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Account (issue 15): jobs 90 to 98 and 100, each through its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,26 +67,37 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** Job 91: a phone gets the server's code, the login stores the session and the server's user. */
+    /** Job 91: a phone gets the server's code; a wrong code is refused, the right one stores the session and the server's user. */
     @Test
     public void loginByPhoneAndCode() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13700001111");
-        assertEquals("137 0000 1111", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
-        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700001111"));
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
+        assertEquals("138 0000 0000", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
+        String code = smsCode(a.findViewById(R.id.btn_validation_code), "13800000000");
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(code.equals("1234") ? "4321" : "1234");
         a.findViewById(R.id.cbAgree).performClick();
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(pump(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(code);
         a.findViewById(R.id.btn_login).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("13700001111", SessionManager.getInstance().getUser().getTelephone());
-        assertEquals("用户1111", SessionManager.getInstance().getUser().getNickname());
+        assertEquals("13800000000", SessionManager.getInstance().getUser().getTelephone());
+        assertEquals("看房人", SessionManager.getInstance().getUser().getNickname());
     }
 
-    /** Job 92: after a WeChat login without phone, the phone is bound with its code. */
+    /** Job 92: a WeChat login of a new user (a code no user holds) asks to bind a phone, which is bound with its code. */
     @Test
     public void bindPhoneAfterWechatLogin() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
-                .putExtra("nickname", "微信用户").putExtra("headimgurl", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.wechat_login).performClick();
+        // the WeChat app's answer: authorised, with its code
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("success", true).putExtra("code", "wx-new-2222"));
+        assertTrue(pump(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 5000));
+        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13700002222");
         ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700002222"));
@@ -96,16 +106,23 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** Job 93: a new user's nickname is stored on the server. */
+    /** Job 93: a new phone's login opens the complete-profile screen; the nickname is stored on the server. */
     @Test
     public void completeProfile() throws Exception {
-        loginAs("13700006666");
-        CompleteInfoActivity a = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13700006666");
+        ((EditText) login.findViewById(R.id.et_validation_code)).setText(smsCode(login.findViewById(R.id.btn_validation_code), "13700006666"));
+        login.findViewById(R.id.cbAgree).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(pump(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 5000));
+        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(CompleteInfoActivity.class.getName(), intent.getComponent().getClassName());
+        CompleteInfoActivity a = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.nick_edit)).setText("老王");
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(get("/api.house.example/v1/own").contains("老王"));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("老王"));
     }
 
     /** Job 94: account management shows the user; the phone is changed after checking old and new number. */
@@ -122,21 +139,26 @@ public class AccountJobsTest {
         Activity fresh = checkPhone(shadowOf(old).getNextStartedActivity(), "13700005555");
         assertEquals(ChangePhoneSuccessActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13700005555", SessionManager.getInstance().getUser().getTelephone());
-        assertTrue(get("/api.house.example/v1/own").contains("13700005555"));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("13700005555"));
     }
 
-    /** Job 95: the account is cancelled after the SMS check, and the session is cleared. */
+    /** Job 95: a wrong SMS code keeps the account; the right one cancels it, and the session is cleared. */
     @Test
     public void cancelAccount() throws Exception {
         loginAs("13700007777");
         CancelAccountActivity a = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         a.findViewById(R.id.tvCommit).performClick();
         pump(() -> a.findViewById(R.id.btn_validation_code) != null, 2000);
-        ((EditText) a.findViewById(R.id.etPhoneCode)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700007777"));
+        String code = smsCode(a.findViewById(R.id.btn_validation_code), "13700007777");
+        ((EditText) a.findViewById(R.id.etPhoneCode)).setText(code.equals("1234") ? "4321" : "1234");
+        a.findViewById(R.id.tvCheck).performClick();
+        assertTrue(pump(() -> "注销账号失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("13700007777"));
+        ((EditText) a.findViewById(R.id.etPhoneCode)).setText(code);
         a.findViewById(R.id.tvCheck).performClick();
         assertTrue(pump(() -> !SessionManager.getInstance().isLoggedIn(), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertFalse(get("/api.house.example/v1/own").contains("13700007777"));
+        assertFalse(fromServer("/api.house.example/v1/own").contains("13700007777"));
     }
 
     /** Job 96: the mine tab shows the logged-in user, and the login entry once logged out. */
@@ -157,17 +179,24 @@ public class AccountJobsTest {
         assertTrue(viewText(mine.getView()).contains("未登录"));
     }
 
-    /** Job 98: signed in elsewhere, the screen clears the session and offers login again. */
+    /** Job 98: signed in elsewhere, the next request opens the kick-out screen; it clears the session and offers login again. */
     @Test
     public void signedInElsewhere() throws Exception {
         loginAs("13700001357");
-        KickOutActivity a = Robolectric.buildActivity(KickOutActivity.class).setup().get();
+        ApiClient2.getInstance().getJsonV("13700001357").blockingFirst();
+        ApiClient2.getInstance().registerWithPhone("13700001357", latestCode("13700001357"), "").blockingFirst();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        Intent[] started = new Intent[1];
+        assertTrue(pump(() -> (started[0] = nextStarted()) != null, 5000));
+        assertEquals(KickOutActivity.class.getName(), started[0].getComponent().getClassName());
+        KickOutActivity a = Robolectric.buildActivity(KickOutActivity.class, started[0]).setup().get();
         a.findViewById(R.id.mTvConfirm_reLogin).performClick();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 100: the four status tabs list the server's coupons; a redeemed code is stored on the server. */
+    /** Job 100: the four status tabs list the server's coupons; an unknown code is refused, a known one is redeemed on the server. */
     @Test
     public void couponsByTabAndRedeemCode() throws Exception {
         loginAs("13700003333");
@@ -176,9 +205,13 @@ public class AccountJobsTest {
         a.findViewById(R.id.tab_used).performClick();
         assertTrue(pump(() -> screenText(a).contains("二手房服务费券"), 5000));
         assertFalse(screenText(a).contains("看房礼品券"));
+        ((EditText) a.findViewById(R.id.coupon_code_input)).setText("NOPE2027");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(pump(() -> ShadowToast.getLatestToast() != null, 5000));
         ((EditText) a.findViewById(R.id.coupon_code_input)).setText("GIFT2027");
         a.findViewById(R.id.btn_submit).performClick();
-        assertTrue(pump(() -> get("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT2027"), 5000));
+        assertTrue(pump(() -> fromServer("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT2027"), 5000));
+        assertFalse(fromServer("/coupon.house.example/v1/coupons/list?type=1").contains("NOPE2027"));
     }
 
     /** Job 97: the invitation code is shown and copied. */
@@ -203,21 +236,16 @@ public class AccountJobsTest {
         return latestCode(phone);
     }
 
-    static String latestCode(String phone) {
-        JSONArray inbox = inbox(phone);
-        return inbox.getJSONObject(inbox.size() - 1).getString("code");
-    }
-
     static JSONArray inbox(String phone) {
-        return JSON.parseArray(get("/sms.house.example/v1/inbox?phone=" + phone));
+        return JSON.parseArray(fromServer("/sms.house.example/v1/inbox?phone=" + phone));
     }
 
-    /** Logs in with the app's code login (LoginPresenter, as the login screen drives it). */
+    /** Logs in with the app's code login (LoginPresenter, as the login screen drives it; a new user's profile is left as it is). */
     static void loginAs(String phone) throws Exception {
         ApiClient2.getInstance().getJsonV(phone).blockingFirst();
         boolean[] done = new boolean[1];
         LoginView view = (LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(), new Class<?>[]{LoginView.class},
-                (proxy, method, args) -> done[0] |= method.getName().equals("onLoginSuccess"));
+                (proxy, method, args) -> done[0] |= method.getName().matches("onLoginSuccess|onGoToCompleteInfo"));
         new LoginPresenter(view, new CompositeDisposable()).loginByOneKey(phone, latestCode(phone), "");
         pump(() -> done[0], 5000);
     }
@@ -230,13 +258,5 @@ public class AccountJobsTest {
         a.findViewById(R.id.btn_ok).performClick();
         pump(a::isFinishing, 5000);
         return a;
-    }
-
-    static String get(String hostPath) {
-        try (InputStream in = new URL(ServerMain.getBaseUrl() + hostPath.substring(1)).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.peldavik.house.account;
 
+import static com.peldavik.house.JobTestSupport.fromServer;
 import static com.peldavik.house.JobTestSupport.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +57,7 @@ public class AccountRulesTest {
         String token = SessionManager.getInstance().getToken2();
         SessionManager.getInstance().clearLoginInfo();
         assertEquals(token, SessionManager.getInstance().getToken2());
-        assertTrue(AccountJobsTest.get("/api.house.example/v1/own").contains("13700009999"));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("13700009999"));
         SessionManager.getInstance().clearUser();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertNull(SessionManager.getInstance().getUser());
@@ -72,7 +73,7 @@ public class AccountRulesTest {
         info.findViewById(R.id.btn_ok).performClick();
         pump(() -> false, 500);
         assertFalse(info.isFinishing());
-        assertTrue(AccountJobsTest.get("/api.house.example/v1/own").contains("用户1234"));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("用户1234"));
     }
 
     /** The login button follows the phone number; without the agreement ticked no login is sent; a coupon code must be letters and digits. */
@@ -94,7 +95,7 @@ public class AccountRulesTest {
         ((EditText) coupons.findViewById(R.id.coupon_code_input)).setText("GIFT-1");
         coupons.findViewById(R.id.btn_submit).performClick();
         pump(() -> false, 500);
-        assertFalse(AccountJobsTest.get("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT-1"));
+        assertFalse(fromServer("/coupon.house.example/v1/coupons/list?type=1").contains("GIFT-1"));
     }
 
     private static String loginError(String phone, String code) {

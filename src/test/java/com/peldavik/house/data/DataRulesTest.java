@@ -72,12 +72,7 @@ public class DataRulesTest {
     /** Logged in as the seed user, as the login screens leave the session. */
     @Before
     public void login() {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
+        com.peldavik.house.JobTestSupport.signIn();
     }
 
     /** Room asserts its blocking calls run off the main thread, as the app's repositories do. */

@@ -171,13 +171,7 @@ public class RentAuctionTest {
      */
     @Test
     public void vrPageBookingAndChatLinks() throws Exception {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
         ChatManager.Companion.rebindAccount();
         // the auction detail hands on the house it loaded
         HouseDetail house = new HouseDetail(ApiClient2.getInstance().getHouseDetail(9001, "", "").blockingFirst());

@@ -80,13 +80,7 @@ public class SecondHandJobsTest {
     /** What the start leaves for the favourite and history screens: the city list (module switches) and a signed-in user (seed user 1). */
     private static void signIn() {
         CityManager.getInstance().fetchCityList().blockingFirst();
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
     }
 
     /** Opens zhen22://PATH through the app's url-scheme router. */

@@ -89,13 +89,7 @@ public class SellingJobsTest {
     /** Logged in as the seed user, as the login screens leave the session. */
     @Before
     public void login() {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent extras) {
