@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.peldavik.house.R;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.index.MineFragment;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 /** Account (issue 15): jobs 90 to 98 and 100, each through its screen against the server stand-in. */
@@ -125,13 +128,24 @@ public class AccountJobsTest {
         assertTrue(fromServer("/api.house.example/v1/own").contains("老王"));
     }
 
-    /** Job 94: account management shows the user; the phone is changed after checking old and new number. */
+    /** Job 94: account management shows the user and binds a WeChat; the phone is changed after checking old and new number. */
     @Test
     public void accountManageAndChangePhone() throws Exception {
         loginAs("13700004444");
         AccountManageActivity m = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         assertTrue(screenText(m).contains("用户4444"));
         assertTrue(screenText(m).contains("137****4444"));
+        m.findViewById(R.id.bind_wx_layout).performClick();
+        // the WeChat app's answer to the screen's request (its state): authorised, with a code
+        Field state = AccountManageActivity.class.getDeclaredField("authState");
+        state.setAccessible(true);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind-4444";
+        resp.state = (String) state.get(m);
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        m.sendBroadcast(new Intent("send_auth_response").putExtra("resp", answer));
+        assertTrue(pump(() -> fromServer("/api.house.example/v1/own").contains("wx-bind-4444"), 5000));
         m.findViewById(R.id.bind_phone_layout).performClick();
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         change.findViewById(R.id.btn_change_phone).performClick();
