@@ -35,10 +35,12 @@ import java.util.Map;
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
- * "shape" list|array|object gives the reply form, "wrap" true puts it in {code, msg, data}.
+ * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
+ * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
+ * beside an updated item, "status" sets the reply's HTTP status.
  * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
  */
 public class RouteEngine implements HttpHandler {
@@ -149,6 +151,10 @@ public class RouteEngine implements HttpHandler {
             send(ex, 200, index.toJSONString());
             return;
         }
+        if (!signedIn(ex, route, params)) {
+            send(ex, 401, error("请重新登录"));
+            return;
+        }
         if (!codeMatches(route, params)) {
             send(ex, 400, error("验证码错误"));
             return;
@@ -190,13 +196,14 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 404, error("not found"));
                     return;
                 }
+                footprint(route, (JSONObject) result, params);
                 result = calc(route, embed(route, (JSONObject) result), params);
                 break;
             case "arrange":
                 result = arrange(route, (JSONArray) node, params, body);
                 break;
             case "create":
-                result = create(route, (JSONArray) node, params, body);
+                result = create(route, (JSONArray) node, params, fill(route, body, params));
                 status = 201;
                 break;
             case "update":
@@ -208,7 +215,7 @@ public class RouteEngine implements HttpHandler {
                 if (body instanceof JSONObject) item.putAll((JSONObject) body);
                 item.putAll(paramsFor(route, params));
                 scale(route, item, body);
-                result = reply(route, item);
+                result = reply(route, counts(route, item));
                 break;
             case "delete":
                 result = delete(route, (JSONArray) node, params);
@@ -288,7 +295,7 @@ public class RouteEngine implements HttpHandler {
             env.put("data", result);
             result = env;
         }
-        send(ex, status, JSON.toJSONString(result));
+        send(ex, route.containsKey("status") ? route.getIntValue("status") : status, JSON.toJSONString(result));
     }
 
     // ---- operations on collections
@@ -296,6 +303,7 @@ public class RouteEngine implements HttpHandler {
     private Object list(JSONObject route, JSONArray items, Map<String, String> params) {
         List<JSONObject> found = filter(route, items, params);
         sort(route, found, params);
+        recent(route, found);
         int total = found.size();
         int limit = intParam(params, route.getIntValue("limit") > 0 ? route.getIntValue("limit") : Integer.MAX_VALUE,
                 "@limit", "limit", "page_size", "pageSize", "size");
@@ -309,6 +317,7 @@ public class RouteEngine implements HttpHandler {
         for (int i = offset; i < total && pageItems.size() < limit; i++) pageItems.add(calc(route, embed(route, found.get(i)), params));
         if ("array".equals(route.getString("shape"))) return pageItems;
         if ("first".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get(0);
+        if ("any".equals(route.getString("shape"))) return pageItems.isEmpty() ? null : pageItems.get((int) (Math.random() * pageItems.size()));
         JSONObject res = new JSONObject(true);
         res.put(route.getString("listKey") != null ? route.getString("listKey") : "list", pageItems);
         res.put("total", total);
@@ -318,6 +327,41 @@ public class RouteEngine implements HttpHandler {
             res.put(key, list(sub, (JSONArray) node(sub.getString("coll"), true), new HashMap<>()));
         }
         return res;
+    }
+
+    /** "within" with "recent": the items whose row in that collection is latest come first (footprints). */
+    private void recent(JSONObject route, List<JSONObject> items) {
+        JSONObject within = route.getJSONObject("within");
+        if (within == null || !within.getBooleanValue("recent")) return;
+        JSONArray rows = (JSONArray) node(within.getString("coll"), true);
+        Map<String, Integer> last = new HashMap<>();
+        for (int i = 0; i < rows.size(); i++) last.put(rows.getJSONObject(i).getString(within.getString("field")), i);
+        String key = within.getString("key") == null ? "id" : within.getString("key");
+        items.sort((a, b) -> Integer.compare(last.getOrDefault(b.getString(key), -1), last.getOrDefault(a.getString(key), -1)));
+    }
+
+    /**
+     * "footprint": {"coll", "field"} makes a get record the item as viewed by the signed-in user
+     * ("@session"): that user's earlier row for the item is dropped and a new one goes last.
+     */
+    private void footprint(JSONObject route, JSONObject item, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("footprint");
+        if (spec == null) return;
+        JSONObject session = new JSONObject();
+        session.put("var", "@session");
+        String user = var(session, params);
+        if (user == null) return;
+        String field = spec.getString("field");
+        JSONArray rows = (JSONArray) node(spec.getString("coll"), true);
+        rows.removeIf(r -> user.equals(((JSONObject) r).getString("user_id")) && equal(((JSONObject) r).get(field), item.getString("id")));
+        long max = 0;
+        for (int i = 0; i < rows.size(); i++) max = Math.max(max, rows.getJSONObject(i).getLongValue("id"));
+        JSONObject row = new JSONObject(true);
+        row.put("id", max + 1);
+        row.put("user_id", user);
+        row.put(field, item.get("id"));
+        row.put("create_time", System.currentTimeMillis() / 1000);
+        rows.add(row);
     }
 
     private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {
@@ -505,29 +549,38 @@ public class RouteEngine implements HttpHandler {
 
     /**
      * The id the route names: path value "var" (default "id"), a constant "=value", or "@session"
-     * for the user of the latest session (the first user while nobody has logged in).
+     * for the user of the session the request's token names.
      */
     private String var(JSONObject route, Map<String, String> params) {
         String var = route.getString("var") == null ? "id" : route.getString("var");
-        if ("@session".equals(var)) {
-            JSONArray sessions = (JSONArray) node("sessions", true);
-            if (!sessions.isEmpty()) return sessions.getJSONObject(sessions.size() - 1).getString("user_id");
-            JSONArray users = (JSONArray) node("users", true);
-            return users.isEmpty() ? null : users.getJSONObject(0).getString("id");
-        }
         return var.startsWith("=") ? var.substring(1) : params.get(var);
     }
 
     /**
-     * Login by phone (+ code) or one-tap token: the user with that phone, else a new one (the
-     * one-tap token stands for the first user), and a new session for it.
+     * The user of the session whose token the "user-session" header holds goes into params as
+     * "@session"; a route on that user ("var" "@session") has none without a known token (401).
      */
+    private boolean signedIn(HttpExchange ex, JSONObject route, Map<String, String> params) {
+        String token = ex.getRequestHeaders().getFirst("user-session");
+        params.remove("@session");
+        JSONArray sessions = (JSONArray) node("sessions", true);
+        for (int i = 0; i < sessions.size(); i++) {
+            if (token != null && token.equals(sessions.getJSONObject(i).getString("token"))) params.put("@session", sessions.getJSONObject(i).getString("user_id"));
+        }
+        return params.containsKey("@session") || !"@session".equals(route.getString("var"));
+    }
+
     /**
      * "check" names the collection of issued SMS codes: with a phone and a code, the latest code
-     * issued for that phone must match (one-tap and WeChat logins send no phone and pass).
+     * issued for that phone must match (one-tap and WeChat logins send no phone and pass); a route
+     * on the signed-in user ("var" "@session") that sends no phone checks that user's phone.
      */
     private boolean codeMatches(JSONObject route, Map<String, String> params) {
         String phone = params.get("phone");
+        if (phone == null && "@session".equals(route.getString("var"))) {
+            JSONObject user = find(new JSONObject(), (JSONArray) node("users", true), java.util.Collections.singletonMap("id", params.get("@session")));
+            phone = user == null ? null : user.getString("telephone");
+        }
         if (route.getString("check") == null || phone == null || params.get("code") == null) return true;
         JSONArray codes = (JSONArray) node(route.getString("check"), true);
         for (int i = codes.size() - 1; i >= 0; i--) {
@@ -551,23 +604,34 @@ public class RouteEngine implements HttpHandler {
         return null;
     }
 
+    /**
+     * Login by phone (+ code), WeChat code (no phone) or one-tap token: the user with that phone
+     * or that bound WeChat ("weixin"), else a new one (a WeChat one has no phone; the one-tap
+     * token stands for the first user), and a new session for it that replaces its earlier ones.
+     */
     private JSONObject login(JSONArray users, Map<String, String> params) {
         String phone = params.get("phone");
+        String weixin = phone == null ? params.get("code") : null;
         JSONObject user = null;
         for (int i = 0; i < users.size(); i++) {
             if (phone != null && phone.equals(users.getJSONObject(i).getString("telephone"))) user = users.getJSONObject(i);
+            if (weixin != null && weixin.equals(users.getJSONObject(i).getString("weixin"))) user = users.getJSONObject(i);
         }
-        if (user == null && phone == null && !users.isEmpty()) user = users.getJSONObject(0);
+        if (user == null && phone == null && weixin == null && !users.isEmpty()) user = users.getJSONObject(0);
         boolean isNew = user == null;
         if (isNew) {
             user = new JSONObject(true);
             long max = 0;
             for (int i = 0; i < users.size(); i++) max = Math.max(max, users.getJSONObject(i).getLongValue("id"));
             user.put("id", String.valueOf(max + 1));
-            user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.put("nickname", phone == null ? "微信用户" : "用户" + phone.substring(Math.max(0, phone.length() - 4)));
             user.put("telephone", phone);
+            user.put("weixin", weixin);
+            user.put("bind_weixin", weixin != null);
             users.add(user);
         }
+        String id = user.getString("id");
+        ((JSONArray) node("sessions", true)).removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
         JSONObject session = new JSONObject(true);
         session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
         session.put("refresh_token", Long.toHexString(System.nanoTime()));
@@ -628,6 +692,51 @@ public class RouteEngine implements HttpHandler {
         item.put("create_time", System.currentTimeMillis() / 1000);
         items.add(item);
         return reply(route, item);
+    }
+
+    /**
+     * "fill": {"coll", "key", "var" (the body field naming the item), "fields": {field: field of
+     * that item}}: a copy of the body with those fields of the named item (a house's community).
+     */
+    private Object fill(JSONObject route, Object body, Map<String, String> params) {
+        JSONObject spec = route.getJSONObject("fill");
+        if (spec == null || !(body instanceof JSONObject)) return body;
+        JSONObject filled = new JSONObject(true);
+        filled.putAll((JSONObject) body);
+        JSONObject from = find(spec, (JSONArray) node(spec.getString("coll"), true), params);
+        JSONObject fields = spec.getJSONObject("fields");
+        for (String key : from == null ? new ArrayList<String>() : fields.keySet()) {
+            if (from.get(fields.getString(key)) != null) filled.put(key, from.get(fields.getString(key)));
+        }
+        return filled;
+    }
+
+    /**
+     * "counts": field → {"coll", "where", "same": [fields], "distinct": field}: a copy of an updated
+     * item with the number of items (of distinct values of that field); with "same" only the other
+     * items that hold the item's values of those fields count, none while the item leaves one empty.
+     */
+    private JSONObject counts(JSONObject route, JSONObject item) {
+        JSONObject spec = route.getJSONObject("counts");
+        if (spec == null) return item;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (String key : spec.keySet()) {
+            JSONObject rel = spec.getJSONObject(key);
+            JSONArray same = rel.getJSONArray("same") == null ? new JSONArray() : rel.getJSONArray("same");
+            java.util.Set<Object> seen = new java.util.HashSet<>();
+            int n = 0;
+            for (JSONObject r : filter(rel, (JSONArray) node(rel.getString("coll"), true), new HashMap<String, String>())) {
+                boolean ok = same.isEmpty() || r != item;
+                for (int i = 0; i < same.size(); i++) {
+                    String v = item.getString(same.getString(i));
+                    ok &= v != null && !v.isEmpty() && equal(r.get(same.getString(i)), v);
+                }
+                if (ok && (rel.getString("distinct") == null || seen.add(r.get(rel.getString("distinct"))))) n++;
+            }
+            copy.put(key, n);
+        }
+        return copy;
     }
 
     /** "scale": field → factor for a body value sent in another unit (a price in ten thousands kept in yuan). */

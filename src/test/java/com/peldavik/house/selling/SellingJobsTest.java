@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.R;
@@ -39,6 +40,7 @@ import com.peldavik.house.secondhouse.HouseDemandActivity;
 import com.peldavik.house.secondhouse.HouseDemandMsgListActivity;
 import com.peldavik.house.secondhouse.HouseEstimateActivity;
 import com.peldavik.house.secondhouse.HouseEstimateResultActivity;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.secondhouse.HouseOwnActivity;
 import com.peldavik.house.secondhouse.PostHouseActivity;
 import com.peldavik.house.secondhouse.SaleHouseActivity;
@@ -89,13 +91,7 @@ public class SellingJobsTest {
     /** Logged in as the seed user, as the login screens leave the session. */
     @Before
     public void login() {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent extras) {
@@ -173,11 +169,17 @@ public class SellingJobsTest {
         assertEquals(DemandHouseListActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 33: the demand-update messages show the server's conditions. */
+    /** Job 33: the demand-update messages show the server's conditions; a message opens the houses headed by its condition. */
     @Test
     public void demandMessages() {
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 5000));
         Activity activity = open(HouseDemandMsgListActivity.class);
         assertTrue(pump(() -> screenText(activity).contains("金水区 50-100万 2室"), 5000));
+        ListView messages = activity.findViewById(R.id.list_view);
+        messages.performItemClick(null, messages.getHeaderViewsCount(), 0);
+        Activity houses = open(DemandHouseListActivity.class, next());
+        assertTrue(pump(() -> screenText(houses).contains("金水区、50-100万、二室，共"), 5000));
     }
 
     /** Job 36: the schedule lists the pending viewing with its house. */
@@ -192,13 +194,39 @@ public class SellingJobsTest {
         }, 5000));
     }
 
-    /** Jobs 39-40: a house posted for sale shows among my houses. */
+    /** Jobs 39-40: a house posted through every step reaches the completion page and shows among my houses with its community, district and business. */
     @Test
     public void postedHouseInMyHouses() {
-        ApiClient2.getInstance().submitHouseInfo("102", "2", "1", "1", "89", "120", "李女士", "13800000000", "南北通透两居").blockingFirst();
+        PostHouseActivity post = open(PostHouseActivity.class);
+        pickCommunity(post, "102", "正弘国际");
+        post.findViewById(R.id.housing_unit_layout).performClick();
+        pickFirst(ShadowDialog.getLatestDialog());
+        ((EditText) post.findViewById(R.id.housing_area)).setText("89");
+        ((EditText) post.findViewById(R.id.house_title)).setText("南北通透两居");
+        ((EditText) post.findViewById(R.id.housing_price)).setText("120");
+        ((EditText) post.findViewById(R.id.owner_name)).setText("李女士");
+        post.findViewById(R.id.bottom_btn).performClick();
+        // the community already has houses on sale: the posting is confirmed
+        ViewGroup content = post.findViewById(android.R.id.content);
+        assertTrue(pump(() -> content.getChildCount() > 1, 5000));
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.right_btn).performClick();
+        assertTrue(pump(() -> post.findViewById(R.id.end_complete) != null, 5000));
+        post.findViewById(R.id.bottom_btn).performClick();
+        // the description step, then the private details, each saved on the server
+        int[] steps = {R.id.house_title, R.id.door_num};
+        String[] values = {"满五唯一", "501"};
+        for (int i = 0; i < steps.length; i++) {
+            int id = steps[i];
+            assertTrue(pump(() -> post.findViewById(id) != null, 5000));
+            ((EditText) post.findViewById(id)).setText(values[i]);
+            pump(() -> false, 1000); // the save button takes one tap a second
+            post.findViewById(R.id.bottom_btn).performClick();
+        }
+        assertTrue(pump(() -> screenText(post).contains("已有 1 位用户发布"), 5000));
+
         Activity activity = open(HouseOwnActivity.class);
-        pump(() -> screenText(activity).contains("120"), 5000);
-        assertTrue(pump(() -> screenText(activity).contains("120"), 5000));
+        assertTrue(pump(() -> screenText(activity).contains("正弘国际"), 5000));
+        assertTrue(screenText(activity).contains("二七区 大学路"));
     }
 
     /** Job 38: the sell landing from its url opens posting, my houses, entrusting and the estimate. */
@@ -219,9 +247,10 @@ public class SellingJobsTest {
     @Test
     public void entrustAgent() {
         EntrustPostActivity activity = open(EntrustPostActivity.class);
-        pickCommunity(activity);
+        pickCommunity(activity, "101", "绿城百合公寓");
         activity.findViewById(R.id.btn_submit).performClick();
         assertTrue(pump(activity::isFinishing, 5000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 44: the estimate form leads to the result screen with the community's price. */
@@ -229,7 +258,7 @@ public class SellingJobsTest {
     public void estimatePrice() {
         HouseEstimateActivity activity = open(HouseEstimateActivity.class,
                 UrlSchemeUtils.getIntent("zhen22://house_estimate/main", RuntimeEnvironment.getApplication()));
-        pickCommunity(activity);
+        pickCommunity(activity, "101", "绿城百合公寓");
         ((EditText) activity.findViewById(R.id.housing_area)).setText("100");
         for (int id : new int[]{R.id.housing_unit_layout, R.id.direction_layout}) {
             activity.findViewById(id).performClick();
@@ -244,11 +273,11 @@ public class SellingJobsTest {
     }
 
     /** The community search hands back the picked community. */
-    private static void pickCommunity(Activity activity) {
+    private static void pickCommunity(Activity activity, String id, String name) {
         activity.findViewById(R.id.community_name_layout).performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("communityId", "101").putExtra("communityName", "绿城百合公寓"));
+                new Intent().putExtra("communityId", id).putExtra("communityName", name));
         nextStarted();
         shadowOf(Looper.getMainLooper()).idle(); // the click debouncer enables clicks again
     }
@@ -260,16 +289,24 @@ public class SellingJobsTest {
         found.get(0).performClick();
     }
 
-    /** Job 37: booking a viewing stores it on the server, where the schedule lists it. */
+    /** Jobs 16, 37: the house detail's 预约看房 opens the booking, which the server stores; the detail then opens the schedule, which lists it. */
     @Test
     public void bookViewing() {
-        PostAppointmentActivity activity = launch(PostAppointmentActivity.class, new Intent().putExtra("houseId", 1004));
+        HouseDetailActivity detail = open(HouseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("houseId", 1010));
+        TextView button = detail.findViewById(R.id.btn_appointment_in_has_key);
+        assertTrue(pump(() -> "预约看房".contentEquals(button.getText()), 5000));
+        button.performClick();
+        Intent booking = next();
+        PostAppointmentActivity activity = launch(PostAppointmentActivity.class, booking);
         ((EditText) activity.findViewById(R.id.name)).setText("张先生");
         activity.findViewById(R.id.submit_btn).performClick();
         assertTrue(pump(activity::isFinishing, 5000));
 
         List<Appointment> booked = ApiClient2.getInstance().getAppointments("0", 0, 0, 0).blockingFirst();
-        assertEquals(1004, booked.get(0).getHouse().getId());
+        assertEquals(1010, booked.get(0).getHouse().getId());
+        shadowOf(detail).receiveResult(booking, Activity.RESULT_OK, null);
+        assertEquals(AppointmentListActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** Job 41: editing a posted house sends the changed fields, which the server keeps. */
