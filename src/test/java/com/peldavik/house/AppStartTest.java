@@ -40,6 +40,7 @@ import com.peldavik.house.version.apk.AppUpdateManager;
 import com.peldavik.house.version.apk.DownloadNotification;
 import com.peldavik.house.version.apk.UpdateDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,8 +83,9 @@ public class AppStartTest {
         ServerMain.start();
     }
 
-    /** The city manager lives as long as the process: each case starts in the default city. */
+    /** The city manager lives as long as the process: each case starts and leaves in the default city (the next classes read it). */
     @Before
+    @After
     public void defaultCity() {
         CityManager.getInstance().switchCity("4101");
         CityManager.getInstance().saveCityName("郑州");
