@@ -52,7 +52,7 @@ public class AdVideoActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_ad_video);
         StatusBarUtil.setTranslucent(this);
         String title = getIntent().getStringExtra("title");
-        if (StringUtils.isEmpty(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             setTitle(title);
         }
         initView();

@@ -72,7 +72,7 @@ public class WebScreensTest {
         assertTrue(screenText(wiki).contains("满五唯一能省多少税"));
     }
 
-    /** Job 11: the knowledge centre opens on the latest news; an item opens in the web view. */
+    /** Job 11: the knowledge centre opens on the latest news, an item opens in the web view; each buying step of the wiki lists its articles. */
     @Test
     public void knowledgeCentreListsLatestNews() {
         Activity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().visible().get();
@@ -86,6 +86,16 @@ public class WebScreensTest {
         Intent detail = nextStarted();
         assertEquals(CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(news.getLink(), detail.getStringExtra("url"));
+
+        activity.findViewById(R.id.tab_wiki).performClick();
+        String[] steps = {"看房时要看的五个细节", "签购房合同前要核对什么", "过户流程全解", "收房交接清单"};
+        assertTrue(pump(() -> activity.findViewById(R.id.content_key_list) != null, 5000));
+        ViewGroup keys = activity.findViewById(R.id.content_key_list);
+        for (int i = 0; i < steps.length; i++) {
+            keys.getChildAt(i).performClick();
+            String step = steps[i];
+            assertTrue(step, pump(() -> screenText(activity).contains(step), 5000));
+        }
     }
 
     /** Job 12: a custom module lists the server's articles of its key, in order. */
@@ -112,10 +122,11 @@ public class WebScreensTest {
         assertEquals(HouseListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 14: zhen22://ad_video/detail shows the ad's three pictures; "watch detail" opens its action. */
+    /** Job 14: zhen22://ad_video/detail shows the ad's title and three pictures; "watch detail" opens its action. */
     @Test
     public void videoAdShowsPicturesAndOpensAction() {
         Activity activity = open("zhen22://ad_video/detail?_id=ad1&ad_title=新春看房团");
+        assertEquals("新春看房团", activity.getTitle().toString());
         assertTrue(pump(() -> activity.findViewById(R.id.ad_image3).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_image1).getVisibility());
         activity.findViewById(R.id.btn_watch_detail).performClick();

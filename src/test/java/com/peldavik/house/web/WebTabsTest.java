@@ -57,7 +57,7 @@ public class WebTabsTest {
         ServerMain.start();
     }
 
-    /** Job 6: the home tab shows the city, the server's function icons, month deals and knowledge; an icon opens its action. */
+    /** Job 6: the home tab shows the city, the server's function icons, month deals, new-house subjects and knowledge; an icon opens its action. */
     @Test
     public void homeTabIconsOpenTheirScreens() {
         CityManager.getInstance().fetchCityList().blockingFirst();
@@ -67,6 +67,8 @@ public class WebTabsTest {
         assertEquals("郑州", viewText(main.findViewById(R.id.title_city_name)));
         assertFalse(screenText(main).contains("PtrFrameLayout is empty"));
         assertTrue(pump(() -> viewText(icons).startsWith("二手房 | 新房") && viewText(main.findViewById(R.id.month_info_layout)).contains("15620"), 5000));
+        RecyclerView subjects = main.findViewById(R.id.rvNewHouseSubject);
+        assertTrue(pump(() -> subjects.isShown() && subjects.getAdapter().getItemCount() == 2, 5000));
         icons.getChildAt(1).performClick();
         assertEquals(NewHouseIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
