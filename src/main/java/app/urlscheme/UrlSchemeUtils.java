@@ -309,7 +309,7 @@ public class UrlSchemeUtils {
                 shareInfo.setImgPath(shareCover);
                 shareInfo.setText(shareText);
                 shareInfo.setTitle(shareTitle);
-                shareInfo.setUrl(serverUrl);
+                shareInfo.setUrl(mUrl);
                 bundle.putParcelable("shareObj", shareInfo);
             }
 

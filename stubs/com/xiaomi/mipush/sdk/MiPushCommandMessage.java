@@ -10,6 +10,12 @@ public class MiPushCommandMessage {
     private long resultCode;
     private String reason;
 
+    MiPushCommandMessage(String command, long resultCode, String argument) {
+        this.command = command;
+        this.resultCode = resultCode;
+        commandArguments.add(argument);
+    }
+
     public String getCommand() {
         return command;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK (not served): receiver base class; without the service no broadcast reaches it.
+// Stand-in for the Xiaomi push SDK (not served): receiver base class; MiPushClient hands it its results.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

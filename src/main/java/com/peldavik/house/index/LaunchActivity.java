@@ -102,7 +102,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
                     dialog.cancel();
                     // AppInitializer runs only after consent, either given now or recorded
                     // earlier.
-                    AppInitializer.INSTANCE.init(getApplication());
+                    AppInitializer.INSTANCE.init(LaunchActivity.this);
                     startPermissionCheck();
                 }
 
@@ -115,7 +115,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
                 }
             });
         } else {
-            AppInitializer.INSTANCE.init(getApplication());
+            AppInitializer.INSTANCE.init(this);
             startPermissionCheck();
         }
     }

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -452,9 +451,8 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                Intent intent = new Intent();
-                intent.setAction("PullToRefresh.start");
-                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+                // The page reloads; onMessage closes the header once it has loaded.
+                ((WebView) appView.getView()).reload();
             }
 
             @Override
@@ -535,6 +533,17 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         }
 
         appView.loadUrlIntoView(url, needNew);
+    }
+
+    /**
+     * Cordova reports "onPageFinished" here: a pulled page has reloaded, so its header closes.
+     */
+    @Override
+    public Object onMessage(String id, Object data) {
+        if ("onPageFinished".equals(id)) {
+            ptrLayout.refreshComplete();
+        }
+        return super.onMessage(id, data);
     }
 
     protected void updateUnreadCount() {
@@ -630,8 +639,6 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
             } else if ("CheckVersionComplete".equals(action)) {
                 CheckResult checkResult = intent1.getParcelableExtra("checkResult");
                 handleCheckResult(checkResult);
-            } else if ("PullToRefresh.end".equals(action)) {
-                ptrLayout.refreshComplete();
             } else if ("message.receive.new".equals(action)) {
                 // A new message refreshes the unread badge, under the same binding rule as in
                 // onResume.

@@ -82,7 +82,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
             AgentDetailActivity.start(mcontext, agent , "")
             return true
         }
-        val act_id = ""
+        val act_id = UriUtils.getChatUserId(url)
         if (act_id.isNotEmpty()){
             if (SessionManager.getInstance().isLoggedIn()){
                 conversationListViewModel.createConversation(act_id, 1)

@@ -3,6 +3,7 @@ package com.peldavik.house.chat;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.webview.FindWebViewActivity;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -71,7 +73,7 @@ public class ChatJobsTest {
         SignIn.seedUser();
     }
 
-    /** Job 85: a conversation with an agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
+    /** Jobs 104 and 85: a discover page's chat link asks the chat server for the conversation with that agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
     @Test
     public void chatWithAgent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,10 +81,13 @@ public class ChatJobsTest {
         ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
         TbConversation[] created = new TbConversation[1];
         listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
-        listViewModel.createConversation("9001", 1);
-        assertTrue(pump(() -> created[0] != null, 10000));
-
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FindWebViewActivity.openUrl(host, "https://m.house.example/knowledge/1", "买二手房要看哪些证件");
+        FindWebViewActivity page = Robolectric.buildActivity(FindWebViewActivity.class, nextStarted()).setup().get();
+        assertTrue(page.shouldOverrideUrlLoading("https://m.houseapp.example/chat?user_id=9001"));
+        assertTrue(pump(() -> created[0] != null, 10000));
+        assertEquals(9001L, created[0].getTo_uid());
+
         ConversationActivity.startConversation(host, created[0]);
         Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
         assertTrue(screenText(activity).contains("王经纪"));

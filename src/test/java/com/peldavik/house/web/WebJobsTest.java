@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,7 +15,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,18 +27,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.peldavik.android.push.TransmitUtil;
-import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
 import com.peldavik.android.push.core.PushType;
-import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.xiaomi.MiPushReceiver;
 import com.peldavik.chatuikit.conversationlist.ChoiceConversationActivity;
 import com.peldavik.cordovaplugin.refreshlist.RefreshList;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.house.JobTestSupport;
 import com.peldavik.house.R;
+import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.config.H5UrlBuilder;
+import com.peldavik.house.index.LaunchActivity;
 import com.peldavik.house.index.MortgageCalcResultActivity;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.share.ShareInfo;
@@ -43,6 +47,8 @@ import com.peldavik.house.ui.activity.AlbumActivity;
 import com.peldavik.house.webview.FindWebViewActivity;
 import com.peldavik.house.webview.WebViewActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,7 +60,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -90,19 +98,21 @@ public class WebJobsTest {
         assertEquals("10614.53", text(c, R.id.month_pay));
     }
 
-    /** Push: a Xiaomi pass-through message is handed to the app's receivers as the app action. */
+    /** Push: on a Xiaomi phone the launch registers the Xiaomi channel; its pass-through message becomes a notification that opens its screen. */
     @Test
-    public void xiaomiMessageReachesAppReceivers() {
+    public void xiaomiMessageBecomesNotification() {
         Context context = RuntimeEnvironment.getApplication();
-        PushManager.setClientType(context, PushType.TYPE_XIAOMI);
+        ShadowBuild.setManufacturer("Xiaomi");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        assertTrue(JobTestSupport.pump(() -> PushType.TYPE_XIAOMI.equals(PushManager.getTokenType(context)), 5000));
         MiPushMessage message = new MiPushMessage();
-        message.setContent("{\"action\":\"notification:html\",\"title\":\"降价提醒\"}");
+        message.setContent("{\"action\":\"notification:appLink\",\"title\":\"法拍房\",\"text\":\"新上法拍房\",\"message\":{\"action\":\"zhen22://auction_house/list\"}}");
         new MiPushReceiver().onReceivePassThroughMessage(context, message);
-        List<Intent> sent = shadowOf((Application) context).getBroadcastIntents();
-        Intent broadcast = sent.get(sent.size() - 1);
-        assertEquals(PushAction.ACTION_MESSAGE, broadcast.getAction());
-        assertEquals(context.getPackageName(), broadcast.getPackage());
-        assertEquals("{\"action\":\"notification:html\",\"title\":\"降价提醒\"}", ((PushMessage) TransmitUtil.a(broadcast)).getMsg());
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(AuctionListActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
     }
 
     /** Job 106: the picker lists the device's JPEG/PNG photos, one is ticked and "complete" hands its path back. */
@@ -173,19 +183,30 @@ public class WebJobsTest {
         assertEquals("绿城百合 | 210万", rows(activity));
     }
 
-    /** Job 103: zhen22://web/main opens the H5 page under the web root with its title; the nav bar's right item shares it. */
+    /** Jobs 103 and 110: zhen22://web/main opens the H5 page under the web root with its title; a pull reloads it and the header closes once it has loaded; the nav bar's right item shares its full address. */
     @Test
     public void h5PageLoadsAndShares() {
-        Intent intent = UrlSchemeUtils.getIntent("zhen22://web/main?url=mobile/index.html&title=看房团"
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://web/main?url=mobile/index.html&title=看房团&pull_to_refresh=1"
                 + "&share_text=报名参加&share_title=新春看房团&share_cover=https://file.house.example/img/a.png", RuntimeEnvironment.getApplication());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(JobTestSupport.pump(() -> shadowOf(web).getLastLoadedUrl() != null, 5000));
         assertEquals(H5UrlBuilder.getWebRootUrl() + "mobile/index.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(JobTestSupport.screenText(page).contains("看房团"));
-        assertEquals(page.findViewById(R.id.ptr_layout), ((View) web.getParent()).getParent());
+        PtrFrameLayout ptr = page.findViewById(R.id.ptr_layout);
+        assertEquals(ptr, ((View) web.getParent()).getParent());
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 300, touch[1], 0));
+        }
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertTrue(ptr.isRefreshing());
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(JobTestSupport.pump(() -> !ptr.isRefreshing(), 3000));
         page.onRightClick();
         assertTrue(page.findViewById(R.id.share_wechat_friend_layout).isShown());
+        assertEquals(H5UrlBuilder.getWebRootUrl() + "mobile/index.html", ((ShareInfo) intent.getParcelableExtra("shareObj")).getUrl());
     }
 
     /** Job 104: the found page opens its link; a house link in it opens the house detail, a tel: link dials. */

@@ -1,4 +1,4 @@
-// Stand-in for Huawei HMS push (not served): receiver base class; without HMS no broadcast reaches it.
+// Stand-in for Huawei HMS push (not served): receiver base class; HMSAgent hands it its token.
 package com.huawei.hms.support.api.push;
 
 import android.content.BroadcastReceiver;
