@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -77,6 +79,39 @@ public final class JobTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Taps the shown view that shows exactly text, or the nearest of its parents that takes taps (a tag in a grid). */
+    public static boolean tap(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            pump(() -> true, 1000); // one round: idle() would not end while the list's refresh header scrolls
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Opens the tab at index of a list's filter bar and taps an option of its drop-down. */
+    public static void pickFilter(FilterDropDownSelectView bar, int tab, String option) {
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(tab).performClick();
+        pump(() -> true, 1000);
+        if (!tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option)) {
+            throw new AssertionError("no " + option + " in the drop-down of tab " + tab);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.peldavik.house.secondhouse;
 
 import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pickFilter;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
@@ -37,6 +38,7 @@ import com.peldavik.house.index.FavEditActivity;
 import com.peldavik.house.index.FavShareActivity;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -186,7 +189,7 @@ public class SecondHandJobsTest {
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
     }
 
-    /** Job 15: the list (url scheme second_house/list) shows a page of houses with the ad third, pages on, filters by a quick tag and opens a row's detail. */
+    /** Job 15: the list (url scheme second_house/list) shows a page of houses with the ad third, pages on, filters by a quick tag and opens a row's detail; picks in the filter bar's menus leave the matching houses. */
     @Test
     public void houseListPagesFiltersAndOpensDetail() throws Exception {
         HouseListActivity activity = (HouseListActivity) open("second_house/list?city_id=4101");
@@ -208,6 +211,24 @@ public class SecondHandJobsTest {
         Intent detail = nextStarted();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(houses(list).get(0).getId(), detail.getIntExtra("houseId", 0));
+
+        // the city's filter bar, the quick tag still on: 100-150万, then 二室 and 三室 in the rooms menu
+        FilterDropDownSelectView bar = activity.findViewById(R.id.house_list_page_filter_drop_down_view);
+        assertTrue(pump(() -> viewText(bar).equals("区域 | 价格 | 户型 | 更多 | 排序"), 10000));
+        pickFilter(bar, 1, "100-150万");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012, 1020))), 10000));
+        pickFilter(bar, 2, "二室");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
+        pickFilter(bar, 2, "三室");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012, 1020))), 10000));
+    }
+
+    private static Set<Integer> houseIds(ListView list) {
+        Set<Integer> ids = new HashSet<>();
+        for (BaseHouse house : houses(list)) {
+            ids.add(house.getId());
+        }
+        return ids;
     }
 
     /** Job 16: the detail (url scheme second_house/detail) shows the house, its payments, community and agent; the favourite toggles on the server. */
