@@ -43,6 +43,7 @@ import com.peldavik.house.secondhouse.HouseListAdapter;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
+import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.webview.WebViewActivity;
@@ -271,7 +272,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
                 // the new params carry "cid".
                 filterParams.clear();
                 filterParams.putAll(params);
-                ptrLayout.autoRefresh(false);
+                BaseRefreshListActivity.refreshForFilter(ptrLayout, AuctionListActivity.this::reloadFirstPage);
             }
         });
 

@@ -256,7 +256,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
           // from the next request.
           RentingHouseListActivity.this.filterParams.clear();
           RentingHouseListActivity.this.filterParams.putAll(filterParams);
-          RentingHouseListActivity.this.ptrLayout.autoRefresh(false);
+          refreshForFilter(ptrLayout, RentingHouseListActivity.this::onRefresh);
         }
       });
 

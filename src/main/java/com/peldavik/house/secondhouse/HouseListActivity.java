@@ -890,13 +890,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
                 loadStage = 1;
                 HouseListActivity.this.filterParams.clear();
                 HouseListActivity.this.filterParams.putAll(filterParams);
-                // autoRefresh is ignored while a refresh still shows its header (its minimum
-                // loading time, then closing), which lost a quick second pick: then reload at once.
-                boolean headerBusy = ptrLayout.isRefreshing() || ptrLayout.isAutoRefresh();
-                ptrLayout.autoRefresh(false);
-                if (headerBusy || !ptrLayout.isAutoRefresh()) {
-                    onRefresh();
-                }
+                refreshForFilter(ptrLayout, HouseListActivity.this::onRefresh);
             }
         });
 

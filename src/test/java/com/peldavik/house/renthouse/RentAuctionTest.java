@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pickFilter;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,6 +35,9 @@ import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.vr.VrHouseDetailsActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.data.model.ListItem;
+import com.peldavik.house.data.db.entity.RentingHouse;
+import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.SearchActivity;
 
@@ -46,9 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.urlscheme.UrlSchemeUtils;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Rentals and judicial auctions (jobs 46 to 50, 61 to 64) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +64,29 @@ public class RentAuctionTest {
         ServerMain.start();
     }
 
-    /** Job 61: the auction list asks for house_type 1 and gets only auction houses, filtered by community. */
+    /** The ids of a list's rows: rentals, or the houses of the auction list's rows. */
+    private static Set<Integer> ids(ListView list) {
+        Set<Integer> ids = new HashSet<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            Object row = list.getItemAtPosition(i);
+            ids.add(row instanceof ListItem ? ((BaseHouse) ((ListItem) row).getData()).getId() : ((RentingHouse) row).getId());
+        }
+        return ids;
+    }
+
+    /** Job 61: the auction list (url scheme) holds only auction houses; its filter bar's rooms and price picks leave the matching ones. */
     @Test
-    public void auctionListHoldsOnlyAuctionHousesOfTheFilter() {
-        Map<String, String> params = new HashMap<>();
-        params.put("city_id", "4101");
-        params.put("cid", "101");
-        List<BaseHouse> list = ApiClient2.getInstance().getAuctionHouseList(params).blockingFirst().getList();
-        assertEquals("1", params.get("house_type"));
-        assertEquals(1, list.size());
-        assertEquals(9001, list.get(0).getId());
+    public void auctionListFiltersByRoomsAndPrice() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/list", RuntimeEnvironment.getApplication());
+        AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+        ListView houses = list.findViewById(R.id.auction_list);
+        assertTrue(pump(() -> ids(houses).equals(new HashSet<>(Arrays.asList(9001, 9002, 9003))), 10000));
+        FilterDropDownSelectView bar = list.findViewById(R.id.filter_view);
+        assertTrue(pump(() -> viewText(bar).equals("区域 | 价格 | 户型"), 10000));
+        pickFilter(bar, 2, "三室");
+        assertTrue(pump(() -> ids(houses).equals(new HashSet<>(Arrays.asList(9001, 9003))), 10000));
+        pickFilter(bar, 1, "100万以下");
+        assertTrue(pump(() -> ids(houses).equals(new HashSet<>(Arrays.asList(9001))), 10000));
     }
 
     /** Job 49: the own-rentals count comes with the posting limit; a posted rental counts against it. */
@@ -95,7 +113,7 @@ public class RentAuctionTest {
         assertEquals(before - 1, ApiClient2.getInstance().getRentingHouseCount().blockingFirst().getIntValue("count"));
     }
 
-    /** Job 46: the rental list (url scheme) shows the server's rentals. */
+    /** Job 46: the rental list (url scheme) shows the server's rentals; its filter bar's rooms and rent picks leave the matching ones. */
     @Test
     public void rentalListShowsServerRentals() {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://rent_house/list", RuntimeEnvironment.getApplication());
@@ -103,6 +121,13 @@ public class RentAuctionTest {
         ListView houses = list.findViewById(R.id.house_list);
         assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
         assertTrue(screenText(list).contains("绿城百合公寓"));
+        // the filter bar: 一室, then a monthly rent of 1000-2000元
+        FilterDropDownSelectView bar = list.findViewById(R.id.filterDropDownSelectView);
+        assertTrue(pump(() -> viewText(bar).equals("区域 | 租金 | 户型"), 10000));
+        pickFilter(bar, 2, "一室");
+        assertTrue(pump(() -> ids(houses).equals(new HashSet<>(Arrays.asList(5002, 5004))), 10000));
+        pickFilter(bar, 1, "1000-2000元");
+        assertTrue(pump(() -> ids(houses).equals(new HashSet<>(Arrays.asList(5004))), 10000));
     }
 
     /** Job 47: the rental detail opened by its static start shows the server's rent, title, landlord and recommendations. */

@@ -233,6 +233,19 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         reload();
     }
 
+    /**
+     * Refreshes a list for a changed filter. autoRefresh is ignored while a refresh still shows
+     * its header (its minimum loading time, then closing), which lost a quick second pick: then
+     * refresh runs at once.
+     */
+    public static void refreshForFilter(PtrFrameLayout ptrLayout, Runnable refresh) {
+        boolean headerBusy = ptrLayout.isRefreshing() || ptrLayout.isAutoRefresh();
+        ptrLayout.autoRefresh(false);
+        if (headerBusy || !ptrLayout.isAutoRefresh()) {
+            refresh.run();
+        }
+    }
+
     @Override
     public void onChange(Map<String, String> map) {
         List<String> names = new ArrayList<>();
