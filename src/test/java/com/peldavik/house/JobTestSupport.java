@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +53,14 @@ public final class JobTestSupport {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Loads the current city's data (its filter menus) as the launch does; screens read it when they open. */
+    public static void loadCityData() {
+        CityDataManager.getInstance().refresh();
+        if (!pump(() -> CityDataManager.getInstance().getCityData() != null, 10000)) {
+            throw new AssertionError("no city data");
+        }
     }
 
     /** The next activity the app asked to start, or null. */
@@ -113,5 +124,28 @@ public final class JobTestSupport {
         if (!tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option)) {
             throw new AssertionError("no " + option + " in the drop-down of tab " + tab);
         }
+    }
+
+    /** Opens the menu of a filter bar (PopupDownMenu) by its key and picks the item at position of its first list. */
+    public static void pickMenu(PopupDownMenu menu, String key, int position) {
+        menu.findTab(key).performClick();
+        pump(() -> true, 1000);
+        ListView items = firstList((View) menu.findMenu(key));
+        items.performItemClick(null, position, position);
+        pump(() -> true, 1000);
+    }
+
+    /** The first list under view. */
+    public static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

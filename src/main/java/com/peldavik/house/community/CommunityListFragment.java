@@ -22,6 +22,7 @@ import com.peldavik.house.secondhouse.HouseEstimateActivity;
 import com.peldavik.house.ui.adapter.CommunityListAdapter;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
+import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -367,7 +368,7 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
     }
 
     public void stopRefresh() {
-        this.ptrFrame.autoRefresh(false);
+        BaseRefreshListActivity.refreshForFilter(ptrFrame, this::refresh);
     }
 
     public CompositeDisposable getDisposables() {

@@ -41,6 +41,7 @@ import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
+import com.peldavik.house.ui.refreshlist.BaseRefreshListActivity;
 import com.peldavik.house.ui.refreshlist.BaseRefreshListMenu;
 import com.peldavik.house.ui.view.PullToRefreshDogHeaderView;
 import com.peldavik.house.version.assets.CityDataManager;
@@ -763,7 +764,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
             filterParams.put("ids", ids);
         }
 
-        ptrLayout.autoRefresh(false);
+        BaseRefreshListActivity.refreshForFilter(ptrLayout, this::reloadFirstPage);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.peldavik.house.community;
 
+import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 
 /** Communities (jobs 65-71) through the app's own screens against the server stand-in. */
@@ -71,14 +76,38 @@ public class CommunityJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Job 65: the community list (as url scheme community/list opens it) shows the city's communities; sorting by average price puts the dearest first. */
+    /** The ids of the list's rows (communities, or the houses of a community's result list). */
+    static List<Integer> ids(Activity activity) {
+        ListView list = activity.findViewById(R.id.list_view);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getCount() - list.getFooterViewsCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof ListItem) {
+                ids.add(((BaseHouse) ((ListItem) item).getData()).getId());
+            } else if (item instanceof BaseCommunity) {
+                ids.add(((BaseCommunity) item).getId());
+            }
+        }
+        return ids;
+    }
+
+    /** Job 65: the community list (as url scheme community/list opens it) shows the city's communities; sorting by average price puts the dearest first; the area filter and the special toggle leave the matching ones. */
     @Test
     public void communityListSortsByPrice() {
+        loadCityData();
         CommunityListActivity activity = open(CommunityListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityListActivity.class));
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("共找到8个小区"), 5000));
         activity.findViewById(R.id.order_layout).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "均价由高到低");
         assertTrue(firstRow(activity), pump(() -> "正弘国际".equals(firstRow(activity)), 5000));
+        // 金水区 (all its business areas), then the special toggle: the communities with auction houses
+        activity.findViewById(R.id.filter_layout).performClick();
+        View area = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((ListView) area.findViewWithTag(0)).performItemClick(null, 1, 1);
+        ((ListView) area.findViewWithTag(1)).performItemClick(null, 0, 0);
+        assertTrue(pump(() -> ids(activity).equals(Arrays.asList(105, 101)), 5000));
+        activity.findViewById(R.id.special_view).performClick();
+        assertTrue(pump(() -> ids(activity).equals(Arrays.asList(101)), 5000));
     }
 
     /** Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses. */
@@ -111,9 +140,10 @@ public class CommunityJobsTest {
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("215.0万"), 5000));
     }
 
-    /** Job 68: a community chosen in the search (as CommunityListActivity opens it, type 0) lists its houses for sale (the list sits below the community row); sorting by total price puts the dearest first. */
+    /** Job 68: a community chosen in the search (as CommunityListActivity opens it, type 0) lists its houses for sale (the list sits below the community row); sorting by total price puts the dearest first; the filter's picks leave the matching ones. */
     @Test
     public void searchResultListsCommunityHouses() {
+        loadCityData();
         BaseCommunity community = ApiClient2.getInstance().searchCommunities("绿城").blockingFirst().get(0);
         Bundle bundle = new Bundle();
         bundle.putParcelable("community", community);
@@ -125,6 +155,14 @@ public class CommunityJobsTest {
         activity.findViewById(R.id.order_layout).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "总价由高到低");
         assertTrue(firstHouse(activity), pump(() -> firstHouse(activity).contains("4室2厅"), 5000));
+        // the filter: 100-150万 and 二室
+        activity.findViewById(R.id.filter_layout).performClick();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pump(() -> true, 1000); // its menus are laid out
+        click(filter, "100-150万");
+        click(filter, "二室");
+        click(filter, "完成");
+        assertTrue(pump(() -> ids(activity).equals(Arrays.asList(1017)), 5000));
     }
 
     /** Job 71: the house update messages (url scheme msg_center/house_update/list) show the changes of followed houses. */

@@ -1,8 +1,11 @@
 package com.peldavik.house.newhouse;
 
+import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pickMenu;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.NewHouseUpdateMsg;
+import com.peldavik.house.secondhouse.HouseListMenu;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.SearchActivity;
 import com.peldavik.house.ui.view.PostBookingHouseInfoView;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** New houses (jobs 51 to 60) through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +138,7 @@ public class NewHouseJobsTest {
                 ((NewHouseUpdateMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1)).getChangeContent());
     }
 
-    /** Job 51: the new-house home (url scheme) shows the server's hot buildings; its title opens the list of buildings. */
+    /** Job 51: the new-house home (url scheme) shows the server's hot buildings; its title opens the list of buildings, whose price and area picks leave the matching ones. */
     @Test
     public void homeShowsHotBuildingsAndOpensTheList() {
         Intent home = UrlSchemeUtils.getIntent("zhen22://new_house/index", RuntimeEnvironment.getApplication());
@@ -142,12 +147,28 @@ public class NewHouseJobsTest {
         assertTrue(pump(() -> hot.getChildCount() == 2, 10000));
         assertTrue(screenText(index).contains("建业天筑"));
         index.findViewById(R.id.new_house_index_hot_building_title).performClick();
+        loadCityData();
         NewHouseListActivity list = launch(NewHouseListActivity.class, nextStarted());
         ListView houses = list.findViewById(R.id.house_list);
         assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
         // a row with its cover fills most of the window: the second building shows once scrolled to
         houses.setSelection(houses.getHeaderViewsCount() + 1);
         assertTrue(pump(() -> screenText(list).contains("融创城"), 5000));
+        // the filter menus: 19000-23000元/㎡, then 郑东新区
+        HouseListMenu menu = list.findViewById(R.id.refresh_list_menu);
+        assertTrue(viewText(menu), viewText(menu).startsWith("区域 | 均价 | 类型"));
+        pickMenu(menu, "price", 2);
+        assertTrue(pump(() -> ids(houses).equals(Arrays.asList(502, 503)), 10000));
+        pickMenu(menu, "district_id", 4);
+        assertTrue(pump(() -> ids(houses).equals(Arrays.asList(502)), 10000));
+    }
+
+    private static List<Integer> ids(ListView houses) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = houses.getHeaderViewsCount(); i < houses.getCount() - houses.getFooterViewsCount(); i++) {
+            ids.add(((BaseNewHouse) houses.getItemAtPosition(i)).getId());
+        }
+        return ids;
     }
 
     /** Job 54: the room types tab lists the building's types; a tap shows that type's detail. */

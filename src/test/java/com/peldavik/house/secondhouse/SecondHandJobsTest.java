@@ -1,5 +1,7 @@
 package com.peldavik.house.secondhouse;
 
+import static com.peldavik.house.JobTestSupport.firstList;
+import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pickFilter;
 import static com.peldavik.house.JobTestSupport.pump;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
@@ -262,9 +265,10 @@ public class SecondHandJobsTest {
         assertEquals(1001, detail.getIntExtra("houseId", 0));
     }
 
-    /** Job 19: a subject (url scheme second_house/subject) lists the houses its filter parameters select. */
+    /** Job 19: a subject (url scheme second_house/subject) lists the houses its filter parameters select; picks in its area and price menus leave the matching ones. */
     @Test
     public void subjectListsFilteredHouses() throws Exception {
+        loadCityData();
         Activity activity = open("second_house/subject?cover=https://file.house.example/img/subject1.png&city_id=4101&rooms=2");
         ListView list = activity.findViewById(R.id.house_list);
         HashMap<String, String> twoRooms = new HashMap<>();
@@ -274,6 +278,17 @@ public class SecondHandJobsTest {
         for (BaseHouse house : houses(list)) {
             assertEquals(house.getTitle(), 2, house.getRooms());
         }
+        // the city's menus in the page's four tabs, the subject's rooms restored in its own: 郑东新区 (all its business areas), then 100-150万
+        assertTrue(pump(() -> screenText(activity).contains("区域 | 售价 | 二室 | 更多"), 5000));
+        PopupDownMenu menu = activity.findViewById(R.id.subject_menu);
+        activity.findViewById(R.id.menu_0).performClick();
+        View area = (View) menu.findMenu("district_id");
+        ((ListView) area.findViewWithTag(0)).performItemClick(null, 4, 4);
+        ((ListView) area.findViewWithTag(1)).performItemClick(null, 0, 0);
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1004, 1020))), 10000));
+        activity.findViewById(R.id.menu_1).performClick();
+        firstList((View) menu.findMenu("price")).performItemClick(null, 2, 2);
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
     }
 
     /** Job 20: the list's search bar opens the search; a suggested community comes back and the list shows its houses. */

@@ -275,7 +275,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
         }
 
         hasFiltered = true;
-        ptrLayout.autoRefresh(false);
+        refreshForFilter(ptrLayout, this::onRefresh);
 
         Log.e(TAG, "长度: " + filterParams.size());
         for (Map.Entry<String, String> entry : filterParams.entrySet()) {
