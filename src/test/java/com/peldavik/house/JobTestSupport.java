@@ -94,7 +94,7 @@ public final class JobTestSupport {
     }
 
     /** Taps the shown view that shows exactly text, or the nearest of its parents that takes taps (a tag in a grid). */
-    public static boolean tap(View root, String text) {
+    private static boolean tap(View root, String text) {
         if (!root.isShown()) {
             return false;
         }
