@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,9 @@ import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.base.ui.view.menu.PopupDownMenu;
+import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +64,14 @@ public final class JobTestSupport {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Loads the current city's data (its filter menus) as the launch does; screens read it when they open. */
+    public static void loadCityData() {
+        CityDataManager.getInstance().refresh();
+        if (!pump(() -> CityDataManager.getInstance().getCityData() != null, 10000)) {
+            throw new AssertionError("no city data");
+        }
     }
 
     /** The next activity the app asked to start, or null. */
@@ -120,5 +132,60 @@ public final class JobTestSupport {
         } catch (Exception e) {
             return "";
         }
+    }
+    /** Taps the shown view that shows exactly text, or the nearest of its parents that takes taps (a tag in a grid). */
+    private static boolean tap(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            pump(() -> true, 1000); // one round: idle() would not end while the list's refresh header scrolls
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Opens the tab at index of a list's filter bar and taps an option of its drop-down. */
+    public static void pickFilter(FilterDropDownSelectView bar, int tab, String option) {
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(tab).performClick();
+        pump(() -> true, 1000);
+        if (!tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option)) {
+            throw new AssertionError("no " + option + " in the drop-down of tab " + tab);
+        }
+    }
+
+    /** Opens the menu of a filter bar (PopupDownMenu) by its key and picks the item at position of its first list. */
+    public static void pickMenu(PopupDownMenu menu, String key, int position) {
+        menu.findTab(key).performClick();
+        pump(() -> true, 1000);
+        ListView items = firstList((View) menu.findMenu(key));
+        items.performItemClick(null, position, position);
+        pump(() -> true, 1000);
+    }
+
+    /** The first list under view. */
+    public static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

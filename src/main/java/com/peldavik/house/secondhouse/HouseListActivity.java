@@ -890,7 +890,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
                 loadStage = 1;
                 HouseListActivity.this.filterParams.clear();
                 HouseListActivity.this.filterParams.putAll(filterParams);
-                ptrLayout.autoRefresh(false);
+                refreshForFilter(ptrLayout, HouseListActivity.this::onRefresh);
             }
         });
 

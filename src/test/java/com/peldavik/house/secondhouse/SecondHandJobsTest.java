@@ -1,6 +1,9 @@
 package com.peldavik.house.secondhouse;
 
+import static com.peldavik.house.JobTestSupport.firstList;
+import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.nextStarted;
+import static com.peldavik.house.JobTestSupport.pickFilter;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
@@ -37,6 +41,7 @@ import com.peldavik.house.index.FavEditActivity;
 import com.peldavik.house.index.FavShareActivity;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
@@ -53,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -181,7 +187,7 @@ public class SecondHandJobsTest {
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
     }
 
-    /** Job 15: the list (url scheme second_house/list) shows the city's houses with the ad third, filters by a quick tag and opens a row's detail. */
+    /** Job 15: the list (url scheme second_house/list) shows the city's houses with the ad third, filters by a quick tag and opens a row's detail; picks in the filter bar's menus leave the matching houses. */
     @Test
     public void houseListPagesFiltersAndOpensDetail() throws Exception {
         HouseListActivity activity = (HouseListActivity) open("second_house/list?city_id=4101");
@@ -201,6 +207,24 @@ public class SecondHandJobsTest {
         Intent detail = nextStarted();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(houses(list).get(0).getId(), detail.getIntExtra("houseId", 0));
+
+        // the city's filter bar, the quick tag still on: 100-150万, then 二室 and 三室 in the rooms menu
+        FilterDropDownSelectView bar = activity.findViewById(R.id.house_list_page_filter_drop_down_view);
+        assertTrue(pump(() -> viewText(bar).equals("区域 | 价格 | 户型 | 更多 | 排序"), 10000));
+        pickFilter(bar, 1, "100-150万");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012, 1020))), 10000));
+        pickFilter(bar, 2, "二室");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
+        pickFilter(bar, 2, "三室");
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012, 1020))), 10000));
+    }
+
+    private static Set<Integer> houseIds(ListView list) {
+        Set<Integer> ids = new HashSet<>();
+        for (BaseHouse house : houses(list)) {
+            ids.add(house.getId());
+        }
+        return ids;
     }
 
     /** Job 16: the detail (url scheme second_house/detail) shows the house, its payments, community and agent; the favourite toggles on the server. */
@@ -234,9 +258,10 @@ public class SecondHandJobsTest {
         assertEquals(1001, detail.getIntExtra("houseId", 0));
     }
 
-    /** Job 19: a subject (url scheme second_house/subject) lists the houses its filter parameters select. */
+    /** Job 19: a subject (url scheme second_house/subject) lists the houses its filter parameters select; picks in its area and price menus leave the matching ones. */
     @Test
     public void subjectListsFilteredHouses() throws Exception {
+        loadCityData();
         Activity activity = open("second_house/subject?cover=https://file.house.example/img/subject1.png&city_id=4101&rooms=2");
         ListView list = activity.findViewById(R.id.house_list);
         HashMap<String, String> twoRooms = new HashMap<>();
@@ -246,6 +271,17 @@ public class SecondHandJobsTest {
         for (BaseHouse house : houses(list)) {
             assertEquals(house.getTitle(), 2, house.getRooms());
         }
+        // the city's menus in the page's four tabs, the subject's rooms restored in its own: 郑东新区 (all its business areas), then 100-150万
+        assertTrue(pump(() -> screenText(activity).contains("区域 | 售价 | 二室 | 更多"), 5000));
+        PopupDownMenu menu = activity.findViewById(R.id.subject_menu);
+        activity.findViewById(R.id.menu_0).performClick();
+        View area = (View) menu.findMenu("district_id");
+        ((ListView) area.findViewWithTag(0)).performItemClick(null, 4, 4);
+        ((ListView) area.findViewWithTag(1)).performItemClick(null, 0, 0);
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1004, 1020))), 10000));
+        activity.findViewById(R.id.menu_1).performClick();
+        firstList((View) menu.findMenu("price")).performItemClick(null, 2, 2);
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
     }
 
     /** Job 20: the list's search bar opens the search; a suggested community comes back and the list shows its houses. */
