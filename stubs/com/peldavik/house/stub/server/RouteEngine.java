@@ -30,7 +30,8 @@ import java.util.Map;
  * page/page_size), get, create, update, delete, count (by "group" field: {value: count}), pick (keys named by a query parameter, as
  * config/{Category}?categorys=a,b; "filter" thins the picked lists), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
- * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites);
+ * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites; with "recent" the
+ * latest named first); "footprint" (get) records the got item as viewed by the signed-in user;
  * "unique" makes create return the item that already holds that value; "random" gives created
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
