@@ -393,7 +393,7 @@ public class FavShareActivity extends BaseActivity {
         }
 
         // The link joins ids with commas, e.g. [3, 7, 9] gives "3,7,9".
-        List<Integer> ids = adapter.getAllIds();
+        List<Integer> ids = adapter.getSelectedIds();
         ShareInfo shareInfo = new ShareInfo();
         String textPart = TextUtils.join(",", ids);
         // The URL path uses "newhouse" for new houses and "house" for every other module.

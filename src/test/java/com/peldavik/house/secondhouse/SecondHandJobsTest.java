@@ -31,11 +31,13 @@ import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.data.model.FavItem;
 import com.peldavik.house.data.model.HouseLookingInfo;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.index.FavEditActivity;
 import com.peldavik.house.index.FavShareActivity;
 import com.peldavik.house.share.ShareDialog;
+import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,11 +347,11 @@ public class SecondHandJobsTest {
         assertEquals("second_house", share.getStringExtra("module"));
     }
 
-    /** Job 28: sharing favourites: select all, share, the share panel opens. */
+    /** Job 28: sharing favourites: select two of them, share, the share panel opens with those two. */
     @Test
     public void shareSelectedFavourites() {
         signIn();
-        for (int id : new int[]{1001, 1003}) {
+        for (int id : new int[]{1001, 1003, 1004}) {
             ApiClient2.getInstance().addHouseFav(id).blockingFirst();
         }
         FavShareActivity activity = launch(FavShareActivity.class,
@@ -356,11 +359,17 @@ public class SecondHandJobsTest {
         ListView list = activity.findViewById(R.id.list_view);
         int favs = serverFavs().size();
         assertTrue(pump(() -> rows(list) == favs, 10000));
-        activity.findViewById(R.id.iv_select_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        String ids = "";
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(list.getHeaderViewsCount() + i).performClick();
+            ids += (i == 0 ? "" : ",") + ((FavItem) list.getItemAtPosition(list.getHeaderViewsCount() + i)).getId();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        }
         activity.findViewById(R.id.btn_share_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(find(activity.getWindow().getDecorView(), ShareDialog.class, "") != null);
+        ShareInfo shared = ReflectionHelpers.getField(find(activity.getWindow().getDecorView(), ShareDialog.class, ""), "shareInfo");
+        assertTrue(shared.getTitle(), shared.getTitle().endsWith("分享的2套房源"));
+        assertTrue(shared.getUrl(), shared.getUrl().contains("house-share?ids=" + ids + "&"));
     }
 
     /** The texts of all rows of the shown list under root (a short list shows only some rows on this host's small screen). */
