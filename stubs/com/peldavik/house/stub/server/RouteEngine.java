@@ -448,7 +448,7 @@ public class RouteEngine implements HttpHandler {
     /**
      * A copy of item with the related items the route names in "embed": field → {"coll", "on"
      * (field of item, default id), "key" (field of the related items), "one" (the first only),
-     * "limit", "where"}.
+     * "limit", "where", "embed" for the related items in turn}.
      */
     private JSONObject embed(JSONObject route, JSONObject item) {
         JSONObject spec = route.getJSONObject("embed");
@@ -465,7 +465,7 @@ public class RouteEngine implements HttpHandler {
                 for (JSONObject r : filter(rel, (JSONArray) related, new HashMap<String, String>())) {
                     if (found.size() < limit && equal(r.get(rel.getString("key")), String.valueOf(on))
                             && !(r == item)) {
-                        found.add(r);
+                        found.add(embed(rel, r));
                     }
                 }
             }

@@ -132,7 +132,7 @@ class VrHouseDetailsActivity : BaseActivity() {
 
             // Without a house code there is nothing to attach to the chat message, so no chat
             // screen is opened.
-            if (houseId!!.isEmpty()) {
+            if (houseId.isNullOrEmpty()) {
                 return
             }
 

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
@@ -28,11 +30,12 @@ import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.account.session.UserSession;
-import com.peldavik.house.data.model.HouseDetail;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.vr.VrHouseDetailsActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
+import com.peldavik.house.data.model.ListItem;
+import com.peldavik.house.utils.FormatUtils;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.SearchActivity;
 
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.urlscheme.UrlSchemeUtils;
 
@@ -116,15 +120,32 @@ public class RentAuctionTest {
         assertTrue(screenText(detail).contains("138****0000") && screenText(detail).contains("3500元/月"));
     }
 
-    /** Job 62: the auction detail (url scheme) counts down to the server's bidding start. */
+    /**
+     * Job 62: each auction of the list opens its detail, which counts down to the server's bidding start and shows
+     * its prices and its agent; its share opens the share panel.
+     */
     @Test
-    public void auctionDetailCountsDownToTheStart() {
-        Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/detail?house_id=9001&city_id=4101", RuntimeEnvironment.getApplication());
-        AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, intent).setup().get();
-        TextView countdown = detail.findViewById(R.id.tv_countdown);
-        assertTrue(pump(() -> countdown.getText().toString().startsWith("拍卖开始倒计时:"), 10000));
-        assertTrue(countdown.getText().toString().matches("拍卖开始倒计时:\\d+天\\d\\d:\\d\\d:\\d\\d"));
-        assertTrue(screenText(detail).contains("100.0万") && screenText(detail).contains("140.0万"));
+    public void auctionDetailsOfTheListShowTheirData() {
+        Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/list", RuntimeEnvironment.getApplication());
+        AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+        ListView houses = list.findViewById(R.id.auction_list);
+        assertTrue(pump(() -> houses.getCount() - houses.getHeaderViewsCount() - houses.getFooterViewsCount() == 3, 10000));
+        AuctionDetailActivity detail = null;
+        for (int i = 0; i < 3; i++) {
+            BaseHouse house = (BaseHouse) ((ListItem) houses.getItemAtPosition(houses.getHeaderViewsCount() + i)).getData();
+            pump(() -> false, 500); // the list takes one tap per half second
+            houses.performItemClick(null, houses.getHeaderViewsCount() + i, 0);
+            detail = Robolectric.buildActivity(AuctionDetailActivity.class, nextStarted()).setup().visible().get();
+            TextView countdown = detail.findViewById(R.id.tv_countdown);
+            assertTrue(pump(() -> countdown.getText().toString().startsWith("拍卖开始倒计时:"), 10000));
+            assertTrue(countdown.getText().toString().matches("拍卖开始倒计时:\\d+天\\d\\d:\\d\\d:\\d\\d"));
+            String text = screenText(detail);
+            assertTrue(text, text.contains(house.getName()) && text.contains(FormatUtils.formatTenThousand(house.getPrice()) + "万"));
+            // the agent bar names the house's agent (the seed auctions 9001 to 9003 have agents 1 to 3)
+            assertTrue(text, text.contains(new String[]{"王磊", "李娜", "张伟"}[house.getId() - 9001]));
+        }
+        detail.findViewById(R.id.ivShare).performClick();
+        assertTrue(detail.findViewById(R.id.share_wechat_friend_layout).isShown());
     }
 
     /** The list's search screen suggests the typed community; the pick comes back to the list, which then shows only its houses. */
@@ -166,8 +187,9 @@ public class RentAuctionTest {
     }
 
     /**
-     * Job 63: the VR page loads its url in its web view; for a signed-in user the page's booking link opens the
-     * booking form for the house, and its chat link opens the conversation with the house's agent, the house attached.
+     * Job 63: the auction detail's VR cover opens the VR page, which loads the house's VR url in its web view; for a
+     * signed-in user the page's booking link opens the booking form for the house, and its chat link opens the
+     * conversation with the house's agent, the house attached.
      */
     @Test
     public void vrPageBookingAndChatLinks() throws Exception {
@@ -179,22 +201,28 @@ public class RentAuctionTest {
         SessionManager.getInstance().setLoginInfo(info);
         SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
         ChatManager.Companion.rebindAccount();
-        // the auction detail hands on the house it loaded
-        HouseDetail house = new HouseDetail(ApiClient2.getInstance().getHouseDetail(9001, "", "").blockingFirst());
         // the detail screens earlier tests left resumed in this JVM observe the chat kit's shared view model, whose new
         // conversation goes to one screen only (on a device only the front one listens): the VR page gets a fresh one
         ChatManager.Companion.getInstance().removeOnReceiveConversationListener(ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication()));
         Field shared = ConversationListViewModel.class.getDeclaredField("instance");
         shared.setAccessible(true);
         shared.set(null, null);
-        VrHouseDetailsActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), "https://house-portal.example/vr/9001", house);
-        VrHouseDetailsActivity vr = Robolectric.buildActivity(VrHouseDetailsActivity.class, nextStarted()).setup().get();
+        // the auction detail's first picture is its VR cover, which opens the VR page with the house it loaded
+        ActivityController<AuctionDetailActivity> detail = Robolectric.buildActivity(AuctionDetailActivity.class,
+                UrlSchemeUtils.getIntent("zhen22://auction_house/detail?house_id=9002&city_id=4101", RuntimeEnvironment.getApplication())).setup().visible();
+        ViewPager pictures = detail.get().findViewById(R.id.viewpager);
+        assertTrue(pump(() -> pictures.getChildCount() > 0, 10000));
+        pictures.getChildAt(0).performClick();
+        Intent vrIntent = nextStarted();
+        detail.pause().stop(); // the VR page is in front
+        VrHouseDetailsActivity vr = Robolectric.buildActivity(VrHouseDetailsActivity.class, vrIntent).setup().get();
+        assertTrue(shadowOf((WebView) vr.findViewById(R.id.wvVr)).getLastLoadedUrl().startsWith("https://house-portal.example/vr/9002?"));
         assertTrue(shadowOf((WebView) vr.findViewById(R.id.wvVr)).getLastLoadedUrl().contains("from=app"));
         pump(() -> false, 500); // the stored-appointment check
-        assertTrue(vr.handleUrl("https://house-portal.example/house/book?house_id=9001"));
+        assertTrue(vr.handleUrl("https://house-portal.example/house/book?house_id=9002"));
         Intent form = nextStarted();
         assertEquals(PostAppointmentActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(9001, form.getIntExtra("houseId", 0));
+        assertEquals(9002, form.getIntExtra("houseId", 0));
 
         assertTrue(vr.handleUrl("https://house-portal.example/chat?user_id=9001&user_type=1"));
         Intent[] chat = new Intent[1];
@@ -204,6 +232,6 @@ public class RentAuctionTest {
         assertEquals(9001, conversation.getTo_uid());
         assertEquals("王经纪", conversation.getTo_name());
         SecondHouseMessageContent card = (SecondHouseMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey());
-        assertEquals("F9001", card.getHouseId());
+        assertEquals("F9002", card.getHouseId());
     }
 }

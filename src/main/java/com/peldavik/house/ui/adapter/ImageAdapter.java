@@ -3,22 +3,21 @@ package com.peldavik.house.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.Glide;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.ImageInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Pages of the image pager of a house detail: one picture per ImageInfo (VR and video covers
- * included, as the caller puts them in). A tap hands the page's ImageInfo to the listener.
+ * Pages of the image pager of a house detail: a BannerPagerAdapter with one picture per ImageInfo
+ * (VR and video covers included, as the caller puts them in). A tap hands the page's ImageInfo to
+ * the listener.
  */
-public class ImageAdapter extends PagerAdapter {
+public class ImageAdapter extends BannerPagerAdapter {
 
     private final Context context;
     private ArrayList<ImageInfo> images;
@@ -29,13 +28,26 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     public ImageAdapter(Context context, ArrayList<ImageInfo> images) {
+        super(context, new ArrayList<>(), R.drawable.house_default, null);
         this.context = context;
-        this.images = images;
+        setData(images);
     }
 
+    /** Rebuilds the pages (the banner's image views) from the images. */
     public void setData(ArrayList<ImageInfo> images) {
         this.images = images;
+        List<String> urls = new ArrayList<>();
+        for (ImageInfo info : images) {
+            urls.add(info.getUrl());
+        }
+        getImageViews().clear();
+        getImageViews().addAll(new BannerPagerAdapter(context, urls, R.drawable.house_default, this::onPageClick).getImageViews());
         notifyDataSetChanged();
+    }
+
+    private void onPageClick(View view) {
+        int position = getImageViews().indexOf(view);
+        if (listener != null && position >= 0) listener.onImageClick(images.get(position));
     }
 
     public void setOnImageClickListener(OnImageClickListener listener) {
@@ -43,31 +55,8 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getCount() {
-        return images == null ? 0 : images.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ImageInfo info = images.get(position);
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).load(info.getUrl()).placeholder(R.drawable.house_default).into(imageView);
-        imageView.setOnClickListener(v -> {
-            if (listener != null) listener.onImageClick(info);
-        });
-        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return imageView;
-    }
-
-    @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // the page may be one setData has dropped
         container.removeView((View) object);
     }
 
