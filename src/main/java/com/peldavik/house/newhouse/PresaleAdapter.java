@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,12 +74,11 @@ public class PresaleAdapter extends BaseAdapter {
         }
         //填充数据，即展示预售证信息
         if (items.size() > 0) {
-            // The entry at position is read as a JSON object with "name", "time" and "building".
+            // The entry at position is the JSON text of an object with "name", "time" and "building".
             // On a JSONException the row keeps whatever text its recycled view had.
-            JSONArray jsonArray = new JSONArray(items);
             JSONObject obj = null;
             try {
-                obj = jsonArray.getJSONObject(position);
+                obj = new JSONObject(items.get(position));
                 presaleName = obj.optString("name");
                 presaleTime = obj.optString("time");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");

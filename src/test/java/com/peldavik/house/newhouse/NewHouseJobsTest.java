@@ -68,12 +68,17 @@ public class NewHouseJobsTest {
         assertEquals(detail.findViewById(R.id.srlContent), detail.findViewById(R.id.scroll_view).getParent());
     }
 
-    /** Job 53: property details opened from the detail; the advisory sign-up is accepted by the server. */
+    /** Job 53: property details opened from the detail, with the building's presale licences; the advisory sign-up is accepted by the server. */
     @Test
     public void propertyDetailsAndAdvisorySignUp() {
         detail(501).findViewById(R.id.ll_property_detail).performClick();
         PropertyDetailActivity property = launch(PropertyDetailActivity.class, nextStarted());
         assertTrue(screenText(property).contains("郑州置业有限公司"));
+        ((TabLayout) property.findViewById(R.id.my_tab)).getTabAt(3).select();
+        ListView licences = property.findViewById(R.id.lv_preSel);
+        View licence = licences.getAdapter().getView(0, null, licences);
+        assertEquals("郑房预售字第2026001号", ((TextView) licence.findViewById(R.id.tv_pre_sale)).getText().toString());
+        assertEquals("1#、2#", ((TextView) licence.findViewById(R.id.tv_bind_building)).getText().toString());
 
         property.findViewById(R.id.tool_bar_layout).findViewWithTag("booking_room").performClick();
         ViewGroup content = property.findViewById(android.R.id.content);
