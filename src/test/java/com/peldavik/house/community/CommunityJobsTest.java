@@ -2,6 +2,7 @@ package com.peldavik.house.community;
 
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.R;
 import com.peldavik.house.secondhouse.HouseUpdateMsgListActivity;
 import com.peldavik.house.data.api.ApiClient2;
@@ -21,6 +25,7 @@ import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.adapter.BannerPagerAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 
 /** Communities (jobs 65-71) through the app's own screens against the server stand-in. */
@@ -81,13 +88,25 @@ public class CommunityJobsTest {
         assertTrue(firstRow(activity), pump(() -> "正弘国际".equals(firstRow(activity)), 5000));
     }
 
-    /** Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses. */
+    /**
+     * Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses,
+     * and the agent who claimed it; its banner opens its big pictures (job 107).
+     */
     @Test
     public void detailShowsCommunity() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(CommunityDetailActivity.EXTRA_COMMUNITY_ID, 101);
         CommunityDetailActivity activity = open(CommunityDetailActivity.class, intent);
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
+        View agentBar = activity.findViewById(R.id.acbAgent);
+        assertTrue(pump(() -> viewText(agentBar).contains("王磊") && viewText(agentBar).contains("在线聊"), 5000));
+
+        ViewPager banner = activity.findViewById(R.id.viewpager);
+        ((BannerPagerAdapter) banner.getAdapter()).getImageViews().get(0).performClick();
+        Intent pictures = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList("https://file.house.example/img/community101.png"), pictures.getStringArrayListExtra("imgList"));
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, pictures).setup().visible().get();
+        assertEquals("1/1", ((TextView) pager.findViewById(R.id.pager_indicator)).getText().toString());
     }
 
     /** Job 69: from the detail, "more" opens the agent ratings of the community with the agents' comments. */
