@@ -8,6 +8,7 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Part of the back-end stand-in (see {@link ServerMain}): the chat WebSocket (AppConfig.WSS_URL).
  * Protocol of chatuikit.remote.ChatManager: on open "onConnect" with a client_id; "init" binds the
  * user and answers with the user's conversations; "conversation" creates one (im_conversations);
- * "chat" stores the message (im_chats, and in its conversation's chats) and sends it as "chat" to
- * the sender and to the other party when connected; "conversationRead" is answered in kind.
+ * "chat" stores the message (im_chats, and in its conversation's chats; a "house_code" as the house's
+ * "house" card) and sends it as "chat" to the sender and to the other party when connected; "conversationRead" is answered in kind.
  */
 public class ChatSocketServer extends WebSocketServer {
 
@@ -74,8 +75,10 @@ public class ChatSocketServer extends WebSocketServer {
                 chat.put("id", String.valueOf(coll("im_chats").size() + 1));
                 chat.put("conversation_id", conv.getString("id"));
                 chat.put("create_time", System.currentTimeMillis() / 1000);
-                chat.put("content_type", to.getString("content_type"));
-                chat.put("content", to.get("content"));
+                // a house code comes back as that house's card
+                JSONObject card = "house_code".equals(to.getString("content_type")) ? houseCard(to.getString("content")) : null;
+                chat.put("content_type", card != null ? "house" : to.getString("content_type"));
+                chat.put("content", card != null ? card : to.get("content"));
                 chat.put("from_id", from.getString("user_id"));
                 chat.put("from_uid", from.get("user_id"));
                 chat.put("from_type", 2);
@@ -95,6 +98,21 @@ public class ChatSocketServer extends WebSocketServer {
         } else if ("conversationRead".equals(type)) {
             conn.send(reply("conversationRead", new JSONObject().fluentPut("conversation_id", msg.getString("conversation_id"))));
         }
+    }
+
+    /** The card (as SecondHouseMessageContent reads it) of the house or auction house of this code or id, or null. */
+    private JSONObject houseCard(String code) {
+        for (String name : new String[]{"houses", "auction_houses"}) {
+            for (Object o : coll(name)) {
+                JSONObject house = (JSONObject) o;
+                if (code.equals(house.getString("code")) || code.equals(house.getString("id"))) {
+                    return new JSONObject(true).fluentPut("title", house.getString("title")).fluentPut("agentName", house.getString("district"))
+                            .fluentPut("desc", house.getString("business")).fluentPut("agentPic", house.getString("cover"))
+                            .fluentPut("houseId", code).fluentPut("price", String.format(Locale.ROOT, "%.1f万", house.getDoubleValue("price") / 10000));
+                }
+            }
+        }
+        return null;
     }
 
     /** The conversation between the two users (either side may write first), created when there is none. */

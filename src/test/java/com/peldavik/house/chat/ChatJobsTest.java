@@ -3,16 +3,20 @@ package com.peldavik.house.chat;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.stub.server.ServerMain;
@@ -71,21 +75,25 @@ public class ChatJobsTest {
         SignIn.seedUser();
     }
 
-    /** Job 85: a conversation with an agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
+    /**
+     * Job 85: a conversation with a house's agent is titled with the agent's name; the user's message reaches the
+     * server (and the agent) and shows, the agent's reply shows. Job 16's chat: the house card the second-hand detail
+     * sends (its house id as house_code) comes back as that house.
+     */
     @Test
     public void chatWithAgent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AgentSide agent = new AgentSide("9001");
+        AgentSide agent = new AgentSide("3");
         ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
         TbConversation[] created = new TbConversation[1];
         listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
-        listViewModel.createConversation("9001", 1);
+        listViewModel.createConversation("3", 1);
         assertTrue(pump(() -> created[0] != null, 10000));
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConversationActivity.startConversation(host, created[0]);
+        ConversationActivity.startConversationWithMessage(host, created[0], new SecondHouseMessageContent("锦艺城 4室2厅", "中原区", "", "", "1003", "215.0万"));
         Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
-        assertTrue(screenText(activity).contains("王经纪"));
+        assertTrue(screenText(activity).contains("张伟"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
         panel.editText.setText("这套房还在吗");
         panel.sendButton.performClick();
@@ -94,6 +102,12 @@ public class ChatJobsTest {
 
         agent.say("1", "还在，欢迎看房");
         assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
+
+        ViewGroup card = activity.findViewById(R.id.topLayout);
+        assertEquals("[二手房]锦艺城 4室2厅  发送", ((TextView) card.getChildAt(card.getChildCount() - 1)).getText().toString());
+        card.getChildAt(card.getChildCount() - 1).performClick();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        assertTrue(pump(() -> "[二手房]锦艺城 4室2厅 学区房 业主急售".equals(lastMessage(io, app, created[0].getId())), 10000));
         agent.closeBlocking();
     }
 
@@ -107,6 +121,15 @@ public class ChatJobsTest {
         Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
         assertTrue(pump(() -> screenText(activity).contains("李经纪"), 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
+    }
+
+    /** The last message of the stored conversation, as the conversation list shows it. */
+    private static String lastMessage(ExecutorService io, Application app, String id) {
+        try {
+            return io.submit(() -> IMDataBase.getInstance(app).conversationDao().queryConversationById(id).getLast_msg()).get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static int storedConversations(ExecutorService io, Application app) {
