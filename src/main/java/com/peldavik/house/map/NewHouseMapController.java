@@ -611,7 +611,7 @@ public class NewHouseMapController extends AbstractMapController {
             requestParams.putAll(filterParams);
         }
         ApiClient2 client = ApiClient2.getInstance();
-        Observable<MapHouseCountResponse> countResponse = client.getMapHouseCount(requestParams);
+        Observable<MapHouseCountResponse> countResponse = client.getNewHouseCountByMapLevel(requestParams);
         return countResponse
                 .map(MapHouseCountResponse::getList);
     }

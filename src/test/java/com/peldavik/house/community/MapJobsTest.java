@@ -4,12 +4,14 @@ import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.community.CommunityJobsTest.open;
 import static com.peldavik.house.JobTestSupport.pump;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.amap.api.maps.MapView;
+import com.google.android.material.tabs.TabLayout;
 import com.amap.api.maps.model.Marker;
 import com.peldavik.house.R;
 import com.peldavik.house.map.MapActivity;
@@ -17,6 +19,7 @@ import com.peldavik.house.map.MapHotBusinessActivity;
 import com.peldavik.house.map.MapShowHouseActivity;
 import com.peldavik.house.map.subway.SubwayHouseActivity;
 import com.peldavik.house.signcenter.SignCenterListActivity;
+import com.peldavik.house.signcenter.SignCenterListMapActivity;
 import com.peldavik.house.version.assets.CityDataManager;
 
 import org.junit.Before;
@@ -62,12 +65,15 @@ public class MapJobsTest {
         return "";
     }
 
-    /** Job 73: the map search (url scheme map_search/main) marks the districts with their house counts. */
+    /** Job 73: the map search (url scheme map_search/main) marks the districts with their house counts, on the new-house layer with their new-house counts. */
     @Test
     public void mapSearchMarksDistricts() {
         MapShowHouseActivity activity = open(MapShowHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapShowHouseActivity.class));
         View root = activity.getWindow().getDecorView();
         assertTrue(markers(root), pump(() -> markers(root).contains("金水区"), 8000));
+        // the new-house layer counts the new houses: one in 金水区 (six second-hand houses)
+        ((TabLayout) activity.findViewById(R.id.tlHouseType)).getTabAt(1).select();
+        assertTrue(markers(root), pump(() -> markers(root).contains("\"count\":1,\"id\":410105,\"name\":\"金水区\""), 8000));
     }
 
     /** Job 74: the subway search for new houses (as SubwayHouseActivity.start opens it) draws the chosen line and marks its stations. */
@@ -99,10 +105,15 @@ public class MapJobsTest {
         assertTrue(markers(root), pump(() -> markers(root).contains("花园路农业路地铁站"), 5000));
     }
 
-    /** Job 77: the sign-centre list (url scheme sign_center/list) shows the centres. */
+    /** Job 77: the sign-centre list (url scheme sign_center/list) shows the centres; its map button opens the list-map, which marks them. */
     @Test
     public void signCentreList() {
         SignCenterListActivity activity = open(SignCenterListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignCenterListActivity.class));
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("花园路店"), 5000));
+        assertTrue(pump(() -> CityDataManager.getInstance().getCenterInfos() != null, 5000)); // the centres the launch loads
+        activity.findViewById(R.id.ivMapFind).performClick();
+        SignCenterListMapActivity map = open(SignCenterListMapActivity.class, shadowOf(activity).getNextStartedActivity());
+        View root = map.getWindow().getDecorView();
+        assertTrue(markers(root), pump(() -> markers(root).contains("花园路店"), 5000));
     }
 }

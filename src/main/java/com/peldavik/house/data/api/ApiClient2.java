@@ -1613,7 +1613,7 @@ public class ApiClient2 {
     }
 
     public Observable<MapHouseCountResponse> getMapHouseCount(Map<String, String> params) {
-        return apiService.getMapHouseCount(params).onErrorReturnItem(new MapHouseCountResponse());
+        return apiService.getMapHouseCounts(params).onErrorReturnItem(new MapHouseCountResponse());
     }
 
     public Observable<MapHouseCountResponse> getMapCount(Map<String, String> params) {

@@ -784,9 +784,6 @@ public interface HouseApi {
     @GET("session")
     Observable<LoginInfo> getLoginInfo();
 
-    @GET("map/house/count")
-    Observable<MapHouseCountResponse> getMapHouseCount(@QueryMap Map<String, String> params);
-
     @GET("config/settings")
     Observable<JSONObject> getMatchDegree(@Query("max") int max, @Query("type") String type);
 
