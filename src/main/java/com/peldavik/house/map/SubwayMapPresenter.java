@@ -87,8 +87,8 @@ public class SubwayMapPresenter
 
     // 搜索的所有小区
     private ArrayList<Community_> communities;
-    // 排序后的小区
-    private ArrayList<Community_> sortedCommunities;
+    // 排序后的小区（小区数量返回前为空：相机可能先停下）
+    private ArrayList<Community_> sortedCommunities = new ArrayList<>();
 
     private ArrayList<Community_> selectedCommunities = new ArrayList<>();
 

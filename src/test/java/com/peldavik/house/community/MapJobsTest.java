@@ -17,6 +17,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.map.MapActivity;
 import com.peldavik.house.map.MapHotBusinessActivity;
 import com.peldavik.house.map.MapShowHouseActivity;
+import com.peldavik.house.map.SubwayMapHouseActivity;
 import com.peldavik.house.map.subway.SubwayHouseActivity;
 import com.peldavik.house.signcenter.SignCenterListActivity;
 import com.peldavik.house.signcenter.SignCenterListMapActivity;
@@ -76,7 +77,7 @@ public class MapJobsTest {
         assertTrue(markers(root), pump(() -> markers(root).contains("\"count\":1,\"id\":410105,\"name\":\"金水区\""), 8000));
     }
 
-    /** Job 74: the subway search for new houses (as SubwayHouseActivity.start opens it) draws the chosen line and marks its stations. */
+    /** Job 74: the subway search for new houses (as SubwayHouseActivity.start opens it) draws the chosen line and marks its stations; the second-hand one marks the houses along the line. */
     @Test
     public void subwaySearchShowsLine() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayHouseActivity.class)
@@ -84,6 +85,16 @@ public class MapJobsTest {
                 .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
         SubwayHouseActivity activity = open(SubwayHouseActivity.class, intent);
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("1号线"), 5000));
+        // the second-hand map's pick (as MapShowHouseActivity opens it): line 2 at its station shows the station and
+        // the community within 2 km with its houses; the whole line (不限) shows its station
+        assertTrue(pump(() -> CityDataManager.getInstance().hasSubwayLines(), 10000));
+        for (int station : new int[]{1, 0}) {
+            SubwayMapHouseActivity map = open(SubwayMapHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubwayMapHouseActivity.class)
+                    .putExtra("line", 1).putExtra("station", station));
+            View root = map.getWindow().getDecorView();
+            assertTrue(markers(root), pump(() -> markers(root).contains("\"name\":\"花园路农业路\""), 5000));
+            assertTrue(markers(root), station == 0 || pump(() -> markers(root).contains("\"count\":3,\"district_name\":\"金水区\",\"id\":105,\"name\":\"永威翡翠城\""), 5000));
+        }
     }
 
     /** Job 75: the hot business areas of the month are marked on the map, most deals first. */
