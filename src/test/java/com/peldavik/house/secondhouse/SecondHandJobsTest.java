@@ -359,17 +359,17 @@ public class SecondHandJobsTest {
         ListView list = activity.findViewById(R.id.list_view);
         int favs = serverFavs().size();
         assertTrue(pump(() -> rows(list) == favs, 10000));
-        String ids = "";
-        for (int i = 0; i < 2; i++) {
-            list.getChildAt(list.getHeaderViewsCount() + i).performClick();
-            ids += (i == 0 ? "" : ",") + ((FavItem) list.getItemAtPosition(list.getHeaderViewsCount() + i)).getId();
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        List<String> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); ids.size() < 2; i++) {
+            // the row as the list binds it (how many rows are laid out depends on the screen the earlier tests left)
+            list.getAdapter().getView(i, null, list).performClick();
+            ids.add(String.valueOf(((FavItem) list.getItemAtPosition(i)).getId()));
         }
         activity.findViewById(R.id.btn_share_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShareInfo shared = ReflectionHelpers.getField(find(activity.getWindow().getDecorView(), ShareDialog.class, ""), "shareInfo");
         assertTrue(shared.getTitle(), shared.getTitle().endsWith("分享的2套房源"));
-        assertTrue(shared.getUrl(), shared.getUrl().contains("house-share?ids=" + ids + "&"));
+        assertTrue(shared.getUrl(), shared.getUrl().contains("house-share?ids=" + String.join(",", ids) + "&"));
     }
 
     /** The texts of all rows of the shown list under root (a short list shows only some rows on this host's small screen). */
