@@ -193,13 +193,7 @@ public class RentAuctionTest {
      */
     @Test
     public void vrPageBookingAndChatLinks() throws Exception {
-        UserSession session = new UserSession();
-        session.setToken("test-token");
-        LoginInfo info = new LoginInfo();
-        info.setUserId("1");
-        info.setSession(session);
-        SessionManager.getInstance().setLoginInfo(info);
-        SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+        com.peldavik.house.JobTestSupport.signIn();
         ChatManager.Companion.rebindAccount();
         // the detail screens earlier tests left resumed in this JVM observe the chat kit's shared view model, whose new
         // conversation goes to one screen only (on a device only the front one listens): the VR page gets a fresh one
