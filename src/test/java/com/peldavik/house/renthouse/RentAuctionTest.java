@@ -10,6 +10,7 @@ import static com.peldavik.house.JobTestSupport.screenText;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.AuctionHouseMessageContent;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
@@ -50,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.urlscheme.UrlSchemeUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,9 +190,10 @@ public class RentAuctionTest {
     }
 
     /**
-     * Job 63: the auction detail's VR cover opens the VR page, which loads the house's VR url in its web view; for a
-     * signed-in user the page's booking link opens the booking form for the house, and its chat link opens the
-     * conversation with the house's agent, the house attached.
+     * Job 63: for a signed-in user the auction detail's agent bar opens the conversation with the house's agent, the
+     * house attached; its VR cover opens the VR page, which loads the house's VR url in its web view; the page's
+     * booking link opens the booking form for the house, and its chat link opens the conversation with the agent it
+     * names, the house attached.
      */
     @Test
     public void vrPageBookingAndChatLinks() throws Exception {
@@ -206,6 +210,14 @@ public class RentAuctionTest {
                 UrlSchemeUtils.getIntent("zhen22://auction_house/detail?house_id=9002&city_id=4101", RuntimeEnvironment.getApplication())).setup().visible();
         ViewPager pictures = detail.get().findViewById(R.id.viewpager);
         assertTrue(pump(() -> pictures.getChildCount() > 0, 10000));
+        // its agent bar chats with the house's agent, the auction house attached
+        ArrayList<View> chatButton = new ArrayList<>();
+        detail.get().findViewById(R.id.acbAgent).findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
+        chatButton.get(0).performClick();
+        Intent[] talk = new Intent[1];
+        assertTrue(pump(() -> (talk[0] = nextStarted()) != null, 10000));
+        assertEquals("李娜", ((TbConversation) talk[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_name());
+        assertEquals(9002, ((AuctionHouseMessageContent) talk[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
         pictures.getChildAt(0).performClick();
         Intent vrIntent = nextStarted();
         detail.pause().stop(); // the VR page is in front
