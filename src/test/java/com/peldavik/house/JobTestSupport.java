@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.api.ApiClient2;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -120,5 +123,16 @@ public final class JobTestSupport {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * The chat kit's shared view model hands a new conversation to one screen only (on a device only the front one
+     * listens), and the screens earlier tests left resumed in this JVM observe it: the screens opened next get a fresh one.
+     */
+    public static void freshConversationViewModel() throws Exception {
+        ChatManager.Companion.getInstance().removeOnReceiveConversationListener(ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication()));
+        Field shared = ConversationListViewModel.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
     }
 }

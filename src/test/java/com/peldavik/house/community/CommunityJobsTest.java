@@ -1,7 +1,9 @@
 package com.peldavik.house.community;
 
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.signIn;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +19,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.CommunityMessageContent;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.R;
 import com.peldavik.house.secondhouse.HouseUpdateMsgListActivity;
@@ -90,16 +96,26 @@ public class CommunityJobsTest {
 
     /**
      * Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses,
-     * and the agent who claimed it; its banner opens its big pictures (job 107).
+     * and the agent who claimed it, whose chat opens a conversation for a signed-in user; its banner opens its big
+     * pictures (job 107).
      */
     @Test
-    public void detailShowsCommunity() {
+    public void detailShowsCommunity() throws Exception {
+        signIn();
+        ChatManager.Companion.rebindAccount();
+        freshConversationViewModel();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(CommunityDetailActivity.EXTRA_COMMUNITY_ID, 101);
         CommunityDetailActivity activity = open(CommunityDetailActivity.class, intent);
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("绿城百合公寓"), 5000));
         View agentBar = activity.findViewById(R.id.acbAgent);
         assertTrue(pump(() -> viewText(agentBar).contains("王磊") && viewText(agentBar).contains("在线聊"), 5000));
+        // its chat opens the conversation with that agent, the community attached
+        click(agentBar, "在线聊");
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
+        assertEquals("王磊", ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_name());
+        assertEquals(101, ((CommunityMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
 
         ViewPager banner = activity.findViewById(R.id.viewpager);
         ((BannerPagerAdapter) banner.getAdapter()).getImageViews().get(0).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
@@ -21,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavik.chatuikit.conversation.ConversationActivity;
-import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.chatuikit.message.AuctionHouseMessageContent;
 import com.peldavik.chatuikit.message.SecondHouseMessageContent;
@@ -51,7 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.urlscheme.UrlSchemeUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -199,12 +198,7 @@ public class RentAuctionTest {
     public void vrPageBookingAndChatLinks() throws Exception {
         com.peldavik.house.JobTestSupport.signIn();
         ChatManager.Companion.rebindAccount();
-        // the detail screens earlier tests left resumed in this JVM observe the chat kit's shared view model, whose new
-        // conversation goes to one screen only (on a device only the front one listens): the VR page gets a fresh one
-        ChatManager.Companion.getInstance().removeOnReceiveConversationListener(ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication()));
-        Field shared = ConversationListViewModel.class.getDeclaredField("instance");
-        shared.setAccessible(true);
-        shared.set(null, null);
+        freshConversationViewModel();
         // the auction detail's first picture is its VR cover, which opens the VR page with the house it loaded
         ActivityController<AuctionDetailActivity> detail = Robolectric.buildActivity(AuctionDetailActivity.class,
                 UrlSchemeUtils.getIntent("zhen22://auction_house/detail?house_id=9002&city_id=4101", RuntimeEnvironment.getApplication())).setup().visible();
