@@ -1,24 +1,27 @@
 package com.peldavik.house.chat;
 
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
-import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
-import com.peldavik.chatuikit.message.SecondHouseMessageContent;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.stub.server.ServerMain;
 
 import org.java_websocket.client.WebSocketClient;
@@ -30,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.urlscheme.UrlSchemeUtils;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -76,23 +83,27 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 85: a conversation with a house's agent is titled with the agent's name; the user's message reaches the
-     * server (and the agent) and shows, the agent's reply shows. Job 16's chat: the house card the second-hand detail
-     * sends (its house id as house_code) comes back as that house.
+     * Job 85: the chat from a second-hand detail's agent bar opens the conversation with the house's agent, titled
+     * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows.
+     * Job 16's chat: the house card the detail attaches (its house id as house_code) comes back as that house.
      */
     @Test
     public void chatWithAgent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AgentSide agent = new AgentSide("3");
-        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
-        TbConversation[] created = new TbConversation[1];
-        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
-        listViewModel.createConversation("3", 1);
-        assertTrue(pump(() -> created[0] != null, 10000));
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConversationActivity.startConversationWithMessage(host, created[0], new SecondHouseMessageContent("锦艺城 4室2厅", "中原区", "", "", "1003", "215.0万"));
-        Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
+        freshConversationViewModel();
+        ActivityController<HouseDetailActivity> detail = Robolectric.buildActivity(HouseDetailActivity.class,
+                UrlSchemeUtils.getIntent("zhen22://second_house/detail?house_id=1003&city_id=4101", app)).setup();
+        View agentBar = detail.get().findViewById(R.id.acbAgent);
+        assertTrue(pump(() -> viewText(agentBar).contains("张伟"), 10000));
+        ArrayList<View> chatButton = new ArrayList<>();
+        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
+        chatButton.get(0).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        detail.pause().stop(); // the conversation is in front
+        TbConversation conversation = (TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey());
+        Activity activity = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
         assertTrue(screenText(activity).contains("张伟"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
         panel.editText.setText("这套房还在吗");
@@ -104,10 +115,10 @@ public class ChatJobsTest {
         assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
 
         ViewGroup card = activity.findViewById(R.id.topLayout);
-        assertEquals("[二手房]锦艺城 4室2厅  发送", ((TextView) card.getChildAt(card.getChildCount() - 1)).getText().toString());
+        assertEquals("[二手房]锦艺城 4室2厅 学区房 业主急售  发送", ((TextView) card.getChildAt(card.getChildCount() - 1)).getText().toString());
         card.getChildAt(card.getChildCount() - 1).performClick();
         ExecutorService io = Executors.newSingleThreadExecutor();
-        assertTrue(pump(() -> "[二手房]锦艺城 4室2厅 学区房 业主急售".equals(lastMessage(io, app, created[0].getId())), 10000));
+        assertTrue(pump(() -> "[二手房]锦艺城 4室2厅 学区房 业主急售".equals(lastMessage(io, app, conversation.getId())), 10000));
         agent.closeBlocking();
     }
 
