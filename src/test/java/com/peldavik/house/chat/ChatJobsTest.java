@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
@@ -130,7 +132,12 @@ public class ChatJobsTest {
         assertTrue(pump(() -> storedConversations(io, app) > 0, 10000));
         ChatHelper.openConversationList(Robolectric.buildActivity(Activity.class).setup().get());
         Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
-        assertTrue(pump(() -> screenText(activity).contains("李经纪"), 10000));
+        // the seed conversation is the oldest, the last row (the small screen shows a few)
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        assertTrue(pump(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return screenText(activity).contains("李经纪");
+        }, 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
     }
 

@@ -25,6 +25,7 @@ import com.peldavik.chatuikit.message.CommunityMessageContent;
 import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.R;
+import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.secondhouse.HouseUpdateMsgListActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseCommunity;
@@ -116,6 +117,7 @@ public class CommunityJobsTest {
         assertTrue(pump(() -> (chat[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
         assertEquals("王磊", ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_name());
         assertEquals(101, ((CommunityMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
+        SessionManager.getInstance().logout(); // the next classes start signed out
 
         ViewPager banner = activity.findViewById(R.id.viewpager);
         ((BannerPagerAdapter) banner.getAdapter()).getImageViews().get(0).performClick();
