@@ -374,8 +374,11 @@ public class SecondHandJobsTest {
         List<String> ids = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); ids.size() < 2; i++) {
             // the row as the list binds it (how many rows are laid out depends on the screen the earlier tests left)
-            list.getAdapter().getView(i, null, list).performClick();
-            ids.add(String.valueOf(((FavItem) list.getItemAtPosition(i)).getId()));
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.icon_select).getVisibility() == View.VISIBLE) { // a sold house (1005) can't be picked
+                row.performClick();
+                ids.add(String.valueOf(((FavItem) list.getItemAtPosition(i)).getId()));
+            }
         }
         activity.findViewById(R.id.btn_share_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
