@@ -1,21 +1,29 @@
 package com.peldavik.house.chat;
 
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
-import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.webview.FindWebViewActivity;
 
@@ -28,8 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.urlscheme.UrlSchemeUtils;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -73,24 +85,43 @@ public class ChatJobsTest {
         SignIn.seedUser();
     }
 
-    /** Jobs 104 and 85: a discover page's chat link asks the chat server for the conversation with that agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
+    /** Job 104: a discover page's chat link opens the conversation with that user. */
     @Test
-    public void chatWithAgent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AgentSide agent = new AgentSide("9001");
-        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
-        TbConversation[] created = new TbConversation[1];
-        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
+    public void discoverChatLinkOpensConversation() throws Exception {
+        freshConversationViewModel();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FindWebViewActivity.openUrl(host, "https://m.house.example/knowledge/1", "买二手房要看哪些证件");
         FindWebViewActivity page = Robolectric.buildActivity(FindWebViewActivity.class, nextStarted()).setup().get();
         assertTrue(page.shouldOverrideUrlLoading("https://m.houseapp.example/chat?user_id=9001"));
-        assertTrue(pump(() -> created[0] != null, 10000));
-        assertEquals(9001L, created[0].getTo_uid());
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        assertEquals(ConversationActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(9001L, ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_uid());
+    }
 
-        ConversationActivity.startConversation(host, created[0]);
-        Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
-        assertTrue(screenText(activity).contains("王经纪"));
+    /**
+     * Job 85: the chat from a second-hand detail's agent bar opens the conversation with the house's agent, titled
+     * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows.
+     * Job 16's chat: the house card the detail attaches (its house id as house_code) comes back as that house.
+     */
+    @Test
+    public void chatWithAgent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AgentSide agent = new AgentSide("3");
+        freshConversationViewModel();
+        ActivityController<HouseDetailActivity> detail = Robolectric.buildActivity(HouseDetailActivity.class,
+                UrlSchemeUtils.getIntent("zhen22://second_house/detail?house_id=1003&city_id=4101", app)).setup();
+        View agentBar = detail.get().findViewById(R.id.acbAgent);
+        assertTrue(pump(() -> viewText(agentBar).contains("张伟"), 10000));
+        ArrayList<View> chatButton = new ArrayList<>();
+        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
+        chatButton.get(0).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        detail.pause().stop(); // the conversation is in front
+        TbConversation conversation = (TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey());
+        Activity activity = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
+        assertTrue(screenText(activity).contains("张伟"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
         panel.editText.setText("这套房还在吗");
         panel.sendButton.performClick();
@@ -99,6 +130,12 @@ public class ChatJobsTest {
 
         agent.say("1", "还在，欢迎看房");
         assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
+
+        ViewGroup card = activity.findViewById(R.id.topLayout);
+        assertEquals("[二手房]锦艺城 4室2厅 学区房 业主急售  发送", ((TextView) card.getChildAt(card.getChildCount() - 1)).getText().toString());
+        card.getChildAt(card.getChildCount() - 1).performClick();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        assertTrue(pump(() -> "[二手房]锦艺城 4室2厅 学区房 业主急售".equals(lastMessage(io, app, conversation.getId())), 10000));
         agent.closeBlocking();
     }
 
@@ -110,8 +147,22 @@ public class ChatJobsTest {
         assertTrue(pump(() -> storedConversations(io, app) > 0, 10000));
         ChatHelper.openConversationList(Robolectric.buildActivity(Activity.class).setup().get());
         Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
-        assertTrue(pump(() -> screenText(activity).contains("李经纪"), 10000));
+        // the seed conversation is the oldest, the last row (the small screen shows a few)
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        assertTrue(pump(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return screenText(activity).contains("李经纪");
+        }, 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
+    }
+
+    /** The last message of the stored conversation, as the conversation list shows it. */
+    private static String lastMessage(ExecutorService io, Application app, String id) {
+        try {
+            return io.submit(() -> IMDataBase.getInstance(app).conversationDao().queryConversationById(id).getLast_msg()).get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static int storedConversations(ExecutorService io, Application app) {
