@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.peldavik.house.R;
 import com.peldavik.house.messagecenter.MessageCenterFragment;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.DealInfoDetailActivity;
 import com.peldavik.house.ui.activity.DealListActivity;
+import com.peldavik.house.ui.activity.NewDealInfoDetailActivity;
 import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
 
 import org.junit.Before;
@@ -57,15 +59,27 @@ public class MessageJobsTest {
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 89: the order centre lists the deal notices; the deal list shows the user's deals. */
+    /** Job 89: the order centre lists the deal notices and opens the notice's deal; the deal list shows the user's deals and opens the new-finance one. */
     @Test
     public void ordersAndDeals() {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
         Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
-        assertTrue(firstRow(orders.findViewById(R.id.order_msg_list)).contains("合同编号：HT2026001"));
+        ListView notices = orders.findViewById(R.id.order_msg_list);
+        assertTrue(firstRow(notices).contains("合同编号：HT2026001"));
         assertFalse(screenText(orders).contains("暂无订单消息"));
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
+        Activity detail = Robolectric.buildActivity(DealInfoDetailActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(detail).contains("合同编号 HT2026001"), 10000));
+        assertTrue(screenText(detail).contains("成交经纪人 王磊"));
+
         Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
-        assertTrue(firstRow(deals.findViewById(R.id.order_list)).contains("办理中"));
+        ListView list = deals.findViewById(R.id.order_list);
+        assertTrue(firstRow(list).contains("办理中"));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity newDeal = Robolectric.buildActivity(NewDealInfoDetailActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(newDeal).contains("成交经纪人 赵小二"), 10000));
+        ((ListView) newDeal.findViewById(R.id.stage_list)).setSelection(2);
+        assertTrue(pump(() -> screenText(newDeal).contains("银行审批"), 10000));
     }
 
     /** The first row as the list draws it. */

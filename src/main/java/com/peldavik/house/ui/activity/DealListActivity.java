@@ -14,6 +14,7 @@ import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.DealInfo;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.refreshlist.BaseListAdapter;
+import com.peldavik.house.utils.FormatUtils;
 
 import app.house.binding.ActivityDealListBinding;
 import app.house.binding.ItemDealInfoBinding;
@@ -88,7 +89,7 @@ public class DealListActivity extends BaseActivity implements OnNavigationListen
             item.dealStatus.setText(info.getStatusName());
             if (info.getDeal() != null) {
                 item.orderNumber.setText("合同编号：" + info.getDeal().getContract_num());
-                item.housePrice.setText(info.getDeal().getPrice() + "万");
+                item.housePrice.setText(FormatUtils.formatTenThousand(info.getDeal().getPrice()) + "万");
                 item.houseSize.setText(info.getDeal().getArea() + "㎡");
             }
             if (house != null) {
