@@ -10,6 +10,7 @@ import com.peldavik.house.ui.view.loadmore.LoadMoreDefaultFooterView;
 import com.peldavik.base.ui.view.menu.MenuData;
 import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.StringUtils;
+import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.CityData;
 import com.peldavik.house.data.model.ListResponse;
@@ -50,7 +51,7 @@ public class RealShotHouseListActivity extends BaseRefreshListActivity<BaseHouse
   }
 
   @Override public Observable<ListResponse<BaseHouse>> requestList(Map<String, String> params) {
-    return null;
+    return ApiClient2.getInstance().getFilteredHouses(params);
   }
 
   @Override protected boolean hasMorePages() {

@@ -5,6 +5,8 @@ import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.peldavik.house.R;
 import com.peldavik.house.agent.AgentActivity;
@@ -26,8 +29,10 @@ import com.peldavik.house.agent.AgentSearchActivity;
 import com.peldavik.house.agent.RealShotHouseListActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.HouseAgent;
+import com.peldavik.house.secondhouse.HouseListMenu;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.dialog.AgentCardDialog;
+import com.peldavik.house.web.SharedJobsTest;
 import com.peldavik.house.version.assets.CityDataManager;
 
 import org.junit.Before;
@@ -85,7 +90,7 @@ public class AgentJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("A0001"));
     }
 
-    /** Job 81: the agent home's search box opens the search; a name with one match shows that agent's card. */
+    /** Job 81: the agent home's search box opens the search; a name with one match shows that agent's card, a name with none only the empty text. */
     @Test
     public void agentSearch() {
         AgentActivity home = launch(AgentActivity.class, new Intent());
@@ -96,9 +101,14 @@ public class AgentJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(pump(() -> activity.findViewById(R.id.tv_agent_name).isShown(), 10000));
         assertTrue(screenText(activity).contains("李娜"));
+        input.setText("钱多多");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(pump(() -> screenText(activity).contains("没有找到姓名为 钱多多 的经纪人"), 10000));
+        assertFalse(screenText(activity).contains("李娜"));
+        assertFalse(screenText(activity).contains("找到 1 位"));
     }
 
-    /** Job 82: consulting an agent from the consultation list sends the text and marks the agent as sent. */
+    /** Job 82: consulting an agent from the consultation list stores the text on the server and marks the agent as sent. */
     @Test
     public void consultation() {
         Activity activity = launch(AgentConsultationActivity.class, new Intent());
@@ -109,6 +119,7 @@ public class AgentJobsTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(() -> !dialog.isShowing(), 10000));
         assertTrue(pump(() -> screenText(activity).contains("已发送"), 15000));
+        assertNotNull(SharedJobsTest.stored("consultations", "content", "想看花园路的三室"));
     }
 
     /** Job 83: the agent card shows the agent's name and deal count; SMS opens a message to the agent's number. */
@@ -126,12 +137,23 @@ public class AgentJobsTest {
         assertEquals("smsto:13800000003", nextStarted().getDataString());
     }
 
-    /** Job 84: the real-shot list opened for a key shows it in its search bar. */
+    /** Job 84: the real-shot list opened for a community lists its houses; the sort menu orders them by price, dearest first. */
     @Test
     public void realShotHouses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealShotHouseListActivity.class).putExtra("key", "花园路");
-        Activity activity = launch(RealShotHouseListActivity.class, intent);
-        assertTrue(screenText(activity).contains("花园路"));
+        CityDataManager.getInstance().refresh();
+        assertTrue(pump(() -> CityDataManager.getInstance().getCityData() != null, 10000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealShotHouseListActivity.class)
+                .putExtra("communityId", "101").putExtra("communityName", "绿城百合公寓");
+        RealShotHouseListActivity activity = launch(RealShotHouseListActivity.class, intent);
+        assertTrue(pump(() -> screenText(activity).contains("55.0万"), 10000));
+        HouseListMenu menu = activity.findViewById(R.id.refresh_list_menu);
+        menu.findTab("@order").performClick();
+        find((View) menu.findMenu("@order"), ListView.class).performItemClick(null, 2, 2);
+        ListView houses = activity.findViewById(R.id.house_list);
+        assertTrue(pump(() -> {
+            houses.setSelection(0);
+            return screenText(activity).contains("169.0万");
+        }, 10000));
     }
 
     private static <V extends View> V find(View root, Class<V> type) {

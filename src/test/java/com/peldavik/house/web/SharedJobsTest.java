@@ -188,7 +188,7 @@ public class SharedJobsTest {
     }
 
     /** The latest item of a server stand-in collection whose field holds the value, or null (the stand-in's data, which its chat server shares). */
-    static JSONObject stored(String coll, String field, String value) {
+    public static JSONObject stored(String coll, String field, String value) {
         JSONObject data = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ServerMain.class, "chatServer"), "data");
         JSONArray items = data.getJSONArray(coll);
         for (int i = items == null ? -1 : items.size() - 1; i >= 0; i--) {
