@@ -13,12 +13,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.peldavik.chatuikit.conversation.ConversationViewModel
+import com.peldavik.chatuikit.data.repository.InjectorChatUtils
 import com.alibaba.fastjson.JSONObject
 import com.peldavik.base.ui.view.font.FontTextView
 import com.peldavik.base.util.StringUtils
 import com.peldavik.house.R
 import com.peldavik.house.account.OneKeyLoginActivity
 import com.peldavik.house.account.session.SessionManager
+import com.peldavik.house.chat.ChatHelper
 import com.peldavik.house.city.CityManager
 import com.peldavik.house.community.CommunityNewUpMessageActivity
 import com.peldavik.house.data.api.ApiClient2
@@ -52,6 +56,7 @@ import java.util.Observable as JavaObservable
 import java.util.Observer
 
 class MessageCenterFragment : Fragment(), Observer {
+    private lateinit var chatViewModel: ConversationViewModel
     private var mCompositeDisposable: CompositeDisposable? = null
     private var localIdsList = ArrayList<String>()
     
@@ -215,6 +220,15 @@ class MessageCenterFragment : Fragment(), Observer {
                 v
             )
         }
+
+        // 聊天消息：最新一条消息摘要和未读数来自聊天本地库，点击打开会话列表
+        view!!.findViewById<RelativeLayout>(R.id.chat_message_layout).setOnClickListener {
+            ChatHelper.openConversationList(context)
+        }
+        chatViewModel = ViewModelProvider(this, InjectorChatUtils.provideConversationViewModelFactory(requireContext().applicationContext))
+            .get(ConversationViewModel::class.java)
+        chatViewModel.uiLastMsgContent.observe(viewLifecycleOwner) { setChatMessageContent(it.data ?: "") }
+        chatViewModel.uiUnReadMessageCount.observe(viewLifecycleOwner) { showChatUnread(it.data ?: 0) }
     }
 
     private fun autoRefresh(m: MessageCenterFragment) {
@@ -260,6 +274,7 @@ class MessageCenterFragment : Fragment(), Observer {
 
     private fun loadData() {
         view!!.findViewById<TextView>(R.id.icon_order_msg_unread).visibility = View.GONE
+        chatViewModel.queryLastMsgContent()
 
         addDisposable(
             loadMessageCenterInfo()

@@ -74,16 +74,11 @@ public class ChatJobsTest {
     /** Job 85: a conversation with an agent; the user's message reaches the server (and the agent) and shows, the agent's reply shows. */
     @Test
     public void chatWithAgent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AgentSide agent = new AgentSide("9001");
-        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(app);
-        TbConversation[] created = new TbConversation[1];
-        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
-        listViewModel.createConversation("9001", 1);
-        assertTrue(pump(() -> created[0] != null, 10000));
+        TbConversation created = createConversation("9001");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConversationActivity.startConversation(host, created[0]);
+        ConversationActivity.startConversation(host, created);
         Activity activity = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
         assertTrue(screenText(activity).contains("王经纪"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
@@ -107,6 +102,16 @@ public class ChatJobsTest {
         Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
         assertTrue(pump(() -> screenText(activity).contains("李经纪"), 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
+    }
+
+    /** The user's conversation with the agent, as the chat kit creates it (the server keeps one per pair). */
+    static TbConversation createConversation(String agentUid) {
+        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication());
+        TbConversation[] created = new TbConversation[1];
+        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
+        listViewModel.createConversation(agentUid, 1);
+        assertTrue(pump(() -> created[0] != null, 10000));
+        return created[0];
     }
 
     private static int storedConversations(ExecutorService io, Application app) {

@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.peldavik.house.R;
+import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.messagecenter.MessageCenterFragment;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.DealInfoDetailActivity;
@@ -47,9 +49,9 @@ public class MessageJobsTest {
         SignIn.seedUser();
     }
 
-    /** Job 88: the tab sums up the latest order notice and opens the order centre from it. */
+    /** Job 88: the tab sums up the latest order notice and opens the order centre from it; its chat row shows the latest chat message and the unread count and opens the conversation list. */
     @Test
-    public void messageCentreTab() {
+    public void messageCentreTab() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
@@ -57,6 +59,17 @@ public class MessageJobsTest {
         assertFalse(screenText(activity).contains("PtrFrameLayout is empty"));
         activity.findViewById(R.id.order_msg_layout).performClick();
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        TextView latest = activity.findViewById(R.id.chat_message_content);
+        assertTrue(pump(() -> latest.getText().toString().matches(".+: .+"), 10000));
+        ChatJobsTest.createConversation("9001");
+        ChatJobsTest.AgentSide agent = new ChatJobsTest.AgentSide("9001");
+        agent.say("1", "周末可以看房");
+        TextView unread = activity.findViewById(R.id.chat_message_unread);
+        assertTrue(pump(() -> unread.isShown() && unread.getText().toString().matches("[1-9][0-9]*|99\\+"), 10000));
+        agent.closeBlocking();
+        activity.findViewById(R.id.chat_message_layout).performClick();
+        assertEquals(ConversationListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Job 89: the order centre lists the deal notices and opens the notice's deal; the deal list shows the user's deals and opens the new-finance one. */
