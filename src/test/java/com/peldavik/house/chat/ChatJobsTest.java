@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
+import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
 import com.peldavik.house.R;
@@ -163,6 +164,17 @@ public class ChatJobsTest {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The user's conversation with the agent, as the chat kit creates it (the server keeps one per pair). */
+    static TbConversation createConversation(String agentUid) throws Exception {
+        freshConversationViewModel();
+        ConversationListViewModel listViewModel = ConversationListViewModel.getInstance(RuntimeEnvironment.getApplication());
+        TbConversation[] created = new TbConversation[1];
+        listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
+        listViewModel.createConversation(agentUid, 1);
+        assertTrue(pump(() -> created[0] != null, 10000));
+        return created[0];
     }
 
     private static int storedConversations(ExecutorService io, Application app) {

@@ -12,13 +12,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.peldavik.house.R;
+import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.messagecenter.MessageCenterFragment;
 import com.peldavik.house.stub.server.ServerMain;
+import com.peldavik.house.ui.activity.DealInfoDetailActivity;
 import com.peldavik.house.ui.activity.DealListActivity;
+import com.peldavik.house.ui.activity.NewDealInfoDetailActivity;
 import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
 
 import org.junit.Before;
@@ -45,9 +49,9 @@ public class MessageJobsTest {
         SignIn.seedUser();
     }
 
-    /** Job 88: the tab sums up the latest order notice and opens the order centre from it. */
+    /** Job 88: the tab sums up the latest order notice and opens the order centre from it; its chat row shows the latest chat message and the unread count and opens the conversation list. */
     @Test
-    public void messageCentreTab() {
+    public void messageCentreTab() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MessageCenterFragment.Companion.newInstance()).commitNow();
@@ -55,17 +59,40 @@ public class MessageJobsTest {
         assertFalse(screenText(activity).contains("PtrFrameLayout is empty"));
         activity.findViewById(R.id.order_msg_layout).performClick();
         assertEquals(OrderMessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        TextView latest = activity.findViewById(R.id.chat_message_content);
+        assertTrue(pump(() -> latest.getText().toString().matches(".+: .+"), 10000));
+        ChatJobsTest.createConversation("9001");
+        ChatJobsTest.AgentSide agent = new ChatJobsTest.AgentSide("9001");
+        agent.say("1", "周末可以看房");
+        TextView unread = activity.findViewById(R.id.chat_message_unread);
+        assertTrue(pump(() -> unread.isShown() && unread.getText().toString().matches("[1-9][0-9]*|99\\+"), 10000));
+        agent.closeBlocking();
+        activity.findViewById(R.id.chat_message_layout).performClick();
+        assertEquals(ConversationListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 89: the order centre lists the deal notices; the deal list shows the user's deals. */
+    /** Job 89: the order centre lists the deal notices and opens the notice's deal; the deal list shows the user's deals and opens the new-finance one. */
     @Test
     public void ordersAndDeals() {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
         Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
-        assertTrue(firstRow(orders.findViewById(R.id.order_msg_list)).contains("合同编号：HT2026001"));
+        ListView notices = orders.findViewById(R.id.order_msg_list);
+        assertTrue(firstRow(notices).contains("合同编号：HT2026001"));
         assertFalse(screenText(orders).contains("暂无订单消息"));
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
+        Activity detail = Robolectric.buildActivity(DealInfoDetailActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(detail).contains("合同编号 HT2026001"), 10000));
+        assertTrue(screenText(detail).contains("成交经纪人 王磊"));
+
         Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
-        assertTrue(firstRow(deals.findViewById(R.id.order_list)).contains("办理中"));
+        ListView list = deals.findViewById(R.id.order_list);
+        assertTrue(firstRow(list).contains("办理中"));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity newDeal = Robolectric.buildActivity(NewDealInfoDetailActivity.class, nextStarted()).setup().get();
+        assertTrue(pump(() -> screenText(newDeal).contains("成交经纪人 赵小二"), 10000));
+        ((ListView) newDeal.findViewById(R.id.stage_list)).setSelection(2);
+        assertTrue(pump(() -> screenText(newDeal).contains("银行审批"), 10000));
     }
 
     /** The first row as the list draws it. */
