@@ -236,11 +236,12 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
     /**
      * Refreshes a list for a changed filter. autoRefresh is ignored while a refresh still shows
      * its header (its minimum loading time, then closing), which lost a quick second pick: then
-     * refresh runs at once.
+     * refresh runs at once. An idle header refreshes at once too: a later start waits for the
+     * header's scroll, which does not come when the header already stands there.
      */
     public static void refreshForFilter(PtrFrameLayout ptrLayout, Runnable refresh) {
         boolean headerBusy = ptrLayout.isRefreshing() || ptrLayout.isAutoRefresh();
-        ptrLayout.autoRefresh(false);
+        ptrLayout.autoRefresh(true);
         if (headerBusy || !ptrLayout.isAutoRefresh()) {
             refresh.run();
         }
