@@ -11,9 +11,7 @@ import android.widget.EditText;
 
 import com.peldavik.house.R;
 import com.peldavik.house.account.BindPhoneActivity;
-import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
-import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.config.PreferenceStore;
 import com.peldavik.house.data.api.ApiClient;

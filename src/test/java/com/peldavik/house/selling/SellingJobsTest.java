@@ -22,9 +22,6 @@ import android.view.ViewGroup;
 
 import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.R;
-import com.peldavik.house.account.session.LoginInfo;
-import com.peldavik.house.account.session.SessionManager;
-import com.peldavik.house.account.session.UserSession;
 import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.Appointment;
