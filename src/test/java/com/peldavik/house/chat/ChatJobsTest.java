@@ -174,6 +174,7 @@ public class ChatJobsTest {
         listViewModel.getNewConversation().observeForever(r -> created[0] = r.getData());
         listViewModel.createConversation(agentUid, 1);
         assertTrue(pump(() -> created[0] != null, 10000));
+        freshConversationViewModel(); // observeForever leaves the event pending, and the next screen to observe would take it
         return created[0];
     }
 
