@@ -252,6 +252,7 @@ public class SecondHandJobsTest {
         RecyclerView subjects = activity.findViewById(R.id.house_subject_layout);
         assertTrue(pump(() -> screenText(activity).contains("李娜") && icons.getCount() == 8 && subjects.getAdapter().getItemCount() == 2, 10000));
         RecyclerView recommend = activity.findViewById(R.id.house_index_recommend_list);
+        assertTrue(pump(() -> recommend.getChildCount() > 0, 10000)); // the recommendations come by their own request
         recommend.getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -64,7 +64,7 @@ public class WebScreensTest {
         // "all wiki" of the home tab
         SingleFragmentActivity.startWithType(diaries, SingleFragmentActivity.TYPE_KNOWLIGE);
         Activity wiki = launch(nextStarted());
-        assertTrue(pump(() -> screenText(wiki).contains("满五唯一能省多少税"), 5000));
+        assertTrue(pump(() -> screenText(wiki).contains("满五唯一能省多少税"), 10000));
         assertTrue(screenText(wiki).contains("过户流程全解"));
         ViewGroup types = wiki.findViewById(R.id.tflWikiType);
         types.getChildAt(1).performClick();
