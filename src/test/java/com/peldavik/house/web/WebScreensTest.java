@@ -67,6 +67,7 @@ public class WebScreensTest {
         assertTrue(pump(() -> screenText(wiki).contains("满五唯一能省多少税"), 10000));
         assertTrue(screenText(wiki).contains("过户流程全解"));
         ViewGroup types = wiki.findViewById(R.id.tflWikiType);
+        assertTrue(pump(() -> types.getChildCount() > 1, 10000)); // the types come by their own request
         types.getChildAt(1).performClick();
         assertTrue(pump(() -> !screenText(wiki).contains("过户流程全解"), 5000));
         assertTrue(screenText(wiki).contains("满五唯一能省多少税"));
