@@ -347,22 +347,15 @@ public class RouteEngine implements HttpHandler {
      */
     private void footprint(JSONObject route, JSONObject item, Map<String, String> params) {
         JSONObject spec = route.getJSONObject("footprint");
-        if (spec == null) return;
-        JSONObject session = new JSONObject();
-        session.put("var", "@session");
-        String user = var(session, params);
-        if (user == null) return;
+        String user = params.get("@session");
+        if (spec == null || user == null) return;
         String field = spec.getString("field");
         JSONArray rows = (JSONArray) node(spec.getString("coll"), true);
         rows.removeIf(r -> user.equals(((JSONObject) r).getString("user_id")) && equal(((JSONObject) r).get(field), item.getString("id")));
-        long max = 0;
-        for (int i = 0; i < rows.size(); i++) max = Math.max(max, rows.getJSONObject(i).getLongValue("id"));
         JSONObject row = new JSONObject(true);
-        row.put("id", max + 1);
         row.put("user_id", user);
         row.put(field, item.get("id"));
-        row.put("create_time", System.currentTimeMillis() / 1000);
-        rows.add(row);
+        create(new JSONObject(), rows, params, row);
     }
 
     private List<JSONObject> filter(JSONObject route, JSONArray items, Map<String, String> params) {
