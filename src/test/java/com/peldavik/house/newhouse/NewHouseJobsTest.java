@@ -1,11 +1,14 @@
 package com.peldavik.house.newhouse;
 
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pickMenu;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.signIn;
 import static com.peldavik.house.JobTestSupport.viewText;
+import static com.peldavik.house.web.SharedJobsTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,15 +16,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.message.NewHouseMessageContent;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
+import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.model.BaseNewHouse;
 import com.peldavik.house.data.model.NewHouseUpdateMsg;
 import com.peldavik.house.secondhouse.HouseListMenu;
@@ -63,14 +73,58 @@ public class NewHouseJobsTest {
         return detail;
     }
 
-    /** Job 52: the building detail shows the server's building. */
+    /** Taps the row at position of a list once it shows it; what the tap started. */
+    private static Intent tapRow(View list, int position) {
+        RecyclerView rows = (RecyclerView) list;
+        assertTrue(pump(() -> rows.getChildCount() > position, 10000));
+        rows.getChildAt(position).performClick();
+        return nextStarted();
+    }
+
+    /**
+     * Job 52: the building detail shows the server's building, its room types by room count (a row opens that type,
+     * job 54), the buildings you may like and the nearby buildings and houses (each opens its detail), the agent card
+     * (calls, and for a signed-in user chats, the building attached) and the latest news, which opens the news (job 56).
+     */
     @Test
-    public void detailShowsBuildingFromServer() {
-        NewHouseDetailActivity detail = detail(502);
-        assertTrue(((TextView) detail.findViewById(R.id.name)).getText().toString().contains("融创城"));
-        assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("20000"));
+    public void detailShowsBuildingFromServer() throws Exception {
+        signIn();
+        ChatManager.Companion.rebindAccount();
+        freshConversationViewModel();
+        NewHouseDetailActivity detail = detail(503);
+        assertTrue(((TextView) detail.findViewById(R.id.name)).getText().toString().contains("美景麒麟湾"));
+        assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("22000"));
         // the pull-to-refresh layout holds the scrolled detail
         assertEquals(detail.findViewById(R.id.srlContent), detail.findViewById(R.id.scroll_view).getParent());
+        TabLayout rooms = detail.findViewById(R.id.tab_households_instroduction);
+        assertTrue(pump(() -> viewText(rooms).equals("全部(3) | 2室(1) | 3室(1) | 4室(1)"), 10000));
+        rooms.getTabAt(2).select();
+        assertEquals(7008, tapRow(detail.findViewById(R.id.rv_room_type), 0).getIntExtra("roomTypeId", 0));
+        assertEquals(504, tapRow(detail.findViewById(R.id.rv_you_like_list), 1).getIntExtra("id", 0));
+        assertEquals(502, tapRow(detail.findViewById(R.id.recommend_new_house_list), 0).getIntExtra("id", 0));
+        assertEquals(1010, tapRow(detail.findViewById(R.id.recommend_house_list), 1).getIntExtra("houseId", 0));
+        detail.findViewById(R.id.iv_agent_phone).performClick();
+        assertEquals("tel:13800009001", nextStarted().getDataString());
+        detail.findViewById(R.id.iv_agent_msg).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        assertEquals(9001L, ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_uid());
+        assertEquals(503, ((NewHouseMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
+        SessionManager.getInstance().logout(); // the next tests start signed out
+        View news = detail.findViewById(R.id.new_house_dynamic);
+        assertTrue(pump(() -> viewText(news).contains("美景麒麟湾 加推新楼栋"), 10000));
+        news.performClick();
+        assertEquals(NewHouseDynamicListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 52: subscribing to the building's changes is stored by the server; a second tap undoes it. */
+    @Test
+    public void subscribeToBuildingChanges() {
+        CheckBox subscribe = detail(503).findViewById(R.id.cb_subscribe_property_change);
+        subscribe.performClick();
+        assertTrue(pump(() -> stored("newhouse_subscribes", "newhouse_id", "503") != null, 10000));
+        subscribe.performClick();
+        assertTrue(pump(() -> stored("newhouse_subscribes", "newhouse_id", "503") == null, 10000));
     }
 
     /** Job 53: property details opened from the detail, with the building's presale licences; the advisory sign-up is accepted by the server. */
@@ -100,7 +154,7 @@ public class NewHouseJobsTest {
     /** Job 55: the album opened from the detail shows the building's pictures by type. */
     @Test
     public void albumShowsImageTypes() {
-        detail(501).findViewById(R.id.float_ad).performClick();
+        ((TabLayout) detail(501).findViewById(R.id.my_top_tab)).getTabAt(1).select();
         Intent album = nextStarted();
         assertEquals(NewHouseAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertTrue(screenText(launch(NewHouseAlbumActivity.class, album)).contains("效果图"));

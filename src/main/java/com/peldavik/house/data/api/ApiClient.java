@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.Result;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -180,6 +181,19 @@ public class ApiClient {
 
     public Observable<String> deleteFavorite(String favId) {
         return ApiClient2.getInstance().requestStringVerified(favId);
+    }
+
+    /**
+     * Subscribes to the changes of a new house; unsubscribeNewHouse takes the house ids, comma separated.
+     */
+    public Observable<JSONObject> subscribeNewHouse(int houseId) {
+        Map<String, Integer> body = new HashMap<>();
+        body.put("id", houseId);
+        return houseApi().subscribeNewHouses(body);
+    }
+
+    public Observable<Result<String>> unsubscribeNewHouse(String houseIds) {
+        return houseApi().unsubscribeNewHouses(houseIds);
     }
 
     public Observable<JSONObject> uploadImage(String path) {
