@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Protocol of chatuikit.remote.ChatManager: on open "onConnect" with a client_id; "init" binds the
  * user and answers with the user's conversations; "conversation" creates one (im_conversations);
  * "chat" stores the message (im_chats, and in its conversation's chats; a "house_code" as the house's
- * "house" card) and sends it as "chat" to the sender and to the other party when connected; "conversationRead" is answered in kind.
+ * "house" card, the id of a "rent", "auction", "new_house" or "community" as its card) and sends it as "chat" to the sender and to the other party when connected; "conversationRead" is answered in kind.
  */
 public class ChatSocketServer extends WebSocketServer {
 
@@ -75,9 +75,10 @@ public class ChatSocketServer extends WebSocketServer {
                 chat.put("id", String.valueOf(coll("im_chats").size() + 1));
                 chat.put("conversation_id", conv.getString("id"));
                 chat.put("create_time", System.currentTimeMillis() / 1000);
-                // a house code comes back as that house's card
-                JSONObject card = "house_code".equals(to.getString("content_type")) ? houseCard(to.getString("content")) : null;
-                chat.put("content_type", card != null ? "house" : to.getString("content_type"));
+                // a house code comes back as that house's card, the id of a rent, auction house, new house or community as its card
+                String kind = to.getString("content_type");
+                JSONObject card = "house_code".equals(kind) ? houseCard(to.getString("content")) : card(kind, to.getString("content"));
+                chat.put("content_type", card != null && "house_code".equals(kind) ? "house" : kind);
                 chat.put("content", card != null ? card : to.get("content"));
                 chat.put("from_id", from.getString("user_id"));
                 chat.put("from_uid", from.get("user_id"));
@@ -113,6 +114,27 @@ public class ChatSocketServer extends WebSocketServer {
             }
         }
         return null;
+    }
+
+    /** The card (as the MessageContent of that content_type reads it) of the rent, auction house, new house or community of this id, or null. */
+    private JSONObject card(String type, String id) {
+        String name = "rent".equals(type) ? "rents" : "auction".equals(type) ? "auction_houses"
+                : "new_house".equals(type) ? "newhouses" : "community".equals(type) ? "communities" : null;
+        for (Object o : name == null ? new JSONArray() : coll(name)) {
+            JSONObject item = (JSONObject) o;
+            if (id.equals(item.getString("id"))) {
+                String price = "rent".equals(type) ? item.getString("price") + "元/月" : "auction".equals(type)
+                        ? String.format(Locale.ROOT, "%.1f万", item.getDoubleValue("price") / 10000) : item.getString("price_avg") + "元/㎡";
+                return new JSONObject(true).fluentPut("id", item.getIntValue("id")).fluentPut("name", item.getString("name"))
+                        .fluentPut("district", first(item, "district", "district_name")).fluentPut("business", first(item, "business", "business_name"))
+                        .fluentPut("cover", first(item, "cover", "titlepic")).fluentPut("price", price);
+            }
+        }
+        return null;
+    }
+
+    private static String first(JSONObject item, String key, String other) {
+        return item.containsKey(key) ? item.getString(key) : item.getString(other);
     }
 
     /** The conversation between the two users (either side may write first), created when there is none. */

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.peldavik.chatuikit.data.db.entity.TbConversation
 import com.peldavik.chatuikit.data.repository.InjectorChatUtils
 import com.peldavik.chatuikit.message.MessageContent
+import com.peldavik.chatuikit.message.core.MessageDirection
 import viewbinding.InputPanelRefreshBinding
 
 /**
- * 会话页：消息列表（下拉加载历史），底部输入面板发送文字；从房源等页面带入的卡片消息显示在顶部，点击发送
+ * 会话页：消息列表（下拉加载历史），打开时收到的消息即已读；底部输入面板发送文字；从房源等页面带入的卡片消息显示在顶部，点击发送
  */
 class ConversationFragment : Fragment() {
 
@@ -63,6 +64,7 @@ class ConversationFragment : Fragment() {
             if (message.conversation_id == conversation.id) {
                 adapter.addOrUpdateMessage(message)
                 scrollToBottom()
+                if (message.direction == MessageDirection.Receive) viewModel.readConversation(conversation.id)
             }
         }
         viewModel.uiHistoryMessage.observe(viewLifecycleOwner) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.annotation.MessageType
 import com.peldavik.chatuikit.R
+import com.peldavik.chatuikit.conversation.message.viewholder.CardMessageViewHolder
 import com.peldavik.chatuikit.conversation.message.viewholder.MessageViewHolder
 import com.peldavik.chatuikit.conversation.message.viewholder.TextMessageViewHolder
 import com.peldavik.chatuikit.conversation.message.viewholder.UnknownMessageViewHolder
@@ -15,7 +16,7 @@ import com.peldavik.chatuikit.message.core.MessageDirection
 
 /**
  * 会话消息列表。每条消息按内容类型找到 @MessageType 注明该类型的 ViewHolder，
- * 找不到时用 UnknownMessageViewHolder；发出和收到的消息用不同布局
+ * 找不到时用 UnknownMessageViewHolder；发出和收到的消息用不同布局，卡片消息用卡片布局
  */
 class ConversationMessageAdapter(
     var context: Context,
@@ -25,7 +26,7 @@ class ConversationMessageAdapter(
     companion object {
         /** 已注册的消息 ViewHolder，最后一个是兜底 */
         private val holders: List<Class<out MessageViewHolder>> =
-            listOf(TextMessageViewHolder::class.java, UnknownMessageViewHolder::class.java)
+            listOf(TextMessageViewHolder::class.java, CardMessageViewHolder::class.java, UnknownMessageViewHolder::class.java)
 
         private fun holderIndex(message: TbMessage): Int {
             val content = message.content ?: return holders.size - 1
@@ -78,7 +79,11 @@ class ConversationMessageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = if (viewType % 2 == 0) R.layout.conversation_item_text_send else R.layout.conversation_item_text_receive
+        val layout = when {
+            holders[viewType / 2] == CardMessageViewHolder::class.java -> R.layout.conversation_item_card
+            viewType % 2 == 0 -> R.layout.conversation_item_text_send
+            else -> R.layout.conversation_item_text_receive
+        }
         val view = LayoutInflater.from(context).inflate(layout, parent, false)
         return holders[viewType / 2]
             .getConstructor(Context::class.java, RecyclerView.Adapter::class.java, android.view.View::class.java)

@@ -90,6 +90,16 @@ class ConversationViewModel(var repository: ConversationRepository) : BaseViewMo
     }
 
     /**
+     * 会话打开时收到的消息即已读：清除未读并发送已读回执
+     */
+    fun readConversation(conversationId: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) { repository.clearConversationUnread(conversationId) }
+            repository.sendAllReadConversation(conversationId)
+        }
+    }
+
+    /**
      * 拉取 lastMsgId 之前的历史消息
      */
     fun loadMessageHistory(lastMsgId: String, conversationId: String) {

@@ -102,8 +102,9 @@ public class ChatJobsTest {
 
     /**
      * Job 85: the chat from a second-hand detail's agent bar opens the conversation with the house's agent, titled
-     * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows.
-     * Job 16's chat: the house card the detail attaches (its house id as house_code) comes back as that house.
+     * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows
+     * and, read there, is no unread in the conversation list.
+     * Job 16's chat: the house card the detail attaches (its house id as house_code) comes back as that house's card.
      */
     @Test
     public void chatWithAgent() throws Exception {
@@ -120,7 +121,6 @@ public class ChatJobsTest {
         Intent[] chat = new Intent[1];
         assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
         detail.pause().stop(); // the conversation is in front
-        TbConversation conversation = (TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey());
         Activity activity = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
         assertTrue(screenText(activity).contains("张伟"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
@@ -131,12 +131,15 @@ public class ChatJobsTest {
 
         agent.say("1", "还在，欢迎看房");
         assertTrue(pump(() -> screenText(activity).contains("还在，欢迎看房"), 10000));
+        ChatHelper.openConversationList(activity);
+        RecyclerView rows = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(pump(() -> rows.getChildCount() > 0 && viewText(rows.getChildAt(0)).contains("张伟")
+                && !rows.getChildAt(0).findViewById(R.id.unreadCountTextView).isShown(), 10000));
 
         ViewGroup card = activity.findViewById(R.id.topLayout);
         assertEquals("[二手房]锦艺城 4室2厅 学区房 业主急售  发送", ((TextView) card.getChildAt(card.getChildCount() - 1)).getText().toString());
         card.getChildAt(card.getChildCount() - 1).performClick();
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        assertTrue(pump(() -> "[二手房]锦艺城 4室2厅 学区房 业主急售".equals(lastMessage(io, app, conversation.getId())), 10000));
+        assertTrue(pump(() -> screenText(activity).contains("锦艺城 4室2厅 学区房 业主急售 | 中原区 碧沙岗 | 215.0万"), 10000));
         agent.closeBlocking();
     }
 
@@ -155,15 +158,6 @@ public class ChatJobsTest {
             return screenText(activity).contains("李经纪");
         }, 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
-    }
-
-    /** The last message of the stored conversation, as the conversation list shows it. */
-    private static String lastMessage(ExecutorService io, Application app, String id) {
-        try {
-            return io.submit(() -> IMDataBase.getInstance(app).conversationDao().queryConversationById(id).getLast_msg()).get();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     /** The user's conversation with the agent, as the chat kit creates it (the server keeps one per pair). */

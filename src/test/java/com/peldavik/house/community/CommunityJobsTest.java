@@ -124,8 +124,8 @@ public class CommunityJobsTest {
 
     /**
      * Job 66: the detail (as CommunityDetailActivity.start opens it) shows the community, its price trend and its houses,
-     * and the agent who claimed it, whose chat opens a conversation for a signed-in user; its banner opens its big
-     * pictures (job 107).
+     * and the agent who claimed it, whose chat opens a conversation for a signed-in user, the community's card in it; its
+     * banner opens its big pictures (job 107).
      */
     @Test
     public void detailShowsCommunity() throws Exception {
@@ -144,6 +144,10 @@ public class CommunityJobsTest {
         assertTrue(pump(() -> (chat[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
         assertEquals("王磊", ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_name());
         assertEquals(101, ((CommunityMessageContent) chat[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
+        ConversationActivity talking = open(ConversationActivity.class, chat[0]);
+        ViewGroup top = talking.findViewById(R.id.topLayout);
+        top.getChildAt(top.getChildCount() - 1).performClick(); // sent, it comes back as the community's card
+        assertTrue(pump(() -> screenText(talking).contains("绿城百合公寓 | 金水区"), 10000));
         SessionManager.getInstance().logout(); // the next classes start signed out
 
         ViewPager banner = activity.findViewById(R.id.viewpager);

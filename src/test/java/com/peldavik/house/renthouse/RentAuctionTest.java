@@ -215,9 +215,9 @@ public class RentAuctionTest {
 
     /**
      * Job 63: for a signed-in user the auction detail's agent bar opens the conversation with the house's agent, the
-     * house attached; its VR cover opens the VR page, which loads the house's VR url in its web view; the page's
-     * booking link opens the booking form for the house, and its chat link opens the conversation with the agent it
-     * names, the house attached.
+     * house attached, which sent shows as its card; its VR cover opens the VR page, which loads the house's VR url in
+     * its web view; the page's booking link opens the booking form for the house, and its chat link opens the
+     * conversation with the agent it names, the house attached.
      */
     @Test
     public void vrPageBookingAndChatLinks() throws Exception {
@@ -237,6 +237,10 @@ public class RentAuctionTest {
         assertTrue(pump(() -> (talk[0] = nextStarted()) != null, 10000));
         assertEquals("李娜", ((TbConversation) talk[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_name());
         assertEquals(9002, ((AuctionHouseMessageContent) talk[0].getSerializableExtra(ConversationActivity.Companion.getMessageParamsKey())).getId());
+        Activity talking = Robolectric.buildActivity(ConversationActivity.class, talk[0]).setup().get();
+        ViewGroup top = talking.findViewById(R.id.topLayout);
+        top.getChildAt(top.getChildCount() - 1).performClick(); // sent, it comes back as the house's card
+        assertTrue(pump(() -> screenText(talking).contains("正弘国际 | 二七区 大学路 | 120.0万"), 10000));
         pictures.getChildAt(0).performClick();
         Intent vrIntent = nextStarted();
         detail.pause().stop(); // the VR page is in front
