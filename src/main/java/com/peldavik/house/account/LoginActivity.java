@@ -20,7 +20,6 @@ import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StatusBarUtil;
-import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.house.R;
 import com.peldavik.house.config.H5UrlBuilder;
@@ -284,7 +283,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginSuccess(int loginType) {
-        ChatManager.Companion.rebindAccount();
         // 1 is phone login and anything else is treated as WeChat. Both send the same refresh
         // event.
         if (loginType == 1) {

@@ -21,7 +21,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.DensityUtil;
-import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
 import com.peldavik.house.config.H5UrlBuilder;
 import com.peldavik.house.ui.activity.BaseActivity;
@@ -350,9 +349,6 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess(int loginType) {
-        // The chat socket is bound to the new account on every successful login, whatever the type.
-        ChatManager.Companion.rebindAccount();
-
         // 0 comes from loginByPhone after one-key auth, 1 from loginByOneKey, and any other value
         // from the WeChat chain. All three post the same refresh event.
         if (loginType == 0) {

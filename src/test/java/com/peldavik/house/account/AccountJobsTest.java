@@ -1,5 +1,6 @@
 package com.peldavik.house.account;
 
+import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.fromServer;
 import static com.peldavik.house.JobTestSupport.latestCode;
 import static com.peldavik.house.JobTestSupport.nextStarted;
@@ -23,28 +24,41 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.peldavik.chatuikit.conversation.ConversationActivity;
+import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.house.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.chat.ChatJobsTest;
 import com.peldavik.house.city.CityManager;
+import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.index.MineFragment;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.ui.activity.CouponListActivity;
 import com.peldavik.house.ui.dialog.KickOutActivity;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.data.api.ApiClient2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+
+import app.urlscheme.UrlSchemeUtils;
 
 /** Account (issue 15): jobs 90 to 98 and 100, each through its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +69,9 @@ public class AccountJobsTest {
         ServerMain.start();
     }
 
-    /** Each test starts logged out (the session is kept across tests in the same process). */
+    /** Each test starts and ends logged out (the session is kept across tests in the same process). */
     @Before
+    @After
     public void loggedOut() {
         SessionManager.getInstance().clearUser();
     }
@@ -70,9 +85,16 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** Job 91: a phone gets the server's code; a wrong code is refused, the right one stores the session and the server's user. */
+    /**
+     * Job 91: a phone gets the server's code; a wrong code is refused, the right one stores the session and the server's user.
+     * Jobs 16, 26: the login loads the user's favourites, so the details mark 1001 as one and 1002 not.
+     */
     @Test
     public void loginByPhoneAndCode() throws Exception {
+        // a fresh install stores none of the seed user's favourites; on the server 1001 is one (other cases may have dropped it)
+        Completable.fromAction(() -> Zhen22DataBase.getInstance(RuntimeEnvironment.getApplication()).houseFavDao()
+                .deleteUserFavs("1", CityManager.getInstance().getCurrentCityId())).subscribeOn(Schedulers.io()).blockingAwait();
+        ApiClient2.getInstance().addHouseFav(1001).blockingFirst();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
         assertEquals("138 0000 0000", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
@@ -88,6 +110,10 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("13800000000", SessionManager.getInstance().getUser().getTelephone());
         assertEquals("看房人", SessionManager.getInstance().getUser().getNickname());
+        View other = detail(1002).get().findViewById(R.id.ivFav);
+        View favourite = detail(1001).get().findViewById(R.id.ivFav);
+        assertTrue(pump(favourite::isSelected, 10000));
+        assertFalse(other.isSelected());
     }
 
     /** Job 92: a WeChat login of a new user (a code no user holds) asks to bind a phone, which is bound with its code. */
@@ -109,7 +135,10 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** Job 93: a new phone's login opens the complete-profile screen; the nickname is stored on the server. */
+    /**
+     * Job 93: a new phone's login opens the complete-profile screen; the nickname is stored on the server.
+     * Job 85: the new user's chat from a detail's 在线聊 shows the message and the agent's reply.
+     */
     @Test
     public void completeProfile() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -118,7 +147,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.cbAgree).performClick();
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(pump(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 5000));
-        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent intent = nextStarted();
         assertEquals(CompleteInfoActivity.class.getName(), intent.getComponent().getClassName());
         CompleteInfoActivity a = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.nick_edit)).setText("老王");
@@ -126,6 +155,26 @@ public class AccountJobsTest {
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(fromServer("/api.house.example/v1/own").contains("老王"));
+
+        ChatJobsTest.AgentSide agent = new ChatJobsTest.AgentSide("4");
+        freshConversationViewModel();
+        ActivityController<HouseDetailActivity> detail = detail(1004);
+        View agentBar = detail.get().findViewById(R.id.acbAgent);
+        assertTrue(pump(() -> viewText(agentBar).contains("刘洋"), 10000));
+        ArrayList<View> chatButton = new ArrayList<>();
+        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
+        chatButton.get(0).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        detail.pause().stop(); // the conversation is in front
+        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
+        ConversationInputPanel panel = conversation.findViewById(R.id.inputPanel);
+        panel.editText.setText("这套房能看吗");
+        panel.sendButton.performClick();
+        assertTrue(pump(() -> screenText(conversation).contains("这套房能看吗"), 10000));
+        agent.say(SessionManager.getInstance().getUserId(), "能看，明天上午");
+        assertTrue(pump(() -> screenText(conversation).contains("能看，明天上午"), 10000));
+        agent.closeBlocking();
     }
 
     /** Job 94: account management shows the user and binds a WeChat; the phone is changed after checking old and new number. */
@@ -241,6 +290,12 @@ public class AccountJobsTest {
     }
 
     // ---- helpers
+
+    /** The second-hand detail of the house, opened through the url-scheme router. */
+    static ActivityController<HouseDetailActivity> detail(int houseId) {
+        return Robolectric.buildActivity(HouseDetailActivity.class, UrlSchemeUtils.getIntent(
+                "zhen22://second_house/detail?house_id=" + houseId + "&city_id=4101", RuntimeEnvironment.getApplication())).setup();
+    }
 
     /** Presses the screen's get-code button; returns the new code the server then issues for the phone, as the phone receives it. */
     static String smsCode(View button, String phone) {

@@ -53,18 +53,18 @@ import java.util.concurrent.Executors;
 public class ChatJobsTest {
 
     /** The agent's side of the chat: a second client of the same server. */
-    static class AgentSide extends WebSocketClient {
+    public static class AgentSide extends WebSocketClient {
         final List<String> received = new CopyOnWriteArrayList<>();
         final String uid;
 
-        AgentSide(String uid) throws Exception {
+        public AgentSide(String uid) throws Exception {
             super(new URI(System.getProperty("house.server.ws")));
             this.uid = uid;
             connectBlocking();
             send("{\"type\":\"init\",\"user_id\":\"" + uid + "\",\"user_type\":\"1\"}");
         }
 
-        void say(String toUid, String text) {
+        public void say(String toUid, String text) {
             send("{\"type\":\"chat\",\"from\":{\"user_id\":\"" + uid + "\",\"user_type\":\"1\"},"
                     + "\"to\":{\"user_id\":\"" + toUid + "\",\"user_type\":\"2\",\"content\":\"" + text + "\",\"content_type\":\"text\"}}");
         }

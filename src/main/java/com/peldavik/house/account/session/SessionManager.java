@@ -5,10 +5,15 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.peldavik.base.util.SharedPrefs;
 import com.peldavik.base.util.StringUtils;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.common.utilCode.util.SpUtils;
+import com.peldavik.house.Zhen22Application;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.model.Demand;
 import com.peldavik.house.data.model.User;
+import com.peldavik.house.data.repository.AppointmentRepository;
+import com.peldavik.house.data.repository.CommunityFavRepository;
+import com.peldavik.house.data.repository.HouseFavRepository;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +107,9 @@ public class SessionManager {
 
     /**
      * Does nothing while loginInfo is null. Otherwise it writes the prefs values first, then the
-     * full JSON copy.
+     * full JSON copy. Every completed login (code, one-key, WeChat, complete info, bind phone)
+     * stores its session here, so here the user's favourites, followed communities and
+     * appointments are downloaded into the local store and the chat socket is bound to the account.
      */
     public void persistLoginInfo() {
         LoginInfo loginInfo = this.loginInfo;
@@ -110,6 +117,10 @@ public class SessionManager {
             saveLoginIds(loginInfo.getUserId(), loginInfo.getImSign());
             saveSession(loginInfo.getSession());
             cacheLoginInfo(loginInfo);
+            HouseFavRepository.getInstance(Zhen22Application.appContext).syncFavs();
+            CommunityFavRepository.getInstance(Zhen22Application.appContext).syncFavorites();
+            AppointmentRepository.getInstance(Zhen22Application.appContext).syncAppointments();
+            ChatManager.Companion.rebindAccount();
         }
     }
 
