@@ -29,14 +29,15 @@ import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
+import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.FavItem;
-import com.peldavik.house.data.model.HouseLookingInfo;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.index.FavEditActivity;
 import com.peldavik.house.index.FavShareActivity;
+import com.peldavik.house.newhouse.NewHouseDetailActivity;
 import com.peldavik.house.share.ShareDialog;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.stub.server.ServerMain;
@@ -44,6 +45,7 @@ import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
 import com.peldavik.house.ui.activity.MyFavoriteActivity;
 import com.peldavik.house.ui.activity.SearchActivity;
+import com.peldavik.house.version.assets.CityDataManager;
 import com.peldavik.house.webview.WebViewActivity;
 
 import org.junit.Before;
@@ -144,30 +146,55 @@ public class SecondHandJobsTest {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Job 23: the agents' viewing comments of one house, as the server holds them. */
+    /** Detail 1001 (url scheme second_house/detail) once its house and the block with viewId show. */
+    private static Activity detail1001(int viewId) throws Exception {
+        Activity detail = open("second_house/detail?house_id=1001&city_id=4101");
+        assertTrue(pump(() -> detail.findViewById(viewId).isShown(), 10000));
+        return detail;
+    }
+
+    /** Job 23: the detail's 带看点评 opens the agents' viewing comments of the house, as the server holds them. */
     @Test
-    public void agentViewingComments() {
-        Activity activity = launch(AgentLookCommentListActivity.class,
-                new Intent().putExtra(AgentLookCommentListActivity.EXTRA_HOUSE_ID, 1001));
+    public void agentViewingComments() throws Exception {
+        detail1001(R.id.agent_look_layout).findViewById(R.id.agent_look_all_view).performClick();
+        Intent intent = nextStarted();
+        assertEquals(1001, intent.getIntExtra(AgentLookCommentListActivity.EXTRA_HOUSE_ID, 0));
+        Activity activity = launch(AgentLookCommentListActivity.class, intent);
         View root = activity.getWindow().getDecorView();
         assertTrue(pump(() -> shownListText(root).contains("精装修，业主诚心出售"), 10000));
         String text = shownListText(root);
         assertTrue(text, text.contains("南北通透，采光好") && text.contains("王磊") && !text.contains("小区绿化好"));
     }
 
-    /** Job 25: the last seven days' viewings the caller hands over, counted in the title. */
+    /** Job 25: the detail's latest viewing opens the house's last seven days' viewings, counted in the title. */
     @Test
-    public void sevenDayViewingHistory() {
-        ArrayList<HouseLookingInfo> week = new ArrayList<>();
-        for (String agent : new String[]{"王磊", "李娜"}) {
-            HouseLookingInfo info = new HouseLookingInfo();
-            info.setAgentName(agent);
-            info.setLookTime(1765000000L);
-            week.add(info);
-        }
-        Activity activity = launch(LookingHistoryActivity.class, new Intent().putExtra("weekHistory", week));
+    public void sevenDayViewingHistory() throws Exception {
+        detail1001(R.id.latest_week_looking_history).findViewById(R.id.latest_week_looking_history).performClick();
+        Activity activity = launch(LookingHistoryActivity.class, nextStarted());
         String text = screenText(activity);
-        assertTrue(text, text.contains("最近7日共2次带看") && text.contains("李娜") && text.contains("2025-12-06"));
+        assertTrue(text, text.contains("最近7日共2次带看") && text.contains("李娜") && text.contains("王磊") && text.contains("2025-12-06"));
+    }
+
+    /** Job 16: the detail's same-community house, recommended new house and the community's auctions open their screens. */
+    @Test
+    public void houseDetailOpensRecommendations() throws Exception {
+        Activity detail = detail1001(R.id.auction_house_count);
+        ViewGroup sameCommunity = detail.findViewById(R.id.llRecommendHouse);
+        sameCommunity.getChildAt(0).performClick();
+        Intent house = nextStarted();
+        assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
+        assertTrue(Arrays.asList(1009, 1017).contains(house.getIntExtra("houseId", 0)));
+        RecyclerView newHouses = detail.findViewById(R.id.recommend_new_house_list);
+        assertTrue(pump(() -> newHouses.getChildCount() > 0, 10000));
+        newHouses.getChildAt(0).performClick();
+        Intent newHouse = nextStarted();
+        assertEquals(NewHouseDetailActivity.class.getName(), newHouse.getComponent().getClassName());
+        assertEquals(501, newHouse.getIntExtra("id", 0));
+        detail.findViewById(R.id.auction_house_count).performClick();
+        Intent auctions = nextStarted();
+        assertEquals(AuctionListActivity.class.getName(), auctions.getComponent().getClassName());
+        assertEquals("101", auctions.getStringExtra("communityId"));
+        assertEquals("绿城百合公寓", auctions.getStringExtra("communityName"));
     }
 
     /** Job 27: editing the second-hand favourites: select all, delete, and the server keeps none. */
@@ -227,7 +254,7 @@ public class SecondHandJobsTest {
         return ids;
     }
 
-    /** Job 16: the detail (url scheme second_house/detail) shows the house, its payments, community and agent; the favourite toggles on the server. */
+    /** Job 16: the detail (url scheme second_house/detail) shows the house, its payments, community and agent; the favourite toggles on the server; the blocks show what the house has and hide what it lacks. */
     @Test
     public void houseDetailShowsHouseAndTogglesFavourite() throws Exception {
         signIn();
@@ -242,6 +269,32 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> serverFavs().contains(1011) && fav.isSelected(), 10000));
         fav.performClick();
         assertTrue(pump(() -> !serverFavs().contains(1011) && !fav.isSelected(), 10000));
+        // 1011 has no dynamic, look comments, prospecting agent or buying point: those blocks stay hidden
+        for (int block : new int[]{R.id.looking_info_layout, R.id.agent_look_layout, R.id.agent_layout, R.id.house_detail_selling_point_layout}) {
+            assertEquals(View.GONE, activity.findViewById(block).getVisibility());
+        }
+
+        // 1001 has them; the city's cost comparisons (loaded at the start) are set against its price
+        loadCityData();
+        assertTrue(pump(() -> CityDataManager.getInstance().hasCostCompares(), 10000));
+        Activity full = open("second_house/detail?house_id=1001&city_id=4101");
+        assertTrue(pump(() -> full.findViewById(R.id.agent_look_layout).isShown() && full.findViewById(R.id.auction_house_count).isShown()
+                && full.findViewById(R.id.new_house_recommend_layout).isShown() && screenText(full).contains("单价  11247元/㎡"), 10000));
+        assertEquals("8", viewText(full.findViewById(R.id.total_looking)));
+        assertEquals("12", viewText(full.findViewById(R.id.fav_count)));
+        assertTrue(viewText(full.findViewById(R.id.latest_week_looking_history)).startsWith("李娜"));
+        text = screenText(full);
+        // tags, key values; the look comments, the prospecting agent, the buying point; community, deals, auctions
+        assertTrue(text, text.contains("宅宝实勘") && text.contains("单价  11247元/㎡") && text.contains("共2条") && text.contains("带看本房6次")
+                && text.contains("房屋保养良好") && text.contains("满五唯一，税费低") && text.contains("2005年") && text.contains("2.1元/㎡/月")
+                && text.contains("小区成交3套") && text.contains("法拍房1套"));
+        // the cost comparison at 55万: 16900元 elsewhere, 12150元 here
+        assertEquals("4750元", viewText(full.findViewById(R.id.total_save)));
+        assertEquals("4750元", viewText(full.findViewById(R.id.tv_detail_zhen_total_save_cost)));
+        assertEquals(5, ((ViewGroup) full.findViewById(R.id.cost_list)).getChildCount());
+        // the other houses of its community, the house itself left out
+        assertEquals(2, ((ViewGroup) full.findViewById(R.id.llRecommendHouse)).getChildCount());
+        assertTrue(full.findViewById(R.id.float_ad).isShown());
     }
 
     /** Job 18: the second-hand home page shows the server's icons, subjects, recommended houses and top agents; a recommended house opens its detail. */
