@@ -96,6 +96,7 @@ public class NewHouseJobsTest {
         assertTrue(((TextView) detail.findViewById(R.id.price_avg)).getText().toString().startsWith("22000"));
         // the pull-to-refresh layout holds the scrolled detail
         assertEquals(detail.findViewById(R.id.srlContent), detail.findViewById(R.id.scroll_view).getParent());
+        assertTrue(pump(() -> detail.findViewById(R.id.float_ad).isShown(), 10000));
         TabLayout rooms = detail.findViewById(R.id.tab_households_instroduction);
         assertTrue(pump(() -> viewText(rooms).equals("全部(3) | 2室(1) | 3室(1) | 4室(1)"), 10000));
         rooms.getTabAt(2).select();
