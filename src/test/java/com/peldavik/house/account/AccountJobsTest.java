@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.peldavik.chatuikit.conversation.ConversationActivity;
 import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.house.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -56,7 +55,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 
 import app.urlscheme.UrlSchemeUtils;
 
@@ -158,16 +156,7 @@ public class AccountJobsTest {
 
         ChatJobsTest.AgentSide agent = new ChatJobsTest.AgentSide("4");
         freshConversationViewModel();
-        ActivityController<HouseDetailActivity> detail = detail(1004);
-        View agentBar = detail.get().findViewById(R.id.acbAgent);
-        assertTrue(pump(() -> viewText(agentBar).contains("刘洋"), 10000));
-        ArrayList<View> chatButton = new ArrayList<>();
-        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
-        chatButton.get(0).performClick();
-        Intent[] chat = new Intent[1];
-        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
-        detail.pause().stop(); // the conversation is in front
-        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
+        Activity conversation = ChatJobsTest.chatFromDetail(detail(1004), "刘洋");
         ConversationInputPanel panel = conversation.findViewById(R.id.inputPanel);
         panel.editText.setText("这套房能看吗");
         panel.sendButton.performClick();

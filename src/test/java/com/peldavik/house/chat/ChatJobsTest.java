@@ -100,6 +100,19 @@ public class ChatJobsTest {
         assertEquals(9001L, ((TbConversation) chat[0].getSerializableExtra(ConversationActivity.Companion.getConversationParamsKey())).getTo_uid());
     }
 
+    /** Taps 在线聊 on a second-hand detail's agent bar (once the agent named shows) and opens the conversation it starts. */
+    public static Activity chatFromDetail(ActivityController<HouseDetailActivity> detail, String agentName) {
+        View agentBar = detail.get().findViewById(R.id.acbAgent);
+        assertTrue(pump(() -> viewText(agentBar).contains(agentName), 10000));
+        ArrayList<View> chatButton = new ArrayList<>();
+        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
+        chatButton.get(0).performClick();
+        Intent[] chat = new Intent[1];
+        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
+        detail.pause().stop(); // the conversation is in front
+        return Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
+    }
+
     /**
      * Job 85: the chat from a second-hand detail's agent bar opens the conversation with the house's agent, titled
      * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows
@@ -113,15 +126,7 @@ public class ChatJobsTest {
         freshConversationViewModel();
         ActivityController<HouseDetailActivity> detail = Robolectric.buildActivity(HouseDetailActivity.class,
                 UrlSchemeUtils.getIntent("zhen22://second_house/detail?house_id=1003&city_id=4101", app)).setup();
-        View agentBar = detail.get().findViewById(R.id.acbAgent);
-        assertTrue(pump(() -> viewText(agentBar).contains("张伟"), 10000));
-        ArrayList<View> chatButton = new ArrayList<>();
-        agentBar.findViewsWithText(chatButton, "在线聊", View.FIND_VIEWS_WITH_TEXT);
-        chatButton.get(0).performClick();
-        Intent[] chat = new Intent[1];
-        assertTrue(pump(() -> (chat[0] = nextStarted()) != null, 10000));
-        detail.pause().stop(); // the conversation is in front
-        Activity activity = Robolectric.buildActivity(ConversationActivity.class, chat[0]).setup().get();
+        Activity activity = chatFromDetail(detail, "张伟");
         assertTrue(screenText(activity).contains("张伟"));
         ConversationInputPanel panel = activity.findViewById(R.id.inputPanel);
         panel.editText.setText("这套房还在吗");
