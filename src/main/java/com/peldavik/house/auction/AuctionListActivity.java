@@ -269,7 +269,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
             public void onParamsChanged(@NotNull Map<String, String> params) {
                 // The new selection replaces every filter entry, including "@offset" and any "key"
                 // or "cid" from the launch intent. After this, parseCommunityId returns -1 unless
-                // the new params carry "cid".
+                // the search or the new params carry "cid".
                 filterParams.clear();
                 filterParams.putAll(params);
                 BaseRefreshListActivity.refreshForFilter(ptrLayout, AuctionListActivity.this::reloadFirstPage);
@@ -500,7 +500,8 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * Search terms go into searchParams, kept apart from filterParams, so clearSearch can drop
-     * them without touching the filters. A keyword takes precedence over a community.
+     * them without touching the filters. A picked community comes with its keyword; both are kept,
+     * as initData keeps them from the launch intent, and the bar shows the community name.
      */
     private void applySearchIntent(Intent intent) {
         String key = intent.getStringExtra("key");
@@ -513,7 +514,8 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
         if (StringUtils.isNotEmpty(key)) {
             searchParams.put("key", key);
             searchTopBar.setEditText(key);
-        } else if (StringUtils.isNotEmpty(communityId) && StringUtils.isNotEmpty(communityName)) {
+        }
+        if (StringUtils.isNotEmpty(communityId) && StringUtils.isNotEmpty(communityName)) {
             searchTopBar.setEditText(communityName);
             searchParams.put("cid", communityId);
         }
@@ -589,15 +591,14 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Returns -1 when there are no filters or no "cid". Integer.parseInt throws for a non-numeric
-     * "cid".
+     * The "cid" the list is loaded with: the search's (applySearchIntent), else the filters'.
+     * Returns -1 when neither has one. Integer.parseInt throws for a non-numeric "cid".
      */
     private int parseCommunityId() {
         communityId = -1;
-        if (filterParams != null) {
-            String cid = filterParams.get("cid");
-            if (cid != null) communityId = Integer.parseInt(cid);
-        }
+        String cid = searchParams.get("cid");
+        if (cid == null && filterParams != null) cid = filterParams.get("cid");
+        if (cid != null) communityId = Integer.parseInt(cid);
         return communityId;
     }
 

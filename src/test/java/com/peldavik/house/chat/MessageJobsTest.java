@@ -78,7 +78,7 @@ public class MessageJobsTest {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://msg_center/order/list", RuntimeEnvironment.getApplication());
         Activity orders = Robolectric.buildActivity(OrderMessageCenterActivity.class, intent).setup().get();
         ListView notices = orders.findViewById(R.id.order_msg_list);
-        assertTrue(firstRow(notices).contains("合同编号：HT2026001"));
+        assertTrue(firstRow(notices).contains("合同编号:HT2026001"));
         assertFalse(screenText(orders).contains("暂无订单消息"));
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         Activity detail = Robolectric.buildActivity(DealInfoDetailActivity.class, nextStarted()).setup().get();

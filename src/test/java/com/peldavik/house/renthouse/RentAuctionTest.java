@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
+import static com.peldavik.house.JobTestSupport.fromServer;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pickFilter;
 import static com.peldavik.house.JobTestSupport.pump;
@@ -175,8 +176,8 @@ public class RentAuctionTest {
         assertTrue(detail.findViewById(R.id.share_wechat_friend_layout).isShown());
     }
 
-    /** The list's search screen suggests the typed community; the pick comes back to the list, which then shows only its houses. */
-    private static void searchAndPick(Activity list, ListView houses, String typed) {
+    /** The list's search screen suggests the typed community; the pick comes back to the list, which then shows only its houses (rows). */
+    private static void searchAndPick(Activity list, ListView houses, String typed, int rows) {
         assertTrue(pump(() -> houses.getCount() > houses.getHeaderViewsCount() + houses.getFooterViewsCount(), 10000));
         Intent searchIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
@@ -186,7 +187,7 @@ public class RentAuctionTest {
         suggestions.performItemClick(null, 0, 0);
         assertTrue(search.isFinishing());
         shadowOf(list).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertTrue(pump(() -> houses.getCount() - houses.getHeaderViewsCount() - houses.getFooterViewsCount() == 1, 10000));
+        assertTrue(pump(() -> houses.getCount() - houses.getHeaderViewsCount() - houses.getFooterViewsCount() == rows, 10000));
     }
 
     /** Job 48: the rental search (SearchActivity, rent_house) picks 锦艺城; the rental list then holds its rental only. */
@@ -195,22 +196,32 @@ public class RentAuctionTest {
         Intent intent = UrlSchemeUtils.getIntent("zhen22://rent_house/list", RuntimeEnvironment.getApplication());
         RentingHouseListActivity list = Robolectric.buildActivity(RentingHouseListActivity.class, intent).setup().get();
         list.openSearch();
-        searchAndPick(list, list.findViewById(R.id.house_list), "锦艺");
+        searchAndPick(list, list.findViewById(R.id.house_list), "锦艺", 1);
         assertTrue(screenText(list).contains("锦艺城"));
         assertFalse(screenText(list).contains("绿城百合公寓"));
     }
 
-    /** Job 64: the auction search (SearchActivity, auction_house) picks 锦艺城; the auction list then holds its house only. */
+    /**
+     * Jobs 64, 61: the auction search (SearchActivity, auction_house) picks 锦艺城; the auction list then holds its house
+     * only. A community without auctions leaves the list empty with its 关注, which the server stores.
+     */
     @Test
     public void auctionSearchFiltersTheList() {
+        com.peldavik.house.JobTestSupport.signIn();
         Intent intent = UrlSchemeUtils.getIntent("zhen22://auction_house/list", RuntimeEnvironment.getApplication());
         AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
         list.openSearch();
-        searchAndPick(list, list.findViewById(R.id.auction_list), "锦艺");
+        searchAndPick(list, list.findViewById(R.id.auction_list), "锦艺", 1);
         // its yuan price in ten thousands and per square metre
         assertTrue(screenText(list).contains("140.0万") && screenText(list).contains("11666元/㎡"));
         assertTrue(screenText(list).contains("锦艺城"));
         assertFalse(screenText(list).contains("绿城百合公寓"));
+        list.openSearch();
+        searchAndPick(list, list.findViewById(R.id.auction_list), "建业", 0);
+        View follow = list.findViewById(R.id.concern);
+        assertTrue(pump(follow::isShown, 10000));
+        follow.performClick();
+        assertTrue(pump(() -> fromServer("/api.house.example/v1/communities/concern/short").contains(":104"), 10000));
     }
 
     /**

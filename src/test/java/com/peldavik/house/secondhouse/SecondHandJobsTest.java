@@ -187,7 +187,7 @@ public class SecondHandJobsTest {
         assertEquals(0, ApiClient2.getInstance().getFavHouseList(20, 0, null).blockingFirst().getList().size());
     }
 
-    /** Job 15: the list (url scheme second_house/list) shows the city's houses with the ad third, filters by a quick tag and opens a row's detail; picks in the filter bar's menus leave the matching houses. */
+    /** Job 15: the list (url scheme second_house/list) shows the city's houses with the ad third, filters by a quick tag and opens a row's detail; picks in the filter bar's menus (two rows of 更多 at once) leave the matching houses. */
     @Test
     public void houseListPagesFiltersAndOpensDetail() throws Exception {
         HouseListActivity activity = (HouseListActivity) open("second_house/list?city_id=4101");
@@ -217,6 +217,16 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
         pickFilter(bar, 2, "三室");
         assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012, 1020))), 10000));
+        // 更多: 90-120㎡ and, scrolled to its row, 满五年 are sent together on 确定
+        pickFilter(bar, 3, "90-120㎡");
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(more, RecyclerView.class, "面积").scrollToPosition(1);
+        assertTrue(pump(() -> find(more, TextView.class, "满五年") != null, 5000));
+        for (String option : new String[]{"满五年", "确定"}) {
+            TextView shown = find(more, TextView.class, option);
+            (shown.hasOnClickListeners() ? shown : (View) shown.getParent()).performClick();
+        }
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1012))), 10000));
     }
 
     private static Set<Integer> houseIds(ListView list) {
@@ -337,7 +347,7 @@ public class SecondHandJobsTest {
         View[] card = new View[1];
         assertTrue(pump(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
-                if (viewText(pager.getChildAt(i)).contains("锦艺城")) {
+                if (viewText(pager.getChildAt(i)).contains("锦艺城 | 215.0万")) {
                     card[0] = pager.getChildAt(i);
                 }
             }

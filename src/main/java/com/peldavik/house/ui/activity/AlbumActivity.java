@@ -293,7 +293,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 photo.setSelect(false);
                 selectedPaths.remove(photo.getPath());
             } else if (selectedPaths.size() >= selectLimit) {
-                Toast.makeText(this, "最多选择12张", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "最多选择" + selectLimit + "张", Toast.LENGTH_SHORT).show();
             } else {
                 selectedPaths.add(photo.getPath());
                 photo.setSelect(true);

@@ -60,9 +60,12 @@ class MultipleTagSelectView @JvmOverloads constructor(context: Context, private 
         adapter = FilterTagAdapter(context, datas ?: emptyList())
         adapter.setOnTagClickListener(object : FilterTagAdapter.OnTagClickListener {
             override fun onCheckedChanged(params: Map<String, String>, resultName: String) {
-                this@MultipleTagSelectView.params = params
+                // 适配器每次只报一行：并入其他行的选择，清空的行去掉它的参数
+                val merged = HashMap(this@MultipleTagSelectView.params)
+                params.forEach { (key, value) -> if (value.isEmpty()) merged.remove(key) else merged[key] = value }
+                this@MultipleTagSelectView.params = merged
                 this@MultipleTagSelectView.resultName = resultName
-                if (!withButtons) listener?.onCheckedDataChanged(params, resultName)
+                if (!withButtons) listener?.onCheckedDataChanged(merged, resultName)
             }
         })
         recyclerView.adapter = adapter
