@@ -41,7 +41,8 @@ import java.util.Map;
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
  * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
- * beside an updated item, "status" sets the reply's HTTP status.
+ * beside an updated item, "status" sets the reply's HTTP status. "taken" {field: error code} refuses an update that
+ * sets a field to a value another item holds (409 with that code: a phone of another user).
  * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
  */
 public class RouteEngine implements HttpHandler {
@@ -211,6 +212,13 @@ public class RouteEngine implements HttpHandler {
                 JSONObject item = find(route, (JSONArray) node, params);
                 if (item == null) {
                     send(ex, 404, error("not found"));
+                    return;
+                }
+                String taken = taken(route, (JSONArray) node, item, params);
+                if (taken != null) {
+                    JSONObject clash = JSON.parseObject(error("已被占用"));
+                    clash.put("code", taken);
+                    send(ex, 409, clash.toJSONString());
                     return;
                 }
                 if (body instanceof JSONObject) item.putAll((JSONObject) body);
@@ -402,9 +410,10 @@ public class RouteEngine implements HttpHandler {
      * it), "f>=" / "f<=" bounds, "f:range" a value "min-max", "min_max" or "min,max" (either side
      * may be empty; "f:range*N" takes the bounds in units of N; ranges joined by "|" match any of them), "f:flag" a value 1/true asks for a set field (non-zero, non-empty) and 0/false
      * for an unset one, "~f1,f2" the value occurs in one of the fields, "f?" as "f" or the item has no such field (a setting
-     * for every city). "where" holds fixed specs.
+     * for every city), "!f" any item but those the spec "f" accepts (the house itself). "where" holds fixed specs.
      */
     private static boolean accepts(JSONObject item, String spec, String value) {
+        if (spec.startsWith("!")) return !accepts(item, spec.substring(1), value);
         if (spec.endsWith("?")) return item.get(spec.substring(0, spec.length() - 1)) == null || accepts(item, spec.substring(0, spec.length() - 1), value);
         if (spec.startsWith("~")) {
             for (String f : spec.substring(1).split(",")) {
@@ -731,6 +740,18 @@ public class RouteEngine implements HttpHandler {
             copy.put(key, n);
         }
         return copy;
+    }
+
+    /** "taken": the error code of the first field whose value the update sets that another item holds; null when none. */
+    private static String taken(JSONObject route, JSONArray items, JSONObject item, Map<String, String> params) {
+        JSONObject taken = route.getJSONObject("taken");
+        Map<String, Object> set = paramsFor(route, params);
+        for (String key : taken == null ? new ArrayList<String>() : taken.keySet()) {
+            for (int i = 0; i < items.size() && set.get(key) != null; i++) {
+                if (items.get(i) != item && equal(items.getJSONObject(i).get(key), String.valueOf(set.get(key)))) return taken.getString(key);
+            }
+        }
+        return null;
     }
 
     /** "scale": field → factor for a body value sent in another unit (a price in ten thousands kept in yuan). */

@@ -90,7 +90,10 @@ public class AccountJobsTest {
         assertEquals("看房人", SessionManager.getInstance().getUser().getNickname());
     }
 
-    /** Job 92: a WeChat login of a new user (a code no user holds) asks to bind a phone, which is bound with its code. */
+    /**
+     * Job 92: a WeChat login of a new user (a code no user holds) asks to bind a phone; a phone another user holds
+     * asks to merge the accounts, a free one is bound with its code to the WeChat user.
+     */
     @Test
     public void bindPhoneAfterWechatLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -102,11 +105,17 @@ public class AccountJobsTest {
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        ApiClient2.getInstance().getTiles("13800000000").blockingFirst();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(latestCode("13800000000"));
+        a.findViewById(R.id.btn_ok).performClick();
+        assertTrue(pump(() -> screenText(a).contains("该手机号已存在，是否合并账号?"), 5000));
         ((EditText) a.findViewById(R.id.et_phone)).setText("13700002222");
         ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700002222"));
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(fromServer("/api.house.example/v1/own").contains("\"telephone\":\"13700002222\""));
     }
 
     /** Job 93: a new phone's login opens the complete-profile screen; the nickname is stored on the server. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.urlscheme.UrlSchemeUtils;
 import com.peldavik.house.R;
@@ -191,22 +190,13 @@ public class SellingJobsTest {
         }, 5000));
     }
 
-    /** Jobs 39-40: a house posted through every step reaches the completion page and shows among my houses with its community, district and business. */
+    /**
+     * Jobs 39-40: a house posted through every step reaches the completion page and shows among my houses with its
+     * community, district and business; the community's houses of others ask nothing, posting there again asks.
+     */
     @Test
     public void postedHouseInMyHouses() {
-        PostHouseActivity post = open(PostHouseActivity.class);
-        pickCommunity(post, "102", "正弘国际");
-        post.findViewById(R.id.housing_unit_layout).performClick();
-        pickFirst(ShadowDialog.getLatestDialog());
-        ((EditText) post.findViewById(R.id.housing_area)).setText("89");
-        ((EditText) post.findViewById(R.id.house_title)).setText("南北通透两居");
-        ((EditText) post.findViewById(R.id.housing_price)).setText("120");
-        ((EditText) post.findViewById(R.id.owner_name)).setText("李女士");
-        post.findViewById(R.id.bottom_btn).performClick();
-        // the community already has houses on sale: the posting is confirmed
-        ViewGroup content = post.findViewById(android.R.id.content);
-        assertTrue(pump(() -> content.getChildCount() > 1, 5000));
-        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.right_btn).performClick();
+        PostHouseActivity post = postBaseInfo();
         assertTrue(pump(() -> post.findViewById(R.id.end_complete) != null, 5000));
         post.findViewById(R.id.bottom_btn).performClick();
         // the description step, then the private details, each saved on the server
@@ -224,6 +214,22 @@ public class SellingJobsTest {
         Activity activity = open(HouseOwnActivity.class);
         assertTrue(pump(() -> screenText(activity).contains("正弘国际"), 5000));
         assertTrue(screenText(activity).contains("二七区 大学路"));
+        PostHouseActivity again = postBaseInfo();
+        assertTrue(pump(() -> screenText(again).contains("您已发布过正弘国际的房源，确定继续发布？"), 5000));
+    }
+
+    /** The posting's first step in 正弘国际, submitted. */
+    private static PostHouseActivity postBaseInfo() {
+        PostHouseActivity post = open(PostHouseActivity.class);
+        pickCommunity(post, "102", "正弘国际");
+        post.findViewById(R.id.housing_unit_layout).performClick();
+        pickFirst(ShadowDialog.getLatestDialog());
+        ((EditText) post.findViewById(R.id.housing_area)).setText("89");
+        ((EditText) post.findViewById(R.id.house_title)).setText("南北通透两居");
+        ((EditText) post.findViewById(R.id.housing_price)).setText("120");
+        ((EditText) post.findViewById(R.id.owner_name)).setText("李女士");
+        post.findViewById(R.id.bottom_btn).performClick();
+        return post;
     }
 
     /** Job 38: the sell landing from its url opens posting, my houses, entrusting and the estimate. */
