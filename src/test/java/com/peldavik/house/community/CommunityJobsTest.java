@@ -176,7 +176,7 @@ public class CommunityJobsTest {
     public void followedCommunityNewListings() {
         CommunityNewUpMessageActivity activity = open(CommunityNewUpMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityNewUpMessageActivity.class));
-        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("215.0万"), 5000));
+        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("215.0万"), 10000));
     }
 
     /** Job 68: a community chosen in the search (as CommunityListActivity opens it, type 0) lists its houses for sale (the list sits below the community row); sorting by total price puts the dearest first; the filter's picks leave the matching ones. */

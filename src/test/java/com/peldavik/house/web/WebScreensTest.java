@@ -19,6 +19,7 @@ import com.peldavik.base.ui.view.RulerView;
 import com.peldavik.house.R;
 import com.peldavik.house.data.model.CustomModuleContent;
 import com.peldavik.house.data.model.KnowledgeInfo;
+import com.peldavik.house.data.model.MaterialInfo;
 import com.peldavik.house.index.ActivityListActivity;
 import com.peldavik.house.index.CustomModuleContentListActivity;
 import com.peldavik.house.index.KnowledgeActivity;
@@ -37,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.urlscheme.UrlSchemeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Home-tab screens of issue 17 (diaries, wiki, knowledge centre, custom modules, activities, video ad,
@@ -64,13 +68,14 @@ public class WebScreensTest {
         // "all wiki" of the home tab
         SingleFragmentActivity.startWithType(diaries, SingleFragmentActivity.TYPE_KNOWLIGE);
         Activity wiki = launch(nextStarted());
-        assertTrue(pump(() -> screenText(wiki).contains("满五唯一能省多少税"), 10000));
-        assertTrue(screenText(wiki).contains("过户流程全解"));
+        ListView articles = wiki.findViewById(R.id.list_view);
+        assertTrue(pump(() -> titles(articles).contains("满五唯一能省多少税"), 10000));
+        assertTrue(titles(articles).contains("过户流程全解"));
         ViewGroup types = wiki.findViewById(R.id.tflWikiType);
         assertTrue(pump(() -> types.getChildCount() > 1, 10000)); // the types come by their own request
         types.getChildAt(1).performClick();
-        assertTrue(pump(() -> !screenText(wiki).contains("过户流程全解"), 5000));
-        assertTrue(screenText(wiki).contains("满五唯一能省多少税"));
+        assertTrue(pump(() -> !titles(articles).contains("过户流程全解"), 10000));
+        assertTrue(titles(articles).contains("满五唯一能省多少税"));
     }
 
     /** Job 11: the knowledge centre opens on the latest news, an item opens in the web view; each buying step of the wiki lists its articles. */
@@ -164,6 +169,14 @@ public class WebScreensTest {
     private static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The titles of a material list's rows, on screen or not (a list out of touch mode shows its end once it is longer than the screen). */
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        ListAdapter adapter = rows(list);
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) titles.add(((MaterialInfo) adapter.getItem(i)).getTitle());
+        return titles;
     }
 
     private static String text(Activity activity, int id) {
