@@ -42,7 +42,8 @@ import java.util.Map;
  * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
  * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
  * beside an updated item, "status" sets the reply's HTTP status. "taken" {field: error code} refuses an update that
- * sets a field to a value another item holds (409 with that code: a phone of another user).
+ * sets a field to a value another item holds (409 with that code: a phone of another user); "refused" names a collection
+ * that keeps the refused values with the item's id, which "merge" (GET session) reads to join the user to the phone's.
  * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
  */
 public class RouteEngine implements HttpHandler {
@@ -216,6 +217,13 @@ public class RouteEngine implements HttpHandler {
                 }
                 String taken = taken(route, (JSONArray) node, item, params);
                 if (taken != null) {
+                    // "refused": a collection that keeps the item's id with the values it was refused (a phone to merge with)
+                    if (route.getString("refused") != null) {
+                        JSONObject refused = new JSONObject(true);
+                        refused.put("user_id", item.get("id"));
+                        refused.putAll(paramsFor(route, params));
+                        create(new JSONObject(), (JSONArray) node(route.getString("refused"), true), params, refused);
+                    }
                     JSONObject clash = JSON.parseObject(error("已被占用"));
                     clash.put("code", taken);
                     send(ex, 409, clash.toJSONString());
@@ -279,6 +287,14 @@ public class RouteEngine implements HttpHandler {
                 break;
             case "login":
                 result = login((JSONArray) node, params);
+                break;
+            case "merge":
+                JSONObject self = find(route, (JSONArray) node, params);
+                if (self == null) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                result = merge(route, (JSONArray) node, self);
                 break;
             case "refresh":
                 result = refresh(params.get("refresh_token"));
@@ -633,16 +649,56 @@ public class RouteEngine implements HttpHandler {
             user.put("bind_weixin", weixin != null);
             users.add(user);
         }
+        return loginInfo(user, isNew, newSession(user));
+    }
+
+    /**
+     * "merge" (GET session after a refused phone bind): the session's user, still without a phone, joins the user
+     * holding the phone that "refused" keeps for it, which takes its WeChat binding; it goes with its sessions, and
+     * the reply is the holder's login on a new session. Without such a refusal, the user's own on its session.
+     */
+    private JSONObject merge(JSONObject route, JSONArray users, JSONObject user) {
+        String id = user.getString("id");
+        JSONArray refused = (JSONArray) node(route.getString("refused"), true);
+        JSONObject holder = null;
+        for (int i = 0; i < refused.size() && user.getString("telephone") == null; i++) {
+            if (!id.equals(refused.getJSONObject(i).getString("user_id"))) continue;
+            for (int j = 0; j < users.size(); j++) {
+                if (equal(users.getJSONObject(j).get("telephone"), refused.getJSONObject(i).getString("telephone"))) holder = users.getJSONObject(j);
+            }
+        }
+        JSONArray sessions = (JSONArray) node("sessions", true);
+        if (holder == null) {
+            for (int i = 0; i < sessions.size(); i++) {
+                if (id.equals(sessions.getJSONObject(i).getString("user_id"))) return loginInfo(user, false, sessions.getJSONObject(i));
+            }
+        }
+        holder.put("weixin", user.get("weixin"));
+        holder.put("bind_weixin", user.get("bind_weixin"));
+        users.remove(user);
+        sessions.removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
+        refused.removeIf(r -> id.equals(((JSONObject) r).getString("user_id")));
+        return loginInfo(holder, false, newSession(holder));
+    }
+
+    /** A new session (token pair, IM sign) for the user that replaces its earlier ones, as stored. */
+    private JSONObject newSession(JSONObject user) {
         String id = user.getString("id");
         ((JSONArray) node("sessions", true)).removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
-        JSONObject session = new JSONObject(true);
-        session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
-        session.put("refresh_token", Long.toHexString(System.nanoTime()));
-        session.put("expire_in", 7 * 86400);
         JSONObject stored = new JSONObject(true);
-        stored.putAll(session);
-        stored.put("user_id", user.getString("id"));
+        stored.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
+        stored.put("refresh_token", Long.toHexString(System.nanoTime()));
+        stored.put("expire_in", 7 * 86400);
+        stored.put("user_id", id);
+        stored.put("sign", Long.toHexString(Double.doubleToLongBits(Math.random())));
         ((JSONArray) node("sessions", true)).add(stored);
+        return stored;
+    }
+
+    /** The login reply (LoginInfo) of the user on a stored session: user id, token pair, IM sign and the user. */
+    private static JSONObject loginInfo(JSONObject user, boolean isNew, JSONObject stored) {
+        JSONObject session = new JSONObject(true);
+        for (String key : new String[]{"token", "refresh_token", "expire_in"}) session.put(key, stored.get(key));
         JSONObject info = new JSONObject(true);
         info.put("nickname", user.getString("nickname"));
         info.put("phone", user.getString("telephone"));
@@ -653,7 +709,8 @@ public class RouteEngine implements HttpHandler {
         res.put("nickname", user.getString("nickname"));
         res.put("user_info", info);
         res.put("session", session);
-        res.put("bind_phone", phone != null || user.getString("telephone") != null);
+        res.put("sign", stored.getString("sign"));
+        res.put("bind_phone", user.getString("telephone") != null);
         return res;
     }
 
