@@ -31,20 +31,21 @@ import java.util.Map;
  * config/{Category}?categorys=a,b; "filter" thins the picked lists), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites; with "recent" the
- * latest named first); "footprint" (get) records the got item as viewed by the signed-in user;
- * "unique" makes create return the item that already holds that value; "random" gives created
+ * latest named first), of its rows that its own "filter" keeps (the user's); "footprint" (get) records the got item as viewed by the signed-in user;
+ * "unique" makes create return the item that already holds that value (those values: a comma list); "random" gives created
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
- * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
+ * "from" {"coll", "filter"} names a collection whose latest item (the user's stored demand) fills the filter parameters the query leaves out.
  * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
  * beside an updated item, "status" sets the reply's HTTP status. "taken" {field: error code} refuses an update that
  * sets a field to a value another item holds (409 with that code: a phone of another user); "refused" names a collection
  * that keeps the refused values with the item's id, which "merge" (GET session) reads to join the user to the phone's.
- * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
+ * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city",
+ * the user of the request's session "@session" (signed out, a filter on it keeps the items of no user: those stored signed out).
  */
 public class RouteEngine implements HttpHandler {
 
@@ -162,10 +163,11 @@ public class RouteEngine implements HttpHandler {
             send(ex, 400, error("验证码错误"));
             return;
         }
-        // "from": the latest item of that collection (a stored demand) gives the filter the values the query leaves out
-        if (route.getString("from") != null && route.getJSONObject("filter") != null) {
-            JSONArray from = (JSONArray) node(route.getString("from"), true);
-            JSONObject latest = from.isEmpty() ? new JSONObject() : from.getJSONObject(from.size() - 1);
+        // "from": the latest item of that collection ("coll", thinned by its "filter": the user's stored demand) gives the
+        // filter the values the query leaves out
+        if (route.getJSONObject("from") != null && route.getJSONObject("filter") != null) {
+            List<JSONObject> from = filter(route.getJSONObject("from"), (JSONArray) node(route.getJSONObject("from").getString("coll"), true), params);
+            JSONObject latest = from.isEmpty() ? new JSONObject() : from.get(from.size() - 1);
             for (String key : route.getJSONObject("filter").keySet()) {
                 if (latest.get(key) != null && !params.containsKey(key)) params.put(key, latest.getString(key));
             }
@@ -328,7 +330,7 @@ public class RouteEngine implements HttpHandler {
     private Object list(JSONObject route, JSONArray items, Map<String, String> params) {
         List<JSONObject> found = filter(route, items, params);
         sort(route, found, params);
-        recent(route, found);
+        recent(route, found, params);
         int total = found.size();
         int limit = intParam(params, route.getIntValue("limit") > 0 ? route.getIntValue("limit") : Integer.MAX_VALUE,
                 "@limit", "limit", "page_size", "pageSize", "size");
@@ -355,12 +357,12 @@ public class RouteEngine implements HttpHandler {
     }
 
     /** "within" with "recent": the items whose row in that collection is latest come first (footprints). */
-    private void recent(JSONObject route, List<JSONObject> items) {
+    private void recent(JSONObject route, List<JSONObject> items, Map<String, String> params) {
         JSONObject within = route.getJSONObject("within");
         if (within == null || !within.getBooleanValue("recent")) return;
-        JSONArray rows = (JSONArray) node(within.getString("coll"), true);
+        List<JSONObject> rows = filter(within, (JSONArray) node(within.getString("coll"), true), params);
         Map<String, Integer> last = new HashMap<>();
-        for (int i = 0; i < rows.size(); i++) last.put(rows.getJSONObject(i).getString(within.getString("field")), i);
+        for (int i = 0; i < rows.size(); i++) last.put(rows.get(i).getString(within.getString("field")), i);
         String key = within.getString("key") == null ? "id" : within.getString("key");
         items.sort((a, b) -> Integer.compare(last.getOrDefault(b.getString(key), -1), last.getOrDefault(a.getString(key), -1)));
     }
@@ -388,13 +390,12 @@ public class RouteEngine implements HttpHandler {
         JSONObject within = route.getJSONObject("within");
         java.util.Set<String> allowed = null;
         if (within != null) {
-            // only items whose "key" is among the "field" values of collection "coll" (favourites)
+            // only items whose "key" is among the "field" values of collection "coll" (favourites), of its rows that
+            // its own "filter" keeps (the user's)
             allowed = new java.util.HashSet<>();
             Object other = node(within.getString("coll"), false);
             if (other instanceof JSONArray) {
-                for (int i = 0; i < ((JSONArray) other).size(); i++) {
-                    allowed.add(((JSONArray) other).getJSONObject(i).getString(within.getString("field")));
-                }
+                for (JSONObject row : filter(within, (JSONArray) other, params)) allowed.add(row.getString(within.getString("field")));
             }
         }
         List<JSONObject> res = new ArrayList<>();
@@ -409,8 +410,14 @@ public class RouteEngine implements HttpHandler {
             if (ok && spec != null) {
                 for (Map.Entry<String, Object> e : spec.entrySet()) {
                     String value = param(params, e.getKey());
+                    String field = String.valueOf(e.getValue());
+                    // signed out, the user's items are those of no user (stored signed out)
+                    if (value == null && "@session".equals(e.getKey())) {
+                        field += ":flag";
+                        value = "0";
+                    }
                     if (value == null) continue;
-                    if (!accepts(item, String.valueOf(e.getValue()), value)) {
+                    if (!accepts(item, field, value)) {
                         ok = false;
                         break;
                     }
@@ -717,9 +724,16 @@ public class RouteEngine implements HttpHandler {
     private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
         String unique = route.getString("unique");
         if (unique != null) {
-            Object v = paramsFor(route, params).get(unique);
+            // a comma list: the item that holds all those values (the user's favourite of that house); a value the
+            // request lacks (no user: signed out) is one the item lacks too
+            Map<String, Object> set = paramsFor(route, params);
             for (int i = 0; i < items.size(); i++) {
-                if (v != null && equal(items.getJSONObject(i).get(unique), String.valueOf(v))) return reply(route, items.getJSONObject(i));
+                boolean same = true;
+                for (String f : unique.split(",")) {
+                    Object held = items.getJSONObject(i).get(f);
+                    same &= set.get(f) == null ? held == null : equal(held, String.valueOf(set.get(f)));
+                }
+                if (same) return reply(route, items.getJSONObject(i));
             }
         }
         JSONObject item = new JSONObject(true);
@@ -892,22 +906,23 @@ public class RouteEngine implements HttpHandler {
         return res;
     }
 
-    /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
+    /**
+     * By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"); of the items
+     * the route's "filter" and "where" keep (the user's).
+     */
     private Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         if (value == null) value = params.get("ids");
         int removed = 0;
+        List<JSONObject> kept = filter(route, items, params);
         if ("*".equals(value)) {
-            removed = items.size();
-            items.clear();
+            removed = kept.size();
+            items.removeAll(kept);
         } else if (value != null) {
             for (String one : value.split(",")) {
-                for (int i = items.size() - 1; i >= 0; i--) {
-                    if (equal(items.getJSONObject(i).get(key), one)) {
-                        items.remove(i);
-                        removed++;
-                    }
+                for (JSONObject item : kept) {
+                    if (equal(item.get(key), one) && items.remove(item)) removed++;
                 }
             }
         }

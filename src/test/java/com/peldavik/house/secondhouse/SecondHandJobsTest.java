@@ -1,6 +1,8 @@
 package com.peldavik.house.secondhouse;
 
 import static com.peldavik.house.JobTestSupport.firstList;
+import static com.peldavik.house.JobTestSupport.fromServer;
+import static com.peldavik.house.JobTestSupport.latestCode;
 import static com.peldavik.house.JobTestSupport.loadCityData;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pickFilter;
@@ -8,6 +10,7 @@ import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +32,7 @@ import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
 import com.peldavik.house.R;
+import com.peldavik.house.account.LoginActivity;
 import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
@@ -439,7 +443,10 @@ public class SecondHandJobsTest {
         screen.destroy();
     }
 
-    /** Job 26: my favourites (second-hand tab, as the mine tab opens it) lists the server's favourite houses; share opens the share page. */
+    /**
+     * Job 26: my favourites (second-hand tab, as the mine tab opens it) lists the server's favourite houses; share opens the share page.
+     * Another user (13900000002, signed in with the login screen) sees none of them, and the house she adds is hers alone.
+     */
     @Test
     public void favouritesListAndShare() {
         signIn();
@@ -454,6 +461,21 @@ public class SecondHandJobsTest {
         Intent share = nextStarted();
         assertEquals(FavShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("second_house", share.getStringExtra("module"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000002");
+        login.findViewById(R.id.btn_validation_code).performClick();
+        assertTrue(pump(() -> fromServer("/sms.house.example/v1/inbox?phone=13900000002").contains("code"), 5000));
+        ((EditText) login.findViewById(R.id.et_validation_code)).setText(latestCode("13900000002"));
+        login.findViewById(R.id.cbAgree).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        // the login stores her session, then finishes or (a new user) opens the profile screen
+        assertTrue(pump(() -> login.isFinishing() || nextStarted() != null, 5000));
+        ApiClient2.getInstance().addHouseFav(1002).blockingFirst();
+        MyFavoriteActivity hers = launch(MyFavoriteActivity.class, new Intent().putExtra("fav_type", 150));
+        assertTrue(pump(() -> hers.findViewById(R.id.list_view) != null && houseIds(hers.findViewById(R.id.list_view)).equals(Collections.singleton(1002)), 10000));
+        signIn();
+        assertFalse(serverFavs().contains(1002));
     }
 
     /** Job 28: sharing favourites: select two of them, share, the share panel opens with those two. */
