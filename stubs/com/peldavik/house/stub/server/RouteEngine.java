@@ -31,19 +31,21 @@ import java.util.Map;
  * config/{Category}?categorys=a,b; "filter" thins the picked lists), doc (the node as it stands), upload, file (bytes from files/)
  * index (the files of a folder with their MD5), max (latest values of fields, "of") and idmap
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites; with "recent" the
- * latest named first); "footprint" (get) records the got item as viewed by the signed-in user;
- * "unique" makes create return the item that already holds that value; "random" gives created
+ * latest named first), of its rows that its own "filter" keeps (the user's); "footprint" (get) records the got item as viewed by the signed-in user;
+ * "unique" makes create return the item that already holds that value (those values: a comma list); "random" gives created
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
  * "embed" puts related items into a got or listed item ("one": the first, else "none"). "calc" adds computed fields to a got or listed item (the hot auctions' price in ten thousands), "scale" multiplies written body fields; arrange re-sorts and prunes a set by a body of id → values.
  * "beside" {key: list route} puts a second list (e.g. recommendations as "other") beside a list reply.
- * "from" names a collection whose latest item (the stored demand) fills the filter parameters the query leaves out.
+ * "from" {"coll", "filter"} names a collection whose latest item (the user's stored demand) fills the filter parameters the query leaves out.
  * "fill" gives a created item fields of the item it names (a house its community's names), "counts" puts counts
  * beside an updated item, "status" sets the reply's HTTP status. "taken" {field: error code} refuses an update that
- * sets a field to a value another item holds (409 with that code: a phone of another user).
- * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city".
+ * sets a field to a value another item holds (409 with that code: a phone of another user); "refused" names a collection
+ * that keeps the refused values with the item's id, which "merge" (GET session) reads to join the user to the phone's.
+ * A "filter" key "a|b" takes the first of those parameters the request holds; the app's "user-city" header is "@city",
+ * the user of the request's session "@session" (signed out, a filter on it keeps the items of no user: those stored signed out).
  */
 public class RouteEngine implements HttpHandler {
 
@@ -161,10 +163,11 @@ public class RouteEngine implements HttpHandler {
             send(ex, 400, error("验证码错误"));
             return;
         }
-        // "from": the latest item of that collection (a stored demand) gives the filter the values the query leaves out
-        if (route.getString("from") != null && route.getJSONObject("filter") != null) {
-            JSONArray from = (JSONArray) node(route.getString("from"), true);
-            JSONObject latest = from.isEmpty() ? new JSONObject() : from.getJSONObject(from.size() - 1);
+        // "from": the latest item of that collection ("coll", thinned by its "filter": the user's stored demand) gives the
+        // filter the values the query leaves out
+        if (route.getJSONObject("from") != null && route.getJSONObject("filter") != null) {
+            List<JSONObject> from = filter(route.getJSONObject("from"), (JSONArray) node(route.getJSONObject("from").getString("coll"), true), params);
+            JSONObject latest = from.isEmpty() ? new JSONObject() : from.get(from.size() - 1);
             for (String key : route.getJSONObject("filter").keySet()) {
                 if (latest.get(key) != null && !params.containsKey(key)) params.put(key, latest.getString(key));
             }
@@ -216,6 +219,13 @@ public class RouteEngine implements HttpHandler {
                 }
                 String taken = taken(route, (JSONArray) node, item, params);
                 if (taken != null) {
+                    // "refused": a collection that keeps the item's id with the values it was refused (a phone to merge with)
+                    if (route.getString("refused") != null) {
+                        JSONObject refused = new JSONObject(true);
+                        refused.put("user_id", item.get("id"));
+                        refused.putAll(paramsFor(route, params));
+                        create(new JSONObject(), (JSONArray) node(route.getString("refused"), true), params, refused);
+                    }
                     JSONObject clash = JSON.parseObject(error("已被占用"));
                     clash.put("code", taken);
                     send(ex, 409, clash.toJSONString());
@@ -280,6 +290,14 @@ public class RouteEngine implements HttpHandler {
             case "login":
                 result = login((JSONArray) node, params);
                 break;
+            case "merge":
+                JSONObject self = find(route, (JSONArray) node, params);
+                if (self == null) {
+                    send(ex, 404, error("not found"));
+                    return;
+                }
+                result = merge(route, (JSONArray) node, self);
+                break;
             case "refresh":
                 result = refresh(params.get("refresh_token"));
                 if (result == null) {
@@ -312,7 +330,7 @@ public class RouteEngine implements HttpHandler {
     private Object list(JSONObject route, JSONArray items, Map<String, String> params) {
         List<JSONObject> found = filter(route, items, params);
         sort(route, found, params);
-        recent(route, found);
+        recent(route, found, params);
         int total = found.size();
         int limit = intParam(params, route.getIntValue("limit") > 0 ? route.getIntValue("limit") : Integer.MAX_VALUE,
                 "@limit", "limit", "page_size", "pageSize", "size");
@@ -339,12 +357,12 @@ public class RouteEngine implements HttpHandler {
     }
 
     /** "within" with "recent": the items whose row in that collection is latest come first (footprints). */
-    private void recent(JSONObject route, List<JSONObject> items) {
+    private void recent(JSONObject route, List<JSONObject> items, Map<String, String> params) {
         JSONObject within = route.getJSONObject("within");
         if (within == null || !within.getBooleanValue("recent")) return;
-        JSONArray rows = (JSONArray) node(within.getString("coll"), true);
+        List<JSONObject> rows = filter(within, (JSONArray) node(within.getString("coll"), true), params);
         Map<String, Integer> last = new HashMap<>();
-        for (int i = 0; i < rows.size(); i++) last.put(rows.getJSONObject(i).getString(within.getString("field")), i);
+        for (int i = 0; i < rows.size(); i++) last.put(rows.get(i).getString(within.getString("field")), i);
         String key = within.getString("key") == null ? "id" : within.getString("key");
         items.sort((a, b) -> Integer.compare(last.getOrDefault(b.getString(key), -1), last.getOrDefault(a.getString(key), -1)));
     }
@@ -372,13 +390,12 @@ public class RouteEngine implements HttpHandler {
         JSONObject within = route.getJSONObject("within");
         java.util.Set<String> allowed = null;
         if (within != null) {
-            // only items whose "key" is among the "field" values of collection "coll" (favourites)
+            // only items whose "key" is among the "field" values of collection "coll" (favourites), of its rows that
+            // its own "filter" keeps (the user's)
             allowed = new java.util.HashSet<>();
             Object other = node(within.getString("coll"), false);
             if (other instanceof JSONArray) {
-                for (int i = 0; i < ((JSONArray) other).size(); i++) {
-                    allowed.add(((JSONArray) other).getJSONObject(i).getString(within.getString("field")));
-                }
+                for (JSONObject row : filter(within, (JSONArray) other, params)) allowed.add(row.getString(within.getString("field")));
             }
         }
         List<JSONObject> res = new ArrayList<>();
@@ -393,8 +410,14 @@ public class RouteEngine implements HttpHandler {
             if (ok && spec != null) {
                 for (Map.Entry<String, Object> e : spec.entrySet()) {
                     String value = param(params, e.getKey());
+                    String field = String.valueOf(e.getValue());
+                    // signed out, the user's items are those of no user (stored signed out)
+                    if (value == null && "@session".equals(e.getKey())) {
+                        field += ":flag";
+                        value = "0";
+                    }
                     if (value == null) continue;
-                    if (!accepts(item, String.valueOf(e.getValue()), value)) {
+                    if (!accepts(item, field, value)) {
                         ok = false;
                         break;
                     }
@@ -633,16 +656,56 @@ public class RouteEngine implements HttpHandler {
             user.put("bind_weixin", weixin != null);
             users.add(user);
         }
+        return loginInfo(user, isNew, newSession(user));
+    }
+
+    /**
+     * "merge" (GET session after a refused phone bind): the session's user, still without a phone, joins the user
+     * holding the phone that "refused" keeps for it, which takes its WeChat binding; it goes with its sessions, and
+     * the reply is the holder's login on a new session. Without such a refusal, the user's own on its session.
+     */
+    private JSONObject merge(JSONObject route, JSONArray users, JSONObject user) {
+        String id = user.getString("id");
+        JSONArray refused = (JSONArray) node(route.getString("refused"), true);
+        JSONObject holder = null;
+        for (int i = 0; i < refused.size() && user.getString("telephone") == null; i++) {
+            if (!id.equals(refused.getJSONObject(i).getString("user_id"))) continue;
+            for (int j = 0; j < users.size(); j++) {
+                if (equal(users.getJSONObject(j).get("telephone"), refused.getJSONObject(i).getString("telephone"))) holder = users.getJSONObject(j);
+            }
+        }
+        JSONArray sessions = (JSONArray) node("sessions", true);
+        if (holder == null) {
+            for (int i = 0; i < sessions.size(); i++) {
+                if (id.equals(sessions.getJSONObject(i).getString("user_id"))) return loginInfo(user, false, sessions.getJSONObject(i));
+            }
+        }
+        holder.put("weixin", user.get("weixin"));
+        holder.put("bind_weixin", user.get("bind_weixin"));
+        users.remove(user);
+        sessions.removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
+        refused.removeIf(r -> id.equals(((JSONObject) r).getString("user_id")));
+        return loginInfo(holder, false, newSession(holder));
+    }
+
+    /** A new session (token pair, IM sign) for the user that replaces its earlier ones, as stored. */
+    private JSONObject newSession(JSONObject user) {
         String id = user.getString("id");
         ((JSONArray) node("sessions", true)).removeIf(s -> id.equals(((JSONObject) s).getString("user_id")));
-        JSONObject session = new JSONObject(true);
-        session.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
-        session.put("refresh_token", Long.toHexString(System.nanoTime()));
-        session.put("expire_in", 7 * 86400);
         JSONObject stored = new JSONObject(true);
-        stored.putAll(session);
-        stored.put("user_id", user.getString("id"));
+        stored.put("token", Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime()));
+        stored.put("refresh_token", Long.toHexString(System.nanoTime()));
+        stored.put("expire_in", 7 * 86400);
+        stored.put("user_id", id);
+        stored.put("sign", Long.toHexString(Double.doubleToLongBits(Math.random())));
         ((JSONArray) node("sessions", true)).add(stored);
+        return stored;
+    }
+
+    /** The login reply (LoginInfo) of the user on a stored session: user id, token pair, IM sign and the user. */
+    private static JSONObject loginInfo(JSONObject user, boolean isNew, JSONObject stored) {
+        JSONObject session = new JSONObject(true);
+        for (String key : new String[]{"token", "refresh_token", "expire_in"}) session.put(key, stored.get(key));
         JSONObject info = new JSONObject(true);
         info.put("nickname", user.getString("nickname"));
         info.put("phone", user.getString("telephone"));
@@ -653,16 +716,24 @@ public class RouteEngine implements HttpHandler {
         res.put("nickname", user.getString("nickname"));
         res.put("user_info", info);
         res.put("session", session);
-        res.put("bind_phone", phone != null || user.getString("telephone") != null);
+        res.put("sign", stored.getString("sign"));
+        res.put("bind_phone", user.getString("telephone") != null);
         return res;
     }
 
     private static Object create(JSONObject route, JSONArray items, Map<String, String> params, Object body) {
         String unique = route.getString("unique");
         if (unique != null) {
-            Object v = paramsFor(route, params).get(unique);
+            // a comma list: the item that holds all those values (the user's favourite of that house); a value the
+            // request lacks (no user: signed out) is one the item lacks too
+            Map<String, Object> set = paramsFor(route, params);
             for (int i = 0; i < items.size(); i++) {
-                if (v != null && equal(items.getJSONObject(i).get(unique), String.valueOf(v))) return reply(route, items.getJSONObject(i));
+                boolean same = true;
+                for (String f : unique.split(",")) {
+                    Object held = items.getJSONObject(i).get(f);
+                    same &= set.get(f) == null ? held == null : equal(held, String.valueOf(set.get(f)));
+                }
+                if (same) return reply(route, items.getJSONObject(i));
             }
         }
         JSONObject item = new JSONObject(true);
@@ -835,22 +906,23 @@ public class RouteEngine implements HttpHandler {
         return res;
     }
 
-    /** By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"). */
+    /**
+     * By the path id, every item whose key is in the comma list of the "ids" parameter, or all ("=*"); of the items
+     * the route's "filter" and "where" keep (the user's).
+     */
     private Object delete(JSONObject route, JSONArray items, Map<String, String> params) {
         String key = route.getString("key") == null ? "id" : route.getString("key");
         String value = var(route, params);
         if (value == null) value = params.get("ids");
         int removed = 0;
+        List<JSONObject> kept = filter(route, items, params);
         if ("*".equals(value)) {
-            removed = items.size();
-            items.clear();
+            removed = kept.size();
+            items.removeAll(kept);
         } else if (value != null) {
             for (String one : value.split(",")) {
-                for (int i = items.size() - 1; i >= 0; i--) {
-                    if (equal(items.getJSONObject(i).get(key), one)) {
-                        items.remove(i);
-                        removed++;
-                    }
+                for (JSONObject item : kept) {
+                    if (equal(item.get(key), one) && items.remove(item)) removed++;
                 }
             }
         }
