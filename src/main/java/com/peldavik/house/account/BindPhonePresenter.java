@@ -24,6 +24,7 @@ public class BindPhonePresenter implements BasePresenter {
     private static final String TAG = "BindPhonePresenter";
     private final BindPhoneView view;
     private final CompositeDisposable disposables;
+    private String phone;
     public BindPhonePresenter(final BindPhoneView view, final CompositeDisposable disposables) {
         this.view = view;
         this.disposables = disposables;
@@ -39,6 +40,7 @@ public class BindPhonePresenter implements BasePresenter {
 
     public void bindPhone(final String phone, final String code) {
         view.setLoading(false);
+        this.phone = phone.replace(" ", "");
         final Disposable subscription = ApiClient2.getInstance().loginPhoneB(phone, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBindSuccess,
@@ -57,9 +59,11 @@ public class BindPhonePresenter implements BasePresenter {
     }
 
     private void onBindSuccess(JSONObject json) {
-        // The view is notified before the session is persisted.
-        view.onPhoneBound();
+        // The user takes the bound phone (the chat binds with it), and the session is persisted
+        // before the view is notified.
+        SessionManager.getInstance().getUser().setTelephone(phone);
         SessionManager.getInstance().persistLoginInfo();
+        view.onPhoneBound();
     }
 
     public void clearSession() {
@@ -93,8 +97,8 @@ public class BindPhonePresenter implements BasePresenter {
      * 加载session
      */
     public void loadSession() {
-        // saveSession runs before the switch to the main thread, so the session is stored before
-        // onPhoneBound.
+        // saveSession runs before the switch to the main thread, so the merged account's login info
+        // is set before onBindSuccess persists it.
         final Disposable subscription = ApiClient2.getInstance().getLoginInfo()
                 .doOnNext(this::saveSession)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,13 +112,12 @@ public class BindPhonePresenter implements BasePresenter {
     }
 
     private void onSessionSaved(LoginInfo loginInfo) {
-        view.onPhoneBound();
+        onBindSuccess(null);
     }
 
     private void saveSession(LoginInfo loginInfo) {
-        // Old login info is cleared first, so only the fresh session remains.
-        SessionManager.getInstance().clearLoginInfo();
-        SessionManager.getInstance().saveSession(loginInfo.getSession());
+        // The merged account's login info replaces the WeChat login's.
+        SessionManager.getInstance().setLoginInfo(loginInfo);
     }
 
 }

@@ -116,30 +116,37 @@ public class AccountJobsTest {
 
     /**
      * Job 92: a WeChat login of a new user (a code no user holds) asks to bind a phone; a phone another user holds
-     * asks to merge the accounts, a free one is bound with its code to the WeChat user.
+     * asks to merge the accounts, and on 确定 the session is that user's (Mine shows it, job 85: its chat is bound).
      */
     @Test
-    public void bindPhoneAfterWechatLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.wechat_login).performClick();
-        // the WeChat app's answer: authorised, with its code
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("success", true).putExtra("code", "wx-new-2222"));
-        assertTrue(pump(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 5000));
-        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
-        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+    public void mergeAfterWechatLogin() throws Exception {
+        BindPhoneActivity a = wechatNewUser("wx-new-2222");
         ApiClient2.getInstance().getTiles("13800000000").blockingFirst();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) a.findViewById(R.id.et_validation_code)).setText(latestCode("13800000000"));
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(() -> screenText(a).contains("该手机号已存在，是否合并账号?"), 5000));
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13700002222");
-        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13700002222"));
+        a.findViewById(R.id.right_btn).performClick();
+        assertTrue(pump(a::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertTrue(pump(() -> viewText(mine.getView()).contains("看房人"), 5000));
+        chatShowsReply(1001, "王磊", "1");
+    }
+
+    /** Job 92: a free phone is bound with its code to the WeChat user; job 85: the bound user's chat shows the message and reply. */
+    @Test
+    public void bindNewPhoneAfterWechatLogin() throws Exception {
+        BindPhoneActivity a = wechatNewUser("wx-new-1085");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13966661085");
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13966661085"));
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(fromServer("/api.house.example/v1/own").contains("\"telephone\":\"13700002222\""));
+        assertTrue(fromServer("/api.house.example/v1/own").contains("\"telephone\":\"13966661085\""));
+        chatShowsReply(1003, "张伟", "3");
     }
 
     /**
@@ -293,6 +300,32 @@ public class AccountJobsTest {
     static ActivityController<HouseDetailActivity> detail(int houseId) {
         return Robolectric.buildActivity(HouseDetailActivity.class, UrlSchemeUtils.getIntent(
                 "zhen22://second_house/detail?house_id=" + houseId + "&city_id=4101", RuntimeEnvironment.getApplication())).setup();
+    }
+
+    /** A WeChat login with a code no user holds (a new user): the login screen opens the bind-phone screen. */
+    static BindPhoneActivity wechatNewUser(String code) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.wechat_login).performClick();
+        // the WeChat app's answer: authorised, with its code
+        shadowOf(login).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("success", true).putExtra("code", code));
+        Intent[] bind = new Intent[1];
+        assertTrue(pump(() -> (bind[0] = nextStarted()) != null, 5000));
+        assertEquals(BindPhoneActivity.class.getName(), bind[0].getComponent().getClassName());
+        return Robolectric.buildActivity(BindPhoneActivity.class, bind[0]).setup().get();
+    }
+
+    /** The chat from the house's detail (在线聊): the conversation shows the user's message and the agent's reply. */
+    static void chatShowsReply(int houseId, String agentName, String agentUid) throws Exception {
+        ChatJobsTest.AgentSide agent = new ChatJobsTest.AgentSide(agentUid);
+        freshConversationViewModel();
+        Activity conversation = ChatJobsTest.chatFromDetail(detail(houseId), agentName);
+        ConversationInputPanel panel = conversation.findViewById(R.id.inputPanel);
+        panel.editText.setText("房源" + houseId + "能看吗");
+        panel.sendButton.performClick();
+        assertTrue(pump(() -> screenText(conversation).contains("房源" + houseId + "能看吗"), 10000));
+        agent.say(SessionManager.getInstance().getUserId(), "可以看房源" + houseId);
+        assertTrue(pump(() -> screenText(conversation).contains("可以看房源" + houseId), 10000));
+        agent.closeBlocking();
     }
 
     /** Presses the screen's get-code button; returns the new code the server then issues for the phone, as the phone receives it. */
