@@ -231,10 +231,16 @@ public class NewHouseJobsTest {
         return ids;
     }
 
-    /** Job 54: the room types tab lists the building's types; a tap shows that type's detail. */
+    /**
+     * Jobs 52, 54: signed out, the detail's 收藏 shows its word; the room types tab lists the building's types; a tap
+     * shows that type's detail, whose agent bar shows the licence icon of an agent with a business licence.
+     */
     @Test
     public void roomTypesOpenTheirDetail() {
-        TabLayout tabs = detail(501).findViewById(R.id.my_top_tab);
+        SessionManager.getInstance().logout();
+        NewHouseDetailActivity detail = detail(501);
+        assertEquals("收藏", ((TextView) detail.findViewById(R.id.btn_add_fav)).getText().toString());
+        TabLayout tabs = detail.findViewById(R.id.my_top_tab);
         tabs.getTabAt(2).select();
         NewHouseRoomTypeListActivity types = launch(NewHouseRoomTypeListActivity.class, nextStarted());
         ListView list = types.findViewById(R.id.room_type_list);
@@ -242,6 +248,7 @@ public class NewHouseJobsTest {
         list.performItemClick(null, 0, 0);
         NewHouseRoomTypeDetailsActivity type = launch(NewHouseRoomTypeDetailsActivity.class, nextStarted());
         assertTrue(pump(() -> screenText(type).contains("南北通透"), 10000));
+        assertTrue(type.findViewById(R.id.ivBusinessLicence).isShown());
     }
 
     /** Job 56: the dynamics tab lists the building's news from the server. */

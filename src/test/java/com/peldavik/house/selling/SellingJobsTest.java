@@ -40,6 +40,7 @@ import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.secondhouse.HouseOwnActivity;
 import com.peldavik.house.secondhouse.PostHouseActivity;
 import com.peldavik.house.secondhouse.SaleHouseActivity;
+import com.peldavik.house.secondhouse.SaleHouseIndexActivity;
 import com.peldavik.house.secondhouse.EditHouseImageActivity;
 import com.peldavik.house.secondhouse.PostAppointmentActivity;
 import com.peldavik.house.stub.server.ServerMain;
@@ -191,8 +192,9 @@ public class SellingJobsTest {
     }
 
     /**
-     * Jobs 39-40: a house posted through every step reaches the completion page and shows among my houses with its
-     * community, district and business; the community's houses of others ask nothing, posting there again asks.
+     * Jobs 38-40: a house posted through every step reaches the completion page, whose 完成 shows it on the sell
+     * landing, and shows among my houses with its community, district and business; the community's houses of others
+     * ask nothing, posting there again asks.
      */
     @Test
     public void postedHouseInMyHouses() {
@@ -210,6 +212,13 @@ public class SellingJobsTest {
             post.findViewById(R.id.bottom_btn).performClick();
         }
         assertTrue(pump(() -> screenText(post).contains("已有 1 位用户发布"), 5000));
+        // 完成 in 郑州 leads to the sell landing, whose first page is the house just posted
+        post.findViewById(R.id.complete_btn).performClick();
+        Intent done = next();
+        assertEquals(SaleHouseIndexActivity.class.getName(), done.getComponent().getClassName());
+        Activity landing = open(SaleHouseIndexActivity.class, done);
+        View page = landing.findViewById(R.id.viewpager);
+        assertTrue(pump(() -> viewText(page).contains("正弘国际 | 120.0万"), 5000));
 
         Activity activity = open(HouseOwnActivity.class);
         assertTrue(pump(() -> screenText(activity).contains("正弘国际"), 5000));

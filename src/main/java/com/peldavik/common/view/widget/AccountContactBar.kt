@@ -74,7 +74,7 @@ class AccountContactBar @JvmOverloads constructor(
      */
     fun setBrandInfo(brandName: String?, hasLicence: Int, agentId: String?) {
         nameLayout.setBrandName(brandName ?: "")
-        nameLayout.setIconLicenceVisible(if (hasLicence == 1) View.VISIBLE else View.GONE)
+        nameLayout.setIconLicenceVisible(hasLicence)
         nameLayout.setAgentId(agentId ?: "")
     }
 
