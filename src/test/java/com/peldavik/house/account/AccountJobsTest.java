@@ -6,6 +6,7 @@ import static com.peldavik.house.JobTestSupport.latestCode;
 import static com.peldavik.house.JobTestSupport.nextStarted;
 import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
+import static com.peldavik.house.JobTestSupport.signIn;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,10 +90,12 @@ public class AccountJobsTest {
      */
     @Test
     public void loginByPhoneAndCode() throws Exception {
-        // a fresh install stores none of the seed user's favourites; on the server 1001 is one (other cases may have dropped it)
+        // a fresh install stores none of the seed user's favourites; on the server 1001 is one of his (other cases may have dropped it)
         Completable.fromAction(() -> Zhen22DataBase.getInstance(RuntimeEnvironment.getApplication()).houseFavDao()
                 .deleteUserFavs("1", CityManager.getInstance().getCurrentCityId())).subscribeOn(Schedulers.io()).blockingAwait();
+        signIn();
         ApiClient2.getInstance().addHouseFav(1001).blockingFirst();
+        SessionManager.getInstance().logout();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
         assertEquals("138 0000 0000", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
