@@ -16,11 +16,16 @@ import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.base.ui.view.menu.PopupDownMenu;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownSelectView;
 import com.peldavik.house.version.assets.CityDataManager;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,6 +121,12 @@ public final class JobTestSupport {
         LoginInfo info = ApiClient2.getInstance().registerWithPhone("13800000000", latestCode("13800000000"), "").blockingFirst().toJavaObject(LoginInfo.class);
         SessionManager.getInstance().setLoginInfo(info);
         SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());
+    }
+
+    /** Drops a user's house favourites of the current city from the local store, as a fresh install has none. */
+    public static void clearLocalFavs(String userId) {
+        Completable.fromAction(() -> Zhen22DataBase.getInstance(RuntimeEnvironment.getApplication()).houseFavDao()
+                .deleteUserFavs(userId, CityManager.getInstance().getCurrentCityId())).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** The latest SMS code the server sent to the phone, as the phone receives it. */

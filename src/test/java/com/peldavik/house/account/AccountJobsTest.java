@@ -1,5 +1,6 @@
 package com.peldavik.house.account;
 
+import static com.peldavik.house.JobTestSupport.clearLocalFavs;
 import static com.peldavik.house.JobTestSupport.freshConversationViewModel;
 import static com.peldavik.house.JobTestSupport.fromServer;
 import static com.peldavik.house.JobTestSupport.latestCode;
@@ -31,7 +32,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.chat.ChatJobsTest;
 import com.peldavik.house.city.CityManager;
-import com.peldavik.house.data.db.Zhen22DataBase;
 import com.peldavik.house.index.MineFragment;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.ui.activity.CouponListActivity;
@@ -50,9 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -91,8 +89,7 @@ public class AccountJobsTest {
     @Test
     public void loginByPhoneAndCode() throws Exception {
         // a fresh install stores none of the seed user's favourites; on the server 1001 is one of his (other cases may have dropped it)
-        Completable.fromAction(() -> Zhen22DataBase.getInstance(RuntimeEnvironment.getApplication()).houseFavDao()
-                .deleteUserFavs("1", CityManager.getInstance().getCurrentCityId())).subscribeOn(Schedulers.io()).blockingAwait();
+        clearLocalFavs("1");
         signIn();
         ApiClient2.getInstance().addHouseFav(1001).blockingFirst();
         SessionManager.getInstance().logout();

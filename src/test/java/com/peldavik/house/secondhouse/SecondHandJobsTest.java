@@ -1,5 +1,6 @@
 package com.peldavik.house.secondhouse;
 
+import static com.peldavik.house.JobTestSupport.clearLocalFavs;
 import static com.peldavik.house.JobTestSupport.firstList;
 import static com.peldavik.house.JobTestSupport.fromServer;
 import static com.peldavik.house.JobTestSupport.latestCode;
@@ -399,6 +400,9 @@ public class SecondHandJobsTest {
         similar[0].performClick();
         Intent intent = nextStarted();
         assertEquals(1005, intent.getIntExtra("houseId", 0));
+        // the screen syncs the local favourites from the server; earlier cases leave some stored, and a heart shown from
+        // those would take the tap before the sync writes the heart back: with none stored, the heart is the sync's own
+        clearLocalFavs("1");
         Activity activity = launch(SimilarHouseActivity.class, intent);
         ViewGroup pager = activity.findViewById(R.id.viewpager);
         View[] card = new View[1];

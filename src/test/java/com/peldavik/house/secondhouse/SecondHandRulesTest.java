@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.base.util.AppContext;
 import com.peldavik.common.utilCode.util.CommonUtils;
+import com.peldavik.house.account.session.SessionManager;
+import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.db.Zhen22DataBase;
+import com.peldavik.house.data.db.dao.SearchHistoryDao;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.R;
 import com.peldavik.house.stub.server.ServerMain;
@@ -167,6 +171,12 @@ public class SecondHandRulesTest {
         ListView suggestions = first.findViewById(R.id.search_list);
         assertTrue(pump(() -> suggestions.isShown() && suggestions.getAdapter().getCount() > 0, 10000));
         suggestions.performItemClick(null, 0, 0);
+        // the pick is stored on the io scheduler: the second screen opens once it is, as a user's would
+        SearchHistoryDao histories = Zhen22DataBase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDao();
+        int city = Integer.parseInt(CityManager.getInstance().getCurrentCityId());
+        String user = SessionManager.getInstance().getUserId();
+        assertTrue(pump(() -> histories.findHistories(city, user, "second_house").blockingFirst().stream()
+                .anyMatch(history -> "锦艺城".equals(history.getName())), 10000));
 
         SearchActivity second = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView history = second.findViewById(R.id.rvSearchHistory);
