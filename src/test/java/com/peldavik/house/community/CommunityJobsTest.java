@@ -164,7 +164,8 @@ public class CommunityJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(CommunityDetailActivity.EXTRA_COMMUNITY_ID, 101);
         CommunityDetailActivity detail = open(CommunityDetailActivity.class, intent);
-        assertTrue(pump(() -> screenText(detail).contains("绿城百合公寓"), 5000));
+        // "more" hands on the comment summary, so it is tapped once the agents' comments show
+        assertTrue(pump(() -> screenText(detail).contains("绿城百合公寓") && ((ViewGroup) detail.findViewById(R.id.agent_comment_layout)).getChildCount() > 0, 5000));
         detail.findViewById(R.id.agent_comment_watch_more).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         CommunityAgentCommentListActivity activity = open(CommunityAgentCommentListActivity.class, next);

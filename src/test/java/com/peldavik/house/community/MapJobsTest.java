@@ -83,11 +83,11 @@ public class MapJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayHouseActivity.class)
                 .putExtra(SubwayHouseActivity.PARAMS_LINE, 0).putExtra(SubwayHouseActivity.PARAMS_STATION, 0)
                 .putExtra(SubwayHouseActivity.PARAMS_HOUSE_TYPE, SubwayHouseActivity.HOUSE_TYPE_NEW);
+        assertTrue(pump(() -> CityDataManager.getInstance().hasSubwayLines(), 10000)); // the launch's subway file, read when the screen opens
         SubwayHouseActivity activity = open(SubwayHouseActivity.class, intent);
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("1号线"), 5000));
         // the second-hand map's pick (as MapShowHouseActivity opens it): line 2 at its station shows the station and
         // the community within 2 km with its houses; the whole line (不限) shows its station
-        assertTrue(pump(() -> CityDataManager.getInstance().hasSubwayLines(), 10000));
         for (int station : new int[]{1, 0}) {
             SubwayMapHouseActivity map = open(SubwayMapHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubwayMapHouseActivity.class)
                     .putExtra("line", 1).putExtra("station", station));

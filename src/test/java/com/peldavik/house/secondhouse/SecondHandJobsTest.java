@@ -294,7 +294,8 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> CityDataManager.getInstance().hasCostCompares(), 10000));
         Activity full = open("second_house/detail?house_id=1001&city_id=4101");
         assertTrue(pump(() -> full.findViewById(R.id.agent_look_layout).isShown() && full.findViewById(R.id.auction_house_count).isShown()
-                && full.findViewById(R.id.new_house_recommend_layout).isShown() && screenText(full).contains("单价  11247元/㎡"), 10000));
+                && full.findViewById(R.id.new_house_recommend_layout).isShown() && full.findViewById(R.id.float_ad).isShown()
+                && screenText(full).contains("单价  11247元/㎡"), 10000));
         assertEquals("8", viewText(full.findViewById(R.id.total_looking)));
         assertEquals("12", viewText(full.findViewById(R.id.fav_count)));
         assertTrue(viewText(full.findViewById(R.id.latest_week_looking_history)).startsWith("李娜"));
@@ -309,7 +310,6 @@ public class SecondHandJobsTest {
         assertEquals(5, ((ViewGroup) full.findViewById(R.id.cost_list)).getChildCount());
         // the other houses of its community, the house itself left out
         assertEquals(2, ((ViewGroup) full.findViewById(R.id.llRecommendHouse)).getChildCount());
-        assertTrue(full.findViewById(R.id.float_ad).isShown());
     }
 
     /** Job 18: the second-hand home page shows the server's icons, subjects, recommended houses and top agents; a recommended house opens its detail. */
