@@ -177,7 +177,12 @@ public class CommunityJobsTest {
     public void followedCommunityNewListings() {
         CommunityNewUpMessageActivity activity = open(CommunityNewUpMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityNewUpMessageActivity.class));
-        assertTrue(screenText(activity), pump(() -> screenText(activity).contains("215.0万"), 10000));
+        // the small screen shows a few rows; the older notice's house is further down, as a user scrolls to it
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(screenText(activity), pump(() -> {
+            list.setSelection(list.getCount() - 1);
+            return screenText(activity).contains("215.0万");
+        }, 10000));
     }
 
     /** Job 68: a community chosen in the search (as CommunityListActivity opens it, type 0) lists its houses for sale (the list sits below the community row); sorting by total price puts the dearest first; the filter's picks leave the matching ones. */
