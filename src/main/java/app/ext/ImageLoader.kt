@@ -40,6 +40,7 @@ fun CircleImageView.loadCircleImage(url: String, errRes:Int, loadRes: Int=0) {
     Glide.with(context.applicationContext)
             .load(url)
             .error(errRes)
+            .placeholder(loadRes)
             .into(this)
 }
 
