@@ -69,9 +69,9 @@ public class UrlSchemeUtils {
         Log.d(TAG, "getIntent: " + map);
         String protocol = uri.getScheme();
         Intent intent = null;
-        if (protocol.equals("http") || protocol.equals("https")) {
+        if ("http".equals(protocol) || "https".equals(protocol)) {
             intent = getWebIntent(url, map, context);
-        } else if (protocol.equals("zhen22")) {
+        } else if ("zhen22".equals(protocol)) {
             intent = getLocalUrlIntent(url, map, context);
         }
         return intent;
@@ -121,8 +121,8 @@ public class UrlSchemeUtils {
                 filterParams.putAll(map);
                 //此处需要将二手房小区信息剔除,以免发送请求时出现多余参数
                 filterParams.remove("city_id");
-                filterParams.remove("communityId");
-                filterParams.remove("communityName");
+                filterParams.remove("community_id");
+                filterParams.remove("community_name");
                 bundle.putSerializable("filterParams", filterParams);
                 bundle.putBoolean("containerFilter", true);
                 intent = new Intent(context, HouseListActivity.class);
