@@ -65,10 +65,10 @@ public class CustomVideoView extends StandardGSYVideoPlayer implements View.OnCl
         this.imageUrl =imageUrl;
         this.placeholderRes = placeholderRes;
         Glide.with(getContext().getApplicationContext())
-                .applyDefaultRequestOptions(new RequestOptions()
+                .load(imageUrl)
+                .apply(new RequestOptions()
                         .frame(1000 * 1000L)
                         .centerCrop().error(placeholderRes).placeholder(placeholderRes))
-                .load(imageUrl)
                 .into(coverView);
     }
 
