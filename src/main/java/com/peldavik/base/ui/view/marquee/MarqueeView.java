@@ -105,9 +105,9 @@ public class MarqueeView extends ViewFlipper implements Observer {
         if (o == null) return;
         if (MarqueeFactory.UPDATE_DATA_TAG.equals(o.toString())) {
             Animation anim = getInAnimation();
-            // If no in-animation has started, the children are swapped at once. Otherwise the swap
+            // If no in-animation is running, the children are swapped at once. Otherwise the swap
             // waits so the running flip isn't cut off.
-            if (anim == null || !anim.hasStarted()) {
+            if (anim == null || !anim.hasStarted() || anim.hasEnded()) {
                 refreshViews();
             } else {
                 // Defer the refresh until the running in-animation has finished
