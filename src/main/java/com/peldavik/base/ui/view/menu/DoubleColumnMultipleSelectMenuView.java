@@ -280,10 +280,7 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
     }
 
     private void onSecondItemSelected(MenuItem item) {
-        // Identity check: the last clicked child is ignored until another child is clicked.
-        if (selectedSecondItem == item) {
-            return;
-        }
+        // Every tap toggles the clicked child.
         selectedSecondItem = item;
         String itemValue = item.getValue();
         // 先判断选中的是否是全部选项
@@ -336,7 +333,7 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
     }
 
     /**
-     * Adds to the current maps without clearing them or refreshing the lists. Returns "多选" when
+     * Replaces the current maps without refreshing the lists. Returns "多选" when
      * anything matched, else null.
      */
     public String restoreSelection(String firstSelectKeys, String secondSelectKeys) {
@@ -347,6 +344,9 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
         if (menuData == null) {
             return null;
         }
+
+        selectedFirstMap.clear();
+        selectedSecondMap.clear();
 
         String connector = menuData.getConnector();
 
@@ -471,9 +471,11 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
 
     @Override
     public void reset() {
-        // Needs at least two first-level items. Only moves the focus and reloads the right column;
-        // both selection maps stay unchanged.
-        selectedFirstItem = menuData.getItems().get(1);
+        // Returns to the initial state: the first item is focused and selected whole.
+        selectedFirstMap.clear();
+        selectedSecondMap.clear();
+        selectedFirstItem = menuData.getItems().get(0);
+        selectedFirstMap.put(selectedFirstItem.getValue(), selectedFirstItem);
         secondAdapter.replaceItems(childrenMap.get(selectedFirstItem.getValue()));
         firstAdapter.notifyDataSetChanged();
         secondAdapter.notifyDataSetChanged();
