@@ -164,6 +164,9 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
 
         if (StringUtils.isNotEmpty(actionType)) {
             List<MenuItem> menuItems = childrenMap.get(actionType);
+            if (menuItems == null) {
+                menuItems = new ArrayList<MenuItem>();
+            }
             twoAdapter.setItems(menuItems);
             twoAdapter.notifyDataSetChanged();
             updateAdapterSelection(oneAdapter, actionType);
@@ -188,6 +191,9 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
             // last one in HashMap iteration order wins.
             for (String keys : childrenMap.keySet()) {
                 List<MenuItem> menuItems = childrenMap.get(keys);
+                if (menuItems == null) {
+                    continue;
+                }
 
                 for (MenuItem menuItem : menuItems) {
                     if (menuItem.getValue().equals(keyVal)) {
@@ -296,6 +302,9 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
                 // A non-empty value only refills the second column. The listener is not called
                 // until a second-column row is clicked.
                 List<MenuItem> items3 = childrenMap.get(selectedItem.getValue());
+                if (items3 == null) {
+                    items3 = new ArrayList<MenuItem>();
+                }
                 adapter2.setItems(items3);
                 adapter2.notifyDataSetChanged();
 
@@ -327,6 +336,9 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
         ListView lastListView = (ListView) findViewWithTag(1);
         MenuItemAdapter lastAdapter = (MenuItemAdapter) lastListView.getAdapter();
         List<MenuItem> lastItems = childrenMap.get(selectedItem.getValue());
+        if (lastItems == null) {
+            lastItems = new ArrayList<MenuItem>();
+        }
         lastAdapter.setItems(lastItems);
         lastAdapter.setSelectedValue(null);
         lastAdapter.notifyDataSetChanged();
