@@ -431,8 +431,11 @@ public class MenuController extends BaseAdapter {
         }
 
         public void setSelectedItem(MenuItem item) {
+            boolean hadRange = rangeValues.containsKey(menuData.getKey());
             MenuController.this.setSelectedItem(menuData.getKey(), item);
             notifyDataSetChanged();
+            if (hadRange)
+                MenuController.this.notifyDataSetChanged();
         }
 
         @Override
