@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -77,8 +78,9 @@ public class MenuTab extends LinearLayout {
             String title = a.getString(ResourceIds.StyleableRes.MenuTab_title);
             titleView.setText(title);
             // 13 is used when the attribute is absent.
-            float textSize = a.getDimension(ResourceIds.StyleableRes.MenuTab_textSize, 13);
-            titleView.setTextSize(textSize);
+            float textSize = a.getDimension(ResourceIds.StyleableRes.MenuTab_textSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // Defaults to the menu arrow icon when no icon attribute is given.
             int iconResId = a.getResourceId(ResourceIds.StyleableRes.MenuTab_icon, ResourceIds.DrawableRes.menu_tab_arrow);
             iconView.setImageResource(iconResId);
