@@ -137,6 +137,12 @@ public class BaseRulesTest {
         view(more, "确定").performClick();
         // a range must rise: 100 to 100 is refused and nothing is applied
         assertNull(params.get("decorating"));
+        // a bound past the int range is still a number
+        max.setText("99999999999");
+        view(more, "确定").performClick();
+        assertEquals("100,99999999999", params.get("area"));
+        menu.findTab("more").performClick();
+        pump(() -> false, 300);
         min.setText("90");
         max.setText("150");
         view(more, "确定").performClick();

@@ -19,6 +19,7 @@ import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
 
+import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -64,7 +65,7 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
             String key = next.getKey();
             String[] values = next.getValue();
             if (values == null) {
-                selectedItems.remove(key);
+                iterator.remove();
             } else if (values.length != 2) {
                 selectedItems.remove(key);
                 return false;
@@ -84,7 +85,7 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
                     return false;
                 }
                 boolean invalidRange = !StringUtils.isEmpty(values[0]) && !StringUtils.isEmpty(values[1])
-                        && Integer.parseInt(values[0]) >= Integer.parseInt(values[1]);
+                        && new BigInteger(values[0]).compareTo(new BigInteger(values[1])) >= 0;
                 return !invalidRange;
             }
         }
