@@ -197,7 +197,9 @@ public class MultipleSelectMenuView extends LinearLayout implements AdapterView.
     @Override
     public void reset() {
         selectedItems.clear();
-        adapter.notifyDataSetChanged();
+        if(adapter != null){
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private class MenuItemAdapter extends BaseAdapter {
