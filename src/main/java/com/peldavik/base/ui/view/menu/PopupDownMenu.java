@@ -617,6 +617,7 @@ public abstract class PopupDownMenu extends LinearLayout implements View.OnClick
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
+        tabBar.setVisibility(VISIBLE);
         int id = v.getId();
         if (id == ResourceIds.IdRes.range_cancel_button) {
             hideMenu();
@@ -704,6 +705,7 @@ public abstract class PopupDownMenu extends LinearLayout implements View.OnClick
             menuRoot.addView(contentLayout, 1);
         }
         contentLayout.setVisibility(GONE);
+        selectedTag = null;
         contentLayout.removeAllViews();
         tabBar.removeAllViews();
 
