@@ -84,7 +84,7 @@ public class SingleSelectMenuView extends LinearLayout implements AdapterView.On
                 FontTextView textView = new FontTextView(context);
                 convertView = textView;
                 textView.setTextSize(14);
-                textView.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.menu_item_text_color));
+                textView.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.menu_item_text_normal));
                 textView.setGravity(Gravity.CENTER);
                 textView.setPadding(itemPaddingLeft, 0, 0, 0);
                 textView.setLayoutParams(new AbsListView.LayoutParams(
@@ -93,7 +93,7 @@ public class SingleSelectMenuView extends LinearLayout implements AdapterView.On
                 // background instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                    textView.setBackground(null);
+                    textView.setBackground(context.getResources().getDrawable(ResourceIds.ColorRes.menu_item_background));
                 } else {
                     textView.setBackgroundResource(ResourceIds.ColorRes.menu_item_background);
                 }
@@ -187,7 +187,11 @@ public class SingleSelectMenuView extends LinearLayout implements AdapterView.On
      * Returns the name of the first matching item.
      */
     protected String findNameByValue(String value) {
-        for (MenuItem item : menuData.getItems()) {
+        List<MenuItem> items = menuData.getItems();
+        if (items == null) {
+            return null;
+        }
+        for (MenuItem item : items) {
             if (item.getValue().equals(value)) {
                 return item.getName();
             }
