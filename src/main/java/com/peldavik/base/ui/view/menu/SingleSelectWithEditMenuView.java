@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.RegexValidators;
@@ -86,7 +88,7 @@ public class SingleSelectWithEditMenuView extends SingleSelectMenuView implement
     public void onRangeConfirm(String min, String max) {
         boolean valid = (StringUtils.isEmpty(min) || RegexValidators.isDigits(min))
                 && (StringUtils.isEmpty(max) || RegexValidators.isDigits(max))
-                && (StringUtils.isEmpty(min) || StringUtils.isEmpty(max) || Integer.parseInt(min) < Integer.parseInt(max));
+                && (StringUtils.isEmpty(min) || StringUtils.isEmpty(max) || new BigInteger(min).compareTo(new BigInteger(max)) < 0);
         if (!valid) {
             ToastUtils.show(context, null, "您输入的内容有误", Toast.LENGTH_SHORT);
             return;
