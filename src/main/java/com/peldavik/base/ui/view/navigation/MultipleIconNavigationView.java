@@ -361,7 +361,7 @@ public class MultipleIconNavigationView extends RelativeLayout {
         TextView bigCountView = (TextView)findViewWithTag(bigTag);
 
         if (count > 0) {
-            rightCountBadges.add(position);
+            if (!rightCountBadges.contains(position)) rightCountBadges.add(position);
             smallCountView.setText("");
             bigCountView.setText("");
 
@@ -410,7 +410,7 @@ public class MultipleIconNavigationView extends RelativeLayout {
         View bigPointView = findViewWithTag(bigTag);
 
         if (isEnabled) {
-            rightPointBadges.add(position);
+            if (!rightPointBadges.contains(position)) rightPointBadges.add(position);
             if (!small) {
                 smallPointView.setVisibility(GONE);
                 bigPointView.setVisibility(VISIBLE);
