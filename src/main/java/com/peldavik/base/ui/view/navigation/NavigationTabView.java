@@ -197,12 +197,14 @@ public class NavigationTabView extends LinearLayout {
 
     public void setTabItems(List<TabItem2> items) {
         tabItems = items;
+        selectedIndex = 0;
         tabContainer.removeAllViews();
         int tabCount = items.size();
         for (int i = 0; i < tabCount; i++) {
             TabItem2 currentTab = items.get(i);
             TextView child = createTabView(currentTab, i);
             if (i == 0) {
+                child.setTextColor(getResources().getColor(ResourceIds.ColorRes.g2));
                 // Deferred with post. Inside this loop the new child has not been measured, so its
                 // measured width would still be 0.
                 child.post(() -> setIndicatorToView(child));
