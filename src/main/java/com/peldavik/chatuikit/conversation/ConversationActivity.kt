@@ -94,9 +94,10 @@ class ConversationActivity : BaseActivity() {
             val intent = Intent(context, ConversationActivity::class.java).apply {
                 putExtra(getConversationParamsKey(), conversation)
             }
-            // Request code 2 and FLAG_UPDATE_CURRENT are fixed, so every intent built here matches
-            // the same PendingIntent. Creating a new one replaces the extras of an earlier one
-            // still pending, so the last conversation wins.
+            // Request code 2 and FLAG_UPDATE_CURRENT are fixed, but the action names the conversation,
+            // so each conversation has its own PendingIntent. Creating a new one for the same
+            // conversation replaces the extras of an earlier one still pending.
+            intent.action = "${getConversationParamsKey()}/${conversation.to_type}/${conversation.to_uid}"
             return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
