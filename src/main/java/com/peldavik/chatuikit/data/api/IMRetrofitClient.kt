@@ -55,13 +55,13 @@ object IMRetrofitClient : RetrofitFactory() {
                     // OkHttp returns a 504 instead of calling out.
                     request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
                 }
-                val response = chain.proceed(request)
-                if (!NetworkUtils.isNetworkAvailable(appContext)) {
+                var response = chain.proceed(request)
+                if (NetworkUtils.isNetworkAvailable(appContext)) {
                     val maxAge = 60 * 60//缓存超时时间为一个小时
-                    response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=$maxAge").build()
+                    response = response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=$maxAge").build()
                 } else {
                     val maxStale = 60 * 60 * 24 * 28//将超时时间设置为4周
-                    response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=$maxStale").build()
+                    response = response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=$maxStale").build()
                 }
                 response
             }
