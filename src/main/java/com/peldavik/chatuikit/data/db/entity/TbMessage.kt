@@ -46,4 +46,8 @@ data class TbMessage(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return 31 * id.hashCode() + conversation_id.hashCode()
+    }
 }
