@@ -12,6 +12,7 @@ import com.peldavik.chatuikit.remote.ChatManager
 import com.peldavik.multibase.network.data.api.BaseRepository
 import com.peldavik.multibase.network.data.api.MyResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,6 +31,10 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
         map["last_conversation_id"] = lastConversationId
         val res = executeResponse(IMRetrofitClient.imApi.loadConversationHistory(map = map))
         val list = ArrayList<TbConversation>()
+        if (res !is MyResult.Success) {
+            @Suppress("UNCHECKED_CAST")
+            return res as MyResult<List<TbConversation>>
+        }
         if (res is MyResult.Success){
            res as MyResult.Success
            res.data.forEach {
@@ -37,13 +42,16 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
                // losing the ones before or after it.
                try {
                    val conversation = response2entity.conversationRes2tb(it)
-                   list.add(conversation)
                    saveConversation2db(conversation)
-               }catch (_: Exception){}
+                   list.add(conversation)
+               }catch (e: CancellationException){
+                   throw e
+               }catch (e: Exception){
+                   Log.w("ConversationListRepository", "skip conversation item", e)
+               }
            }
         }
-        // Always returns Success, so a non-success response gives an empty list rather than an
-        // error.
+        // A non-success response is returned as it is; otherwise Success with the saved items.
         return MyResult.Success(list)
     }
 
