@@ -267,14 +267,14 @@ class ChatManager(
                 val content = jMsg.getJSONObject("content")
                 val conversation_id = content.getString("conversation_id")
                 Log.d(TAG, "onReceiveSocketMessage: $conversation_id")
-                GlobalScope.launch(Dispatchers.Main) {
-                    GlobalScope.launch(Dispatchers.Default) {
-                        ConversationRepository.getInstance(context)
-                            .clearConversationUnread(conversation_id)
-                    }
+                GlobalScope.launch(Dispatchers.Default) {
+                    ConversationRepository.getInstance(context)
+                        .clearConversationUnread(conversation_id)
 
-                    onConversationUpdateListeners.forEach{
-                        it.onConversationUpdate(conversation_id)
+                    GlobalScope.launch(Dispatchers.Main) {
+                        onConversationUpdateListeners.forEach{
+                            it.onConversationUpdate(conversation_id)
+                        }
                     }
                 }
             }
@@ -283,8 +283,10 @@ class ChatManager(
                 val content = jMsg.getJSONObject("content")
                 val conversationId = content.getString("conversation_id")
                 val readUserId = content.getLong("read_user_id")
-                onReceiveMessageListeners.forEach{
-                    it.onMessageRead(conversationId,readUserId)
+                mainHandler.post {
+                    onReceiveMessageListeners.forEach{
+                        it.onMessageRead(conversationId,readUserId)
+                    }
                 }
             }
             "error"->{
@@ -396,7 +398,7 @@ class ChatManager(
 
         // When the socket is closed, this request is dropped rather than queued, and the caller
         // has to call again after reconnecting.
-        if(client != null && !client!!.isClosed){
+        if(client != null && client!!.isOpen){
 
             val account_id = CacheAccountInfoProxy.getInstance().getNickname()
             val account_phone = CacheAccountInfoProxy.getInstance().getPhone()
@@ -468,7 +470,7 @@ class ChatManager(
     fun sendMessage(message:String) {
         // Same as createConversation: when closed, the message is dropped and only a reconnect
         // starts.
-        if(client != null && !client!!.isClosed){
+        if(client != null && client!!.isOpen){
             Log.d(TAG, "sendMessage: 发送消息$message")
             client!!.send(message)
         }else{
