@@ -2,6 +2,7 @@ package com.peldavik.common.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import com.peldavik.common.utilCode.common.PhoneCallHelper
 import com.peldavik.multibase.ui.BaseWebViewActivity
@@ -17,14 +18,14 @@ class CommonWebViewActivity : BaseWebViewActivity() {
 
 
     /**
-     * Returning true stops the WebView from loading the URL. Only URLs containing "tel:" are
+     * Returning true stops the WebView from loading the URL. Only URLs starting with "tel:" are
      * handled here; everything else loads normally.
      */
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         Log.d("FindWebViewActivity", url.toString())
-        val uri = URI.create(url)
+        val uri = Uri.parse(url)
         // 处理 tel: 拨号链接
-        if (url?.contains("tel:")!!) {
+        if (url?.startsWith("tel:")!!) {
             // The part after the scheme, for example "123" from "tel:123".
             val telNum = uri.schemeSpecificPart
             PhoneCallHelper.callPhone(mcontext, telNum)
