@@ -27,6 +27,7 @@ class ImgBrowserActivity : BaseActivity() {
         // An empty list leaves the adapter as it is.
         if (imgUrlList.isNotEmpty()) {
             imgAdapter.setImgUrls(imgUrlList)
+            vpImg.currentItem = intent.getIntExtra(PARAMS_IMG_INDEX, 0)
         }
     }
 
@@ -48,6 +49,7 @@ class ImgBrowserActivity : BaseActivity() {
 
     companion object {
         const val PARAMS_IMG_URLS = "params-img-urls"
+        const val PARAMS_IMG_INDEX = "params-img-index"
 
         /**
          * Wraps the single URL in a one-element list so both launch paths share one intent format.
@@ -64,6 +66,7 @@ class ImgBrowserActivity : BaseActivity() {
         fun launchWithUrls(context: Context, imgUrls: ArrayList<String>, index: Int = 0) {
             val intent = Intent(context, ImgBrowserActivity::class.java)
             intent.putExtra(PARAMS_IMG_URLS, imgUrls)
+            intent.putExtra(PARAMS_IMG_INDEX, index)
             context.startActivity(intent)
         }
     }

@@ -85,9 +85,11 @@ public class SharedJobsTest {
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
 
-        ImgBrowserActivity.Companion.launchWithUrls(page, new ArrayList<>(Arrays.asList("https://file.house.example/img/1.jpg", "https://file.house.example/img/2.jpg")), 0);
+        ImgBrowserActivity.Companion.launchWithUrls(page, new ArrayList<>(Arrays.asList("https://file.house.example/img/1.jpg", "https://file.house.example/img/2.jpg")), 1);
         ImgBrowserActivity browser = Robolectric.buildActivity(ImgBrowserActivity.class, nextStarted()).setup().visible().get();
-        assertEquals(2, ((ViewPager) browser.findViewById(com.peldavik.common.R.id.vpImg)).getAdapter().getCount());
+        ViewPager images = browser.findViewById(com.peldavik.common.R.id.vpImg);
+        assertEquals(2, images.getAdapter().getCount());
+        assertEquals(1, images.getCurrentItem());
     }
 
     /** Job 108: a scanned code goes to the fragment's listener; an empty scan asks again and keeps scanning. */
