@@ -72,6 +72,8 @@ public final class PermissionUtils {
      */
     public void request() {
         granted.clear();
+        denied.clear();
+        deniedForever.clear();
         toRequest = new ArrayList<>();
         for (String permission : permissions) {
             if (isGranted(permission)) {
