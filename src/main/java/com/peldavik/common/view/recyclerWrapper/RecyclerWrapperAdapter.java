@@ -19,6 +19,7 @@ public abstract class RecyclerWrapperAdapter extends RecyclerView.Adapter<Recycl
     private final RecyclerView.Adapter innerAdapter;
     private final List<Integer> headerLayouts = new ArrayList<>();
     private final List<Object> headerDatas = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
 
     @SuppressWarnings("rawtypes")
     public RecyclerWrapperAdapter(RecyclerView.Adapter innerAdapter) {
@@ -29,6 +30,9 @@ public abstract class RecyclerWrapperAdapter extends RecyclerView.Adapter<Recycl
      * 设置第 index 个头部；index 等于当前头部数时追加
      */
     public void setHeaderView(int index, int layoutId, Object data) {
+        if (!headerTypes.contains(layoutId)) {
+            headerTypes.add(layoutId);
+        }
         if (index < headerLayouts.size()) {
             headerLayouts.set(index, layoutId);
             headerDatas.set(index, data);
@@ -47,7 +51,7 @@ public abstract class RecyclerWrapperAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderCount()) {
-            return TYPE_HEADER_BASE + position;
+            return TYPE_HEADER_BASE + headerTypes.indexOf(headerLayouts.get(position));
         }
         return innerAdapter.getItemViewType(position - getHeaderCount());
     }
@@ -55,9 +59,9 @@ public abstract class RecyclerWrapperAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int headerIndex = viewType - TYPE_HEADER_BASE;
-        if (headerIndex >= 0 && headerIndex < getHeaderCount()) {
+        if (headerIndex >= 0 && headerIndex < headerTypes.size()) {
             return new WrapperViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(headerLayouts.get(headerIndex), parent, false));
+                    .inflate(headerTypes.get(headerIndex), parent, false));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
