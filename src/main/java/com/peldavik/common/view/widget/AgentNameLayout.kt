@@ -89,6 +89,7 @@ class AgentNameLayout : LinearLayout {
             resources.getColor(R.color.agentNameTextColor)
         )
         tvAgentName.setTextColor(agentNameColor)
+        typedArray.recycle()
         tvBrandName.visibility = brandNameVisible
         ivBusinessLicence.visibility = licenceVisible
         ivAgentTitle.visibility = agentTitleVisible
