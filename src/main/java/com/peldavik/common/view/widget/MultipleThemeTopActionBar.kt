@@ -86,6 +86,7 @@ class MultipleThemeTopActionBar : LinearLayout {
         val showIvMenu = ta.getInteger(R.styleable.MultipleThemeTopActionBar_ivMenuVisibility, View.GONE)
         val showRlVS = ta.getInteger(R.styleable.MultipleThemeTopActionBar_rlVSVisibility, View.GONE)
         val showRlMsg = ta.getInteger(R.styleable.MultipleThemeTopActionBar_rlMsgVisibility, View.GONE)
+        ta.recycle()
 
         //init
         View.inflate(context, R.layout.layout_multiple_theme_top_action_bar, this)
