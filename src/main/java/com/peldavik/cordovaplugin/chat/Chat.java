@@ -28,10 +28,11 @@ public class Chat extends CordovaPlugin {
                    ((BaseCordovaActivity)cordova.getActivity()).openChatById(houseId);
                } catch (RemoteException e) {
                    e.printStackTrace();
+                   callbackContext.error(e.toString());
                }
            }
 
-            // No result is ever sent through callbackContext for this action.
+            // No result is sent through callbackContext for this action unless opening the chat fails.
             return true;
         }
         // Other actions are passed to CordovaPlugin.execute.
