@@ -30,6 +30,11 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
         return imageList.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * null 时清空
      */
