@@ -43,6 +43,8 @@ public class Login extends CordovaPlugin {
                     info.put("userSession", ((BaseCordovaActivity)cordova.getActivity()).getUserSession());
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    callbackContext.error(e.toString());
+                    return true;
                 }
             } else {
                 info.put("own", SessionManager.getInstance().getUser());
@@ -59,10 +61,12 @@ public class Login extends CordovaPlugin {
 
             if(cordova.getActivity() instanceof BaseCordovaActivity) {
                 try {
-                    // If this throws, "isLogin" is missing and the page receives {"data":{}}.
+                    // If this throws, the page receives an error callback.
                     info.put("isLogin", ((BaseCordovaActivity)cordova.getActivity()).isLoggedIn());
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    callbackContext.error(e.toString());
+                    return true;
                 }
             } else {
                 info.put("isLogin", SessionManager.getInstance().isLoggedIn());
