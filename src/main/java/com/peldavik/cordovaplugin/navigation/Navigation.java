@@ -143,6 +143,9 @@ public class Navigation extends CordovaPlugin {
 
         //返回给JS的回调
 
+        if (callbackIds == null) {
+            return;
+        }
         String callbackId = callbackIds.get(view);
         // The id is looked up by view name, so the latest pushTo to that view receives the
         // previews.
@@ -459,7 +462,7 @@ public class Navigation extends CordovaPlugin {
             // root.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if(clearTop) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             cordova.getActivity().startActivity(intent);
         } else if ("HouseRequirement".equals(view)) {
@@ -633,8 +636,10 @@ public class Navigation extends CordovaPlugin {
             data.put("communityName", communityName);
             result.put("data", data);
             //返回给JS的回调
-            String callbackId = callbackIds.get("Search");
-            CallbackHelper.sendCallback(webView, callbackId, JSON.toJSONString(result));
+            if (callbackIds != null) {
+                String callbackId = callbackIds.get("Search");
+                CallbackHelper.sendCallback(webView, callbackId, JSON.toJSONString(result));
+            }
         }
         // Called for every request code, including the ones handled above.
         super.onActivityResult(requestCode, resultCode, intent);
