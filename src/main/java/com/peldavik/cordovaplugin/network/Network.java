@@ -47,7 +47,12 @@ public class Network extends CordovaPlugin {
         Request.Builder requestBuilder = new Request.Builder();
         try {
             requestBuilder.url(arg.getString("url"));
-        } catch (JSONException ignored) {
+        } catch (Exception e) {
+            Map<String,String> error = new HashMap<>();
+            error.put("code", e.getClass().getSimpleName());
+            error.put("msg", e.getMessage());
+            callbackContext.error(JSON.toJSONString(error));
+            return;
         }
         String contentType = "";
         try {
@@ -85,8 +90,14 @@ public class Network extends CordovaPlugin {
         try {
             String method = arg.getString("method");
             requestBuilder.method(method,body);
-        } catch (Exception ignored) {
+        } catch (JSONException ignored) {
 
+        } catch (Exception e) {
+            Map<String,String> error = new HashMap<>();
+            error.put("code", e.getClass().getSimpleName());
+            error.put("msg", e.getMessage());
+            callbackContext.error(JSON.toJSONString(error));
+            return;
         }
 
         if (cordova.getActivity() instanceof BaseCordovaActivity) {
