@@ -61,15 +61,15 @@ public class RefreshListController {
     }
 
     public void show(JSONObject json, CallbackContext context) throws JSONException {
-        layoutInfo = JSON.parseObject(json.getJSONObject("layout").toString(), LayoutInfo.class);
+        final LayoutInfo newLayoutInfo = JSON.parseObject(json.getJSONObject("layout").toString(), LayoutInfo.class);
         final JSONArray listData = json.optJSONArray("listData");
         final int top = json.optInt("top", 0);
         cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout == null) {
-                    createList(top);
-                }
+                destroy();
+                layoutInfo = newLayoutInfo;
+                createList(top);
                 updateData(listData);
                 context.success();
             }
