@@ -66,6 +66,9 @@ public class ToolBar extends CordovaPlugin {
     }
 
     private void render(final List<ToolBarConfig> list) {
+        if (container != null && container.getParent() != null) {
+            ((ViewGroup) container.getParent()).removeView(container);
+        }
         createContainer();
         createButtonLayout();
 
@@ -138,6 +141,9 @@ public class ToolBar extends CordovaPlugin {
         for (ToolBarConfig config : list) {
             String key = config.getKey();
             ToolBarView toolbarView = buttonLayout.findViewWithTag(key);
+            if (toolbarView == null) {
+                continue;
+            }
             String icon = config.getIcon();
             toolbarView.setIcon(icon);
             String color = config.getIconColor();
