@@ -43,9 +43,9 @@ public class SingleSelect extends CordovaPlugin {
      */
     public static void showRelateSelect(Context cxt, RelateSelectData data, SelectListener select) {
         // Flattens the option tree into the three parallel lists the picker takes. items1 holds
-        // every top-level item, while items2 and items3 get an entry only for top-level items
-        // whose children are non-null. A second-level item with null children adds no list to
-        // items3.
+        // every top-level item, while items2 and items3 get one entry per top-level item, empty
+        // when its children are null. A second-level item with null children adds an empty list
+        // to items3.
         int deep = data.getDeep();
         final List<OptionItem> datas = data.getDatas();
         final List<String> template = data.getTemplate();
@@ -69,11 +69,16 @@ public class SingleSelect extends CordovaPlugin {
                             tempItems1.add(item3);
                         }
                         tempItems3.add(tempItems1);
+                    } else {
+                        tempItems3.add(new ArrayList<>());
                     }
 
                 }
                 items2.add(tempItems2);
                 items3.add(tempItems3);
+            } else {
+                items2.add(new ArrayList<>());
+                items3.add(new ArrayList<>());
             }
         }
 
