@@ -18,7 +18,7 @@ import java.util.Map;
  * it.
  */
 public class EmojiManager {
-    private static EmojiManager instance;
+    private static volatile EmojiManager instance;
     private static ImageLoader imageLoader;
     private List<EmojiPack> packs;
     private Map<String, EmojiPack> packsByName;
