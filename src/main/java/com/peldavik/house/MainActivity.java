@@ -100,6 +100,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void addIndexFragment() {
         IndexFragment indexFragment = IndexFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.content, indexFragment, "index").commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
