@@ -424,7 +424,7 @@ public class AccountManageActivity extends BaseActivity implements NavigationLis
     private void uploadPickedImage(String path){
         // Compression and upload run on the io scheduler; only the result handling returns to the
         // main thread.
-        Observable.just(path)
+        Disposable disposable = Observable.just(path)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
@@ -462,6 +462,8 @@ public class AccountManageActivity extends BaseActivity implements NavigationLis
                         Log.e(TAG, "uploadImg: ", throwable);
                     }
                 });
+
+        addDisposable(disposable);
     }
 
 
