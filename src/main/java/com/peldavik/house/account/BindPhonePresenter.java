@@ -49,8 +49,10 @@ public class BindPhonePresenter implements BasePresenter {
     }
 
     private void onBindError(HttpError error) {
-        // The "telephone.verify.can_merge" code asks the view to merge accounts. Other errors are
-        // shown only when they carry a message, so an empty one stays silent.
+        // The bind button is enabled again so the user can retry. The "telephone.verify.can_merge"
+        // code asks the view to merge accounts. Other errors are shown only when they carry a
+        // message, so an empty one stays silent.
+        view.setLoading(true);
         if (error.getCode().equals("telephone.verify.can_merge")) {
             view.onMergeRequired();
         } else if(StringUtils.isNotEmpty(error.getMessage())){

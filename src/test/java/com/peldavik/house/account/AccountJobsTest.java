@@ -141,7 +141,12 @@ public class AccountJobsTest {
     public void bindNewPhoneAfterWechatLogin() throws Exception {
         BindPhoneActivity a = wechatNewUser("wx-new-1085");
         ((EditText) a.findViewById(R.id.et_phone)).setText("13966661085");
-        ((EditText) a.findViewById(R.id.et_validation_code)).setText(smsCode(a.findViewById(R.id.btn_validation_code), "13966661085"));
+        String code = smsCode(a.findViewById(R.id.btn_validation_code), "13966661085");
+        // a wrong code is refused and 绑定 can be pressed again
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(code.equals("1234") ? "4321" : "1234");
+        a.findViewById(R.id.btn_ok).performClick();
+        assertTrue(pump(() -> a.findViewById(R.id.btn_ok).isEnabled(), 5000));
+        ((EditText) a.findViewById(R.id.et_validation_code)).setText(code);
         a.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(a::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
