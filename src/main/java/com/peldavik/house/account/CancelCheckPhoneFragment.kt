@@ -19,6 +19,7 @@ import com.peldavik.house.data.api.HttpErrorConsumer
 import com.peldavik.multibase.network.data.response.HttpError
 import com.peldavik.multibase.ui.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Lets the user confirm account deletion by SMS code. The listener hears only of success; failure
@@ -46,6 +47,8 @@ class CancelCheckPhoneFragment : BaseFragment() {
     private lateinit var etPhoneCode: EditText
 
     private var countDownTimer: CountDownTimer? = null
+
+    private var sendCodeDisposable: Disposable? = null
 
     private lateinit var phone:String
     fun interface PhoneCodeListener {
@@ -119,7 +122,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            sendCodeDisposable = ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { jsonObject: JSONObject? ->
                     startCountDown((PreferenceStore.getValidationCodeIntervalTime() * 1000).toLong())
                 }, HttpErrorConsumer { e1: HttpError? ->
@@ -167,6 +170,8 @@ class CancelCheckPhoneFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
+        sendCodeDisposable?.dispose()
+        sendCodeDisposable = null
         // Cancelled so that no tick updates the button after the fragment is destroyed.
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
