@@ -40,6 +40,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
     private EditText codeEdit;
     private TextView getCodeButton;
     private TextView submitButton;
+    private CountDownTimer countDownTimer;
 
     /**
      * 0 means the old number; any other value means the new number. It defaults to 0 when the
@@ -77,6 +78,14 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         checkType = getIntent().getIntExtra("type", 0);
         initView();
         restoreCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -305,7 +314,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         final String hint = getResources().getString(R.string.resend_hint);
         // Shows whole seconds before the first tick, for example 90000 ms → "90".
         getCodeButton.setText(String.format(hint, (int) millis / 1000));
-        new CountDownTimer(millis, TICK_INTERVAL_MS) {
+        countDownTimer = new CountDownTimer(millis, TICK_INTERVAL_MS) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Truncating division: 119999 ms displays as 119.
