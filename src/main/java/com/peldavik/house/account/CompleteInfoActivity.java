@@ -84,6 +84,9 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 
@@ -135,9 +138,9 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         nickname = nicknameEdit.getText().toString().trim();
         if (StringUtils.isNotEmpty(nickname)) {
             if (nickname.length() >= 2) {
-                ApiClient2.getInstance().updateUserInfo("nickname", nickname)
+                getDisposable().add(ApiClient2.getInstance().updateUserInfo("nickname", nickname)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError));
+                        .subscribe(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError)));
             } else {
                 ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
             }
@@ -247,11 +250,12 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     private void uploadPortraitFile(final String path) {
         // Compresses the cropped file, uploads the compressed copy, then shows the url from the
         // response. Errors are only logged; the user sees no toast.
-        Observable.just(path)
+        getDisposable().add(Observable.just(path)
                 .subscribeOn(Schedulers.io())
                 .map(imgPath -> readImageFile(path, imgPath))
                 .flatMap(file -> uploadPortrait(file))
-                .subscribe(this::showUploadedPortrait, e -> logUploadError(e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showUploadedPortrait, e -> logUploadError(e)));
     }
 
     private static String readImageFile(String path, String imgPath) throws Exception {
@@ -360,10 +364,10 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
      * Random default portrait. Fetch errors are shown as a toast through showError.
      */
     private void loadUserPortrait() {
-        ApiClient2.getInstance().getRandomPortrait()
+        getDisposable().add(ApiClient2.getInstance().getRandomPortrait()
                 .map(CompleteInfoActivity::extractUrl)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showPortraitImage, new HttpErrorConsumer(this::showError));
+                .subscribe(this::showPortraitImage, new HttpErrorConsumer(this::showError)));
     }
 
     /**
