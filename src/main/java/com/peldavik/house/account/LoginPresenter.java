@@ -75,7 +75,7 @@ public class LoginPresenter implements BasePresenter {
      * in onLoginError.
      */
     private void cacheSession(JSONObject jsonObject) {
-        Log.e("缓存session",jsonObject.toString());
+        Log.e("缓存session", "fields=" + jsonObject.size());
         int uid = jsonObject.getInteger("user_id");
         boolean is_new = jsonObject.getBoolean("is_new");
         isNew = is_new;
@@ -194,7 +194,7 @@ public class LoginPresenter implements BasePresenter {
      * phone is bound.
      */
     private static Bundle parseWechatBindBundle(final JSONObject json) throws Exception {
-        Log.e("微信登陆认证",json.toString());
+        Log.e("微信登陆认证", "fields=" + json.size());
         Boolean bindPhone = json.getBoolean("bind_phone");
         Bundle result = new Bundle();
         result.putBoolean("bind_phone", bindPhone);
