@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 /**
  * Hosts one-key login: pre-login, then the auth page, then server login through LoginPresenter. A
- * failure before the server call hands over to LoginActivity and finishes this screen. The caller
+ * failure before the server call hands over to LoginActivity, whose result is passed back. The caller
  * gets RESULT_OK with "isNew" false after login, "isNew" true after binding or completing info,
  * and RESULT_CANCELED on back.
  */
@@ -66,13 +66,12 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * Opens LoginActivity with the same createFrom under request code 120, then finishes this
-     * screen.
+     * Opens LoginActivity with the same createFrom under request code 120. This screen finishes
+     * when its result comes back.
      */
     private void fallbackToPhoneLogin() {
         hideLoading();
         LoginActivity.startForResult(this, 120,createFrom);
-        finish();
 
     }
 
@@ -218,7 +217,7 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showErrorRes(int resId) {
-        ToastUtils.showLoadingRes(OneKeyLoginActivity.this, resId);
+        ToastUtils.showIconToastRes(OneKeyLoginActivity.this, R.string.icon_error, resId, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -287,6 +286,7 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
                         // The login outcome arrives later, through onLoginSuccess(2) or
                         // onNeedBindPhone.
                         presenter.loginByWechatCode(code, createFrom);
+                        return;
                     } else {
                         msgId = R.string.auth_error;
                         ToastUtils.showIconToastRes(OneKeyLoginActivity.this, R.string.icon_error, msgId, Toast.LENGTH_SHORT);
@@ -297,7 +297,7 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
                 // Any other request code passes the child's result and data through unchanged.
                 setResult(resultCode, data);
         }
-        // Runs after every case, including 127.
+        // Runs after every case, except a successful WeChat auth, which waits for the login outcome.
         finish();
     }
 

@@ -73,13 +73,17 @@ public class AccountJobsTest {
         SessionManager.getInstance().clearUser();
     }
 
-    /** Job 90: one-tap login is unavailable here, so the screen hands over to code login. */
+    /** Job 90: one-tap login is unavailable here, so the screen hands over to code login and passes its result back. */
     @Test
     public void oneTapFallsBackToCodeLogin() {
         Activity a = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
-        pump(a::isFinishing, 2000);
+        pump(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 2000);
+        Intent login = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(a.isFinishing());
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertTrue(a.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     /**
