@@ -99,6 +99,7 @@ public class SessionManager {
 
     public void saveLoginIds(String userId, String imSign) {
         new SharedPrefs("session").putString("user_id", userId);
+        saveImSign(imSign);
     }
 
     public void saveImSign(String imSign) {
@@ -144,10 +145,8 @@ public class SessionManager {
     }
 
     public void clearLoginInfo() {
-        if (loginInfo != null) {
-            loginInfo = null;
-            clearLoginInfoCache();
-        }
+        loginInfo = null;
+        clearLoginInfoCache();
     }
 
     /**
