@@ -75,7 +75,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 				if (scrollY > threshold) {
 					// Alpha grows linearly past threshold. With stickHeight 400, scrollY 300 gives
 					// alpha 0.5, about 127 of 255.
-					float alpha = (float) (scrollY - threshold) / threshold;
+					float alpha = Math.max(0f, Math.min(1f, (float) (scrollY - threshold) / threshold));
 					int color = Color.argb((int) (255 * alpha), 1, 155, 121);
 					headerBackground.setBackgroundColor(color);
 
