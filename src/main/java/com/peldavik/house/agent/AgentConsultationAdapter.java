@@ -43,8 +43,8 @@ public class AgentConsultationAdapter extends BaseListAdapter<HouseAgent> {
 
     public AgentConsultationAdapter(Context context) {
         super(context);
-        // The consulted ids are read once, for the user id at construction. A later login or
-        // logout does not reload them.
+        // The consulted ids are read for the user id at construction. A later login or
+        // logout does not reload them until an agent is consulted.
         this.consultedAgentIds =
                 PreferenceStore.getConsultationAgents(SessionManager.getInstance().getUserId());
     }
@@ -71,6 +71,8 @@ public class AgentConsultationAdapter extends BaseListAdapter<HouseAgent> {
      * switches to the sent state.
      */
     private void markConsulted(HouseAgent agent) {
+        consultedAgentIds =
+                PreferenceStore.getConsultationAgents(SessionManager.getInstance().getUserId());
         consultedAgentIds.add(agent.getId());
         PreferenceStore.saveConsultationAgents(SessionManager.getInstance().getUserId(),
                 consultedAgentIds);
