@@ -248,7 +248,7 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
 
                 // Needs a logged-in user. The new conversation arrives through the observer set up
                 // in observeNewConversation, and that observer opens the chat screen.
-                if (agent.getId() != null) {
+                if (agent != null && agent.getId() != null) {
                     if (SessionManager.getInstance().isLogin()) {
                         conversationManager.createConversation(agent.getId(), 1);
                     } else {
@@ -285,14 +285,18 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.wechat:
-                showQrCodeDialog();
+                if (agent != null) {
+                    showQrCodeDialog();
+                }
                 break;
             case R.id.text_deal:
             case R.id.follow:
                 selectDealTab(v.getId());
                 break;
             case R.id.btn_phone_call:
-                PhoneCallHelper.INSTANCE.callPhone(this.context, agent.getTelephone());
+                if (agent != null) {
+                    PhoneCallHelper.INSTANCE.callPhone(this.context, agent.getTelephone());
+                }
                 break;
             case R.id.prospect:
             case R.id.claim:
@@ -429,7 +433,11 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
             }
             defaultTab = R.id.text_deal;
         }
-        selectDealTab(defaultTab);
+        if (defaultTab == selectedDealTab) {
+            showDealCommunities();
+        } else {
+            selectDealTab(defaultTab);
+        }
     }
 
     private void showIntro(String comment) {
@@ -469,7 +477,9 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
             agentNameLayout.setVisibility(View.VISIBLE);
         }
 
-        serviceAreaView.setText(agent.getService_area());
+        if (CityDataManager.getInstance().getCenterInfo(agent.getCenter_id()) == null) {
+            serviceAreaView.setText(agent.getService_area());
+        }
 
         if (StringUtils.isEmpty(agent.getExperience())) {
             experienceView.setVisibility(View.INVISIBLE);
@@ -553,6 +563,11 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
         // house block is dropped when neither tab is shown.
         if (!findViewById(R.id.prospect).isShown() && !findViewById(R.id.claim).isShown()) {
             findViewById(R.id.agent_house).setVisibility(View.GONE);
+            return;
+        }
+
+        if (selectedHouseTab == R.id.prospect && (prospects == null || prospects.isEmpty())) {
+            selectHouseTab(R.id.claim);
             return;
         }
 
@@ -744,6 +759,14 @@ public class AgentDetailActivityBack extends BaseActivity implements View.OnClic
 
     public void addDisposable(Disposable disposable) {
         getCompositeDisposable().add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
     }
 
     public CompositeDisposable getCompositeDisposable() {
