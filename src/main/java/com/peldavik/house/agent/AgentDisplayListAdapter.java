@@ -76,7 +76,7 @@ public class AgentDisplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(extraCount == -1){
             return  agents.size() + 2;
         } else {
-            return extraCount + 2;
+            return Math.min(extraCount, agents.size()) + 2;
         }
     }
 
@@ -148,6 +148,8 @@ public class AgentDisplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
             }
         } else {
+            holder.loadingLayout.setVisibility(View.VISIBLE);
+            holder.finishLayout.setVisibility(View.GONE);
             ViewAnimUtils.rotateForever(holder.loadingIcon);
             holder.footerText.setText("加载中");
             loading = true;
@@ -198,6 +200,8 @@ public class AgentDisplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             itemHolder.agentArea.setText(stringBuilder.toString()+"/" + centerInfo.getName());
+        } else {
+            itemHolder.agentArea.setText("");
         }
         // The position passed on still counts the header row.
         itemHolder.itemView.setOnClickListener((v) -> onItemClick(position, v));
