@@ -180,6 +180,7 @@ public class AgentListActivity extends BaseActivity implements View.OnClickListe
             case LOAD_REFRESH:
                 if (response.getList().isEmpty()) {
                     agents.clear();
+                    adapter.notifyDataSetChanged();
                     recyclerList.loadFinish();
                     noAgentLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -233,6 +234,7 @@ public class AgentListActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         keyword = text;
+        offset = 0;
         loadState = LoadState.LOAD_REFRESH;
         loadAgents(0);
     }
@@ -283,7 +285,8 @@ public class AgentListActivity extends BaseActivity implements View.OnClickListe
         addDisposable(ApiClient2.getInstance().getCenterInfoList(districtId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        this::onCentersLoaded
+                        this::onCentersLoaded,
+                        this::onAgentsError
                 ));
     }
 
