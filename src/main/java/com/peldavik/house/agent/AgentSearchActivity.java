@@ -143,9 +143,9 @@ public class AgentSearchActivity extends BaseActivity implements SearchNavigatio
 		// makes setSpan throw IndexOutOfBoundsException.
 		spStr.setSpan(clickSpan, 3, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		reportAgent.setText(spStr);
-		// Touches are mapped to a character offset by hand. A press or release opens the report
-		// dialog only when it lands on a ClickableSpan; any other touch returns false and falls
-		// through.
+		// Touches are mapped to a character offset by hand. A release opens the report dialog
+		// only when it lands on a ClickableSpan; a press there is consumed, and any other touch
+		// returns false and falls through.
 		reportAgent.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View widget, MotionEvent event) {
@@ -166,7 +166,9 @@ public class AgentSearchActivity extends BaseActivity implements SearchNavigatio
 					int off = layout.getOffsetForHorizontal(line, x);
 					ClickableSpan[] spans = span.getSpans(off, off, ClickableSpan.class);
 					if (spans.length != 0) {
-						spans[0].onClick(tv);
+						if (event.getAction() == MotionEvent.ACTION_UP) {
+							spans[0].onClick(tv);
+						}
 						return true;
 					}
 				}
@@ -301,10 +303,13 @@ public class AgentSearchActivity extends BaseActivity implements SearchNavigatio
 		int centerId = agent.getCenter_id();
 		CenterInfo center = CityDataManager.getInstance().getCenterInfo(centerId);
 		// The center name and its click handler are set only when CenterCache knows this center
-		// id.
+		// id, and cleared otherwise.
 		if (center != null) {
 			agentCenter.setText(center.getName());
 			findViewById(R.id.sign_center_layout).setOnClickListener(new CenterClickListener(this, center));
+		} else {
+			agentCenter.setText("");
+			findViewById(R.id.sign_center_layout).setOnClickListener(null);
 		}
 
 		int satisfaction = StringUtils.toInt(agent.getSatisfaction());
