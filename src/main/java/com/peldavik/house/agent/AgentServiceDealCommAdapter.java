@@ -20,7 +20,7 @@ public class AgentServiceDealCommAdapter extends BaseListAdapter<AgentInfo.DealC
     public static final int MODE_DEAL_NUM = 0;
     public static final int MODE_NUM = 1;
     /**
-     * Below 0, the row count is the item count. At 0 or more it replaces the count; for example, 3
+     * Below 0, the row count is the item count. At 0 or more it caps the count; for example, 3
      * shows only the first three rows.
      */
     private int countOverride = -1;
@@ -51,7 +51,7 @@ public class AgentServiceDealCommAdapter extends BaseListAdapter<AgentInfo.DealC
         if (countOverride < 0) {
             return super.getCount();
         }
-        return countOverride;
+        return Math.min(countOverride, super.getCount());
     }
 
     @Override
