@@ -59,7 +59,7 @@ class AgentViewModel(
             //主线程：根据网络请求结构，刷新界面显示
             when (result) {
                 is MyResult.Success -> {
-                    postAgentList(list = result.data.agent_list)
+                    postAgentList(list = result.data.agent_list, isSuccess = true)
                 }
 
                 is MyResult.Error -> {
