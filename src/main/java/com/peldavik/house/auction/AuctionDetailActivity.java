@@ -443,38 +443,42 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
         houseNameText.setText(houseDetail.getName());
         totalPriceText.setText(houseDetail.getTotalPrice());
         unitPriceText.setText(houseDetail.getUnitPrice());
-        marketPriceText.setText(houseDetail.getAuctionInfo().getMarketPrice());
-        promiseMoneyText.setText(houseDetail.getAuctionInfo().getPromiseMoney());
         areaText.setText(houseDetail.getArea());
         floorTypeText.setText(houseDetail.getFloorType());
         decoratingText.setText(houseDetail.getDecorating());
-        buildingAgeText.setText(houseDetail.getAuctionInfo().getBuildingAge());
         roomTypeText.setText(houseDetail.getType());
-        usedInfoText.setText(houseDetail.getAuctionInfo().getUsedInfo());
         directionText.setText(houseDetail.getDirection());
-        doubleGasText.setText(houseDetail.getAuctionInfo().getDoubleGas());
-        rentingStatusText.setText(houseDetail.getAuctionInfo().getRentingStatus());
-        auctionDateText.setText(TimeUtils.formatDate(houseDetail.getAuctionInfo().getAuctionStartTime()));
-        disposalUnitText.setText(houseDetail.getAuctionInfo().getDisposalUnit());
-        provideDocText.setText(houseDetail.getAuctionInfo().getProvideFile());
-        houseDescText.setText(houseDetail.getProspectComment());
-        communityNameText.setText(houseDetail.getCommunity().getName());
-        propertyCostsText.setText(FormatUtils.formatPropertyCost(houseDetail.getCommunity()));
-        greeneryRatioText.setText(FormatUtils.formatGreeneryRatio(houseDetail.getCommunity()));
-        // Construction time and property age are shown as a number followed by the year unit.
-        constructionTimeText.setText(houseDetail.getCommunity().getConstruction_time() + "年");
-        propertyAgeText.setText(houseDetail.getCommunity().getProperty_age() + "年");
-        // The score block is shown only when the community has at least one agent comment.
-        if (houseDetail.getCommunity().getComment().getTotalCount() > 0) {
-            commentScoreLayout.setVisibility(View.VISIBLE);
-            commentScoreText.setText(houseDetail.getCommunity().getComment().getAvgScore() + "分");
-            agentCommentNumText.setText("已有" + houseDetail.getCommunity().getComment().getTotalCount() + "个房小二点评了该小区");
-        } else {
-            commentScoreLayout.setVisibility(View.GONE);
+        if (houseDetail.getAuctionInfo() != null) {
+            marketPriceText.setText(houseDetail.getAuctionInfo().getMarketPrice());
+            promiseMoneyText.setText(houseDetail.getAuctionInfo().getPromiseMoney());
+            buildingAgeText.setText(houseDetail.getAuctionInfo().getBuildingAge());
+            usedInfoText.setText(houseDetail.getAuctionInfo().getUsedInfo());
+            doubleGasText.setText(houseDetail.getAuctionInfo().getDoubleGas());
+            rentingStatusText.setText(houseDetail.getAuctionInfo().getRentingStatus());
+            auctionDateText.setText(TimeUtils.formatDate(houseDetail.getAuctionInfo().getAuctionStartTime()));
+            disposalUnitText.setText(houseDetail.getAuctionInfo().getDisposalUnit());
+            provideDocText.setText(houseDetail.getAuctionInfo().getProvideFile());
         }
-        communityHouseCountText.setText(FormatUtils.formatHousesCount(houseDetail.getCommunity()));
-        LatLonPoint point = new LatLonPoint(houseDetail.getCommunity().getA_lat(), houseDetail.getCommunity().getA_lng());
-        mapLayout.setLocation(point);
+        houseDescText.setText(houseDetail.getProspectComment());
+        if (houseDetail.getCommunity() != null) {
+            communityNameText.setText(houseDetail.getCommunity().getName());
+            propertyCostsText.setText(FormatUtils.formatPropertyCost(houseDetail.getCommunity()));
+            greeneryRatioText.setText(FormatUtils.formatGreeneryRatio(houseDetail.getCommunity()));
+            // Construction time and property age are shown as a number followed by the year unit.
+            constructionTimeText.setText(houseDetail.getCommunity().getConstruction_time() + "年");
+            propertyAgeText.setText(houseDetail.getCommunity().getProperty_age() + "年");
+            // The score block is shown only when the community has at least one agent comment.
+            if (houseDetail.getCommunity().getComment().getTotalCount() > 0) {
+                commentScoreLayout.setVisibility(View.VISIBLE);
+                commentScoreText.setText(houseDetail.getCommunity().getComment().getAvgScore() + "分");
+                agentCommentNumText.setText("已有" + houseDetail.getCommunity().getComment().getTotalCount() + "个房小二点评了该小区");
+            } else {
+                commentScoreLayout.setVisibility(View.GONE);
+            }
+            communityHouseCountText.setText(FormatUtils.formatHousesCount(houseDetail.getCommunity()));
+            LatLonPoint point = new LatLonPoint(houseDetail.getCommunity().getA_lat(), houseDetail.getCommunity().getA_lng());
+            mapLayout.setLocation(point);
+        }
         bindAgent(houseDetail.getAuctionAgent());
     }
 
@@ -808,6 +812,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
         commentScoreLayout = (LinearLayout) findViewById(R.id.comment_score_layout);
         commentScoreLayout.setOnClickListener(this::onCommentClick);
         floatAdView = (ImageView) findViewById(R.id.float_ad);
+        floatAdView.setOnClickListener(this);
         houseNameText = (FontTextView) findViewById(R.id.house_name);
         totalPriceText = (FontTextView) findViewById(R.id.tv_house_total_price);
         unitPriceText = (FontTextView) findViewById(R.id.tv_house_unit_price);
