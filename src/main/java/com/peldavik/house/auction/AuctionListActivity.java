@@ -296,14 +296,14 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
         // soon as a full page arrives.
         boolean isRefresh = pageIndex == 0;
 
-        ApiClient2.getInstance().getAuctionHouseList(params)
+        addDisposable(ApiClient2.getInstance().getAuctionHouseList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(listResponse -> extractList(isRefresh, listResponse))
                 .map(list -> toListItems(list))
                 .doOnNext(list -> stopRefreshAfterLoad(list))
                 .doOnNext(list -> onPageLoaded(list))
                 .subscribe(list -> showList(isRefresh, list),
-                        new HttpErrorConsumer(error -> onLoadError(error)));
+                        new HttpErrorConsumer(error -> onLoadError(error))));
     }
 
     /**
