@@ -211,7 +211,7 @@ public class ChatActivity extends BaseActivity
         if (house != null) {
             // Replaces any cached owner, so later portrait clicks show the latest house data.
             ownerUser = JSON.parseObject(house.getUser().toJSONString(), User.class);
-            advisoryAgent = JSON.parseObject(house.getAdvisory_agent().toJSONString(), HouseAgent.class);
+            advisoryAgent = house.getAdvisory_agent() == null ? null : JSON.parseObject(house.getAdvisory_agent().toJSONString(), HouseAgent.class);
             titleView.setText(house.getName());
             this.houseNameView.setText(this.house.getName());
             this.housePriceView.setText(FormatUtils.formatTenThousand(this.house.getPrice()) + "万");
@@ -400,7 +400,7 @@ public class ChatActivity extends BaseActivity
     }
 
     private void showCommonLayout() {
-        commonLayout.setVisibility(View.GONE);
+        commonLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideCommonLayout() {
