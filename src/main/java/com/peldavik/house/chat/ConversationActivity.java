@@ -115,6 +115,7 @@ public class ConversationActivity extends BaseActivity implements AdapterView.On
             remindText.setText("快去找人聊房子聊人生吧");
         } else {
             emptyLayout.setVisibility(View.GONE);
+            loadMoreContainer.setVisibility(View.VISIBLE);
             listView.setVisibility(View.VISIBLE);
         }
     }
@@ -280,6 +281,7 @@ public class ConversationActivity extends BaseActivity implements AdapterView.On
         }
         addConversation.setLastMessage(message);
         datas.add(addConversation);
+        showEmptyState(false);
         // The re-added conversation moves to its sorted place rather than staying at the end.
         Collections.sort(datas);
         refreshList();
