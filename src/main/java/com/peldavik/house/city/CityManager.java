@@ -146,9 +146,10 @@ public class CityManager {
      * disk.
      */
     public Observable<List<CityInfo>> fetchCityList() {
-        return ApiClient2.getInstance().getCityList().onErrorReturnItem(new ArrayList<>())
+        return ApiClient2.getInstance().getCityList()
                 .map(this::ensureCurrentCity)
-                .doOnNext(this::cacheCityList);
+                .doOnNext(this::cacheCityList)
+                .onErrorReturnItem(new ArrayList<>());
     }
 
     /**
