@@ -228,6 +228,10 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 VdsAgent.onLocationChanged(this, aMapLocation);
+                if (aMapLocation.getErrorCode() != 0) {
+                    Log.e(TAG, "onLocationChanged error: " + aMapLocation.getErrorCode());
+                    return;
+                }
                 // The doubles go out as text, e.g. 114.3 becomes "114.3".
                 String longitude = String.valueOf(aMapLocation.getLongitude());
                 String latitude = String.valueOf(aMapLocation.getLatitude());
@@ -442,13 +446,16 @@ public class SelectCityActivity extends BaseActivity implements OnNavigationList
     }
 
     /**
-     * This is used both for the first load and for pull-to-refresh. Errors are only logged.
+     * This is used both for the first load and for pull-to-refresh. Errors are logged and end the refresh.
      */
     private void loadCities(Observable<List<CityInfo>> fetchCitySource) {
         addDisposable(fetchCitySource
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCities
-                        , SelectCityActivity::onCityListError
+                        , throwable -> {
+                            refreshLayout.refreshComplete();
+                            onCityListError(throwable);
+                        }
                 )
         );
     }
