@@ -97,6 +97,12 @@ public class CommunityAgentCommentAdapter extends BaseListAdapter<CommunityAgent
             // previous item's agent.
             holder.portraitView.setOnClickListener(view -> onEmptyPortraitClick(view));
             holder.nameLayout.setOnClickListener(view -> onEmptyNameClick(view));
+            bindHonorIcon(holder, 0);
+            Glide.with(context.getApplicationContext())
+                    .load(R.drawable.portrait_default)
+                    .into(holder.portraitView);
+            holder.nameLayout.setAgentName("");
+            holder.nameLayout.setBrandName("");
         }
         holder.timeText.setText(comment.getDate());
         // Any non-zero value shows the essence icon.
