@@ -254,6 +254,12 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        disposeRequest();
+        super.onDestroy();
+    }
+
     public void addDisposable(Disposable disposable) {
         getDisposables().add(disposable);
     }
@@ -313,11 +319,11 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
         // Captured before the asynchronous chain starts, because page can change before the
         // response arrives. The same value is passed to applyData and to showErrorView.
         final boolean requestFirstPage = this.page == 0;
-        Observable.just(params)
-                .observeOn(Schedulers.io())
+        this.addDisposable(Observable.just(params)
                 .doOnNext(this::putLimitParam)
                 .doOnNext(this::putOffsetParam)
                 .map(ApiClient2::copyWithoutNulls)
+                .observeOn(Schedulers.io())
                 .flatMap(this::requestCommunities)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::showTotalCount)
@@ -325,7 +331,7 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
                 .doOnNext(this::onFirstPageLoaded)
                 .doOnNext(this::onTotalLoaded)
                 .subscribe((data) -> onDataLoaded(requestFirstPage, data),
-                        (throwable) -> onLoadError(requestFirstPage, throwable));
+                        (throwable) -> onLoadError(requestFirstPage, throwable)));
     }
 
     private void putLimitParam(Map<String, String> map) throws Exception {
@@ -341,7 +347,7 @@ public class CommunityListFragment extends BaseRefreshFragment<BaseCommunity> {
     }
 
     private ObservableSource<ListResponse<BaseCommunity>> requestCommunities(Map<String, String> map) throws Exception {
-        return ApiClient2.getInstance().getCommunityList(this.params);
+        return ApiClient2.getInstance().getCommunityList(map);
     }
 
     private void onFirstPageLoaded(List<BaseCommunity> list) throws Exception {
