@@ -18,11 +18,14 @@ import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommunityNewUpMessageFragment extends BaseRefreshFragment<ListItem> {
+
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     /**
      * Flattens each message into one type 2 row holding its create time, followed by one type 0
@@ -99,13 +102,19 @@ public class CommunityNewUpMessageFragment extends BaseRefreshFragment<ListItem>
     protected void loadData() {
         final boolean requestFirstPage = this.page == 0;
         // For example, page 2 requests offset 6.
-        ApiClient2.getInstance().getCommunityNewUpList(page * 3)
+        loadDisposables.add(ApiClient2.getInstance().getCommunityNewUpList(page * 3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onFirstPageLoaded)
                 .doOnNext(this::stopRefreshing)
                 .map(this::toListItems)
                 .subscribe((data) -> onDataLoaded(requestFirstPage, data),
-                        (throwable) -> onLoadError(requestFirstPage, throwable));
+                        (throwable) -> onLoadError(requestFirstPage, throwable)));
+    }
+
+    @Override
+    public void onDestroy() {
+        loadDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
