@@ -42,6 +42,7 @@ import com.peldavik.house.ui.view.CommunityResultBottomSelectView;
 import com.peldavik.house.version.assets.CityDataManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +65,7 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
     private Map<String, String> params;
     private Map<String, String> filterParams;
     private int pageIndex;
+    private Disposable houseDisposable;
 
     private int orderIndex;
     private MenuData filterMenu;
@@ -390,7 +392,10 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
         params.put("cid", String.valueOf(community.getId()));
         params.put("@limit", String.valueOf(20));
         params.put("@offset", String.valueOf(pageIndex * 20));
-        ApiClient2.getInstance().getCommunityHouses(params)
+        if (houseDisposable != null) {
+            houseDisposable.dispose();
+        }
+        houseDisposable = ApiClient2.getInstance().getCommunityHouses(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     onHousesLoaded(response);
@@ -398,6 +403,7 @@ public class CommunitySearchResultActivity extends BaseActivity implements Searc
                 .map(ListResponse::getList)
                 .map(houses -> toListItems(houses))
                 .subscribe(houses -> onHousesReceived(refresh, houses), throwable -> onLoadError(refresh, throwable));
+        addDisposable(houseDisposable);
     }
 
     private void loadAuctionCount(int communityId) {
