@@ -98,6 +98,8 @@ public class FavCommunityEditAdapter extends FavEditAdapter {
         // skipped.
         if (StringUtils.isNotEmpty(baseCommunity.getScore()) && !baseCommunity.getScore().equals("null")) {
             viewHolder.communityScore.setText(baseCommunity.getScore() + "分");
+        } else {
+            viewHolder.communityScore.setText("");
         }
 
         // The listener is replaced on every bind so the captured item matches this position rather
