@@ -23,9 +23,9 @@ public class SelectPickerDialogs {
     }
 
     /**
-     * Builds the parallel lists the linked picker expects. secondList and thirdList only get an
-     * entry for items that have children, so the index pairing with firstList holds only when
-     * every item has children.
+     * Builds the parallel lists the linked picker expects. secondList and thirdList get an entry
+     * for every item, empty when it has no children, so the index pairing with firstList always
+     * holds.
      */
     public static void showRelateSelectPicker(Context context, RelateSelectData data, SelectResultListener listener) {
         int deep = data.getDeep();
@@ -52,11 +52,16 @@ public class SelectPickerDialogs {
                             thirdItemsList.add(thirdItem);
                         }
                         thirdOptionItems.add(thirdItemsList);
+                    } else {
+                        thirdOptionItems.add(new ArrayList<>());
                     }
                 }
 
                 secondList.add(secondOptionItems);
                 thirdList.add(thirdOptionItems);
+            } else {
+                secondList.add(new ArrayList<>());
+                thirdList.add(new ArrayList<>());
             }
         }
 
