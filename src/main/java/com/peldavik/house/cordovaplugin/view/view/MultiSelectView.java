@@ -76,8 +76,8 @@ public class MultiSelectView extends BaseContainerView implements View.OnClickLi
     }
 
     /**
-     * Builds a new view on every call and ignores convertView. Cells start in the unselected look.
-     * Selection colors come only from refreshItemStyles.
+     * Builds a new view on every call and ignores convertView. Cells start in the unselected look,
+     * or in the selected look when their position is in selectedIndexes.
      */
     private class OptionAdapter extends BaseAdapter {
 
@@ -108,6 +108,9 @@ public class MultiSelectView extends BaseContainerView implements View.OnClickLi
             view.setSingleLine();
             AbsListView.LayoutParams lp=new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,itemHeight);
             view.setLayoutParams(lp);
+            if(selectedIndexes.contains(position)) {
+                applySelectedStyle(view);
+            }
             return view;
         }
     }
