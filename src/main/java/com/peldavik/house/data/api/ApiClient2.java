@@ -1293,8 +1293,12 @@ public class ApiClient2 {
             File f = new File(path);
             BufferedSink sink = Okio.buffer(Okio.sink(f));
             ResponseBody body = (ResponseBody) response.body();
-            sink.writeAll(body.source());
-            sink.close();
+            try {
+                sink.writeAll(body.source());
+            } finally {
+                body.close();
+                sink.close();
+            }
 
             return Observable.just(f);
         } catch (IOException e) {
@@ -1433,6 +1437,7 @@ public class ApiClient2 {
      * their download id equals name.
      */
     public Observable<File> downloadFileWithProgress(String url, String path, String name, Observer<DownloadStatus> progressObserver) {
+        final Disposable[] busSubscription = new Disposable[1];
         RxBus.getInstance()
                 .toObservable(DownloadStatus.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1440,7 +1445,7 @@ public class ApiClient2 {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        busSubscription[0] = d;
                     }
 
                     @Override
@@ -1471,7 +1476,11 @@ public class ApiClient2 {
         // The file is written to path only after the download response arrives. The returned
         // Observable emits that File.
         return fileService.downloadPackage(url, name)
-                .flatMap(res -> saveDownloadedFile(path, res));
+                .flatMap(res -> saveDownloadedFile(path, res))
+                .doFinally(() -> {
+                    if (busSubscription[0] != null)
+                        busSubscription[0].dispose();
+                });
     }
 
     public Observable<List<HotBusiness>> getHotBusiness(String id) {
@@ -1491,7 +1500,7 @@ public class ApiClient2 {
     // 将请求结果转为成功标记或错误信息
     private Observable<? extends String> mapDownloadResult(Result<String> response) {
         if (response.isError()) {
-            return Observable.error(new Throwable());
+            return Observable.error(response.error());
         }
 
         Response<String> raw = response.response();
