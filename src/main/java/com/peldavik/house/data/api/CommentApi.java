@@ -13,6 +13,7 @@ public interface CommentApi {
     /**
      * The keys of data are sent exactly as given.
      */
+    @retrofit2.http.FormUrlEncoded
     @POST("wp-comments-post.php")
-    Observable<Response<String>> postComment(@retrofit2.http.Body Map<String, String> data);
+    Observable<Response<String>> postComment(@retrofit2.http.FieldMap Map<String, String> data);
 }
