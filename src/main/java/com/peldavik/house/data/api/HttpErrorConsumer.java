@@ -43,10 +43,6 @@ public class HttpErrorConsumer implements Consumer<Throwable>{
                     httpError.setResponseCode(httpException.code());
                     httpError.setResponseContent(errContent);
                 }
-                // Returning here keeps the shared handler call at the end from running for this
-                // case.
-                errorHandler.accept(httpError);
-                return;
             } catch (Exception ioException){
                 httpError.setMessage(httpException.response().message());
                 httpError.setCode("io_exception");
