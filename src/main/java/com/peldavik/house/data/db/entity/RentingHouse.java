@@ -174,7 +174,7 @@ public class RentingHouse {
     // Area uses double's toString, not getAreaStr: area 89.0, rooms 2, halls 1, washrooms 1 gives
     // "89.0㎡ / 2室1厅1卫 / " followed by the district and business fields.
     public String getFmtHouseRoomType() {
-        return area + "㎡ / " + rooms + "室" + halls + "厅" + washrooms + "卫 / " + district + " " + business;
+        return area + "㎡ / " + rooms + "室" + halls + "厅" + washrooms + "卫 / " + getDistrict() + " " + getBusiness();
     }
 
     public int getHalls() {
