@@ -98,9 +98,9 @@ public class AgentCardMessage extends Message{
             }
         });
 
-        viewHolder.agentName.setText(houseAgent.getName());
+        viewHolder.agentName.setText(houseAgent != null ? houseAgent.getName() : "");
         Glide.with(context)
-                .load(houseAgent.getPhoto())
+                .load(houseAgent != null ? houseAgent.getPhoto() : null)
                 .placeholder(R.drawable.portrait_default)
                 .into(viewHolder.agentPortrait);
     }
