@@ -138,13 +138,14 @@ public class AutoReplyItemMessage extends Message {
     public void showMessage(Message.ViewHolder holder, Context context) {
 
         House houseInfo = getHouseInfo();
-        HouseAgent houseAgent = getOneAgent(houseInfo);
+        HouseAgent houseAgent = houseInfo == null ? null : getOneAgent(houseInfo);
         String desc = "";
 
         // Item ids 1 to 5 each choose a text. Any other id leaves desc empty.
-        switch (replyItemId) {
+        switch (houseInfo == null ? 0 : replyItemId) {
             case 1:
-                Community community = JSON.parseObject(houseInfo.getCommunity().toJSONString(), Community.class);
+                Community community = houseInfo.getCommunity() == null ? null
+                        : JSON.parseObject(houseInfo.getCommunity().toJSONString(), Community.class);
                 // The property age must be above 0. A value of 0 or below gives the no-data text.
                 if (community != null && community.getProperty_age() > 0) {
                     desc = "该房源产权年限为" + community.getProperty_age() + "年，更详细的产权信息可以联系房小二咨询";
@@ -186,7 +187,7 @@ public class AutoReplyItemMessage extends Message {
         }
 
 
-        // Nothing is bound to the views when no agent is found.
+        // When no agent is found, the views are reset to an empty state.
         if (houseAgent != null) {
             // These values are copied into locals so the click handlers use the values from this
             // bind.
@@ -211,6 +212,18 @@ public class AutoReplyItemMessage extends Message {
             viewHolder.agentWx.setOnClickListener(view -> showWechatDialog(qrCodeUrl, context));
 
             viewHolder.msgHeadImg.setOnClickListener(view -> pushToAgent(agentId, context));
+        } else {
+            ViewHolder viewHolder = (ViewHolder)holder;
+            viewHolder.desc.setText(desc);
+            Glide.with(context)
+                    .load((String) null)
+                    .placeholder(R.drawable.portrait_default)
+                    .into(viewHolder.msgHeadImg);
+            viewHolder.agentName.setText("");
+            viewHolder.center.setText("");
+            viewHolder.agentPhone.setOnClickListener(null);
+            viewHolder.agentWx.setOnClickListener(null);
+            viewHolder.msgHeadImg.setOnClickListener(null);
         }
     }
 
