@@ -13,6 +13,7 @@ import java.io.Serializable;
  */
 public class BaseHouse implements Serializable {
 
+    private long agent_claim;
     private long agent_code = 0;
     private float area;
     private long create_time;
@@ -246,7 +247,7 @@ public class BaseHouse implements Serializable {
     }
 
     public void setAgent_claim(long video_look) {
-        this.video_look = video_look;
+        this.agent_claim = video_look;
     }
 
     public void setAgent_code(long agent_code) {
