@@ -109,10 +109,9 @@ public class BaseNewHouse implements Serializable {
 
   //区域/商圈/物业类型/装修
   public String getFmtHouseDesc() {
-    // property_type and renovate must be non-null here, because toArray is called on them
-    // directly.
-    String xHouseType = TextUtils.join("/", property_type.toArray());
-    String xRenovate = TextUtils.join("/", renovate.toArray());
+    // property_type and renovate may be null here; a null list gives an empty part.
+    String xHouseType = property_type == null ? "" : TextUtils.join("/", property_type.toArray());
+    String xRenovate = renovate == null ? "" : TextUtils.join("/", renovate.toArray());
     String addressDesc = "";
     // Each part is added only when non-empty. District "A", business "B", types ["住宅","别墅"] and
     // renovate ["精装"] give "A/B/住宅/别墅/精装".
