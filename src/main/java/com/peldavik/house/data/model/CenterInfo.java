@@ -227,4 +227,12 @@ public class CenterInfo implements Serializable {
         return false;
 
     }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, which equals() treats as the same coordinate.
+        long lat = Double.doubleToLongBits(a_lat + 0.0);
+        long lng = Double.doubleToLongBits(a_lng + 0.0);
+        return 31 * (int) (lat ^ (lat >>> 32)) + (int) (lng ^ (lng >>> 32));
+    }
 }
