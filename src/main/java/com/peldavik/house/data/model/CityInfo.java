@@ -60,8 +60,8 @@ public class CityInfo extends IndexBarItem {
 
     /**
      * Parses comma-separated "key:value" pairs and keeps their order, e.g. "a:1,b:2" gives {a=1,
-     * b=2}. Null returns null, and an empty string returns an empty map. Every pair must contain a
-     * colon, otherwise index 1 is out of range. A repeated key keeps its last value, and anything
+     * b=2}. Null returns null, and an empty string returns an empty map. A pair with no colon or an
+     * empty value maps its key to an empty string. A repeated key keeps its last value, and anything
      * after a second colon is dropped.
      */
     public Map<String, String> getFilterFast() {
@@ -75,7 +75,8 @@ public class CityInfo extends IndexBarItem {
             String[] filterFasts = filterFast.split(",");
             List<String> filterFastList = Arrays.asList(filterFasts);
             for (String item : filterFastList) {
-                mapString.put(item.split(":")[0], item.split(":")[1]);
+                String[] pair = item.split(":");
+                mapString.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
         }
         return mapString;
