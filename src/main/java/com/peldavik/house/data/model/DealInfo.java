@@ -148,7 +148,7 @@ public class DealInfo implements Serializable{
     }
 
     /**
-     * House in a deal; the sample above shows the expected keys. Only part of them survives a
+     * House in a deal; the sample above shows the expected keys. All of them survive a
      * Parcel round trip, as listed at writeToParcel.
      */
     public static class House implements Serializable,Parcelable {
@@ -381,10 +381,8 @@ public class DealInfo implements Serializable{
 
         /**
          * Writes _id, id, house_id, code, room, hall, washroom, the two deleted flags, cover,
-         * house_name, district, district_id, business, business_id and house_desc, in that order.
-         * agent_code, is_exquisite, is_key, is_prospect and sold5years are not written. After a
-         * round trip they come back false or 0, and sold5years at 0 makes isSold5years() return
-         * true.
+         * house_name, district, district_id, business, business_id, house_desc, agent_code,
+         * is_exquisite, is_key, is_prospect and sold5years, in that order.
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
@@ -405,6 +403,11 @@ public class DealInfo implements Serializable{
             parcel.writeString(business);
             parcel.writeInt(business_id);
             parcel.writeString(house_desc);
+            parcel.writeByte(agent_code?(byte)1:(byte)0);
+            parcel.writeByte(is_exquisite?(byte)1:(byte)0);
+            parcel.writeByte(is_key?(byte)1:(byte)0);
+            parcel.writeByte(is_prospect?(byte)1:(byte)0);
+            parcel.writeInt(sold5years);
         }
 
         /**
@@ -428,6 +431,11 @@ public class DealInfo implements Serializable{
             business = in.readString();
             business_id = in.readInt();
             house_desc = in.readString();
+            agent_code = in.readByte() != 0;
+            is_exquisite = in.readByte() != 0;
+            is_key = in.readByte() != 0;
+            is_prospect = in.readByte() != 0;
+            sold5years = in.readInt();
         }
 
         public static final Creator<House> CREATOR = new Creator<House>() {
