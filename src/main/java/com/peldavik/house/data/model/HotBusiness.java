@@ -26,7 +26,7 @@ public class HotBusiness implements Parcelable {
     }
 
     /**
-     * Only bid, did, name, a_lng and a_lat are parcelled. id and district_id come back as 0.
+     * Reads bid, did, name, a_lng, a_lat, id and district_id from the parcel.
      */
     protected HotBusiness(Parcel in) {
         bid = in.readString();
@@ -35,6 +35,8 @@ public class HotBusiness implements Parcelable {
 
         a_lng = in.readString();
         a_lat = in.readString();
+        id = in.readInt();
+        district_id = in.readInt();
     }
 
     public static final Creator<HotBusiness> CREATOR = new Creator<HotBusiness>() {
@@ -63,8 +65,7 @@ public class HotBusiness implements Parcelable {
     }
 
     public String getBid() {
-      // Falls back to the numeric id when bid is empty, so id 12 with a null bid gives "12". After
-      // a Parcel round trip with an empty bid, this gives "0".
+      // Falls back to the numeric id when bid is empty, so id 12 with a null bid gives "12".
       return  StringUtils.isEmpty(this.bid) ? String.valueOf(this.id) : this.bid;
     }
 
@@ -120,12 +121,14 @@ public class HotBusiness implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the Parcel constructor: bid, did, name, a_lng, a_lat.
+        // The write order must match the Parcel constructor: bid, did, name, a_lng, a_lat, id, district_id.
         dest.writeString(bid);
         dest.writeString(did);
         dest.writeString(name);
 
         dest.writeString(a_lng);
         dest.writeString(a_lat);
+        dest.writeInt(id);
+        dest.writeInt(district_id);
     }
 }
