@@ -201,7 +201,8 @@ public class HouseDetail implements Serializable {
         // keeps the first.
         try {
             JSONObject loan = house.getLoan();
-            this.setFirstPay(loan.getFloat("first") + "万");
+            Float first = loan.getFloat("first");
+            if (first != null) this.setFirstPay(first + "万");
             this.setMonthPay(loan.getIntValue("yhk") + "元");
         } catch (Exception e) {
             e.printStackTrace();
