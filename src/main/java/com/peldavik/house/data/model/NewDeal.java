@@ -327,10 +327,9 @@ public class NewDeal {
     }
 
     /**
-     * This class is private, so outside NewDeal the type cannot be named and its getters cannot be
-     * called on the result of Follows.getAdmins().
+     * The admin of a follow-up record, as returned by Follows.getAdmins().
      */
-    private static class Admins {
+    public static class Admins {
         private int dep_id;
         private int id;
         private String phone;
