@@ -7,8 +7,8 @@ import android.util.Log;
 import java.io.Serializable;
 
 /**
- * Both Serializable and Parcelable. Java serialization carries every field, but the parcel format
- * below leaves out the six *_fav_count counters, so a parceled copy has them all at 0.
+ * Both Serializable and Parcelable. Java serialization and the parcel format below both carry
+ * every field, including the six *_fav_count counters.
  */
 public class User implements Serializable, Parcelable {
     private String id;
@@ -225,6 +225,12 @@ public class User implements Serializable, Parcelable {
         chat_ratio = in.readFloat();
         registerCouponStatus = in.readByte() != 0;
         hasSetRegisterCouponStatus = in.readByte() != 0;
+        agent_fav_count = in.readInt();
+        auction_fav_count = in.readInt();
+        community_fav_count = in.readInt();
+        house_fav_count = in.readInt();
+        newhouse_fav_count = in.readInt();
+        rent_fav_count = in.readInt();
     }
 
     /**
@@ -263,5 +269,11 @@ public class User implements Serializable, Parcelable {
         dest.writeFloat(chat_ratio);
         dest.writeByte((byte) (registerCouponStatus ? 1 : 0));
         dest.writeByte((byte) (hasSetRegisterCouponStatus ? 1 : 0));
+        dest.writeInt(agent_fav_count);
+        dest.writeInt(auction_fav_count);
+        dest.writeInt(community_fav_count);
+        dest.writeInt(house_fav_count);
+        dest.writeInt(newhouse_fav_count);
+        dest.writeInt(rent_fav_count);
     }
 }
