@@ -98,7 +98,12 @@ public class AppointmentRepository {
                 .getHouseIds()
                 .doOnNext(appointments->clearAppointments(userId,cityId,appointments))
                 .flatMap(Observable::fromIterable)
-                .map(this::buildAppointment)
+                .map(id -> {
+                    final HouseAppointment appointment = buildAppointment(id);
+                    appointment.setUserId(userId);
+                    appointment.setCityId(cityId);
+                    return appointment;
+                })
                 .doOnNext(dao::insert)
                 .toList()
                 .subscribe(this::onInitSuccess, AppointmentRepository::logInitError);
