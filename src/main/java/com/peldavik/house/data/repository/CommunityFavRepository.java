@@ -145,7 +145,6 @@ public class CommunityFavRepository {
         // inserted, so local rows mirror the server instead of merging with it.
         ApiClient2.getInstance()
                 .getFavShortQ()
-                .onErrorReturnItem(new FavShortResponse())
                 .map(this::toCommunityFavorites)
                 .doOnNext(favorites -> clearFavorites(cityId, userId, favorites))
                 .doOnNext(dao::insertAll)
