@@ -146,13 +146,11 @@ public class HouseFavRepository	{
     public void syncFavs()	{
         // clearUserFavs is chained before insertFavList, so this user's old rows in this city go
         // before the downloaded set is inserted. In the reverse order the fresh rows would be
-        // deleted. The clear uses the city and user captured here, while buildFavList reads them
-        // again when it runs.
+        // deleted. The clear and buildFavList both use the city and user captured here.
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
         ApiClient2.getInstance().getFavShortList()
-                .onErrorReturnItem(new FavShortResponse())
-                .map(this::buildFavList)
+                .map(response -> buildFavList(response, cityId, userId))
                 .doOnNext(favList -> clearUserFavs(cityId, userId, favList))
                 .doOnNext(favDao::insertFavList)
                 .subscribe(HouseFavRepository::logInitSuccess, this::logInitError);
@@ -170,17 +168,13 @@ public class HouseFavRepository	{
      * Map keys are fav ids and values are house ids. For example, {"501": 12} gives a row with
      * favId "501" and houseId 12. A null map yields an empty list rather than null.
      */
-    private List<HouseFav> buildFavList(FavShortResponse response)	{
+    private List<HouseFav> buildFavList(FavShortResponse response, String cityId, String userId)	{
         List<HouseFav> favs = new ArrayList<>();
         Map<String, Integer> list = response.getList();
         if (list == null)	{
             return favs;
         }
         Set<String> ids = list.keySet();
-
-        String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
-        String userId = SessionManager.getInstance().getUserId();
-
 
         for (String id : ids)	{
             HouseFav fav = new HouseFav();
