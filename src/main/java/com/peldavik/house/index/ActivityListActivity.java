@@ -22,9 +22,11 @@ public class ActivityListActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this,"white");
         NavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationListener(this);
-        ActivityListFragment fragment = ActivityListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment, "activity")
-                .commit();
+        if (savedInstanceState == null) {
+            ActivityListFragment fragment = ActivityListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment, "activity")
+                    .commit();
+        }
     }
 }
