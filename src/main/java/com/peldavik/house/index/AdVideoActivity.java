@@ -102,9 +102,10 @@ public class AdVideoActivity extends BaseActivity implements View.OnClickListene
     private void initData() {
         String adId = getIntent().getStringExtra("id");
         // The result is delivered on the main thread because bindAd updates views.
-        ApiClient2.getInstance().getVideoAd(adId)
+        // Disposed with the page (BaseActivity.onDestroy), so no late result starts playback.
+        addDisposable(ApiClient2.getInstance().getVideoAd(adId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::bindAd, this::onAdRequestError);
+                .subscribe(this::bindAd, this::onAdRequestError));
     }
 
     private void onAdRequestError(Throwable it) throws Exception {
