@@ -205,8 +205,9 @@ public class BottomNavIconCache {
 
     public Observable<List<BottomNavIcon>> requestIcons() {
         fetching = true;
-        // Only onFetchError sets this flag back to false.
-        return fetchBottomIcons().toList().toObservable();
+        // The flag goes back to false when the request completes or fails.
+        return fetchBottomIcons().toList().toObservable()
+                .doOnComplete(() -> fetching = false);
     }
 
     public boolean isFetching() {
