@@ -45,10 +45,10 @@ public class CacheClearPresenter implements BasePresenter {
 
     public void clearCache() {
         view.showClearing();
-        Observable.create(CacheClearPresenter::clearCacheDirs)
+        disposables.add(Observable.create(CacheClearPresenter::clearCacheDirs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCacheCleared, CacheClearPresenter::onClearCacheError);
+                .subscribe(this::onCacheCleared, CacheClearPresenter::onClearCacheError));
     }
 
     /**
