@@ -36,9 +36,11 @@ public class CustomModuleContentListActivity extends BaseActivity {
         String moduleKey = getIntent().getStringExtra("moduleKey");
 
         // commitAllowingStateLoss does not throw when the activity state has already been saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, CustomModuleContentListFragment.newInstance(moduleKey))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, CustomModuleContentListFragment.newInstance(moduleKey))
+                    .commitAllowingStateLoss();
+        }
     }
 }
