@@ -83,6 +83,7 @@ public class FavEditActivity extends BaseActivity {
      */
     private int pageIndex;
     private String moduleName;
+    private int newHouseRawCount;
 
     private void showDeleteFailure() {
         ToastUtils.showIconToast(FavEditActivity.this, R.string.icon_error, R.string.delete_fail, Toast.LENGTH_SHORT);
@@ -105,6 +106,7 @@ public class FavEditActivity extends BaseActivity {
         addDisposable(buildFavoritesRequest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onRefreshDone)
+                .doOnError(err -> stopRefreshing())
                 .doOnNext(this::updateLoadMoreState)
                 .subscribe(
                         list -> onLoadSuccess(isRefresh, list),
@@ -149,6 +151,7 @@ public class FavEditActivity extends BaseActivity {
             case "new_house":
                 return ApiClient2.getInstance().getNewHouseList(getPageSize(), pageIndex * getPageSize())
                         .map(ListResponse::getList)
+                        .doOnNext(list -> newHouseRawCount = list.size())
                         .flatMap(Observable::fromIterable)
                         .filter(FavEditActivity::isNotDeleted)
                         .toList()
@@ -190,7 +193,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void updateLoadMoreState(List<FavItem> items) throws Exception {
-        updateLoadMore(items.size());
+        updateLoadMore("new_house".equals(moduleName) ? newHouseRawCount : items.size());
     }
 
     private void onLoadSuccess(boolean refresh, List<FavItem> list) throws Exception {
@@ -223,6 +226,7 @@ public class FavEditActivity extends BaseActivity {
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
+        ToastUtils.dismissLoading();
         showDeleteFailure();
     }
 
