@@ -1,5 +1,6 @@
 package com.peldavik.house.index;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,6 +64,7 @@ public class FavShareActivity extends BaseActivity {
      * 40.
      */
     private int page;
+    private int lastPageCount;
 
     @BindView(R.id.navigation)
     NavigationView mNavigationView;
@@ -171,6 +173,7 @@ public class FavShareActivity extends BaseActivity {
                 return ApiClient2.getInstance()
                         .getNewHouseList(getPageSize(), page * getPageSize())
                         .map(ListResponse::getList)
+                        .doOnNext(list -> lastPageCount = list.size())
                         .flatMap(Observable::fromIterable)
                         .filter(FavShareActivity::isNotDeleted)
                         .toList()
@@ -209,7 +212,7 @@ public class FavShareActivity extends BaseActivity {
     }
 
     private void onPageLoaded(List<FavItem> items) throws Exception {
-        updateLoadMoreState(items.size());
+        updateLoadMoreState(module.equals("new_house") ? lastPageCount : items.size());
     }
 
     private void onDataLoaded(boolean refresh, List<FavItem> items) throws Exception {
@@ -217,6 +220,7 @@ public class FavShareActivity extends BaseActivity {
     }
 
     private void onLoadError(boolean refresh, Throwable error) throws Exception {
+        completeRefresh();
         showLoadError(refresh);
     }
 
@@ -407,7 +411,7 @@ public class FavShareActivity extends BaseActivity {
         String nickname = SessionManager.getInstance().getUser().getNickname();
         String url = "https://m.housing.example/%s/%s-share?ids=%s&nickname=%s";
         url = String.format(url, CityManager.getInstance().getCitySubName(),
-                module, textPart, nickname);
+                module, textPart, Uri.encode(nickname));
         shareInfo.setUrl(url);
         shareInfo.setTitle(nickname + "分享的" + ids.size() + "套房源");
         shareInfo.setImgPath("http://file.housing.example/app/share_logo_200_200.jpg");
