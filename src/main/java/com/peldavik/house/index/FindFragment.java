@@ -57,6 +57,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +217,7 @@ public class FindFragment extends Fragment {
      */
     private void showError(HttpError error) {
         ptrLayout.refreshComplete();
+        ToastUtils.dismissLoading();
         ToastUtils.showMessage(getContext(), getString(R.string.icon_error), error.getMessage(), 0);
     }
 
@@ -233,6 +235,7 @@ public class FindFragment extends Fragment {
             agentSayLayout.setVisibility(View.GONE);
             return;
         }
+        agentSayLayout.setVisibility(View.VISIBLE);
 
         FlowTextHelper.tryFlowText(agentSay.getContent(), agentInfoLayout, agentSayContent, getActivity().getWindowManager().getDefaultDisplay());
         HouseAgent agent = agentSay.getAgent();
@@ -434,9 +437,9 @@ public class FindFragment extends Fragment {
      * main thread, so showInfo and showError can touch views.
      */
     private void loadData() {
-        ContentApi.getInstance().getDiscoveryInfo()
+        disposables.add(ContentApi.getInstance().getDiscoveryInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showInfo, new ErrorConsumer(this::showError));
+                .subscribe(this::showInfo, new ErrorConsumer(this::showError)));
     }
 
     void onKnowledgeItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -453,6 +456,8 @@ public class FindFragment extends Fragment {
     }
 
     private View rootView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -513,6 +518,12 @@ public class FindFragment extends Fragment {
     public void onStop() {
         super.onStop();
         topBanner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
