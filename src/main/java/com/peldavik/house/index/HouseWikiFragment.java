@@ -60,6 +60,11 @@ public class HouseWikiFragment extends Fragment {
         tab.setSelected(selected);
     }
 
+    private boolean isChildVisible(String tag) {
+        Fragment childFragment = getChildFragmentManager().findFragmentByTag(tag);
+        return childFragment != null && !childFragment.isHidden();
+    }
+
     private void hideChild(String tag) {
         Fragment childFragment = getChildFragmentManager().findFragmentByTag(tag);
         if (childFragment != null) {
@@ -88,9 +93,18 @@ public class HouseWikiFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_house_wiki, null);
         unbinder = ButterKnife.bind(this, rootView);
         // The buy tab is the initial selection, and its child is created here.
-        setTabSelected(tabBuyHouse, true);
+        // When the view is recreated, the tab of the restored visible child is kept instead.
         currentTab = tabBuyHouse;
-        showChild(BUY_HOUSE);
+        String tag = BUY_HOUSE;
+        if (isChildVisible(SELLER_HOUSE)) {
+            currentTab = tabSaleHouse;
+            tag = SELLER_HOUSE;
+        } else if (isChildVisible(DECORATION)) {
+            currentTab = tabDecoration;
+            tag = DECORATION;
+        }
+        setTabSelected(currentTab, true);
+        showChild(tag);
         return rootView;
     }
 
