@@ -520,6 +520,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     private void onIndexIconError(Throwable e) throws Exception {
         Log.e("IndexFragment", "getIndexIconInfo: Error");
         funcIconLayout.setVisibility(View.GONE);
+        refreshLayout.refreshComplete();
     }
 
     private void onMaterialsLoaded(List it) throws Exception {
@@ -808,13 +809,17 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     private void showAgentRecommend(List<AgentRecommendHouse> houses) {
         int count = houses.size();
         if (count == 0) {
-            // An empty agent list hides the second-hand tab and its list. This method does not set
-            // the tab visible again.
+            // An empty agent list hides the second-hand tab and its list. A later non-empty list
+            // sets the tab visible again.
             secondHouseRadio.setVisibility(View.GONE);
             hotHouseContainer.setVisibility(View.GONE);
             return;
         }
 
+        secondHouseRadio.setVisibility(View.VISIBLE);
+        if (secondHouseRadio.isChecked()) {
+            hotHouseContainer.setVisibility(View.VISIBLE);
+        }
         secondHouseAdapter.replaceItems(toListItems(houses));
         hotHouseList.removeAllViews();
         for (int i = 0; i < count; i++) {
@@ -844,7 +849,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             hotBuildingContainer.setVisibility( View.GONE);
             return;
         }
-        // Unlike the second-hand tab, the new-house tab is set visible again whenever data
+        // Like the second-hand tab, the new-house tab is set visible again whenever data
         // arrives.
         newHouseRadio.setVisibility(View.VISIBLE);
         newHouseAdapter.replaceItems(houses);
@@ -1179,7 +1184,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         List<Fragment> pages = new ArrayList<>();
         pages.add(helpFragment);
         pages.add(submitFragment);
-        MyHouseTabsAdapter adapter = new MyHouseTabsAdapter(getParentFragmentManager(), pages);
+        MyHouseTabsAdapter adapter = new MyHouseTabsAdapter(getChildFragmentManager(), pages);
         myHousePager.setAdapter(adapter);
 
         /* 加上了Tab Layout 才会显示Tab */
@@ -1398,6 +1403,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             pendingDisposable.dispose();
             pendingDisposable = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposeRequests();
+        super.onDestroy();
     }
 
     @Override
