@@ -92,11 +92,15 @@ public class KnowledgeActivity extends BaseActivity implements View.OnClickListe
       }
     });
 
-    Fragment fragment = LatestNewsFragment.newInstance();
-    getSupportFragmentManager().beginTransaction()
-            .add(R.id.container_layout, fragment, "news").commit();
-    // This matches the news fragment added above; switchTab(0) then returns early.
+    // This matches the news fragment shown below; switchTab(0) then returns early.
     this.currentTab = 0;
+    if (getSupportFragmentManager().findFragmentByTag("news") == null) {
+      Fragment fragment = LatestNewsFragment.newInstance();
+      getSupportFragmentManager().beginTransaction()
+              .add(R.id.container_layout, fragment, "news").commit();
+    } else {
+      switchFragment();
+    }
   }
 
   private void switchFragment() {
