@@ -47,8 +47,8 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
 
     private boolean returnFromSettings = false;
     /**
-     * Static, so once the launch image is tapped the flag stays false for the rest of the process.
-     * Every later goToNextPage, in any instance, then returns without navigating.
+     * Static, so onCreate resets it for each launch. Once the launch image is tapped, later
+     * goToNextPage calls for that launch return without navigating.
      */
     private static boolean launchAdEnabled = true;
 
@@ -79,6 +79,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
         startTime = System.currentTimeMillis();
+        launchAdEnabled = true;
         launchImg = findViewById(R.id.launch_img);
         permissionHelper = new LaunchPresenter(this);
         // Registered before the consent and permission flow starts, so a completion broadcast sent
