@@ -73,8 +73,8 @@ public class LaunchBgCacheHelper {
     }
 
     private static boolean isNotExpired(LaunchImg img) throws Exception {
-        // end_time is compared against epoch milliseconds.
-        return img.getEnd_time() > System.currentTimeMillis();
+        // end_time is compared against epoch seconds.
+        return img.getEnd_time() > System.currentTimeMillis() / 1000;
     }
 
     private Observable<File> downloadImage(LaunchImg img) {
