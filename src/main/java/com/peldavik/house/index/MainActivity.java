@@ -172,6 +172,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(badgeReceiver);
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        if (heartbeatThread != null) {
+            heartbeatThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -325,15 +331,17 @@ public class MainActivity extends BaseActivity {
         }
         long showTime = PreferenceStore.getHomeCouponShowTime();
         Calendar calendar = Calendar.getInstance();
-        // Only the hour is zeroed; minutes, seconds and millis keep their current values. At
-        // 14:37:20, for example, a show time after 00:37:20 today suppresses the coupon.
+        // The cutoff is the start of today, so any show time today suppresses the coupon.
         calendar.set(Calendar.HOUR_OF_DAY,0);
+        calendar.set(Calendar.MINUTE,0);
+        calendar.set(Calendar.SECOND,0);
+        calendar.set(Calendar.MILLISECOND,0);
         if (showTime > calendar.getTimeInMillis()) {
             return;
         }
-        ApiClient2.getInstance().getRegisterCouponEnabled().filter(MainActivity::isTrue)
+        addDisposable(ApiClient2.getInstance().getRegisterCouponEnabled().filter(MainActivity::isTrue)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe( aBoolean -> showCouponOrPending(aBoolean), MainActivity::onCouponError);
+                .subscribe( aBoolean -> showCouponOrPending(aBoolean), MainActivity::onCouponError));
     }
 
     /**
@@ -474,7 +482,8 @@ public class MainActivity extends BaseActivity {
 
     private void startHeartbeat() {
         startTime = System.currentTimeMillis();
-        new Thread(MainActivity::runHeartbeat).start();
+        heartbeatThread = new Thread(MainActivity::runHeartbeat);
+        heartbeatThread.start();
     }
 
     public void markAllTimestamps() {
@@ -499,8 +508,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchServerTimes() {
-        ApiClient2.getInstance().getMainJson().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::applyServerTimes, MainActivity::onServerTimeError);
+        addDisposable(ApiClient2.getInstance().getMainJson().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyServerTimes, MainActivity::onServerTimeError));
     }
 
     private void showHomeCoupon() {
@@ -539,8 +548,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkAppUpdate() {
-        AppUpdateManager.getInstance().checkUpdate().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onCheckResult, MainActivity::onVersionCheckError);
+        addDisposable(AppUpdateManager.getInstance().checkUpdate().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCheckResult, MainActivity::onVersionCheckError));
     }
 
     private class BadgesReceiver extends BroadcastReceiver {
