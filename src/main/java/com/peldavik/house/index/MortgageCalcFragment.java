@@ -441,6 +441,7 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
      */
     private void updateFormLayout() {
         calcTypeIndex = 0;
+        calcTypeView.setText(buildCalcTypeOptions().get(0).getText());
         switch (mortgageTypeIndex) {
             case 0:
                 rootView.findViewById(R.id.house_price_layout).setVisibility(View.VISIBLE);
@@ -604,7 +605,11 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
                 select = repayType;
                 break;
             case R.id.submit_btn:
-                submit();
+                try {
+                    submit();
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入正确的金额", Toast.LENGTH_SHORT);
+                }
                 return;
             default:
                 return;
