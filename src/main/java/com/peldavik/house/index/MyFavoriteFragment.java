@@ -76,8 +76,8 @@ public class MyFavoriteFragment extends Fragment implements NavigationListener {
     private int selectedIndex;  // 记录当前选择的标签
 
     /**
-     * This field is static, so the value from the most recent newInstance call applies to every
-     * instance, including ones the system recreates.
+     * This field is static and holds the value from the most recent newInstance call; the tab
+     * choice reads the per-instance "initialModule" argument instead.
      */
     private static int initialModule;
     private String cityId;
@@ -100,7 +100,7 @@ public class MyFavoriteFragment extends Fragment implements NavigationListener {
         modules = buildModules();
 
         String tag = "";
-        switch (initialModule) {
+        switch (getArguments().getInt("initialModule", 0)) {
             case SECOND_HOUSE_TAB:
                 tag = "second_house";
                 break;
@@ -122,7 +122,10 @@ public class MyFavoriteFragment extends Fragment implements NavigationListener {
         }
 
         // If initialModule matches no case, or its module is disabled in this city, selectedIndex
-        // keeps its previous value (0 on the first build).
+        // keeps its previous value (0 on the first build), or 0 if that no longer fits the list.
+        if (selectedIndex >= modules.size()) {
+            selectedIndex = 0;
+        }
         for (Module module : modules) {
             if (tag.equals(module.getKey())) {
                 selectedIndex = modules.indexOf(module);
@@ -245,6 +248,11 @@ public class MyFavoriteFragment extends Fragment implements NavigationListener {
         FragmentTransaction ft = fragmentManager.beginTransaction();
 
         String key = modules.get(selectedIndex).getKey();
+        for (Fragment added : fragmentManager.getFragments()) {
+            if (added.getId() == R.id.container_layout && !key.equals(added.getTag())) {
+                ft.hide(added);
+            }
+        }
         Fragment fragment = null;
         for (Module module : modules) {
             // 根据不同的模块显示不同的fragment，只需要一个相应字段去区分就行
@@ -341,6 +349,7 @@ public class MyFavoriteFragment extends Fragment implements NavigationListener {
         Bundle args = new Bundle();
         args.putBoolean("showIconBack", showIconBack);
         args.putString("tag", tag);
+        args.putInt("initialModule", initialModule);
         MyFavoriteFragment fragment = new MyFavoriteFragment();
         fragment.setArguments(args);
         return fragment;
