@@ -166,6 +166,10 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         // The int product stays exact only up to a price of 214748.
         String priceStr = "当前房价" + (int)price + "万元";
         housePriceText.setText(priceStr);
+        if(costBean == null && (CityManager.getInstance().getCurrentCityId().equals("4101")
+                || CityManager.getInstance().getCurrentCityId().equals("3403"))) {
+            return;
+        }
         otherPlatformNum.setText(calcOtherPlatformCost((int)price * 10000));
         zhen22Num.setText(calcZhen22Cost((int)price * 10000));
     }
