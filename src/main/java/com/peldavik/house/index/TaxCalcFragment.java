@@ -186,8 +186,14 @@ public class TaxCalcFragment extends Fragment implements View.OnClickListener {
         }
 
         // The total price is area × unit price, rounded half up to 2 decimals. For example, 89.5 ×
-        // 20000 gives 1790000.00. Text that is not numeric throws NumberFormatException here.
-        BigDecimal zongjia = new BigDecimal(houseArea).multiply(new BigDecimal(unitPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // 20000 gives 1790000.00. Text that is not numeric stops the calculation with a toast.
+        BigDecimal zongjia;
+        try {
+            zongjia = new BigDecimal(houseArea).multiply(new BigDecimal(unitPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(getContext(), getString(R.string.icon_error), "请输入正确的数字", Toast.LENGTH_SHORT);
+            return;
+        }
 
         //契税
         BigDecimal qishui;
