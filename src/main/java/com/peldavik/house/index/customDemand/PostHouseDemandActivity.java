@@ -241,7 +241,7 @@ public class PostHouseDemandActivity extends BaseActivity {
 
     private void showFirstStep() {
         Map<String, String> params = stepParams.get(STEP_FIRST);
-        if (menuData != null) {
+        if (menuData != null && menuData.size() > 1) {
             MenuData areaMenu = menuData.get(1);
         }
         // The fragment is built once. The saved params and menuData are read only then, so a later
