@@ -28,6 +28,7 @@ import com.peldavik.house.R;
 import com.peldavik.house.secondhouse.adapter.TagFilterAdapter;
 import com.peldavik.house.ui.view.filtersView.FilterDropDownPopupWindow;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -138,6 +139,9 @@ public class PostHouseDemandFirstFragment extends Fragment {
         }
 
         priceAdapter.setItems(items);
+        if (!selectedPriceMap.isEmpty()) {
+            priceAdapter.setSelectedItems(new ArrayList<>(selectedPriceMap.values()));
+        }
     }
 
     private void applyRoomMenu(List<MenuItem> items) {
@@ -189,7 +193,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
                 && RegexValidators.isDigits(max)
                 && StringUtils.isNotEmpty(min)
                 && StringUtils.isNotEmpty(max)
-                && Integer.parseInt(max) > Integer.parseInt(min)) {
+                && new BigInteger(max).compareTo(new BigInteger(min)) > 0) {
             return min + "," + max;
         }
 
@@ -289,7 +293,9 @@ public class PostHouseDemandFirstFragment extends Fragment {
                     createAreaPopup();
                 }
 
-                areaPopup.showAsDropDown(areaLayout);
+                if (areaPopup != null) {
+                    areaPopup.showAsDropDown(areaLayout);
+                }
             }
         });
 
@@ -312,7 +318,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
-                    selectedPriceMap.clear();
+                    priceAdapter.setSelectedItems(new ArrayList<>());
                 }
             }
         });
@@ -412,7 +418,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
         }
 
 
-        String price = MenuData.fmtParamStrByMenuItems(prices, ",");
+        String price = prices.size() > 0 ? MenuData.fmtParamStrByMenuItems(prices, ",") : priceRange;
         Log.d(TAG, "最终所选价格：" + price);
         String room = MenuData.fmtParamStrByMenuItems(rooms, ",");
         Log.d(TAG, "最终所选户型：" + room);
