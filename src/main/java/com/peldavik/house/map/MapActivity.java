@@ -222,8 +222,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
             aMap.setOnMapClickListener(this);
             aMap.setOnMarkerClickListener(this);
             // AMap keeps a single map-click listener, so this lambda, set last, is the one that
-            // handles blank-map taps. It clears the selected center marker and hides the center
-            // panel.
+            // handles blank-map taps. It hides the POI info window (onMapClick), clears the selected
+            // center marker and hides the center panel.
             aMap.setOnMapClickListener(latLng -> onMapBlankClick(latLng));
 
             aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
@@ -255,6 +255,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
      * reference.
      */
     private void onMapBlankClick(LatLng latLng) {
+        onMapClick(latLng);
         if (selectedMarker != null) {
             selectedMarker.setIcon(createMarkerIcon(false));
         }
@@ -714,13 +715,13 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * One flag for the whole activity, not per view. A newly built center panel starts toggling
-     * from whatever state the last panel left.
+     * One flag for the whole activity, not per view. The toggle follows the shown panel's own
+     * description visibility.
      */
     private boolean expanded = false;
 
     private void toggleDescription(TextView centerDesc, FontTextView centerDescTitle, View v) {
-        if(expanded){
+        if(centerDesc.getVisibility() == View.VISIBLE){
             centerDesc.setVisibility(View.GONE);
             centerDescTitle.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.arrow_down),null);
             expanded = false;
@@ -851,7 +852,10 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
         MarkerOptions markerOptions = new MarkerOptions()
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location))).position(new LatLng(location.getLatitude(), location.getLongitude()));
-        aMap.addMarker(markerOptions);
+        if (currentMarker != null) {
+            currentMarker.remove();
+        }
+        currentMarker = aMap.addMarker(markerOptions);
     }
 
     private void onBusinessAgentClick(HouseAgent agent, View v) {
@@ -970,6 +974,9 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public boolean onMarkerClick(Marker marker) {
         MarkerInfo markerInfo = JSON.parseObject(marker.getSnippet(), MarkerInfo.class);
+        if (markerInfo == null) {
+            return true;
+        }
         // Type 1 center markers are consumed here so the map's default tap handling is skipped.
         // POI markers return false and get the default behaviour, including the info window.
         if (markerInfo.getType() == 1) {//定制化Marker

@@ -3,6 +3,7 @@ package com.peldavik.house.community;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.community.CommunityJobsTest.open;
 import static com.peldavik.house.JobTestSupport.pump;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,15 @@ import com.peldavik.house.signcenter.SignCenterListActivity;
 import com.peldavik.house.signcenter.SignCenterListMapActivity;
 import com.peldavik.house.version.assets.CityDataManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 /** Maps and sign centres (jobs 73-77) on the AMap stand-in against the server stand-in. */
@@ -114,6 +119,15 @@ public class MapJobsTest {
         activity.findViewById(R.id.subway).performClick();
         View root = activity.getWindow().getDecorView();
         assertTrue(markers(root), pump(() -> markers(root).contains("花园路农业路地铁站"), 5000));
+        // the search leaves one location marker (no snippet), and a tap on it does nothing
+        List<Marker> located = new ArrayList<>();
+        for (Marker marker : ReflectionHelpers.<MapView>getField(activity, "mapView").getMap().getMapScreenMarkers()) {
+            if (marker.getSnippet() == null) {
+                located.add(marker);
+            }
+        }
+        assertEquals(1, located.size());
+        assertTrue(activity.onMarkerClick(located.get(0)));
     }
 
     /** Job 77: the sign-centre list (url scheme sign_center/list) shows the centres; its map button opens the list-map, which marks them. */
