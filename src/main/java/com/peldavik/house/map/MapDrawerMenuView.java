@@ -48,7 +48,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
     }
 
 
-    // Drops null ranges, then checks the first remaining one: both parts digits and min below max.
+    // Drops null ranges, then checks each remaining one: both parts digits and min below max.
     private boolean validateRanges(Map<String, String[]> ranges) {
         Iterator<Map.Entry<String, String[]>> it = ranges.entrySet().iterator();
 
@@ -62,7 +62,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
             String[] range = entry.getValue();
 
             if (range == null) {
-                ranges.remove(key);
+                it.remove();
             } else if (range.length != 2) {
                 ranges.remove(key);
                 return false;
@@ -83,7 +83,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
                     if (!StringUtils.isEmpty(range[0]) && !StringUtils.isEmpty(range[1]) && Integer.parseInt(range[0]) >= Integer.parseInt(range[1])) {
                         return false;
                     }
-                    return true;
+                    continue;
                 } else {
                     return false;
                 }
@@ -339,10 +339,9 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
                     }
 
                     if (updatedItem == null) {
-                        // A value that matches no item is read as a typed range. String.split
-                        // drops trailing empty parts, so "80," yields one part and sets no range,
-                        // while ",120" yields two.
-                        String[] subParams = param.split(",");
+                        // A value that matches no item is read as a typed range. Empty parts are
+                        // kept, so "80," and ",120" both yield two parts.
+                        String[] subParams = param.split(",", -1);
                         if (subParams.length == 2) {
                             this.menuController.setInputRange(key, subParams);
                         }
