@@ -170,6 +170,24 @@ public class MapHotBusinessActivity extends BaseActivity implements
         mapBottom = mapView.getBottom();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     @SuppressLint("CheckResult")
     private void loadHotBusinesses() {
         AssetsManager.getInstance().getHotBusinessJsonObservable().map(this::parseHotBusinesses)
@@ -347,6 +365,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
     }
 
     private void showCommunities(List<BaseCommunity> communityList){
+        listView.setVisibility(View.VISIBLE);
         adapter.setData(communityList);
     }
 
