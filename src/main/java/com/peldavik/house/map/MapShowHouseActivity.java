@@ -328,8 +328,8 @@ public class MapShowHouseActivity extends BaseActivity implements AdapterView.On
 
     @OnClick(R.id.ic_draw_area_close)
     void closePaintClicked() {
-        secondHouseController.load();
-        secondHouseController.setEnabled(false);
+        currentController.load();
+        currentController.setEnabled(false);
         ViewAnimUtils.slideInFromTop(navigationBar);
         icLocation.setVisibility(View.VISIBLE);
         iconClean.setVisibility(View.VISIBLE);
