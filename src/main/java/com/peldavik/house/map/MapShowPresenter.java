@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,17 +177,19 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      * first when both exist.
      */
     private boolean isInsideSelection(LatLngBounds bounds, LatLng lng) {
+        Polygon polygon = areaPolygon;
+        Polyline polyline = areaPolyline;
         if (areaSelecting) {
             // If selection mode is on but both shapes are gone, the mode is switched off here.
             // This call still returns false, and later calls fall back to the bounds test.
-            if (areaPolygon == null && areaPolyline == null) {
+            if (polygon == null && polyline == null) {
                 areaSelecting = false;
             }
-            if (areaPolygon != null) {
-                return (areaPolygon.contains(lng)) && (bounds.contains(lng));
+            if (polygon != null) {
+                return (polygon.contains(lng)) && (bounds.contains(lng));
             } else {
-                if (areaPolyline != null) {
-                    return (isNearPolyline(lng, areaPolyline)) && (bounds.contains(lng));
+                if (polyline != null) {
+                    return (isNearPolyline(lng, polyline)) && (bounds.contains(lng));
 
                 }
             }
@@ -389,7 +392,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        showCommunityMarkers(communities);
+        new Handler(Looper.getMainLooper()).post(() -> showCommunityMarkers(communities));
     }
 
     /**
@@ -777,13 +780,16 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         // The file must hold a single JSON array of community objects, read one object at a time.
         List<Community_> list = new ArrayList<>();
         JSONReader reader = new JSONReader(new FileReader(file));
-        reader.startArray();
-        while (reader.hasNext()) {
-            Community_ e = reader.readObject(Community_.class);
-            list.add(e);
+        try {
+            reader.startArray();
+            while (reader.hasNext()) {
+                Community_ e = reader.readObject(Community_.class);
+                list.add(e);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
         return list;
     }
 
@@ -858,7 +864,8 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     private void initLocationAndData() {
         // 初始化了，重置后就不需要初始化了，只需要重新加载过滤器
         locationInitialized = true;
-        // With no city data, state 0 starts a load, and state 1 retries refreshAllData after 1 s.
+        // With no city data, state 0 starts a load, and state 1 checks again every 1 s and runs
+        // refreshAllData once the data is there.
         // Any other state leaves the data alone.
         CityData cityData = CityDataManager.getInstance().getCityData();
         int status = CityDataManager.getInstance().getInstanceState();
@@ -871,13 +878,22 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
                         );
                 disposables.add(subscription);
             } else if (status == 1) {
-                new Handler().postDelayed(this::refreshAllData, 1000L);
+                new Handler().postDelayed(this::refreshWhenCityDataReady, 1000L);
             }
         } else {
             refreshAllData();
         }
         updateSignIcon();
         onAfterInit();
+    }
+
+    private void refreshWhenCityDataReady() {
+        CityDataManager manager = CityDataManager.getInstance();
+        if (manager.getCityData() != null) {
+            refreshAllData();
+        } else if (manager.getInstanceState() == 1) {
+            new Handler().postDelayed(this::refreshWhenCityDataReady, 1000L);
+        }
     }
 
     private void logDataError(Throwable e) {
