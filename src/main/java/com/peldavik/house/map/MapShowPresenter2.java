@@ -444,10 +444,10 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             }
             zoomLevel = 3;
             if (communitiesLoaded) {
-                // The redraw runs on the single-thread executor after delayedRefresh has slept 100
-                // ms. Nothing is drawn until the community counts have arrived; setCommunities
-                // draws them then if the level is still 3.
-                ThreadPoolUtils.getSingleThreadExecutor().execute(() -> this.delayedRefresh());
+                // The redraw is posted to the main thread to run after 100 ms. Nothing is drawn
+                // until the community counts have arrived; setCommunities draws them then if the
+                // level is still 3.
+                new Handler().postDelayed(() -> showCommunityMarkers(communities), 100);
             }
         }
     }
@@ -1086,10 +1086,12 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     public void onChange(Map<String, String> params) {
         // The current community id is carried into the new parameter set, so a change in the list
         // menu keeps the selected community.
-        String cid = queryParams.get("cid");
+        String cid = queryParams != null ? queryParams.get("cid") : null;
         queryParams = ApiClient2.defaultLimitParams();
         queryParams.putAll(params);
-        queryParams.put("cid", cid);
+        if (cid != null) {
+            queryParams.put("cid", cid);
+        }
         ((MapShowHouseActivity) context).disableRefresh();
     }
 
@@ -1254,13 +1256,16 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         List<Community_> pointList = new ArrayList<>();
         // The file must hold one top-level JSON array of Community_ objects.
         JSONReader reader = new JSONReader(new FileReader(file));
-        reader.startArray();
-        while (reader.hasNext()) {
-            Community_ community = reader.readObject(Community_.class);
-            pointList.add(community);
+        try {
+            reader.startArray();
+            while (reader.hasNext()) {
+                Community_ community = reader.readObject(Community_.class);
+                pointList.add(community);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
         return pointList;
     }
 
@@ -1286,13 +1291,21 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
                         .subscribe(this::saveCityData, MapShowPresenter2::onInitDataError);
                 this.disposables.add(disposable);
             } else if (mapStatus == 1) {
-                new Handler().postDelayed(this::loadInitialData, 1000);
+                new Handler().postDelayed(this::retryInitialData, 1000);
             }
         } else {
             loadInitialData();
         }
         updateSignIcon();
         onInitFinished();
+    }
+
+    private void retryInitialData() {
+        if (CityDataManager.getInstance().getCityData() != null) {
+            loadInitialData();
+        } else if (CityDataManager.getInstance().getInstanceState() == 1) {
+            new Handler().postDelayed(this::retryInitialData, 1000);
+        }
     }
 
     private void saveCityData(CityData cityData) throws Exception {
