@@ -163,8 +163,8 @@ public class NewHouseMapController extends AbstractMapController {
 
 
     /**
-     * With no city data, state 0 starts a load and state 1 builds the views after one second. Any
-     * other state builds nothing here.
+     * With no city data, state 0 starts a load and state 1 checks again after one second, building
+     * the views once the data is there. Any other state builds nothing here.
      */
     private void initCityData() {
         mapInitialized = true;
@@ -177,7 +177,7 @@ public class NewHouseMapController extends AbstractMapController {
                                 e -> logInitDataError(e));
                 disposables.add(loadSubscribe);
             } else if (i == 1) {
-                new Handler().postDelayed(() -> initMapViews(), 1000);
+                new Handler().postDelayed(() -> initMapViewsIfCityDataLoaded(), 1000);
             }
         } else {
             initMapViews();
@@ -190,6 +190,14 @@ public class NewHouseMapController extends AbstractMapController {
         Log.e(TAG, "initDataError: " + e.getMessage());
     }
 
+    private void initMapViewsIfCityDataLoaded() {
+        if (CityDataManager.getInstance().getCityData() == null) {
+            initCityData();
+        } else {
+            initMapViews();
+        }
+    }
+
     /**
      * Clearing initialized lets onCameraChangeFinish redraw markers again. map.clear() also
      * removes drawn area overlays.
@@ -200,6 +208,9 @@ public class NewHouseMapController extends AbstractMapController {
         clearMarkers();
         initialized = false;
         map.clear();
+        areaPolygon = null;
+        areaPolyline = null;
+        areaFilterActive = false;
     }
 
     /**
@@ -406,13 +417,16 @@ public class NewHouseMapController extends AbstractMapController {
     private List<NewHouse_> mapNewHouseByteToNewHouses(File file) throws FileNotFoundException {
         List<NewHouse_> list = new ArrayList<>();
         JSONReader reader = new JSONReader(new FileReader(file));
-        reader.startArray();
-        while (reader.hasNext()) {
-            NewHouse_ sb = reader.readObject(NewHouse_.class);
-            list.add(sb);
+        try {
+            reader.startArray();
+            while (reader.hasNext()) {
+                NewHouse_ sb = reader.readObject(NewHouse_.class);
+                list.add(sb);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
         return list;
     }
 
@@ -588,6 +602,10 @@ public class NewHouseMapController extends AbstractMapController {
     private void drawPolygon(PolygonOptions options) {
         areaFilterActive = true;
         clearHouseMarkers();
+        if (areaPolyline != null) {
+            areaPolyline.remove();
+            areaPolyline = null;
+        }
         areaPolygon = map.addPolygon(options);
         showNewHouseMarkers(newHouses);
     }
@@ -596,6 +614,10 @@ public class NewHouseMapController extends AbstractMapController {
     private void drawPolyline(PolylineOptions options) {
         areaFilterActive = true;
         clearHouseMarkers();
+        if (areaPolygon != null) {
+            areaPolygon.remove();
+            areaPolygon = null;
+        }
         areaPolyline = map.addPolyline(options);
         showNewHouseMarkers(newHouses);
     }
