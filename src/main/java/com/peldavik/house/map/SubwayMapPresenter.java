@@ -524,6 +524,7 @@ public class SubwayMapPresenter
 
         float zoom = map.getCameraPosition().zoom;
         if (zoom < ZOOM_STATION && zoom >= ZOOM_DISTRICT) {
+            clearDistrictMarkers();
             showDistrictMarkers();
         } else if (zoom >= ZOOM_STATION) {
             loadClusterMarkers();
