@@ -234,12 +234,15 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
         // The file is read one object at a time with a streaming reader instead of being parsed
         // whole.
         val reader = JSONReader(FileReader(file))
-        reader.startArray()
-        while (reader.hasNext()) {
-            communities.add(reader.readObject(Community_::class.java))
+        try {
+            reader.startArray()
+            while (reader.hasNext()) {
+                communities.add(reader.readObject(Community_::class.java))
+            }
+            reader.endArray()
+        } finally {
+            reader.close()
         }
-        reader.endArray()
-        reader.close()
         return communities
     }
 
