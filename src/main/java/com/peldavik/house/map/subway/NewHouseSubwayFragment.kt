@@ -163,15 +163,18 @@ class NewHouseSubwayFragment : BaseSubwayFilterFragment() {
         // The file must hold a single top-level JSON array of houses; objects are read one at a
         // time instead of loading the whole text.
         val reader = JSONReader(FileReader(file))
-        reader.startArray()
+        try {
+            reader.startArray()
 
-        while (reader.hasNext()) {
-            val newHouse = reader.readObject(NewHouse_::class.java)
-            newHouseList.add(newHouse)
+            while (reader.hasNext()) {
+                val newHouse = reader.readObject(NewHouse_::class.java)
+                newHouseList.add(newHouse)
+            }
+
+            reader.endArray()
+        } finally {
+            reader.close()
         }
-
-        reader.endArray()
-        reader.close()
 
         return newHouseList
     }
@@ -281,9 +284,9 @@ class NewHouseSubwayFragment : BaseSubwayFilterFragment() {
                 val house2 = JSON.parseObject<NewHouse_>(selectedInfo.content, NewHouse_::class.java)
                 val textView2 = newHouseMarker2.findViewById<TextView>(R.id.name)
                 textView2.setText(house2.name)
-                // Only markers on screen are searched, so a previous selection that has scrolled
-                // off screen keeps its selected style.
-                for (marker2 in aMap!!.getMapScreenMarkers()) {
+                // All house markers are searched, so a previous selection that has scrolled
+                // off screen is also reset.
+                for (marker2 in this.houseMarkers) {
                     val id2: Int = JSON.parseObject<MarkerInfo>(marker2.getSnippet(), MarkerInfo::class.java)
                         .id
                     if (id2 == id) {
