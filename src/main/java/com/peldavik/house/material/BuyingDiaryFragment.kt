@@ -165,6 +165,7 @@ open class BuyingDiaryFragment : BaseVMFragment() {
                 } else {
                     //数据加载失败
                     setLoadMoreStatus(false)
+                    pageIndex = pageIndex - 1
                 }
             }
         }
@@ -204,6 +205,12 @@ open class BuyingDiaryFragment : BaseVMFragment() {
 
     private fun addDisposable(disposable: Disposable?) {
         getCompositeDisposable().add(disposable!!)
+    }
+
+    override fun onDestroy() {
+        mCompositeDisposable?.dispose()
+        mCompositeDisposable = null
+        super.onDestroy()
     }
 
     private fun getCompositeDisposable(): CompositeDisposable {
