@@ -113,12 +113,16 @@ class NewHouseAdapter(val context: Context,var newHouseList: ArrayList<Recommend
                 handleItemClick(newHouse,it)
             }
             // Only the first three pictures are shown, and only when there are at least three.
-            // With fewer, none of the three views is loaded here. The cast throws if an element is
+            // With fewer, the three views are cleared. The cast throws if an element is
             // not a DesignPic.
             if (newHouse.design_pics.size >= 3) {
                 itemView.findViewById<ImageView>(R.id.iv01).loadRoundedImage((newHouse.design_pics[0] as DesignPic).realpicurl, 16)
                 itemView.findViewById<ImageView>(R.id.iv02).loadRoundedImage((newHouse.design_pics[1] as DesignPic).realpicurl, 16)
                 itemView.findViewById<ImageView>(R.id.iv03).loadRoundedImage((newHouse.design_pics[2] as DesignPic).realpicurl, 16)
+            } else {
+                itemView.findViewById<ImageView>(R.id.iv01).setImageDrawable(null)
+                itemView.findViewById<ImageView>(R.id.iv02).setImageDrawable(null)
+                itemView.findViewById<ImageView>(R.id.iv03).setImageDrawable(null)
             }
 
         }
