@@ -73,16 +73,17 @@ public class AgentCardMessage extends Message {
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding still gets the
                 // click. The agent is decoded again on each click.
-                if (mAgentCardMessageListener != null) {
-                    mAgentCardMessageListener.onAgentCardClick(getAgentInfo().getId());
+                HouseAgent agent = getAgentInfo();
+                if (mAgentCardMessageListener != null && agent != null) {
+                    mAgentCardMessageListener.onAgentCardClick(agent.getId());
                 }
             }
         });
 
 
-        ((AgentCardViewHolder) holder).agentName.setText(houseAgent.getName());
+        ((AgentCardViewHolder) holder).agentName.setText(houseAgent != null ? houseAgent.getName() : "");
         Glide.with(context)
-                .load(houseAgent.getPhoto())
+                .load(houseAgent != null ? houseAgent.getPhoto() : null)
                 .placeholder(R.drawable.im_user_icon_default)
                 .into(((AgentCardViewHolder) holder).agentPortrait);
 
