@@ -12,6 +12,8 @@ import com.peldavik.house.util.FaceUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.Comparator;
 
 public class MessageFactory {
     private MessageFactory(){
@@ -66,6 +68,13 @@ public class MessageFactory {
         // text elements. Example: "hi12!" with a span over [2,4) gives text "hi", face 12, text
         // "!".
         ImageSpan[] imageSpans = editable.getSpans(0,editable.length(),ImageSpan.class);
+        final Editable spanned = editable;
+        Arrays.sort(imageSpans, new Comparator<ImageSpan>() {
+            @Override
+            public int compare(ImageSpan a, ImageSpan b) {
+                return spanned.getSpanStart(a) - spanned.getSpanStart(b);
+            }
+        });
         int cursor = 0;
         for (ImageSpan span:imageSpans){
             int start = editable.getSpanStart(span);
