@@ -133,6 +133,7 @@ public class TextMessage extends Message {
 
                             SpannableString ss = new SpannableString(textElem.getText());
 
+                            int searchFrom = 0;
                             for (int k = 0; k < phoneLists.size(); k++) {
 
                                 final String phoneNum = phoneLists.get(k);
@@ -140,7 +141,8 @@ public class TextMessage extends Message {
                                 // Only candidates that also pass isPhoneNumber become clickable;
                                 // the other candidates stay plain text.
                                 if (PhoneUtil.isPhoneNumber(phoneNum)) {
-                                    int start = textElem.getText().indexOf(phoneNum);
+                                    int start = textElem.getText().indexOf(phoneNum, searchFrom);
+                                    searchFrom = start + phoneNum.length();
                                     ss.setSpan(new ClickableSpan() {//为手机号设置点击事件
                                                    @Override
                                                    public void onClick(View widget) {
