@@ -106,6 +106,8 @@ public class FavNewHouseShareAdapter extends FavShareAdapter {
         if (StringUtils.isNotEmpty(label)) {
             holder.discountInfo.setVisibility(View.VISIBLE);
             holder.discountInfo.setText(label);
+        } else {
+            holder.discountInfo.setVisibility(View.GONE);
         }
 
         holder.tvName.setText(dataItem.getName());
@@ -125,6 +127,7 @@ public class FavNewHouseShareAdapter extends FavShareAdapter {
         // An all-digit price is per square metre, e.g. "12000" shows 12000 with 元/㎡, and "0" shows
         // 价格待定. A value containing 万元/套 shows the rest with that label, e.g. "350万元/套" gives 350.
         // Any other or empty value shows 价格待定.
+        holder.tvPriceLabel.setVisibility(View.GONE);
         String price = dataItem.getPrice_avg();
         if (!StringUtils.isEmpty(price)) {
             if (RegexValidators.isDigits(price)) {
