@@ -112,7 +112,7 @@ public class LivingHouseIndexActivity extends BaseActivity implements AdapterVie
     }
 
     /**
-     * This ends the pull-to-refresh animation. Only the success path reaches it.
+     * This ends the pull-to-refresh animation on success. showError ends it on failure.
      */
     private void showHouses(List<LivingHouse> houses) {
         adapter.setData(houses);
@@ -121,6 +121,7 @@ public class LivingHouseIndexActivity extends BaseActivity implements AdapterVie
 
     private void showError(HttpError error) {
         Log.e(TAG, "showError: " + error.getMessage());
+        ptrLayout.refreshComplete();
     }
 
     @Override
