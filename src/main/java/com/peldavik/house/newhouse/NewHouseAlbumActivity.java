@@ -2,6 +2,7 @@ package com.peldavik.house.newhouse;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -148,11 +149,15 @@ public class NewHouseAlbumActivity extends BaseActivity implements NavigationLis
         String typeName = pagerAdapter.getTypeName(index);
         int typeIndex = typeNames.indexOf(typeName);
         typeAdapter.setSelectedPosition(typeIndex, false);
-        Integer typeFirstIndex = this.typeFirstIndex.get(typeName);
         Integer typeCount = typeCounts.get(typeName);
-        // This assumes a type's images sit together in imageList. Example: a type first at index 3
+        // Counts the earlier images of this type in imageList. Example: a type first at index 3
         // with 4 images, at index 5 it shows the type name then "3/4".
-        int imgIndex = index - typeFirstIndex;
+        int imgIndex = 0;
+        for (int i = 0; i < index; i++) {
+            if (TextUtils.equals(imageList.get(i).getPictype_name(), typeName)) {
+                imgIndex++;
+            }
+        }
         indexText.setText(typeName + (imgIndex + 1) + "/" + typeCount);
     }
 
