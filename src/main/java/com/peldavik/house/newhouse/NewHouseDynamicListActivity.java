@@ -245,8 +245,8 @@ public class NewHouseDynamicListActivity extends BaseActivity {
                 /*添加收藏*/
                 addFavorite();
             }
-            // Disabled while the request runs so repeat taps are blocked. updateFavoriteView
-            // enables it again.
+            // Disabled while the request runs so repeat taps are blocked. updateFavoriteView, or
+            // onFavoriteRequestFailed on failure, enables it again.
             view.setEnabled(false);
         } else {
             /*未登录状态开启登录页面*/
@@ -265,7 +265,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
                 .doOnNext(id -> setFavId(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> NewHouseDynamicListActivity.this.onFavoriteAdded(id),
-                        error -> ignoreError(error));
+                        error -> onFavoriteRequestFailed(error));
     }
 
     private static Integer parseFavoriteId(JSONObject json) throws Exception {
@@ -273,6 +273,14 @@ public class NewHouseDynamicListActivity extends BaseActivity {
     }
 
     private static void ignoreError(Throwable error) throws Exception {
+    }
+
+    private void onFavoriteRequestFailed(Throwable error) {
+        Log.d(TAG, "favorite-error: " + error.getMessage());
+        View view = toolBarLayout.findViewWithTag("favorite");
+        if (view != null) {
+            view.setEnabled(true);
+        }
     }
 
     private void postFavoriteEvent(String id) throws Exception {
@@ -294,7 +302,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
                 .doOnNext(id -> clearFavId((String) id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> NewHouseDynamicListActivity.this.onFavoriteRemoved(id),
-                        error -> ignoreRemoveError(error));
+                        error -> onFavoriteRequestFailed(error));
     }
 
     private void clearFavId(String id) throws Exception {
