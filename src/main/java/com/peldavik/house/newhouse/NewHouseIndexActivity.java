@@ -179,6 +179,10 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
         navigationView.setNavigationListener(this);
 
         netErrorLayout = findViewById(R.id.net_error_layout);
+        netErrorLayout.setOnClickListener(clicked -> {
+            netErrorLayout.setVisibility(View.GONE);
+            loadData();
+        });
 
         subjectGrid = (NoScrollGridView) findViewById(R.id.new_house_index_subject_grid);
         subjectGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -301,6 +305,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
                     showHotBuildings(newHouseIndexInfo.getHouseList());
                 }, (Throwable throwable) -> {
                     Log.e(LOG_TAG, "initData error: " + throwable.getMessage());
+                    onNetError();
                 }));
         // Banners load in a separate request, so either request can fail without affecting the
         // other.
@@ -315,6 +320,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
      */
     private void showHotBuildings(List<BaseNewHouse> houses) {
         hotBuildingAdapter.setData(houses);
+        hotBuildingList.removeAllViews();
         int hotBuildingCount = houses.size();
         int i;
         for (i = 0; i < hotBuildingCount; i++) {
