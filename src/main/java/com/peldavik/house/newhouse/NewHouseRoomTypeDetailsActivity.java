@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.peldavik.common.utilCode.common.PhoneCallHelper;
@@ -68,6 +69,7 @@ public class NewHouseRoomTypeDetailsActivity extends BaseActivity {
         addDisposable(ApiClient2.getInstance().getRoomTypeDetails(getIntent().getIntExtra(EXTRA_ROOM_TYPE_ID, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRoomType, error -> {
+                    Toast.makeText(this, "户型详情加载失败", Toast.LENGTH_SHORT).show();
                 }));
     }
 
