@@ -214,10 +214,11 @@ public class NewHouseRoomTypeListActivity extends BaseActivity implements Naviga
     }
 
     /**
-     * Load failures are swallowed, so the list keeps its previous contents, which are empty on the
+     * Load failures show a toast, and the list keeps its previous contents, which are empty on the
      * first load.
      */
     private static void ignoreError(Throwable e) throws Exception {
+        ToastUtils.showShort("户型加载失败");
     }
 
     /**
