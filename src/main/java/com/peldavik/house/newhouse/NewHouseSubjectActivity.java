@@ -21,6 +21,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.activity.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +40,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
 
     private long lastClickTime;
     private ArrayList<Integer> ids;
+    private Disposable disposable;
 
     @Override
     protected String getPageTitle() {
@@ -62,6 +64,9 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -78,7 +83,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
         params.put("ids", idString);
 
         // Results are re-sorted to the order of ids before they reach the adapter.
-        ApiClient2.getInstance().getBaseNewHouses(params)
+        disposable = ApiClient2.getInstance().getBaseNewHouses(params)
                 .map(ListResponse::getList)
                 .map(this::sortByIds)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +112,7 @@ public class NewHouseSubjectActivity extends BaseActivity implements View.OnClic
     }
 
     private static void onDataError(Throwable t) throws Exception {
-        Log.d(TAG, "initData error: ");
+        Log.e(TAG, "initData error: ", t);
     }
 
     /**
