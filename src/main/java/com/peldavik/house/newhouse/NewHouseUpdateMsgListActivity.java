@@ -32,7 +32,9 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
         // The activity takes the navigation callbacks itself; onRightButtonClick below handles the
         // right button.
         navigationView.setOnNavigationListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewHouseUpdateMsgListFragment.newInstance()).commit();
+        }
     }
 
     @Override
