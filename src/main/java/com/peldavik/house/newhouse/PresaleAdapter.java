@@ -86,9 +86,13 @@ public class PresaleAdapter extends BaseAdapter {
                 // "time" is in seconds and is scaled to milliseconds for Date, e.g. 1500000000
                 // becomes 1500000000000. It is formatted as yyyy-MM-dd in the device's default
                 // time zone.
-                long lt = new Long(str);
-                Date date = new Date(lt * 1000);
-                presaleTime = dateFormat.format(date);
+                try {
+                    long lt = new Long(str);
+                    Date date = new Date(lt * 1000);
+                    presaleTime = dateFormat.format(date);
+                } catch (NumberFormatException e) {
+                    presaleTime = "";
+                }
                 building = obj.optString("building");
                 XLog.d("打印get到的预售许可证=", "" + presaleName + "|" + presaleTime
                         + "|" + building);
