@@ -289,7 +289,10 @@ public class PropertyDetailActivity extends BaseActivity implements NavigationLi
                 .doOnNext(this::postFavoriteEvent)
                 .doOnNext(this::setFavoriteId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFavoriteAdded, PropertyDetailActivity::onFavoriteError);
+                .subscribe(this::onFavoriteAdded, throwable -> {
+                    onFavoriteError(throwable);
+                    updateFavoriteButton(false);
+                });
     }
 
     private static Integer parseHouseId(JSONObject jsonObject) throws Exception {
@@ -324,7 +327,10 @@ public class PropertyDetailActivity extends BaseActivity implements NavigationLi
         ApiClient2.getInstance().requestStringVerified(favoriteId)
                 .doOnNext(this::clearFavoriteId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFavoriteCancelled, PropertyDetailActivity::onCancelError);
+                .subscribe(this::onFavoriteCancelled, throwable -> {
+                    onCancelError(throwable);
+                    updateFavoriteButton(true);
+                });
     }
 
     private void clearFavoriteId(String s) throws Exception {
