@@ -125,6 +125,7 @@ public class RoomTypeTitleAdapter extends RecyclerView.Adapter<RoomTypeTitleAdap
 
         this.items.clear();
         this.counts.clear();
+        selectedPosition = 0;
 
         if (items != null && counts != null && items.size() == counts.size()) {
             this.items.addAll(items);
@@ -176,6 +177,9 @@ public class RoomTypeTitleAdapter extends RecyclerView.Adapter<RoomTypeTitleAdap
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectPosition(adapterPosition);
                 }
             });
