@@ -112,6 +112,8 @@ public class RoomYouMayLikeListAdapter extends RecyclerView.Adapter<RoomYouMayLi
             }
             if (areaMax > areaMin) {
                 holder.tv_price_label.setText(areaMin + "-" + areaMax + "㎡");
+            } else if (areaMax == areaMin && areaMin > 0) {
+                holder.tv_price_label.setText(areaMin + "㎡");
             }
             // Tags are added in this order: district, business area, property type, renovation.
             // Every tag but the district starts with "|  " as a visual separator.
