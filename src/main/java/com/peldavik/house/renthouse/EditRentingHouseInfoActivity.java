@@ -246,11 +246,11 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
     }
 
     private void loadHouseInfo() {
-        ApiClient2.getInstance()
+        addDisposable(ApiClient2.getInstance()
                 .getRentingHouse(houseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(house -> onHouseLoaded(house),
-                        new HttpErrorConsumer(error -> onLoadError(error)));
+                        new HttpErrorConsumer(error -> onLoadError(error))));
     }
 
     private void collectParams() {
@@ -335,9 +335,14 @@ public class EditRentingHouseInfoActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Every Result that arrives here counts as success. Only stream errors reach onDeleteError.
+     * Only a Result carrying a successful HTTP response counts as success. Errors and failed
+     * responses reach onDeleteError.
      */
     private void onDeleteResponse(Result response) throws Exception {
+        if (response.isError() || !response.response().isSuccessful()) {
+            onDeleteError(response.error());
+            return;
+        }
         onDeleteSuccess();
     }
 
