@@ -69,6 +69,8 @@ public class FavRentHouseEditAdapter extends FavEditAdapter {
         if (rentingHouse.getContact_type() == 1) {
             viewHolder.houseInfo.setText("房东发布");
             viewHolder.houseInfo.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.houseInfo.setVisibility(View.GONE);
         }
 
         // The address is "district business": both set gives "A B", only district gives "A " with
