@@ -154,15 +154,15 @@ public class OwnRentHouseListAdapter extends
     }
 
     /**
-     * The position is captured when the dialog opens and used again on success to pick and remove
-     * the row.
+     * The position is captured when the dialog opens to pick the house; on success the row is
+     * looked up again so earlier removals do not shift it.
      */
     private void deleteHouse(int position) {
         RentingHouse house = houses.get(position);
         ApiClient2.getInstance().getFavoriteStatus(house.getId())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(
-                          object -> onDeleteSuccess(position, object),
+                          object -> onDeleteSuccess(houses.indexOf(house), object),
                           throwable -> onDeleteError(throwable)
                   );
     }
@@ -172,6 +172,17 @@ public class OwnRentHouseListAdapter extends
      * so the host can update its limit and empty state.
      */
     private void onDeleteSuccess(int position, Result object) throws Exception {
+        if (object.isError()) {
+            onDeleteError(object.error());
+            return;
+        }
+        if (object.response() == null || !object.response().isSuccessful()) {
+            Log.e(TAG, "deleteHouse: request failed");
+            return;
+        }
+        if (position < 0) {
+            return;
+        }
         houses.remove(position);
         notifyItemRemoved(position);
         if (deleteListener != null) {
