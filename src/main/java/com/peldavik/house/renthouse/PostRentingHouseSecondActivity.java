@@ -395,6 +395,7 @@ public class PostRentingHouseSecondActivity extends BaseActivity implements
     }
 
     private void onSaveError(HttpError error) {
+        ToastUtils.dismissLoading();
         ToastUtils.showIconToast(this, R.string.icon_error, R.string.save_fail, Toast.LENGTH_SHORT);
     }
 
