@@ -233,10 +233,12 @@ public class RentingHouseDetailActivity extends BaseActivity
 
         // On success the icon is unchecked and favId is cleared. A failure is ignored, so the icon
         // stays checked.
-        ApiClient2.getInstance()
-                .requestStringByName(favId)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onFavRemoved, RentingHouseDetailActivity::onFavRemoveError);
+        addDisposable(
+                ApiClient2.getInstance()
+                        .requestStringByName(favId)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFavRemoved, RentingHouseDetailActivity::onFavRemoveError)
+        );
     }
 
     private static void logPhoneHintError(Throwable e) throws Exception {
@@ -416,6 +418,8 @@ public class RentingHouseDetailActivity extends BaseActivity
     }
 
     private void showCommentScore() {
+        if (house.getCommunityObj() == null) return;
+
         CommunityComment comment = house.getCommunityObj().getComment();
 
         if (comment.getTotalCount() > 0) {
@@ -521,7 +525,7 @@ public class RentingHouseDetailActivity extends BaseActivity
         findViewById(R.id.house_history_layout).setVisibility(View.VISIBLE);
         List<RentingHouse> recommendList = new ArrayList<>();
         for (RentingHouse rh : houses) {
-            if (rh.getId() != houseId) {
+            if (rh.getRent_id() != houseId) {
                 recommendList.add(rh);
             }
         }
@@ -657,6 +661,8 @@ public class RentingHouseDetailActivity extends BaseActivity
         fillCommunityInfo();
         showCommentScore();
         loadImages(this.house.getImageInfoList());
+
+        if (this.house.getCommunityObj() == null) return;
 
         LatLonPoint latlng = new LatLonPoint(this.house.getCommunityObj().getA_lat(), this.house.getCommunityObj().getA_lng());
         mapLayout.moveToLocation(latlng);
@@ -1169,6 +1175,8 @@ public class RentingHouseDetailActivity extends BaseActivity
 
     private void shareHouse() {
 
+        if (house == null) return;
+
         ShareInfo shareInfo = new ShareInfo();
         // The format arguments are passed in a fixed order that must match the placeholders in
         // rent_house_share_context.
@@ -1199,14 +1207,18 @@ public class RentingHouseDetailActivity extends BaseActivity
         // On success the favourite id is posted on the EventBus and stored before observeOn, then
         // the icon is set on the main thread. On failure onFavAddError does nothing, so the icon
         // is unchanged.
-        ApiClient2.getInstance()
-                .postFavorite(house.getRent_id())
-                .map(RentingHouseDetailActivity::parseFavId)
-                .map(String::valueOf)
-                .doOnNext(this::postFavEvent)
-                .doOnNext(this::setFavId)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onFavAdded, RentingHouseDetailActivity::onFavAddError);
+        if (house == null) return;
+
+        addDisposable(
+                ApiClient2.getInstance()
+                        .postFavorite(house.getRent_id())
+                        .map(RentingHouseDetailActivity::parseFavId)
+                        .map(String::valueOf)
+                        .doOnNext(this::postFavEvent)
+                        .doOnNext(this::setFavId)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFavAdded, RentingHouseDetailActivity::onFavAddError)
+        );
     }
 
 
