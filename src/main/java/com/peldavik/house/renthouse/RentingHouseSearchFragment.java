@@ -148,9 +148,9 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     @Override
     protected void onItemSelected(Community community) {
       Bundle bundle = new Bundle();
-      // "" + value turns null into the text "null". The list screen checks "key" first, so a pick
-      // falls to the community branch only when getKey() is an empty string.
-      bundle.putString("key", "" + community.getKey());
+      // A null key is sent as "". The list screen checks "key" first, so a pick falls to the
+      // community branch only when getKey() is null or an empty string.
+      bundle.putString("key", community.getKey() == null ? "" : community.getKey());
       bundle.putString("communityId", "" + community.getId());
       bundle.putString("communityName", "" + community.getName());
       finishWithResult(bundle, Activity.RESULT_OK);
@@ -160,9 +160,9 @@ public class RentingHouseSearchFragment extends BaseSearchFragment<Community> {
     public void onHiddenChanged(boolean hidden) {
       super.onHiddenChanged(hidden);
       if (hidden) {
-        MobclickAgent.onPageStart("租房搜索");
-      } else {
         MobclickAgent.onPageEnd("租房搜索");
+      } else {
+        MobclickAgent.onPageStart("租房搜索");
       }
     }
 
