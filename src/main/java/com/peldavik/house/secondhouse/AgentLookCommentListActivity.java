@@ -39,9 +39,11 @@ public class AgentLookCommentListActivity extends BaseActivity {
         navigation_view = (NavigationView)findViewById(R.id.navigation);
         navigation_view.setOnNavigationListener(this);
         navigation_view.setTextTitle("带看点评");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout,createListFragment(),"list")
-                .commit();
+        if(getSupportFragmentManager().findFragmentByTag("list") == null){
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout,createListFragment(),"list")
+                    .commit();
+        }
 
     }
 

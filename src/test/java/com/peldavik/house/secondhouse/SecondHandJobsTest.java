@@ -164,7 +164,9 @@ public class SecondHandJobsTest {
         detail1001(R.id.agent_look_layout).findViewById(R.id.agent_look_all_view).performClick();
         Intent intent = nextStarted();
         assertEquals(1001, intent.getIntExtra(AgentLookCommentListActivity.EXTRA_HOUSE_ID, 0));
-        Activity activity = launch(AgentLookCommentListActivity.class, intent);
+        intent.setClass(RuntimeEnvironment.getApplication(), AgentLookCommentListActivity.class);
+        // the screen is rebuilt (as on rotation) and shows its list again
+        Activity activity = Robolectric.buildActivity(AgentLookCommentListActivity.class, intent).setup().recreate().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(pump(() -> shownListText(root).contains("精装修，业主诚心出售"), 10000));
         String text = shownListText(root);
