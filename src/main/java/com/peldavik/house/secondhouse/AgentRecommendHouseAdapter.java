@@ -64,8 +64,8 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
         holder.housePrice.setText(FormatUtils.formatTenThousand(data.getPrice()) + "万");
         holder.houseType.setText(data.getRooms() + "室" + data.getHalls() + "厅");
         holder.houseSize.setText(data.getArea() + "㎡");
-        // Agent photo, name, phone and click listener are bound only when the item has a
-        // recommending agent.
+        // Agent photo, name, phone and click listener are bound when the item has a
+        // recommending agent, and cleared otherwise.
         if (agent != null) {
             ((RequestBuilder) Glide.with(context.getApplicationContext())
                     .load(agent.getPhoto())
@@ -74,6 +74,12 @@ public class AgentRecommendHouseAdapter extends RecommendAdapter<AgentRecommendH
             holder.agentName.setText(agent.getName());
             holder.agentPhone.setText(agent.getTelephone());
             holder.agentLayout.setOnClickListener(v -> onAgentClick(agent, v));
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.agentPortrait);
+            holder.agentPortrait.setImageResource(R.drawable.portrait_default);
+            holder.agentName.setText("");
+            holder.agentPhone.setText("");
+            holder.agentLayout.setOnClickListener(null);
         }
         // The label is hidden for a null or empty reason, so a recycled holder does not show an
         // old reason.
