@@ -157,6 +157,10 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
             holder.agentName.setOnClickListener(v -> onAgentNameClick(agent, v));
 
             holder.portrait.setOnClickListener(v -> onAgentPhotoClick(agent, v));
+        } else {
+            holder.agentName.setText("");
+            holder.agentName.setOnClickListener(null);
+            holder.portrait.setOnClickListener(null);
         }
 
         // Pending: cancel is offered, delete is not.
@@ -308,7 +312,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     }
 
     private void onRequestError(HttpError error) {
-        ToastUtils.showToast(context, context.getString(R.string.icon_correct), error.getMessage(), Toast.LENGTH_SHORT);
+        ToastUtils.showToast(context, context.getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     private void onCancelAppointmentSucceeded(Appointment appointment) {
