@@ -123,6 +123,7 @@ public class AppointmentListFragment extends Fragment implements AdapterView.OnI
      * error screen and the footer error.
      */
     private void handleLoadError(boolean loadingForRefresh, Throwable error) throws Exception {
+        stopRefreshing();
         showErrorView(loadingForRefresh);
     }
 
