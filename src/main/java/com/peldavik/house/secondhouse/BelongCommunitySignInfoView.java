@@ -156,11 +156,13 @@ public class BelongCommunitySignInfoView extends LinearLayout implements View.On
 
     /**
      * Honor 1 maps to ex_logo, 2–3 to look_logo, 4–5 to camera_logo and 8–9 to business_logo.
-     * Other positive values hide the badge, while 0 or less returns early and leaves any earlier
-     * badge as it was.
+     * Other values hide the badge.
      */
     private void showAgentHonor(int tag) {
-        if (tag <= 0) return;
+        if (tag <= 0) {
+            tagImageView.setVisibility(View.GONE);
+            return;
+        }
         tagImageView.setVisibility(View.VISIBLE);
         switch (tag) {
             case 1:
@@ -253,11 +255,11 @@ public class BelongCommunitySignInfoView extends LinearLayout implements View.On
             Log.e(TAG, "setCenterInfo: " + center.getAuction_num() + "套");
             auctionHouseCountView.setText(center.getAuction_num() + "套");
         }
-        // This row is only ever set to GONE, so once hidden the agent row stays hidden for this
-        // view.
+        // The agent row is hidden when there is no named agent and shown otherwise.
         if (center.getAuction_agent() == null || TextUtils.isEmpty(center.getAuction_agent().getName())) {
             contentView.findViewById(R.id.community_agent_layout).setVisibility(GONE);
         } else {
+            contentView.findViewById(R.id.community_agent_layout).setVisibility(VISIBLE);
             agentNameView.setText(center.getAuction_agent().getName());
             agent = center.getAuction_agent();
             Glide.with(context)
@@ -284,6 +286,7 @@ public class BelongCommunitySignInfoView extends LinearLayout implements View.On
             findViewById(R.id.community_layout).setVisibility(GONE);
         } else {
             this.community = info;
+            findViewById(R.id.community_layout).setVisibility(VISIBLE);
             communityNameView.setText(community.getName());
             if (!((Object) this instanceof Dialog)) {
                 showView();
