@@ -323,15 +323,16 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
     }
 
     /**
-     * Moves the first column to the item at index 1 and clears the second-column highlight. It
-     * needs at least two first-column items.
+     * Moves the first column to the item at index 1, or to the only item of a one-item menu, and
+     * clears the second-column highlight.
      */
     @Override
     public void reset() {
         ListView firstListView = (ListView) findViewWithTag(0);
         MenuItemAdapter adapter = (MenuItemAdapter) firstListView.getAdapter();
-        selectedItem = menuData.getItems().get(1);
-        updateAdapterSelection(adapter, menuData.getItems().get(1).getValue());
+        List<MenuItem> items = menuData.getItems();
+        selectedItem = items.get(items.size() > 1 ? 1 : 0);
+        updateAdapterSelection(adapter, selectedItem.getValue());
 
         ListView lastListView = (ListView) findViewWithTag(1);
         MenuItemAdapter lastAdapter = (MenuItemAdapter) lastListView.getAdapter();
