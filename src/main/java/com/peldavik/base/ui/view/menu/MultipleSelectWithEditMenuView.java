@@ -12,6 +12,7 @@ import com.peldavik.base.util.DensityUtil;
 import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -75,7 +76,7 @@ public class MultipleSelectWithEditMenuView extends MultipleSelectMenuView imple
         }
 
         if(RegexValidators.isDigits(min) && RegexValidators.isDigits(max)){
-            return Integer.parseInt(min) < Integer.parseInt(max);
+            return new BigInteger(min).compareTo(new BigInteger(max)) < 0;
         }
 
         return false;
