@@ -365,7 +365,7 @@ class ChatManager(
     private fun bindAccountInfo() {
         //由于连接上socket时会获得对应的client_id，需要执行初始化操作绑定用户信息，来区分不同的通道
 
-        if(client != null && !client!!.isClosed){
+        if(client != null && client!!.isOpen){
             // The init payload carries the nickname as user_id and the phone as user_type. If
             // either is null or empty, nothing is sent and loginStatus goes back to -1.
             val  account_id = CacheAccountInfoProxy.getInstance().getNickname()
@@ -386,8 +386,8 @@ class ChatManager(
             Log.d(TAG, "bindAccountInfo: 成功执行绑定账号"+initJSON)
             client!!.send(initJSON)
         }else{
-            // When the socket is closed, nothing is sent here. The bind happens later, when the
-            // reconnected server sends "onConnect".
+            // When the socket is not open (closed, or still connecting), nothing is sent here. The
+            // bind happens later, when the connected server sends "onConnect".
             connect()
         }
 
