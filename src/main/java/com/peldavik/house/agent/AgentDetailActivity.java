@@ -2,6 +2,7 @@ package com.peldavik.house.agent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -29,7 +30,6 @@ import com.peldavik.multibase.vm.BaseViewModel;
 
 import org.jetbrains.annotations.Nullable;
 
-import java.net.URI;
 import java.util.HashMap;
 
 import utils.UrlHelper;
@@ -101,8 +101,8 @@ public class AgentDetailActivity extends BaseWebViewActivity {
 
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable String url) {
-        URI uri = URI.create(url);
-        if (url.contains("tel:")) {
+        Uri uri = Uri.parse(url);
+        if (url.startsWith("tel:")) {
             // For "tel:123456" the scheme-specific part is "123456".
             String tel = uri.getSchemeSpecificPart();
             PhoneCallHelper.INSTANCE.callPhone(mcontext, tel);

@@ -3,6 +3,7 @@ package com.peldavik.house.vr
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.webkit.WebChromeClient
@@ -33,7 +34,6 @@ import com.peldavik.multibase.vm.BaseViewModel.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import java.net.URI
 import utils.UrlParams
 
 class VrHouseDetailsActivity : BaseActivity() {
@@ -286,9 +286,9 @@ class VrHouseDetailsActivity : BaseActivity() {
         if (url.contains("house-portal.example/house/book")) {
             checkLoginThenAppoint()
             return true
-        } else if (url.contains("tel:")) {
+        } else if (url.startsWith("tel:")) {
             // The scheme-specific part is everything after "tel:", so "tel:123" dials "123".
-            val uri = URI.create(url);
+            val uri = Uri.parse(url);
             val sschema = uri.getSchemeSpecificPart();
             PhoneCallHelper.callPhone(mcontext, sschema)
 

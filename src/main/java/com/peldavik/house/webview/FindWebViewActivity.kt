@@ -2,6 +2,7 @@ package com.peldavik.house.webview
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import com.peldavik.chatuikit.conversation.ConversationActivity
@@ -18,7 +19,6 @@ import com.peldavik.house.share.ShareInfo
 import com.peldavik.house.utils.UriUtils
 import com.peldavik.multibase.vm.BaseViewModel.Resource
 import app.urlscheme.UrlSchemeUtils
-import java.net.URI
 
 /**
  * Opens web pages and turns certain links into native screens, calls or conversations instead of
@@ -58,7 +58,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
      */
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         Log.d("FindWebViewActivity", "${url}")
-        val toURI = URI.create(url)
+        val toURI = Uri.parse(url)
         if (url?.startsWith("tel:") == true){
             // For "tel:123", the scheme-specific part is "123".
             PhoneCallHelper.callPhone(mcontext, toURI.schemeSpecificPart)
