@@ -143,7 +143,8 @@ public class AuctionHouseSearchFragment extends BaseSearchFragment<Community> {
    */
   @Override protected void onItemSelected(Community community) {
     Bundle bundle = new Bundle();
-    bundle.putString("key", "" + community.getKey());
+    // A null key is sent as "", so the list screen opens the community instead of searching "null".
+    bundle.putString("key", community.getKey() == null ? "" : community.getKey());
     bundle.putString("communityId", "" + community.getId());
     bundle.putString("communityName", "" + community.getName());
 

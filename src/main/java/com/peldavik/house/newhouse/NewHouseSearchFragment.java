@@ -101,9 +101,9 @@ public class NewHouseSearchFragment extends BaseSearchFragment<BaseNewHouse> {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (hidden) {
-			MobclickAgent.onPageStart("新房搜索");
-		} else {
 			MobclickAgent.onPageEnd("新房搜索");
+		} else {
+			MobclickAgent.onPageStart("新房搜索");
 		}
 	}
 
