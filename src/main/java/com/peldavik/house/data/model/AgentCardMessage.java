@@ -85,15 +85,16 @@ public class AgentCardMessage extends Message{
         HouseAgent houseAgent = getAgentInfo();
         AgentCardViewHolder viewHolder = (AgentCardViewHolder)holder;
 
-        // The click parses the agent again at click time. If no listener is set, clicks do
-        // nothing.
+        // The click parses the agent again at click time. If no listener is set, or the card has
+        // no agent, clicks do nothing.
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Instrumented
             @Override
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (mAgentCardMessageListener != null) {
-                    mAgentCardMessageListener.onAgentCardClick(getAgentInfo().getId());
+                HouseAgent agent = getAgentInfo();
+                if (mAgentCardMessageListener != null && agent != null) {
+                    mAgentCardMessageListener.onAgentCardClick(agent.getId());
                 }
             }
         });

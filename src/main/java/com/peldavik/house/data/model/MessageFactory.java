@@ -11,6 +11,8 @@ import com.peldavik.house.e.e;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.Comparator;
 
 public class MessageFactory {
 
@@ -72,14 +74,21 @@ public class MessageFactory {
     }
 
     /**
-     * Splits the input into alternating text and face elements. It assumes image spans arrive in
-     * ascending start order without overlap. Example: "hi3yo" with a span on 2..3 gives text "hi",
-     * face 3, text "yo".
+     * Splits the input into alternating text and face elements. Image spans are sorted by start,
+     * as getSpans returns them in insertion order; they must not overlap. Example: "hi3yo" with a
+     * span on 2..3 gives text "hi", face 3, text "yo".
      */
     public static TIMMessage getTIMMessage(Editable msg) {
         TIMMessage result = new TIMMessage();
         ImageSpan[] imageSpans = msg.getSpans(0, msg.length(),
                 ImageSpan.class);
+        final Editable spanned = msg;
+        Arrays.sort(imageSpans, new Comparator<ImageSpan>() {
+            @Override
+            public int compare(ImageSpan a, ImageSpan b) {
+                return spanned.getSpanStart(a) - spanned.getSpanStart(b);
+            }
+        });
         int cursor = 0;
         for (ImageSpan i : imageSpans) {
             int spanStart = msg.getSpanStart(i);

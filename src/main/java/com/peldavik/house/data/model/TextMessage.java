@@ -246,15 +246,17 @@ public class TextMessage extends Message {
                         List<String> nums = StringUtils.extractPhoneNumbers(textElem.getText().toString());
                         if (nums != null && nums.size() > 0) {
                             final SpannableString spanStr = new SpannableString(textElem.getText());
+                            int searchFrom = 0;
                             for (int j = 0; j < nums.size(); j++) {
                                 final String phoneNum = nums.get(j);
                                 // Extracted candidates that fail this check stay plain text.
                                 if (!NumberUtil.isPhoneNumber(phoneNum)) {
                                     continue;
                                 }
-                                // indexOf returns the first occurrence, so a number repeated in
-                                // the text is linked only where it first appears.
-                                int pos = textElem.getText().indexOf(phoneNum);
+                                // The search starts after the previous match, so a number
+                                // repeated in the text is linked at each occurrence.
+                                int pos = textElem.getText().indexOf(phoneNum, searchFrom);
+                                searchFrom = pos + phoneNum.length();
                                 spanStr.setSpan(new ClickableSpan() {
                                     @Override
                                     @Instrumented
