@@ -3,13 +3,15 @@ package com.peldavik.house.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One step of a deal with its title, progress entries and remarks. The Parcel constructor must
  * read the fields in the same order writeToParcel writes them: title, progress, remarks.
+ * Serializable as well, since a DealStage carrying steps travels inside a Serializable DealInfo.
  */
-public class DealStep implements Parcelable {
+public class DealStep implements Parcelable, Serializable {
 
     private String title;
     private List<StepProgress> progress;
@@ -74,7 +76,7 @@ public class DealStep implements Parcelable {
         dest.writeString(remarks);
     }
 
-    public static class StepProgress implements Parcelable {
+    public static class StepProgress implements Parcelable, Serializable {
 
         private String title;
         private boolean warning;
