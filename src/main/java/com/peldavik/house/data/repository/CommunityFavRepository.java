@@ -142,10 +142,11 @@ public class CommunityFavRepository {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         // order matters: this user's rows for the city are deleted first, then the server list is
-        // inserted, so local rows mirror the server instead of merging with it.
+        // inserted, so local rows mirror the server instead of merging with it. The clear and
+        // toCommunityFavorites both use the city and user captured here.
         ApiClient2.getInstance()
                 .getFavShortQ()
-                .map(this::toCommunityFavorites)
+                .map(data -> toCommunityFavorites(data, cityId, userId))
                 .doOnNext(favorites -> clearFavorites(cityId, userId, favorites))
                 .doOnNext(dao::insertAll)
                 .subscribe(CommunityFavRepository::onInitSuccess, this::logInitError);
@@ -170,15 +171,17 @@ public class CommunityFavRepository {
      * "501" and communityId 12. A null map yields an empty list, so the sync inserts nothing after
      * clearing.
      */
-    private List<CommunityFav> toCommunityFavorites(FavShortResponse data) {
+    private List<CommunityFav> toCommunityFavorites(
+            FavShortResponse data,
+            String cityId,
+            String userId
+    ) {
         final List<CommunityFav> favorites = new ArrayList<>();
         final Map<String, Integer> favMap = data.getList();
         if (favMap == null) {
             return favorites;
         }
         final Set<String> ids = favMap.keySet();
-        final String cityId = CityManager.getInstance().getCurrentCityId();
-        final String userId = SessionManager.getInstance().getUserId();
         CommunityFav favorite;
         for (String favId : ids) {
             favorite = new CommunityFav();
