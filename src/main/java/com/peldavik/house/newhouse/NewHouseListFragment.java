@@ -31,6 +31,8 @@ import java.util.List;
  * Lists new houses the user collected (type 1) or browsed (type 2), fetched page by page.
  */
 public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
+    private int rawCount;
+
     public NewHouseListFragment() {
     }
 
@@ -97,8 +99,9 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
                     ApiClient2.getInstance().getBrowsedNewHouses(getPageSize(), page * getPageSize());
         }
         // Houses whose deleted flag is non-zero are dropped through isNotDeleted before reaching
-        // the adapter, so a page can hold fewer than 20 items.
+        // the adapter, so a page can hold fewer than 20 items. Paging uses the unfiltered count.
         return request.map(ListResponse::getList)
+                .doOnNext(list -> rawCount = list.size())
                 .flatMap(Observable::fromIterable)
                 .filter(NewHouseListFragment::isNotDeleted)
                 .toList()
@@ -123,6 +126,11 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
     @Override
     protected int getPageSize() {
         return 20;
+    }
+
+    @Override
+    protected void updateLoadMore(int resultSize) {
+        super.updateLoadMore(rawCount);
     }
 
     @Override
