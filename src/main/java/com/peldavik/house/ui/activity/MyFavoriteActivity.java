@@ -40,10 +40,13 @@ public class MyFavoriteActivity extends com.peldavik.house.ui.activity.BaseActiv
         ((NavigationView) findViewById(R.id.navigation)).setTextTitle(getPageTitle());
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The tag extra is passed unchanged and is null when the intent lacks it.
-        transaction.add(R.id.container_layout, MyFavoriteFragment.newInstance(true, getIntent().getStringExtra("tag"), favType));
-        transaction.commit();
+        // On recreation the manager has already restored the fragment, so it is not added again.
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The tag extra is passed unchanged and is null when the intent lacks it.
+            transaction.add(R.id.container_layout, MyFavoriteFragment.newInstance(true, getIntent().getStringExtra("tag"), favType));
+            transaction.commit();
+        }
     }
 
     @Override
