@@ -295,9 +295,9 @@ class AuctionSubwayFragment : BaseSubwayFilterFragment() {
                 houseName.text = community1.name
                 val houseCount = houseView.findViewById<TextView>(R.id.count)
                 houseCount.text = community1.count.toString()
-                // Only markers currently on screen are searched for the previous selection. Its
-                // icon is reset at most once, on the first id match.
-                for (i in getAMap()!!.getMapScreenMarkers()) {
+                // All house markers are searched for the previous selection, so it is also reset
+                // when off screen. Its icon is reset at most once, on the first id match.
+                for (i in getHouseMarkers()) {
                     val markerOptions = JSON.parseObject(
                         i.snippet,
                         MarkerInfo::class.java
