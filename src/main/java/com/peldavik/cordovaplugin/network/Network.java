@@ -43,15 +43,20 @@ public class Network extends CordovaPlugin {
         }
     }
 
+    /** Tells the page that the request could not be built: the exception's class and message. */
+    private static void sendError(CallbackContext callbackContext, Exception e) {
+        Map<String,String> error = new HashMap<>();
+        error.put("code", e.getClass().getSimpleName());
+        error.put("msg", e.getMessage());
+        callbackContext.error(JSON.toJSONString(error));
+    }
+
     private void fetch(JSONObject arg, final CallbackContext callbackContext) {
         Request.Builder requestBuilder = new Request.Builder();
         try {
             requestBuilder.url(arg.getString("url"));
         } catch (Exception e) {
-            Map<String,String> error = new HashMap<>();
-            error.put("code", e.getClass().getSimpleName());
-            error.put("msg", e.getMessage());
-            callbackContext.error(JSON.toJSONString(error));
+            sendError(callbackContext, e);
             return;
         }
         String contentType = "";
@@ -93,10 +98,7 @@ public class Network extends CordovaPlugin {
         } catch (JSONException ignored) {
 
         } catch (Exception e) {
-            Map<String,String> error = new HashMap<>();
-            error.put("code", e.getClass().getSimpleName());
-            error.put("msg", e.getMessage());
-            callbackContext.error(JSON.toJSONString(error));
+            sendError(callbackContext, e);
             return;
         }
 
