@@ -652,7 +652,9 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void onLoadError(HttpError error) {
-
+        ToastUtils.showTextToast(this
+                , getResources().getString(R.string.icon_error)
+                , error.getMessage(), 0);
     }
 
     private void pickFloorNum() {
