@@ -43,6 +43,7 @@ import com.peldavik.house.data.model.city.CityFiltersData;
 import com.peldavik.house.ui.activity.BaseActivity;
 import com.peldavik.house.version.assets.CityDataManager;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -302,7 +303,7 @@ public class EditHouseDemandActivity extends BaseActivity {
             return;
         }
 
-        if ((StringUtils.isNotEmpty(minPriceEdit.getText().toString()) || StringUtils.isNotEmpty(minPriceEdit.getText().toString())) && !isPriceRangeValid()) {
+        if ((StringUtils.isNotEmpty(minPriceEdit.getText().toString()) || StringUtils.isNotEmpty(maxPriceEdit.getText().toString())) && !isPriceRangeValid()) {
             ToastUtils.showToast(this, R.string.icon_error, R.string.edit_value_error, Toast.LENGTH_SHORT);
             return;
         }
@@ -612,7 +613,7 @@ public class EditHouseDemandActivity extends BaseActivity {
         } else if (RegexValidators.isDigits(minPrice) && RegexValidators.isDigits(maxPrice)) {
             // When both fields are filled with digits, the minimum must be strictly below the
             // maximum. For example, 100 and 100 is rejected.
-            if (Integer.parseInt(minPrice) >= Integer.parseInt(maxPrice)) {
+            if (new BigInteger(minPrice).compareTo(new BigInteger(maxPrice)) >= 0) {
                 valid = false;
             }
         } else {
