@@ -498,6 +498,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
         // it never shows as retryable.
         if ("api.image_already_exist".equals(e.getCode())) {
             markDuplicate(uploadInfo, type);
+            submitIfReady();
         } else {
             uploadInfo.setStatus(3);
             notifyAllAdapters();
