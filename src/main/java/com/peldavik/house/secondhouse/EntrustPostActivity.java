@@ -170,7 +170,7 @@ public class EntrustPostActivity extends BaseActivity {
         addDisposable(ApiClient2.getInstance().submitEntrust(
                 communityId,
                 communityName.getText().toString(),
-                ownerPhone.getText().toString())
+                phone.replace(" ", ""))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSubmitResponse, new HttpErrorConsumer(this::showSubmitError)));
     }
