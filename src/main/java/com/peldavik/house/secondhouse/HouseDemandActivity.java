@@ -67,9 +67,9 @@ public class HouseDemandActivity extends BaseActivity {
   }
 
   private void loadDemand() {
-    ApiClient2.getInstance().getDemand()
+    addDisposable(ApiClient2.getInstance().getDemand()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(this::onDemandLoaded, this::onDemandLoadError);
+        .subscribe(this::onDemandLoaded, this::onDemandLoadError));
   }
 
   /**
