@@ -155,7 +155,7 @@ public class HouseEstimateActivity extends BaseActivity implements View.OnClickL
         addDisposable(ApiClient2.getInstance().getBaseCommunities()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HouseEstimateActivity::extractList)
-                .subscribe(this::showHotCommunities)
+                .subscribe(this::showHotCommunities, this::ignoreError)
         );
     }
 
