@@ -196,6 +196,8 @@ public class HouseEstimateResultActivity extends BaseActivity implements View.On
         lineChart.getLegend().setEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setNoDataText("暂无数据");
+        List<List<Integer>> trendData = priceBean.getPrice_trend().getData();
+        if (trendData == null || trendData.isEmpty()) return;
 
         LineData data = buildPriceDataSet(priceBean);
         List<String> xRays = priceBean.getPrice_trend().getX_ray();
@@ -243,8 +245,8 @@ public class HouseEstimateResultActivity extends BaseActivity implements View.On
         monthPay.setText(SpannableUtils.createSizedSpannable(String.valueOf(result.getLoan().getYhk()), "元", 12));
         firstPay.setText(SpannableUtils.createSizedSpannable(String.valueOf(result.getLoan().getFirst()), "万元", 12));
 
-        // The trend block is hidden when there are no axis labels, although the chart itself is
-        // still built in onCreate.
+        // The trend block is hidden when there are no axis labels; showPriceTrend builds no chart
+        // when there is no trend data.
         if (result.getPrice().getPrice_trend().getX_ray().size()<=0){
             llTrend.setVisibility(View.GONE);
         }else {
