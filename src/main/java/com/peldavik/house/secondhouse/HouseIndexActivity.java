@@ -416,10 +416,10 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadDemandHouses() {
-        // The demand is read from the session again here. The retry click on the error layout
-        // calls this directly, without the checks in refreshDemandState.
+        // The demand is read from the session again here. Callers go through refreshDemandState,
+        // which checks the session first.
         Demand demand = SessionManager.getInstance().getDemand();
-        ContentApi.getInstance().getDemandHouses(demand.getParamsMap())
+        addDisposable(ContentApi.getInstance().getDemandHouses(demand.getParamsMap())
                 .map(listResponse -> listResponse.getList())
                 .map(houses -> houses.size() > 3 ? houses.subList(0, 3) : houses)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -427,7 +427,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
                         error -> {
                             showDemandError(error);
                         }
-                );
+                ));
     }
 
     private void showDemandHouses(List<BaseHouse> houses) {
@@ -593,7 +593,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.demand_house_error_layout:
                 // Clicking the error layout retries the demand house request.
-                loadDemandHouses();
+                refreshDemandState();
                 break;
             case R.id.demand_house_empty_layout:
                 openDemandEditor();
