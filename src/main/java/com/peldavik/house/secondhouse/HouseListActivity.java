@@ -220,6 +220,9 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
             searchTopBar.setEditText(communityName);
             extraParams.put("cid", communityId);
             setCommunityId(Integer.parseInt(communityId));
+        } else {
+            extraParams.remove("cid");
+            setCommunityId(0);
         }
         pageIndex = 0;
     }
@@ -414,7 +417,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
         tvRemind.setText("把当前条件添加到买房需求，有新房源时会收到提醒");
         tvRetry.setVisibility(View.VISIBLE);
         tvRetry.setText("立即添加");
-        tvRetry.setOnClickListener(this::openDemandActivity);
+        tvRetry.setOnClickListener(this::onMapFindClick);
     }
 
 
@@ -535,7 +538,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
 
     @Override
     protected void initParams() {
-        CityDataManager.getInstance()
+        addDisposable(CityDataManager.getInstance()
                 .loadCityFilters(CityManager.getInstance().getCurrentCityId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(  (cityFiltersData)->{
@@ -544,7 +547,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
                     new HttpErrorConsumer((httpError)->{
                         showNetworkError(httpError);
                     })
-        );
+        ));
     }
 
 
