@@ -155,6 +155,7 @@ public class HouseListAdapter extends BaseListAdapter<ListItem> {
             viewHolder.tvName = (TextView) currentView.findViewById(R.id.tv_name);
 
             viewHolder.tvPrice = (TextView) currentView.findViewById(R.id.tv_price);
+            viewHolder.priceTopMargin = ((ViewGroup.MarginLayoutParams) viewHolder.tvPrice.getLayoutParams()).topMargin;
             viewHolder.tvUnitPrice = (TextView) currentView.findViewById(R.id.tv_unitprice);
 
             viewHolder.llDownPrice = currentView.findViewById(R.id.llDownPrice);
@@ -335,6 +336,9 @@ public class HouseListAdapter extends BaseListAdapter<ListItem> {
             holder.tvTotalCostSave.setText(saveCost);
 
         } else {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.tvPrice.getLayoutParams();
+            params.topMargin = holder.priceTopMargin;
+            holder.tvPrice.setLayoutParams(params);
             holder.costSaveLayout.setVisibility(View.GONE);
         }
         holder.tvPrice.setText(FormatUtils.formatTenThousand(house.getPrice()) + "万");
@@ -500,6 +504,7 @@ public class HouseListAdapter extends BaseListAdapter<ListItem> {
         TextView tvName;                 //房源标题
         TextView tvTopLabel;                //置顶
         TextView tvPrice;               //房源价格
+        int priceTopMargin;
         TextView tvUnitPrice;               //房源单价
         LinearLayout llDownPrice;            //降价布局
         TextView tvDownPrice;               //降价描述
