@@ -23,6 +23,7 @@ import com.peldavik.house.ui.adapter.OwnHouseListAdapter;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class HouseOwnActivity
         extends BaseActivity
@@ -34,12 +35,17 @@ public class HouseOwnActivity
 
     private View emptyView;
 
+    private Disposable loadDisposable;
+
     /**
      * Called from onResume, so the list reloads on every return from the post or edit screens.
      */
     private void loadOwnHouses() {
 
-        ApiClient2.getInstance().getOwnHouseList()
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loadDisposable = ApiClient2.getInstance().getOwnHouseList()
                 .map(ListResponse::getList)
                 //记录房源数量
                 .doOnNext(HouseOwnActivity::updateHouseCount)
@@ -154,6 +160,9 @@ public class HouseOwnActivity
 
     @Override
     protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         super.onDestroy();
     }
 
