@@ -105,11 +105,11 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            // distanceY is positive when the finger moves up, so the negated value is positive
-            // only for a downward drag.
+            // distanceY is positive when the finger moves up, so it is positive only for an
+            // upward drag.
             if (listView.getVisibility() == View.VISIBLE) {
                 //用户上滑
-                handleListScroll(-distanceY);
+                handleListScroll(distanceY);
             }
             return false;
         }
@@ -196,7 +196,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
         int menuY = getMenuLocationY();
         int listY = getListLocationY();
         // The first tab sits in the list header, so menuY < listY means the header tabs have
-        // scrolled above the list's top edge. Only then does a downward drag bring up the overlay
+        // scrolled above the list's top edge. Only then does an upward drag bring up the overlay
         // menu; every other case hides it.
         if (distance > 0 && menuY < listY) {
             //筛选菜单已经移动到顶部，并且用户还要向上滑动
@@ -634,10 +634,11 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
         String communityName = data.getStringExtra("communityName");
 
         //2.准备参数
-        if (filterParams == null) {
-            // This covers a result arriving while filterParams is unset: it starts from the
-            // default limits.
-            filterParams = ApiClient2.defaultLimitParams();
+        // The search starts again from the default limits and the subject's own parameters.
+        filterParams = ApiClient2.defaultLimitParams();
+        HashMap map = (HashMap) getIntent().getSerializableExtra("filterParams");
+        if (map != null) {
+            filterParams.putAll(map);
         }
         //清空搜索条件
         searchNavigation.clearEditText();
