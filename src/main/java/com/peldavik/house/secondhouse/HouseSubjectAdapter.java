@@ -108,7 +108,10 @@ public class HouseSubjectAdapter extends RecyclerView.Adapter<HouseSubjectAdapte
          * item的点击事件
          */
         private void onItemClicked(View view) {
-            openSubjectDetail(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                openSubjectDetail(position);
+            }
         }
     }
 }
