@@ -493,7 +493,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     private void showSaveError(HttpError httpError) {
         ToastUtils.dismiss();
-        ToastUtils.showWithIcon(this, R.string.icon_correct, R.string.save_fail, Toast.LENGTH_SHORT);
+        ToastUtils.showWithIcon(this, R.string.icon_error, R.string.save_fail, Toast.LENGTH_SHORT);
     }
 
     private void showSaveSuccess() {
