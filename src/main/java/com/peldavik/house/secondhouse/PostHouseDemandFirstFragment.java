@@ -218,7 +218,8 @@ public class PostHouseDemandFirstFragment extends Fragment {
             return true;
         }
         if (!StringUtils.isEmpty(min) && !StringUtils.isEmpty(max)
-                || !NumberUtil.isNumeric(min) || !NumberUtil.isNumeric(max)) {
+                || !StringUtils.isEmpty(min) && !NumberUtil.isNumeric(min)
+                || !StringUtils.isEmpty(max) && !NumberUtil.isNumeric(max)) {
             if (NumberUtil.isNumeric(min)) {
                 if (!NumberUtil.isNumeric(max)) {
                     return false;
