@@ -97,11 +97,11 @@ public class PostHouseDemandThirdFragment extends Fragment {
     private void initViews() {
         nextButton = rootView.findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new SubmitClickListener(this));
-        nextButton.setEnabled(!isSelectionEmpty());
         selectedLayout = (LinearLayout) rootView.findViewById(R.id.select_item_layout);
         firstList = (ListView) rootView.findViewById(R.id.first_list);
         secondList = (ListView) rootView.findViewById(R.id.second_list);
         setupLists();
+        nextButton.setEnabled(!isSelectionEmpty());
     }
 
     /**
@@ -194,6 +194,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
             }
             selectedBusinesses.clear();
             selectedDistricts.clear();
+            refreshSelectedViews();
         } else {
 
             List<MenuItem> items = childrenByParent.get(item.getValue());
@@ -318,6 +319,8 @@ public class PostHouseDemandThirdFragment extends Fragment {
 
     final void onRemoveClick(int type, MenuItem item, View v) {
         removeSelection(type, item, true);
+        nextButton.setEnabled(!isSelectionEmpty());
+        businessAdapter.notifyDataSetChanged();
     }
 
     private boolean isSelectionEmpty() {
@@ -340,7 +343,7 @@ public class PostHouseDemandThirdFragment extends Fragment {
     }
 
     /**
-     * This adds chips only for selectedDistricts; restored business selections get no chip here.
+     * This adds chips for selectedDistricts and for selectedBusinesses.
      */
     private void refreshSelectedViews() {
         if (selectionCount() == 0) {
@@ -353,6 +356,13 @@ public class PostHouseDemandThirdFragment extends Fragment {
         for (String key : keys) {
             MenuItem item = selectedDistricts.get(key);
             View itemView = createSelectedView(0, item);
+            selectedLayout.addView(itemView);
+        }
+
+        Set<String> businessKeys = selectedBusinesses.keySet();
+        for (String key : businessKeys) {
+            MenuItem item = selectedBusinesses.get(key);
+            View itemView = createSelectedView(1, item);
             selectedLayout.addView(itemView);
         }
 
