@@ -228,14 +228,14 @@ public class SaleHouseIndexActivity extends BaseActivity {
      * back to the no-house layout.
      */
     private void loadHouses() {
-        ApiClient2.getInstance().getOwnHouses()
+        addDisposable(ApiClient2.getInstance().getOwnHouses()
                 .map(ListResponse::getList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(list -> showHouses(list), throwable -> onHouseListError(throwable));
+                .subscribe(list -> showHouses(list), throwable -> onHouseListError(throwable)));
     }
 
     /**
-     * Rebuilds the dots from scratch with index 0 marked selected, so it must run after
+     * Rebuilds the dots from scratch with currentIndex marked selected, so it must run after
      * this.houses is set.
      */
     private void setupIndicators(int houseCount) {
@@ -256,7 +256,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
             imageView.setLayoutParams(params);
 
             imageView.setImageResource(
-                    i == 0 ? R.drawable.indicator_selected_green : R.drawable.indicator_unselected);
+                    i == currentIndex ? R.drawable.indicator_selected_green : R.drawable.indicator_unselected);
 
             indicatorViews.add(imageView);
             // An ImageView is kept for every house so selectHouse can index it, but dots are only
@@ -271,9 +271,9 @@ public class SaleHouseIndexActivity extends BaseActivity {
      * A failure here is only logged, and the month info views keep their layout text.
      */
     private void loadMonthInfo() {
-        ApiClient2.getInstance().getMonthDealInfo()
+        addDisposable(ApiClient2.getInstance().getMonthDealInfo()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(monthDealInfo -> showMonthInfo(monthDealInfo), throwable -> onMonthInfoError(throwable));
+                .subscribe(monthDealInfo -> showMonthInfo(monthDealInfo), throwable -> onMonthInfoError(throwable)));
     }
 
     private void onMonthInfoError(Throwable throwable) {
@@ -373,9 +373,9 @@ public class SaleHouseIndexActivity extends BaseActivity {
      * indicators must exist before selectHouse indexes them.
      */
     private void showHouseData(List<OwnHouse> houses) {
-        // A reload returning the same ids in the same order keeps the existing OwnHouse objects
-        // and the current page.
-        if (isSameHouseList(houses)) {
+        // A reload returning the same ids in the same order, while the houses are shown, keeps
+        // the existing OwnHouse objects and the current page.
+        if (isSameHouseList(houses) && saleHouseLayout.getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -414,7 +414,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         Community.PriceBean.PriceTrendBean priceTrend = baseCommunity.getPrice().getPrice_trend();
 
         List<String> labels = priceTrend.getX_ray();
-        if (labels.size() <= 0) {
+        if (labels == null || labels.size() <= 0) {
             monthInfoLayout.setVisibility(View.VISIBLE);
             communityInfoLayout.setVisibility(View.GONE);
             return;
