@@ -57,6 +57,8 @@ public class SecondHouseSearchAdapter extends BaseSearchAdapter<Community> {
         if (item.getHouses_count() > 0) {
             holder.houseCount.setVisibility(View.VISIBLE);
             holder.houseCount.setText(item.getHouses_count() + "套");
+        } else {
+            holder.houseCount.setVisibility(View.GONE);
         }
     }
 }
