@@ -35,11 +35,12 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one house as a card with a favorite toggle. Every subscription it makes goes into one
- * CompositeDisposable that is disposed in onDestroy.
+ * CompositeDisposable that is disposed in onDestroy; the card's favorite state goes with its view.
  */
 public class SimilarHouseFragment extends Fragment {
     private static final String TAG = "SaleHouseInfoFragment";
     private CompositeDisposable disposables;
+    private Disposable favStateDisposable;
     /**
      * Holds the latest id emitted by observeFav for this card's house. Null or empty means "not
      * favorited", and toggleFavorite chooses between add and remove from it.
@@ -170,7 +171,7 @@ public class SimilarHouseFragment extends Fragment {
 
     /**
      * Inflates and fills one card and subscribes to its favorite state. The subscription lives
-     * until onDestroy, not until the view is destroyed.
+     * until the view is destroyed.
      */
     private View createItemView(BaseHouse house) {
         View view = View.inflate(getContext(), R.layout.similar_house_layout, null);
@@ -239,7 +240,7 @@ public class SimilarHouseFragment extends Fragment {
         }
         // Each emission first stores the raw id in favoriteId, then becomes a boolean through
         // StringUtils::isNotEmpty, so the field and the icon follow the same value.
-        addDisposable(HouseFavRepository.getInstance(getContext())
+        addDisposable(favStateDisposable = HouseFavRepository.getInstance(getContext())
                 .observeFav(house.getHouse_id())
                 .doOnNext(favoriteId -> this.setFavoriteId(favoriteId))
                 .map(StringUtils::isNotEmpty)
@@ -280,6 +281,14 @@ public class SimilarHouseFragment extends Fragment {
         BaseHouse house = (BaseHouse) getArguments().getSerializable("house");
         Log.d(TAG, "onCreateView: " + house.getId());
         return createCard(house);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (favStateDisposable != null) {
+            getDisposables().remove(favStateDisposable);
+        }
     }
 
     /**
