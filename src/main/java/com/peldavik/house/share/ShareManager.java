@@ -53,6 +53,7 @@ public class ShareManager {
 
     public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         // When recycle is true the bitmap is recycled here, so the caller must not draw or reuse
         // it afterwards.
         if (recycle) {
@@ -305,14 +306,16 @@ public class ShareManager {
         String qqTitle = shareInfo.getQqTitle();
         params.putString("title", StringUtils.isEmpty(qqTitle) ? shareInfo.getTitle() : qqTitle);
         String imagePath = shareInfo.getImgPath();
-        String key;
-        if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
-            key = "imageUrl";
-        } else {
-            key = "imageLocalUrl";
-            imagePath = imagePath.replace("file://", "");
+        if (imagePath != null) {
+            String key;
+            if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
+                key = "imageUrl";
+            } else {
+                key = "imageLocalUrl";
+                imagePath = imagePath.replace("file://", "");
+            }
+            params.putString(key, imagePath);
         }
-        params.putString(key, imagePath);
         params.putString("summary", shareInfo.getText());
         params.putString("appName", context.getResources().getString(R.string.app_name));
         mTencent.shareToQQ((Activity) context, params, new IUiListener() {
@@ -360,6 +363,16 @@ public class ShareManager {
                                 req.transaction = buildTransactionId("webpage");
                                 req.message = message;
                                 req.scene = 1;
+                                req.scene = shareTo == Type.WECHAT_FRIEND ? 0 : 1;
+                                iwxapi.sendReq(req);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                                req.transaction = buildTransactionId("webpage");
+                                req.message = message;
                                 req.scene = shareTo == Type.WECHAT_FRIEND ? 0 : 1;
                                 iwxapi.sendReq(req);
                             }
