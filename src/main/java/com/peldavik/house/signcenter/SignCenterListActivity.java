@@ -59,7 +59,9 @@ public class SignCenterListActivity extends BaseActivity {
         });
         // The tag "list" must match the one getListFragment looks up, so later lookups return this
         // same instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,getListFragment(),"list").commit();
+        if(getSupportFragmentManager().findFragmentByTag("list")==null){
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,getListFragment(),"list").commit();
+        }
     }
 
     /**
