@@ -37,8 +37,8 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
 
     LatLng2 location;
     /**
-     * With a null ll the Bundle has no lat or lng. initViews then reads 0.0 for both, so location
-     * becomes (0, 0) rather than null.
+     * With a null ll the Bundle has no lat or lng. initViews then leaves location null
+     * rather than (0, 0).
      */
     public static SignCenterListFragment newInstance(LatLng2 ll){
 
@@ -76,8 +76,8 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
 
 
         final Map<String, String> params = new HashMap<>();
-        // location is null only before initViews runs. In that case the coordinates are left out
-        // of the request.
+        // location is null before initViews runs, or without starting coordinates until a fix. In
+        // that case the coordinates are left out of the request.
         if (location != null) {
             double lat = location.getLatitude();
             double lng = location.getLongitude();
@@ -120,9 +120,11 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
     protected void initViews(View v) {
         super.initViews(v);
 
-        double lat = getArguments().getDouble("lat");
-        double lng = getArguments().getDouble("lng");
-        location = new LatLng2(lat,lng);
+        if (getArguments().containsKey("lat")) {
+            double lat = getArguments().getDouble("lat");
+            double lng = getArguments().getDouble("lng");
+            location = new LatLng2(lat,lng);
+        }
         listView.setPadding(0, DensityUtil.dp2px(getContext(), 10), 0, 0);
 
         // Without fine location permission, a rationale dialog appears first. The system request
