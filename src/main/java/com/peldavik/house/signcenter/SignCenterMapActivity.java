@@ -189,7 +189,7 @@ public class SignCenterMapActivity extends BaseActivity implements AMap.OnMarker
         });
         TextView centerAddress = sign_center_view.findViewById(R.id.center_address);
         centerAddress.setText(center.getAddress());
-        centerAddress.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        centerAddress.getPaint().setFlags(centerAddress.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView centerDesc = sign_center_view.findViewById(R.id.center_desc);
         // When the description is the placeholder "暂无数据", a generated text built from the center
         // name is shown instead.
