@@ -94,7 +94,9 @@ public class AccountManageActivity extends BaseActivity
                 break;
 
             case R.id.layout_row_nickname:
-                showNicknameDialog();
+                if (user != null) {
+                    showNicknameDialog();
+                }
                 break;
 
             case R.id.layout_row_phone:
