@@ -109,22 +109,25 @@ public class AgentSearchActivity extends BaseActivity implements NavigationView.
         agentName.setText(agent.getName());
         agentName.setTextColor(Color.parseColor("#000000"));
 
-        // Each detail row whose value is empty or zero is hidden. Nothing in this class shows it
-        // again on a later card.
+        // Each detail row whose value is empty or zero is hidden, and shown again when a later
+        // card has a value for it.
         if (StringUtils.isNotEmpty(agent.getService_area())) {
             serviceAreaText.setText(agent.getService_area());
+            findViewById(R.id.wrapper_service_area).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.wrapper_service_area).setVisibility(View.GONE);
         }
 
         if (StringUtils.isNotEmpty(agent.getSatisfaction())) {
             satisfactionText.setText(agent.getSatisfaction());
+            findViewById(R.id.wrapper_satisfaction).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.wrapper_satisfaction).setVisibility(View.GONE);
         }
 
         if (StringUtils.isNotEmpty(agent.getExperience())) {
             experienceText.setText(agent.getExperience());
+            findViewById(R.id.wrapper_experience).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.wrapper_experience).setVisibility(View.GONE);
         }
@@ -132,6 +135,7 @@ public class AgentSearchActivity extends BaseActivity implements NavigationView.
         if (agent.getDeal_count() > 0) {
             // A deal count of 3 displays as "3套".
             dealCountText.setText(agent.getDeal_count() + "套");
+            findViewById(R.id.wrapper_deal_count).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.wrapper_deal_count).setVisibility(View.GONE);
         }
