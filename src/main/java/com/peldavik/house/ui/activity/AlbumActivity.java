@@ -61,9 +61,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
      */
     private ActivityHandler handler = new ActivityHandler(this);
     //按相册名分组的图片
-    private Map<String, List<Photo>> photosByBucket;
+    private Map<String, List<Photo>> photosByBucket = new HashMap<>();
     //所有图片
-    private ArrayList<Photo> allPhotos;
+    private ArrayList<Photo> allPhotos = new ArrayList<>();
     //相册图片适配器
     private AlbumAdapter photoAdapter;
     //已选中图片的路径列表
@@ -172,8 +172,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                         selection,
                         selectionArgs,
                         sortOrder);
-                photosByBucket = new HashMap<>();
-                allPhotos = new ArrayList<>();
+                final Map<String, List<Photo>> loadedByBucket = new HashMap<>();
+                final ArrayList<Photo> loadedAll = new ArrayList<>();
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         // Column indexes 0, 1 and 2 follow the projection order: id, data, bucket
@@ -189,21 +189,28 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
                         // Groups photos by bucket name. Each list keeps the newest-first order of
                         // the cursor.
-                        List<Photo> photos = photosByBucket.get(dpn);
+                        List<Photo> photos = loadedByBucket.get(dpn);
                         if (photos == null) {
                             photos = new ArrayList<Photo>();
                         }
                         photos.add(photo);
-                        allPhotos.add(photo);
-                        photosByBucket.put(dpn, photos);
+                        loadedAll.add(photo);
+                        loadedByBucket.put(dpn, photos);
                     } while (cursor.moveToNext());
                 }
                 if (cursor != null) {
                     cursor.close();
                 }
 
-                //创建相册列表
-                buildAlbums();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        photosByBucket = loadedByBucket;
+                        allPhotos = loadedAll;
+                        //创建相册列表
+                        buildAlbums();
+                    }
+                });
 
                 Message msg = handler.obtainMessage();
                 msg.what = 1;
