@@ -68,6 +68,7 @@ public class ChatActivity extends BaseActivity
     private ImageView coverView;
     private HouseAgent advisoryAgent;
     private HouseAgent agent;
+    private String loadedAgentId;
     private String houseId;
     private House house;
     private TextView groupNameView;
@@ -203,9 +204,9 @@ public class ChatActivity extends BaseActivity
             // underscore the whole string is used. The result must parse as an int, otherwise
             // parseInt throws.
             int index = houseId.lastIndexOf("_");
-            houseId = houseId.substring(index + 1, houseId.length());
+            String detailId = houseId.substring(index + 1, houseId.length());
             Intent intent = new Intent(this, HouseDetailActivity.class);
-            intent.putExtra("houseId", Integer.parseInt(houseId));
+            intent.putExtra("houseId", Integer.parseInt(detailId));
             if (house != null) {
                 intent.putExtra("house", house);
             }
@@ -383,8 +384,10 @@ public class ChatActivity extends BaseActivity
 
     @Override
     public void onAgentCardClick(String agentId) {
-        // The first loaded agent is cached and shown for every later card click.
-        if (agent == null) {
+        // The loaded agent is cached and shown again for later clicks on the same agent's card.
+        if (agent == null || loadedAgentId == null || !loadedAgentId.equals(agentId)) {
+            agent = null;
+            loadedAgentId = agentId;
             chatPresenter.loadAgent(agentId);
         } else {
             showAgentDialog(agent);
