@@ -108,6 +108,7 @@ public class ConversationActivity extends BaseActivity implements
             emptySubtitleView.setText("快去找人聊房子聊人生吧");
         } else {
             emptyLayout.setVisibility(View.GONE);
+            loadMoreContainer.setVisibility(View.VISIBLE);
             conversationListView.setVisibility(View.VISIBLE);
         }
     }
@@ -178,6 +179,7 @@ public class ConversationActivity extends BaseActivity implements
         groupConversation.setLastMessage(MessageFactory.getMessage(msg));
         conversations.add(groupConversation);
         Collections.sort(conversations);
+        updateEmptyState(conversations);
         refreshList();
     }
 
