@@ -238,7 +238,7 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
 
     private void onCouponLoaded(Coupon coupon) {
         // Only the visible tab's list is refreshed; the returned coupon itself is not used.
-        fragments.get(tabTags[currentIndex]).refresh();
+        ((CouponListFragment) getSupportFragmentManager().findFragmentByTag(tabTags[currentIndex])).refresh();
     }
 
     private void onLoginResult(int resultCode) {}
