@@ -204,9 +204,10 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
         }
 
         List<DealStage> stages = dealInfo.getStage_list();
-        DealStage stage = stages.get(0);
+        if (stages == null) stages = new ArrayList<>();
+        DealStage stage = stages.isEmpty() ? null : stages.get(0);
         // A first stage not in status 2 is forced to status 1, so it is listed as open below.
-        if (stage.getStatus() != 2) {
+        if (stage != null && stage.getStatus() != 2) {
             stage.setStatus(1);
             // Agent choice for the first stage: a stage agent with a phone wins. Otherwise the
             // follow agent is used if there is one. Otherwise the stage agent, or a new empty
@@ -306,7 +307,10 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
     }
 
     private void showError(HttpError e) {
-        Log.d(TAG, "showError: ");
+        Log.d(TAG, "showError: " + e);
+        if (dealInfo == null) {
+            Toast.makeText(this, "成交信息加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -324,11 +328,18 @@ public class DealInfoDetailActivity extends BaseActivity implements NavigationLi
             case R.id.phone_btn:
                 callFollowAgent();
                 break;
+            case R.id.house_layout:
+                openHouseDetail();
+                break;
         }
     }
 
     private void showShareDialog() {
-        if (dealInfo == null) return;
+        if (dealInfo == null || dealInfo.getHouse() == null) return;
+        if (currentAgent == null) {
+            ToastUtils.showRes(this, R.string.icon_error, R.string.get_agent_info_error, Toast.LENGTH_SHORT);
+            return;
+        }
         MiniProgramInfo info = new MiniProgramInfo();
         info.setTitle("");
         info.setDescription("");
