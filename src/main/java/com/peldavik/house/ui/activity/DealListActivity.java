@@ -91,12 +91,21 @@ public class DealListActivity extends BaseActivity implements OnNavigationListen
                 item.orderNumber.setText("合同编号：" + info.getDeal().getContract_num());
                 item.housePrice.setText(FormatUtils.formatTenThousand(info.getDeal().getPrice()) + "万");
                 item.houseSize.setText(info.getDeal().getArea() + "㎡");
+            } else {
+                item.orderNumber.setText("");
+                item.housePrice.setText("");
+                item.houseSize.setText("");
             }
             if (house != null) {
                 item.houseName.setText(house.getHouse_name());
                 item.houseAddress.setText(house.getDistrict() + " " + house.getBusiness());
                 item.houseType.setText(house.getRoom() + "室" + house.getHall() + "厅" + house.getWashroom() + "卫");
                 Glide.with(context).load(house.getCover()).into(item.houseImage);
+            } else {
+                item.houseName.setText("");
+                item.houseAddress.setText("");
+                item.houseType.setText("");
+                Glide.with(context).load((Object) null).into(item.houseImage);
             }
             return item.getRoot();
         }
