@@ -435,7 +435,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 // 点击切换选中否
                 v.setSelected(!v.isSelected());
                 // 判断状态
-                if (menuInfos != null) {
+                if (menuInfos != null && menuInfos.size() > 0) {
                     String regionId = queryParams.containsKey("did") ? queryParams.get("did") : "";
                     String blockId = queryParams.containsKey("bid") ? queryParams.get("bid") : "";
                     // The menu entries are read by position: 0 for district, 1 for area, 2 for
@@ -455,7 +455,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 // 点击切换选中否
                 v.setSelected(!v.isSelected());
                 // 判断状态
-                if (menuInfos != null) {
+                if (menuInfos != null && menuInfos.size() > 1) {
                     dialog = new PricePopup(this, menuInfos.get(1), new AreaSelectedListener(this));
                     showDropdown(areaTab, dialog);
                     districtTab.setSelected(false);
@@ -470,7 +470,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 // 点击切换选中否
                 v.setSelected(!v.isSelected());
                 // 判断状态
-                if (menuInfos != null) {
+                if (menuInfos != null && menuInfos.size() > 2) {
                     dialog = new PricePopup(this, menuInfos.get(2), new PriceSelectedListener(this));
                     showDropdown(priceTab, dialog);
                     districtTab.setSelected(false);
@@ -486,6 +486,9 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 v.setSelected(!v.isSelected());
                 // The more popup is built from menuInfos.get(3) and the current filterParams, and
                 // it is shown 2 px below the district tab.
+                if (menuInfos == null || menuInfos.size() <= 3) {
+                    break;
+                }
                 dialog = new MorePopup(this, menuInfos.get(3), filterParams, new MoreFilterSelectedListener(this));
                 if (v.isSelected()) {
                     moreTab.setTextColor(Color.parseColor("#019b79"));
