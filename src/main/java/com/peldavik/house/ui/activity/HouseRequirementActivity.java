@@ -330,7 +330,8 @@ public class HouseRequirementActivity extends AppCompatActivity implements
       //区域
       String districtId = districtItems.get(indexes[0]).getKey();
       //商圈
-      String businessId = businessItems.get(indexes[0]).get(indexes[1]).getKey();
+      String businessId = businessItems.get(indexes[0]).isEmpty() ? ""
+          : businessItems.get(indexes[0]).get(indexes[1]).getKey();
       //选中的区域和商圈
       selections.put("district", districtId);
       selections.put("business", businessId);
