@@ -95,12 +95,13 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
 
     /**
      * Fetches the user first, stores it in the session, then calls loadDeal again. Errors are
-     * ignored, so on failure no deal is loaded.
+     * shown as a toast, and on failure no deal is loaded.
      */
     private void loadUserThenDeal(String contractNumber, String auction) {
-        ApiClient2.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(user -> onUserLoaded(contractNumber, auction, user), e -> {
-                });
+        addDisposable(ApiClient2.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onUserLoaded(contractNumber, auction, user),
+                        new HttpErrorConsumer(e -> ToastUtils.showText(this,
+                                getResources().getString(R.string.icon_error), e.getMessage(), 0))));
     }
 
     private void loadDeal(String contractNumber, String auction) {
@@ -165,9 +166,10 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
             loadAgent(houseAgent.getCode());
         }
 
-        if (newDeal.getData() != null && newDeal.getData().getItems() != null) {
+        if (newDeal.getData() != null && newDeal.getData().getItems() != null
+                && !newDeal.getData().getItems().isEmpty()) {
             List<NewDeal.SpeedProgress> speedProgresses = newDeal.getData().getItems();
-            // Assumes the items list has at least one entry, since get(0) throws on an empty list.
+            // The items list has at least one entry here, since an empty list is handled below.
             // Only this first entry gets its service agent filled in.
             NewDeal.SpeedProgress speedProgress = speedProgresses.get(0);
             HouseAgent followAgent = speedProgress.getServiceAgent();
@@ -192,7 +194,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
             stageAdapter = new StageListAdapter(this, speedProgresses);
             stageList.setAdapter(stageAdapter);
         }else {
-            // Without data or items, the server's message is shown as a toast and the stage list
+            // Without data or with no items, the server's message is shown as a toast and the stage list
             // stays empty.
             ToastUtils.showText(this, getResources().getString(R.string.icon_error), newDeal.getMsg(), 0);
         }
@@ -367,7 +369,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
     private void openHouseDetail() {
         if (dealInfo == null) return;
         DealInfo.House house = dealInfo.getHouse();
-        if (house != null && (house.isHouse_deleted() || house.isSoft_deleted())) {
+        if (house != null && !house.isHouse_deleted() && !house.isSoft_deleted()) {
             Intent intent = new Intent(this, HouseDetailActivity.class);
             intent.putExtra("houseId", house.getId());
             startActivity(intent);
@@ -389,6 +391,12 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
+            case R.id.agent_portrait:
+                showAgentDialog();
+                break;
+            case R.id.house_layout:
+                openHouseDetail();
+                break;
 
             case R.id.phone_btn:
                 callFollowAgent();
@@ -443,6 +451,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
             throws Exception {
         // Storing the user lets the repeated loadDeal find the telephone in the session.
         SessionManager.getInstance().setUser(user);
+        if (user == null || user.getTelephone() == null) return;
         loadDeal(contractNumber, auction);
     }
 }
