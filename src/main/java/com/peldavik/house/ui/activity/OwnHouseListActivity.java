@@ -29,6 +29,7 @@ public class OwnHouseListActivity extends BaseActivity {
         this.houseListView = (ListView) findViewById(R.id.lv_houses);
         this.houseAdapter = new HouseAdapter(this);
         this.houseAdapter.setOwnHouse(true);
+        this.houseListView.setAdapter(this.houseAdapter);
     }
 
     private void loadHouses() {
