@@ -140,6 +140,7 @@ public class SearchCommunityActivity extends BaseActivity implements TextWatcher
         setContentView(R.layout.activity_search);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.green));
         bindViews();
+        loadCommunities();
     }
 
     @Override
