@@ -145,6 +145,7 @@ public class CommunityListAdapter extends BaseListAdapter<BaseCommunity> {
             holder.auctionContainer.setVisibility(View.VISIBLE);
             holder.auctionCountView.setText(String.format("%d套", auctionCount));
         } else {
+            holder.priceView.setTranslationY(0);
             holder.auctionCountView.setVisibility(View.GONE);
             holder.auctionContainer.setVisibility(View.GONE);
         }
