@@ -40,12 +40,13 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 
 	/**
 	 * The status is used directly as the view type. ListView needs it in 0..getViewTypeCount()-1,
-	 * so only statuses 0 to 3 are valid here.
+	 * so statuses outside 0 to 3 share type 0.
 	 */
 	@Override
 	public int getItemViewType(int position) {
 		Coupon coupon = getItem(position);
-		return coupon.getStatus();
+		int status = coupon.getStatus();
+		return status >= 0 && status < getViewTypeCount() ? status : 0;
 	}
 	
 	@Override
@@ -257,8 +258,9 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 					break;
 				default:
 					// For other types the button text is empty and the earlier click listener is
-					// not replaced.
+					// removed.
 					optional = "";
+					optionButton.setOnClickListener(null);
 					break;
 				}
 			} else {
@@ -292,6 +294,7 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 					break;
 				default:
 					optional = "";
+					optionButton.setOnClickListener(null);
 					break;
 				}
 			}
@@ -332,6 +335,8 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 			// 显示说明按钮
 			if (coupon.getDesc() != null && !coupon.getDesc().isEmpty()) {
 				explainView.setVisibility(View.VISIBLE);
+			} else {
+				explainView.setVisibility(View.GONE);
 			}
 			explainView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -351,9 +356,9 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 				}
 			});
 
-			// Status 0 also makes the new-house layout visible. Status 3 adds the expired mark.
+			// Status 0 keeps the new-house layout hidden. Status 3 adds the expired mark.
 			if (coupon.getStatus() == 0) {
-		        newHouseCouponLayout.setVisibility(View.VISIBLE);
+		        newHouseCouponLayout.setVisibility(View.GONE);
 			} else if (coupon.getStatus() == 1) {
 				XLog.d("购物卡", "分类");
 			} else if (coupon.getStatus() == 2) {
