@@ -73,8 +73,9 @@ public class NoTypeImgListAdapter extends RecyclerView.Adapter<NoTypeImgListAdap
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.imageView.getLayoutParams();
 		int margin;
 		// With several items the first gets 14dp left and 8dp right, the middle ones 8dp right and
-		// the last 14dp right. A single item gets 14dp on both sides. leftMargin is only written
-		// for the first item or a single item.
+		// the last 14dp right. A single item gets 14dp on both sides. leftMargin is 14dp for the
+		// first item or a single item and 0 otherwise.
+		params.leftMargin = 0;
 		if (getItemCount() > 1) {
 			if (position == 0) {
 				margin = DensityUtil.dp2px(context, 8);
