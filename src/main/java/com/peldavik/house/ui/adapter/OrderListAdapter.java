@@ -108,9 +108,9 @@ public class OrderListAdapter extends BaseAdapter {
 		if (house != null) {
 			Glide.with(context).load(house.getCover()).error(R.drawable.second_house_default).into(viewHolder.houseImage);
 			viewHolder.nameView.setText(house.getHouse_name());
-			viewHolder.priceView.setText(FormatUtils.formatTenThousand(deal.getDeal().getPrice()) + "万");
+			viewHolder.priceView.setText(deal.getDeal() != null ? FormatUtils.formatTenThousand(deal.getDeal().getPrice()) + "万" : "");
 			viewHolder.typeView.setText(house.getRoom() + "室" + house.getHall() + "厅" + house.getWashroom() + "卫");
-			viewHolder.sizeView.setText(deal.getDeal().getArea() + "㎡");
+			viewHolder.sizeView.setText(deal.getDeal() != null ? deal.getDeal().getArea() + "㎡" : "");
 			String district = house.getDistrict();
 			String districtStr = "";
 			// The address is "district business". A district alone leaves a trailing space, e.g.
