@@ -274,7 +274,7 @@ public class OwnHouseListAdapter extends BaseAdapter {
         if (agent == null) {
             holder.agentLayout.setVisibility(View.GONE);
         } else {
-            holder.agentLayout.setVisibility(View.VISIBLE);
+            holder.agentLayout.setVisibility(house.getSell_status() == 1 ? View.GONE : View.VISIBLE);
             holder.agentNameText.setText(agent.getName());
             Glide.with(context).load(agent.getPhoto())
                     .error(R.drawable.portrait_default)
