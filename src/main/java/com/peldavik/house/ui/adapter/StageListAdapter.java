@@ -163,7 +163,9 @@ public class StageListAdapter extends BaseAdapter {
                             // Consuming the event when a span is hit keeps it from reaching
                             // anything else. Any other touch returns false and passes on.
                             if (link.length != 0) {
-                                link[0].onClick(widget);
+                                if (action == MotionEvent.ACTION_UP) {
+                                    link[0].onClick(widget);
+                                }
 
                                 return true;
                             }
@@ -323,9 +325,12 @@ public class StageListAdapter extends BaseAdapter {
         final StageViewHolder finalHolder = holder;
         // The deal layout's height is known only after layout, so the timeline is resized on
         // global layout passes.
-        holder.dealLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            syncTimelineHeight(finalHolder);
-        });
+        if (!holder.layoutListenerAdded) {
+            holder.layoutListenerAdded = true;
+            holder.dealLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                syncTimelineHeight(finalHolder);
+            });
+        }
 
         holder.detailLayout.setVisibility(View.VISIBLE);
         holder.arrowIcon.setVisibility(View.INVISIBLE);
@@ -378,13 +383,18 @@ public class StageListAdapter extends BaseAdapter {
         LinearLayout detailLayout;
         LinearLayout dealLayout;
         View timeLine;
+        boolean layoutListenerAdded;
     }
 
     private static void syncTimelineHeight(StageViewHolder holder) {
         ViewGroup.LayoutParams layoutParams = holder.timeLine.getLayoutParams();
         // Before the first layout pass, getHeight is 0, so the timeline collapses until the
         // listener fires again.
-        layoutParams.height = holder.dealLayout.getHeight();
+        int height = holder.dealLayout.getHeight();
+        if (layoutParams.height == height) {
+            return;
+        }
+        layoutParams.height = height;
         holder.timeLine.setLayoutParams(layoutParams);
     }
 
