@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,7 +168,9 @@ public class StageListAdapter2 extends BaseAdapter {
 
                             ClickableSpan[] link = stext.getSpans(off, off, ClickableSpan.class);
                             if (link.length != 0) {
-                                link[0].onClick(textView);
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    link[0].onClick(textView);
+                                }
                                 ret = true;
                             }
                         }
@@ -334,11 +337,14 @@ public class StageListAdapter2 extends BaseAdapter {
         }
 
         // Stretch the time line to the height of the deal layout once it is laid out
-        holder.dealLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            ViewGroup.LayoutParams params = holder.timeLine.getLayoutParams();
-            params.height = holder.dealLayout.getHeight();
-            holder.timeLine.setLayoutParams(params);
-        });
+        if (holder.timeLineListener == null) {
+            holder.timeLineListener = () -> {
+                ViewGroup.LayoutParams params = holder.timeLine.getLayoutParams();
+                params.height = holder.dealLayout.getHeight();
+                holder.timeLine.setLayoutParams(params);
+            };
+            holder.dealLayout.getViewTreeObserver().addOnGlobalLayoutListener(holder.timeLineListener);
+        }
 
         view.setOnClickListener(new StageClickListener(stage, holder));
         return view;
@@ -356,6 +362,7 @@ public class StageListAdapter2 extends BaseAdapter {
         LinearLayout remarksLayout;
         View timeLine;
         LinearLayout dealLayout;
+        ViewTreeObserver.OnGlobalLayoutListener timeLineListener;
     }
 
     /**
