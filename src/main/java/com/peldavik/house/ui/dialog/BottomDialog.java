@@ -31,7 +31,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     }
 
     public BottomDialog(Context context, int theme) {
-        super(context, R.style.dialog_style);
+        super(context, theme);
         this.context = context;
     }
 
