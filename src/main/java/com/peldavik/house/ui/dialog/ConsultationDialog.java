@@ -87,6 +87,9 @@ public class ConsultationDialog extends Dialog {
      * listener, which may be null, runs before the dialog closes.
      */
     private void onSubmitSuccess(Result<String> response) {
+        if (response.isError() || !response.response().isSuccessful()) {
+            return;
+        }
         ToastUtils.show(context, context.getString(R.string.icon_correct), "提交成功", 0);
         if (listener != null) {
             listener.onSuccess();
