@@ -191,7 +191,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements Adapter
     }
 
     public void disablePullToRefresh() {
-        ptrFrame.autoRefresh(false);
+        ptrFrame.setEnabled(false);
     }
 
     protected void loadData() {
