@@ -60,6 +60,7 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
     protected static final String SEARCH_KEY_ARG = "params-search-key";
     private static final String TAG = "BaseSearchFragment";
     private CompositeDisposable disposables;
+    private Disposable suggestDisposable;
     private FontEditText searchEdit;
     private ImageView clearButton;
     private TextView cancelButton;
@@ -236,7 +237,10 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
 
     public void onQueryChanged(String keyword) {
         if (TextUtil.hasText(keyword)) {
-            addDisposable(Observable.just(keyword)
+            if (suggestDisposable != null) {
+                getDisposables().remove(suggestDisposable);
+            }
+            addDisposable(suggestDisposable = Observable.just(keyword)
                     .filter(TextUtil::hasText)
                     .flatMap(this::createSuggestRequest)
                     .map(ListResponse::getList)
