@@ -41,6 +41,7 @@ public abstract class SearchFragment<T> extends Fragment implements AdapterView.
     private BaseListAdapter<T> adapter;
     private View emptyLayout;
     private long lastClickTime;
+    private Disposable searchDisposable;
 
     private void clearAdapter() {
         adapter.replaceItems(null);
@@ -91,14 +92,18 @@ public abstract class SearchFragment<T> extends Fragment implements AdapterView.
      * and the empty layout is left as it was.
      */
     public void performSearch(String query) {
+        if(searchDisposable != null) {
+            getDisposables().remove(searchDisposable);
+        }
         if(StringUtils.isNotEmpty(query)) {
-            addDisposable(Observable.just(query)
+            searchDisposable = Observable.just(query)
                     //根据keyword请求数据
                     .flatMap(this::queryData)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> onSearchResult(query, response),
-                            SearchFragment::ignoreError));
+                            SearchFragment::ignoreError);
+            addDisposable(searchDisposable);
         }
         else {
             clearAdapter();
