@@ -4,14 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import java.lang.ref.WeakReference;
 
 /**
- * ScrollView that reports touch-scroll, fling and idle states. Idle is found by polling: a check 5
- * ms after the last movement compares scrollY with the position recorded then.
+ * ScrollView that reports touch-scroll, fling and idle states. Idle is found by polling: a check
+ * shortly after the last movement compares scrollY with the position recorded then.
  */
 public class ATListenedScrollView extends ScrollView {
     private boolean inTouch = false;
@@ -73,11 +74,11 @@ public class ATListenedScrollView extends ScrollView {
             }else {
                 if (t != oldt){
                     onScrollListener.onScrollStateChanged(this,OnScrollListener.SCROLL_STATE_FLING);
-                    // Each fling step records the offset and restarts the 5 ms check, so idle is
-                    // reported only once movement stops.
+                    // Each fling step records the offset and restarts the check, delayed past the
+                    // next display frame, so idle is reported only once movement stops.
                     lastT = t;
                     checkStateHandler.removeMessages(CHECK_STATE);
-                    checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE,5);
+                    checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE,flingCheckDelay());
                 }
             }
             onScrollListener.onScrollChanged(l,t,oldl,oldt);
@@ -100,7 +101,7 @@ public class ATListenedScrollView extends ScrollView {
                 // fling still reports idle.
                 this.lastT = getScrollY();
                 checkStateHandler.removeMessages(CHECK_STATE);
-                checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE,5);
+                checkStateHandler.sendEmptyMessageDelayed(CHECK_STATE,flingCheckDelay());
                 break;
         }
         return super.onTouchEvent(ev);
@@ -108,6 +109,15 @@ public class ATListenedScrollView extends ScrollView {
 
     public void setOnScrollListener(OnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
+    }
+
+    private long flingCheckDelay() {
+        Display display = getDisplay();
+        float refreshRate = display != null ? display.getRefreshRate() : 0f;
+        if (refreshRate <= 0f) {
+            return 5;
+        }
+        return (long) Math.ceil(1000f / refreshRate) + 5;
     }
 
 
