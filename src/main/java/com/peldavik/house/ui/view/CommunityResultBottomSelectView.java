@@ -24,6 +24,7 @@ import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -313,9 +314,9 @@ public class CommunityResultBottomSelectView extends Dialog {
         dismiss();
     }
 
-    // 只校验第一个非空的输入区间
+    // 校验所有输入区间
     private boolean checkEditResult(Map<String, String[]> editValues) {
-        for (Map.Entry<String, String[]> item : editValues.entrySet()) {
+        for (Map.Entry<String, String[]> item : new HashMap<>(editValues).entrySet()) {
             String key = item.getKey();
             String[] values = item.getValue();
 
@@ -340,11 +341,10 @@ public class CommunityResultBottomSelectView extends Dialog {
                 return false;
             }
             if (!StringUtils.isEmpty(values[0]) && !StringUtils.isEmpty(values[1])) {
-                if (Integer.parseInt(values[0]) >= Integer.parseInt(values[1])) {
+                if (new BigInteger(values[0]).compareTo(new BigInteger(values[1])) >= 0) {
                     return false;
                 }
             }
-            return true;
         }
         return true;
     }
