@@ -62,6 +62,7 @@ public class CustomEditText extends AppCompatEditText implements MenuItem.OnMenu
                     InputStream imageStream = getContext().getAssets().open("chat/face/" + iconName);
                     if (imageStream != null) {
                         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         Matrix matrix = new Matrix();
                         int w = bitmap.getWidth();
                         int h = bitmap.getHeight();
