@@ -163,7 +163,7 @@ public class DampView extends ScrollView{
                 invalidate();
                 // 1000单位为1s, 500单位为0.5s
                 // velocity 为正为向下，负为向上
-                velocityTracker.computeCurrentVelocity(1, 0.01f);
+                velocityTracker.computeCurrentVelocity(1000);
                 int velocityY = (int) velocityTracker.getYVelocity(mPointId);
                 if (this.getChildCount() > 0 && Math.abs(velocityY) > 1000) {
                     fling(-velocityY);
@@ -172,6 +172,7 @@ public class DampView extends ScrollView{
             }
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.recycle();
+                velocityTracker = null;
                 break;
             default:
                 break;
