@@ -52,9 +52,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
           return true;
         }
       } else {
-        // Rounds the count down to a whole number of rows. 10 items in 3 spans gives 9, so only
+        // Rounds the count down to the start of the last row. 10 items in 3 spans gives 9, so only
         // position 9 and later qualify.
-        childCount = childCount - childCount % spancount;
+        childCount = childCount - ((childCount - 1) % spancount + 1);
         if (position >= childCount)
           return true;
       }
@@ -68,13 +68,13 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
   private boolean isLastRaw(RecyclerView parent, int position, int spancount, int childCount) {
     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
     if (layoutManager instanceof GridLayoutManager) {
-      childCount = childCount - childCount % spancount;
+      childCount = childCount - ((childCount - 1) % spancount + 1);
       if (position >= childCount)
         return true;
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
       int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
       if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-        childCount = childCount - childCount % spancount;
+        childCount = childCount - ((childCount - 1) % spancount + 1);
         if (position >= childCount)
           return true;
       } else {
