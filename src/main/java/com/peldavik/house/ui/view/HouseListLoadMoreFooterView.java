@@ -68,6 +68,7 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
     loadingLayout.setVisibility(VISIBLE);
     finishLayout.setVisibility(GONE);
     addDemandLayout.setVisibility(GONE);
+    hideLoadingIcon();
     mTextView.setText("加载失败");
   }
 
