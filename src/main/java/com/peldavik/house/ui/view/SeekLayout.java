@@ -139,7 +139,7 @@ public class SeekLayout extends RelativeLayout {
     }
 
     /**
-     * Example for city 4101 with centerSize 450: leftUnitSize is 50, so left 100 gives 2*10+20 =
+     * Example for city 4101 with centerSize 450: leftUnitSize is 45, so left 100 gives 2*10+20 =
      * 40. rightUnitSize is 450/38 ≈ 11.84, so left 500 gives 4*10+120 = 160. Offsets are
      * truncated, so the number moves in whole unitNum steps.
      */
@@ -229,9 +229,12 @@ public class SeekLayout extends RelativeLayout {
             unitNum = 20;
             centerNum = 400;
         }
-        // Example for 4403: leftCount = (400-100)/20 - 1 = 14 and rightCount = (1500-400)/20 = 55.
+        if (unitNum == 0) {
+            return;
+        }
+        // Example for 4403: leftCount = (400-100)/20 = 15 and rightCount = (1500-400)/20 = 55.
         // Each count divides centerSize into that half's step width.
-        leftCount = (centerNum - minNum) / unitNum - 1;
+        leftCount = (centerNum - minNum) / unitNum;
         leftUnitSize = centerSize / (double) leftCount;
 
         rightCount = (maxNum - centerNum) / unitNum;
