@@ -113,7 +113,7 @@ public class EntryView extends ViewGroup implements View.OnTouchListener {
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         // The base height is two row spacings plus 10px. Each row then adds a child's height plus
-        // 20.
+        // rowSpacing.
         int allHeight = rowSpacing * 2 + 10;
         for (int i = 0; i < getChildCount(); i++) {
             // Every pass replaces each child's params with WRAP_CONTENT, dropping any margins set
@@ -123,7 +123,7 @@ public class EntryView extends ViewGroup implements View.OnTouchListener {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         // 行数可能多于子view数（无子view或单项超宽），只取存在的子view
         for (int i = 0; i < countLines() && i < getChildCount(); i++) {
-            allHeight += getChildAt(i).getMeasuredHeight() + 20;
+            allHeight += getChildAt(i).getMeasuredHeight() + rowSpacing;
         }
 
         setMeasuredDimension(measureWidth,allHeight);
