@@ -62,6 +62,8 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
         if (itemData.key == "price") {
             //显示价格编辑栏
             holder.llEditLayout.visibility = View.VISIBLE
+            holder.smallWatcher?.let { holder.evSmall.removeTextChangedListener(it) }
+            holder.largeWatcher?.let { holder.etLarge.removeTextChangedListener(it) }
             // 0 and Int.MAX_VALUE mean the bound is unset, and they show as an empty field.
             if (minValue == 0) {
                 holder.evSmall.setText("")
@@ -103,7 +105,7 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
                     return false
                 }
             })
-            holder.evSmall.addTextChangedListener(object : TextWatcher {
+            holder.smallWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -114,7 +116,7 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
                     minValue = if (s == null || s.isEmpty()) {
                         0
                     } else {
-                        s.toString().toInt()
+                        s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     }
                     val map =  HashMap<String, String>()
                     // With both bounds unset, the key is sent with an empty value and resultName
@@ -131,8 +133,8 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
-            holder.etLarge.addTextChangedListener(object : TextWatcher {
+            }.also { holder.evSmall.addTextChangedListener(it) }
+            holder.largeWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -141,7 +143,7 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
                     maxValue = if (s == null || s.isEmpty()) {
                         Int.MAX_VALUE
                     } else {
-                        s.toString().toInt()
+                        s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     }
                     val map =  HashMap<String, String>()
                     if (minValue == 0 && maxValue == Int.MAX_VALUE) {
@@ -155,7 +157,7 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { holder.etLarge.addTextChangedListener(it) }
         } else {
             holder.llEditLayout.visibility = View.GONE
         }
@@ -206,6 +208,8 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
         val llEditLayout = itemLayout.findViewById<LinearLayout>(R.id.llEditLayout)
         val etLarge = itemLayout.findViewById<EditText>(R.id.etLarge)
         val evSmall = itemLayout.findViewById<EditText>(R.id.etSmall)
+        var smallWatcher: TextWatcher? = null
+        var largeWatcher: TextWatcher? = null
     }
 
     inner class TagAdapter(var context: Context, var itemsParent: MultipleColumnData) :
@@ -333,9 +337,9 @@ class FilterTagAdapter(var context: Context, var datas: List<MultipleColumnData>
                         holder.tvTag.isSelected = true
                         selectItem(data)
                     } else {
-                        // Single choice clears the selections of every row, not just this one,
+                        // Single choice clears the selections of this row only,
                         // before picking the new tag.
-                        selectedTagValueMap.clear()
+                        selectedTagValueMap.remove(itemsParent.key)
                         selectItem(data)
                         // This rebinds the other tags so the one selected before is drawn
                         // unselected.
