@@ -42,6 +42,7 @@ public class HouseDetailsMapLayout extends LinearLayout implements PoiSearch.OnP
     private final PoiAdapter adapter = new PoiAdapter();
     private LatLonPoint location;
     private MapClickListener mapClickListener;
+    private int searchSeq;
 
     public interface MapClickListener {
         void onMapClick();
@@ -116,7 +117,19 @@ public class HouseDetailsMapLayout extends LinearLayout implements PoiSearch.OnP
         query.setPageNum(0);
         PoiSearch search = new PoiSearch(getContext(), query);
         search.setBound(new PoiSearch.SearchBound(location, RADIUS, true));
-        search.setOnPoiSearchListener(this);
+        final int seq = ++searchSeq;
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int rCode) {
+                if (seq == searchSeq) {
+                    HouseDetailsMapLayout.this.onPoiSearched(result, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int rCode) {
+            }
+        });
         search.searchPOIAsyn();
     }
 
