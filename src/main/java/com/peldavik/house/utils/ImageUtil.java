@@ -1,6 +1,7 @@
 package com.peldavik.house.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -120,6 +121,10 @@ public class ImageUtil {
         return toUri(path);
     }
 
+    private static Uri toProviderUri(Context context, String path) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+    }
+
     /**
      * 外部存储的应用图片目录，不可用时用缓存目录（都在FileProvider的路径内）
      */
@@ -172,6 +177,10 @@ public class ImageUtil {
      */
     public static Intent getCropIntent(Context context, Uri source) {
         Intent intent = new Intent("com.android.camera.action.CROP");
+        boolean isFile = "file".equals(source.getScheme());
+        String path = source.getPath();
+        if (isFile && path != null)
+            source = toProviderUri(context, path);
         intent.setDataAndType(source, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
@@ -180,10 +189,13 @@ public class ImageUtil {
         intent.putExtra("outputY", 400);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        String path = source.getPath();
-        if (path != null)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, toUri(toCropPath(path)));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (path != null) {
+            Uri output = isFile ? toProviderUri(context, toCropPath(path)) : toUri(toCropPath(path));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            if (isFile)
+                intent.setClipData(ClipData.newRawUri(null, output));
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 
