@@ -19,8 +19,6 @@ import java.util.Hashtable;
 import javax.annotation.Nullable;
 
 public class QrCodeUtils {
-  private static int logoSize = 50;
-
   @Nullable public static Bitmap createQrCode(String string, int w, int h) {
     return createQrCodeWithHints(string, w, h, "UTF-8", "H", "2", Color.BLACK, Color.WHITE);
   }
@@ -70,7 +68,7 @@ public class QrCodeUtils {
   public static Bitmap createQrCodeWithLogo(String string, int size, Bitmap bitmap) {
     Bitmap qrBitmap = null;
     try {
-      logoSize = size / 10;
+      int logoSize = size / 10;
       Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
@@ -94,7 +92,7 @@ public class QrCodeUtils {
         for (int x = 0; x < size; x++) {
           if (x > centerW - logoSize && x < centerW + logoSize && y > centerH - logoSize
               && y < centerH + logoSize) {
-            pixels[y * width + x] =
+            pixels[y * size + x] =
                 scaledBitmap.getPixel(x - centerW + logoSize, y - centerH + logoSize);
           } else {
             if (matrix.get(x, y)) {
