@@ -24,14 +24,14 @@ public class ThreadPoolUtils {
 
     private static ExecutorService fixedThreadPool;
 
-    static public ExecutorService getSingleThreadExecutor() {
+    static public synchronized ExecutorService getSingleThreadExecutor() {
         if (singleThreadExecutor == null) {
             singleThreadExecutor = Executors.newSingleThreadExecutor();
         }
         return singleThreadExecutor;
     }
 
-    static public ExecutorService getFixedThreadPool() {
+    static public synchronized ExecutorService getFixedThreadPool() {
         if (fixedThreadPool == null) {
             fixedThreadPool = Executors.newFixedThreadPool(POOL_SIZE);
         }
