@@ -46,6 +46,8 @@ public class DownloadDialog extends Dialog {
 
     private boolean downloading;
 
+    private Disposable downloadDisposable;
+
     private Observer<DownloadStatus> progressObserver = new Observer<DownloadStatus>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -77,7 +79,7 @@ public class DownloadDialog extends Dialog {
 
     private void download(final String url, final String defaultUrl) {
         downloading = true;
-        ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
+        downloadDisposable = ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
             if (result.isSuccessful()) {
                 return Observable.just(url);
             } else if (result.code() == 404) {
@@ -124,6 +126,7 @@ public class DownloadDialog extends Dialog {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(context, R.string.icon_error, R.string.download_fail, Toast.LENGTH_SHORT);
         }
     }
 
@@ -164,6 +167,14 @@ public class DownloadDialog extends Dialog {
         bindViews();
 
         startDownload();
+    }
+
+    @Override
+    public void cancel() {
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
+        super.cancel();
     }
 
     @Override
