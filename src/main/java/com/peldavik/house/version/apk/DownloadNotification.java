@@ -40,6 +40,7 @@ public class DownloadNotification extends Service {
     private NotificationCompat.Builder builder;
     private boolean downloading;
     private int progress = 0;
+    private Disposable disposable;
 
     private Observer<DownloadStatus> progressObserver = new Observer<DownloadStatus>() {
         @Override
@@ -52,8 +53,8 @@ public class DownloadNotification extends Service {
             if (DownloadNotification.this.progress != current) {
                 DownloadNotification.this.progress = current;
                 DownloadNotification.this.builder.setProgress(100, current, false);
-                notificationManager.notify(NOTIFICATION_ID, DownloadNotification.this.builder.build());
                 DownloadNotification.this.builder.setContentText("下载" + current + "%");
+                notificationManager.notify(NOTIFICATION_ID, DownloadNotification.this.builder.build());
 
             }
         }
@@ -70,7 +71,7 @@ public class DownloadNotification extends Service {
 
     private void download(final String url, final String defaultUrl) {
         downloading = true;
-        ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
+        disposable = ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
             if (result.isSuccessful()) {
                 return Observable.just(url);
             } else if (result.code() == 404) {
@@ -117,10 +118,13 @@ public class DownloadNotification extends Service {
 
         // 取消下载通知
         notificationManager.cancel(NOTIFICATION_ID);
+        stopSelf();
     }
 
     private void onDownloadError(Throwable throwable) throws Exception {
         ToastUtils.show(context, R.string.icon_error, R.string.download_fail, Toast.LENGTH_SHORT);
+        notificationManager.cancel(NOTIFICATION_ID);
+        stopSelf();
     }
 
     private void startDownload() {
@@ -177,12 +181,22 @@ public class DownloadNotification extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         stopSelf();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         context = getApplicationContext();
+        if (intent == null) {
+            stopSelf(startId);
+            return super.onStartCommand(intent, flags, startId);
+        }
+        if (downloading) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         versionUrl = intent.getStringExtra("versionUrl");
         versionName = intent.getStringExtra("versionName");
 
