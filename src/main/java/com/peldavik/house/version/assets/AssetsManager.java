@@ -48,11 +48,11 @@ public class AssetsManager {
     private static final String TAG = "AssetsManager";
     private AssetsApi api;
     /**
-     * Maps each key to its asset entry. mergeAssetsData replaces it when the remote list is
-     * non-empty, and loadAssetsFile sets it to null. While it is null, getAssetPath rebuilds it
-     * from the version file.
+     * Maps each key to its asset entry. mergeAssetsData replaces it with the remote entries, or
+     * with the local ones when the remote list is empty, and loadAssetsFile sets it to null. While
+     * it is null, getAssetPath rebuilds it from the version file.
      */
-    private Map<String, AssetsDataInfo> assetsInfoMap = new HashMap<String, AssetsDataInfo>();
+    private Map<String, AssetsDataInfo> assetsInfoMap = null;
     private List<AgentTag> agentTags;
     private String baseUrl;
     /**
@@ -238,8 +238,9 @@ public class AssetsManager {
             assetsInfoMap = toAssetsMap(assetsInfoList);
         } else {
             // With a null or empty remote list, the local entries are kept with their flags and
-            // assetsInfoMap is left as it was.
+            // become the stored map.
             assetsInfoList.addAll(originAssetsMap.values());
+            assetsInfoMap = originAssetsMap;
         }
 
         return assetsInfoList;
@@ -300,9 +301,13 @@ public class AssetsManager {
         try {
             assetManager = AppContext.getContext().getAssets();
             bf = new BufferedReader(new InputStreamReader(assetManager.open(path)));
-            String content;
-            while ((content = bf.readLine()) != null) {
-                sb.append(content);
+            try {
+                String content;
+                while ((content = bf.readLine()) != null) {
+                    sb.append(content);
+                }
+            } finally {
+                bf.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -389,7 +394,7 @@ public class AssetsManager {
             )
             .filter(AssetsDataInfo::isNeedUpdate)
             .flatMap(
-                info -> downloadAsset(info)
+                info -> downloadAsset(info).onErrorResumeNext(Observable.<File>empty())
             )
             .onErrorReturnItem(new File(""))
             .toList()
