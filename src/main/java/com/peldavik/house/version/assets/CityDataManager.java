@@ -224,9 +224,15 @@ public class CityDataManager {
             return null;
         } else {
             // 读取保存的文件
-            String cityDataJson = FileUtils.readFile(cityDataFile.getPath());
-            // Parse errors propagate, and a corrupt cache file is not deleted here.
-            cityData = JSON.parseObject(cityDataJson, type);
+            try {
+                String cityDataJson = FileUtils.readFile(cityDataFile.getPath());
+                cityData = JSON.parseObject(cityDataJson, type);
+            } catch (Exception e) {
+                // A corrupt cache file is deleted and treated as no cache.
+                Log.e(TAG, "readCityDataCache error: " + e.getMessage());
+                cityDataFile.delete();
+                return null;
+            }
         }
 
         return  cityData;
@@ -251,6 +257,7 @@ public class CityDataManager {
                 disposable.dispose();
             }
         }
+        disposables.clear();
 
         state = 1;
 
@@ -405,8 +412,15 @@ public class CityDataManager {
             return null;
         } else {
             // 读取保存的文件
-            String cityDataJson = FileUtils.readFile(cityFiltersFile.getPath());
-            cityFiltersData = JSON.parseObject(cityDataJson, type);
+            try {
+                String cityDataJson = FileUtils.readFile(cityFiltersFile.getPath());
+                cityFiltersData = JSON.parseObject(cityDataJson, type);
+            } catch (Exception e) {
+                // A corrupt cache file is deleted and treated as no cache.
+                Log.e(TAG, "readCityFiltersCache error: " + e.getMessage());
+                cityFiltersFile.delete();
+                return null;
+            }
         }
 
         return  cityFiltersData;
