@@ -193,11 +193,10 @@ public class H5DataManager {
     }
 
     private boolean extractAndRecord(File zipFile, int targetVersion) {
-        try {
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(
+                new FileInputStream(zipFile))) {
             String descDir = getWwwDir().getPath();
             String canonicalDir = new File(descDir).getCanonicalPath();
-            java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(
-                    new FileInputStream(zipFile));
             java.util.zip.ZipEntry entry = null;
             FileOutputStream out;
             File file;
@@ -223,19 +222,23 @@ public class H5DataManager {
                     }
                     file.createNewFile();
                     out = new FileOutputStream(file);
-                    buffer = new byte[1024];
-                    len = 0;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        out.flush();
+                    try {
+                        buffer = new byte[1024];
+                        len = 0;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 }
             }
             in.close();
             assetsConfig.saveH5AppVersion(DensityUtil.getVersionCode(AppContext.getContext()));
             assetsConfig.saveH5Version(targetVersion);
         } catch (Exception e) {
+            Log.e(TAG, "unzip-error: " + e.getMessage(), e);
             return false;
         }
         return true;
@@ -275,6 +278,13 @@ public class H5DataManager {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileReader != null) {
+                try {
+                    fileReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return false;
