@@ -129,8 +129,7 @@ public class CommonWebViewActivity extends BaseCordovaActivity {
                 finish();
                 return;
             }
-        } else {
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 }
