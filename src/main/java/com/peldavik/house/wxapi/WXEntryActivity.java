@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         }
 
         // -2: the user cancelled
-        if(baseResp.errCode == -2)
+        else if(baseResp.errCode == -2)
         {
             Bundle resp = new Bundle();
             baseResp.toBundle(resp);
