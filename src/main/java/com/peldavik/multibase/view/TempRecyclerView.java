@@ -42,6 +42,8 @@ public class TempRecyclerView extends RecyclerView {
 
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
+            if(view == null)
+                return;
             int top = view.getTop();
             // The first measured height is cached and then used for every item, so rows are
             // assumed to be equal in height.
@@ -62,9 +64,11 @@ public class TempRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         scrollOffset += dy;
-        int begin = this.layoutManager.findFirstCompletelyVisibleItemPosition();
-        int end = this.layoutManager.findLastCompletelyVisibleItemPosition();
+        int begin = this.layoutManager.findFirstVisibleItemPosition();
+        int end = this.layoutManager.findLastVisibleItemPosition();
         View view = this.layoutManager.findViewByPosition(begin);
+        if(view == null)
+            return;
         if(itemHeight == 0) {
             itemHeight = view.getHeight();
         }
@@ -72,11 +76,14 @@ public class TempRecyclerView extends RecyclerView {
         float scale = 1 + (float) view.getTop() / itemHeight;
         // scrollOffset totals dy, so zero means the start position. There the next item is
         // widened.
-        if(scrollOffset == 0)
-            this.layoutManager.findViewByPosition(begin + 1).setScaleX(1.2f);
+        if(scrollOffset == 0) {
+            View next = this.layoutManager.findViewByPosition(begin + 1);
+            if(next != null)
+                next.setScaleX(1.2f);
+        }
         view.setScaleX(scale);
         view = this.layoutManager.findViewByPosition(end);
-        // Shrinks the last fully visible item by how far its bottom sits past the list's bottom
+        // Shrinks the last visible item by how far its bottom sits past the list's bottom
         // edge.
         scale = 1 + (float) (getHeight() - view.getBottom()) / itemHeight;
         view.setScaleX(scale);
