@@ -92,6 +92,7 @@ class TopBarSimple : LinearLayout {
         }
 
         val tvOptionText = ta.getString(R.styleable.TopBarSimple_tvOptionText)
+        ta.recycle()
         // The attribute gives null when absent; the option text is hidden when it is null or
         // empty.
         if (tvOptionText.isNullOrEmpty()) {
