@@ -10,13 +10,15 @@ import io.reactivex.Observable;
  */
 public class DownloadStatusRelay {
 
-    private static DownloadStatusRelay instance;
+    private static volatile DownloadStatusRelay instance;
     private final PublishSubject<DownloadStatus> statusSubject;
 
     public static DownloadStatusRelay getInstance() {
         if (instance == null) {
             synchronized (DownloadStatusRelay.class) {
-                instance = new DownloadStatusRelay();
+                if (instance == null) {
+                    instance = new DownloadStatusRelay();
+                }
             }
         }
         return instance;
