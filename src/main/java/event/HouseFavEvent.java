@@ -14,4 +14,16 @@ public class HouseFavEvent {
         this.favId = favId;
         this.favorite = favorite;
     }
+
+    public int getHouseId() {
+        return houseId;
+    }
+
+    public String getFavId() {
+        return favId;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
 }
