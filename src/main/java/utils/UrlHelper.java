@@ -175,7 +175,7 @@ public class UrlHelper
     {
         if(url.contains("househub.example/chat"))
         {
-            HashMap<String,String> params = new HashMap<>();
+            HashMap<String,String> params = UrlParams.parseQueryParams(url);
             String ret = params.get("user_id");
             if(ret==null)
                 return "";
