@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class UrlParams
 {
@@ -21,14 +22,16 @@ public class UrlParams
      */
     public static String sortAndEncodeUrl(String url, HashMap<String, String> params)
     {
+        HashMap<String, String> urlParams = parseQueryParams(url);
         try {
-            // The whole URL is decoded first, so values that were already encoded are not encoded
-            // twice when the query is rebuilt.
-            url = URLDecoder.decode(url, "UTF-8");
+            // Each value is decoded after the query is split, so values that were already encoded
+            // are not encoded twice when the query is rebuilt.
+            for (Map.Entry<String, String> entry : urlParams.entrySet()) {
+                entry.setValue(URLDecoder.decode(entry.getValue(), "UTF-8"));
+            }
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        HashMap<String, String> urlParams = parseQueryParams(url);
         // Entries in params override same-named entries taken from the URL.
         urlParams.putAll(params);
         List<String> keys = new ArrayList<String>(urlParams.keySet());

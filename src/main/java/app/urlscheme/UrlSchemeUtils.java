@@ -133,7 +133,7 @@ public class UrlSchemeUtils {
             String cityIdKey = "city_id";
             String cityId = map.get(cityIdKey);
             String userName = map.get("userName");
-            String path = map.get("path");
+            String path = Uri.decode(map.get("path"));
             HashMap<String, String> filterParams = new HashMap<>();
             filterParams.putAll(map);
             filterParams.remove("userName");
