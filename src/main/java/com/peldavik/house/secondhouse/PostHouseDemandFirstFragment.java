@@ -27,6 +27,7 @@ import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -224,9 +225,7 @@ public class PostHouseDemandFirstFragment extends Fragment {
                 if (!NumberUtil.isNumeric(max)) {
                     return false;
                 }
-                int minInt = Integer.parseInt(min);
-                int maxInt = Integer.parseInt(max);
-                return minInt < maxInt;
+                return new BigInteger(min).compareTo(new BigInteger(max)) < 0;
             }
             return false;
         }
