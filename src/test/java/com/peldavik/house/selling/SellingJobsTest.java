@@ -125,6 +125,14 @@ public class SellingJobsTest {
         ArrayList<View> confirm = new ArrayList<>();
         menu.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
+        // a typed range past int's reach is checked as a range
+        EditText min = editor.findViewById(R.id.min_price), max = editor.findViewById(R.id.max_price);
+        min.setText("30000000000");
+        max.setText("20000000000");
+        editor.findViewById(R.id.btn_ok).performClick();
+        assertEquals(editor.getString(R.string.edit_value_error), ShadowToast.getTextOfLatestToast());
+        min.setText("");
+        max.setText("");
         int[][] picks = {{R.id.price_grid_view, 1}, {R.id.rooms_grid_view, 0, 1}, {R.id.area_grid_view, 1, 2}};
         for (int[] pick : picks) {
             GridView grid = editor.findViewById(pick[0]);
@@ -282,6 +290,12 @@ public class SellingJobsTest {
         assertEquals(HouseEstimateResultActivity.class.getName(), result.getComponent().getClassName());
         Activity shown = open(HouseEstimateResultActivity.class, result);
         assertTrue(pump(() -> screenText(shown).contains("12200"), 5000));
+        // a community without a price trend shows the result without the trend block
+        EstimateResult noTrend = result.getParcelableExtra("estimateResult");
+        noTrend.getPrice().getPrice_trend().setData(new ArrayList<>());
+        noTrend.getPrice().getPrice_trend().setX_ray(new ArrayList<>());
+        Activity bare = open(HouseEstimateResultActivity.class, new Intent(result).putExtra("estimateResult", noTrend));
+        assertEquals(View.GONE, bare.findViewById(R.id.ll_trend).getVisibility());
     }
 
     /** The community search hands back the picked community. */
