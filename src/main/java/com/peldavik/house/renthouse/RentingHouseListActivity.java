@@ -78,7 +78,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
 
     /**
      * Same rules as loadExtra, but reads the search screen's result. "key" wins over a community.
-     * A community needs both id and name. Neither case clears the other's entry in extraParams.
+     * A community needs both id and name. Each case drops the other's entry from extraParams.
      */
     private void applyIntentParams(Intent data) {
       String key = data.getStringExtra("key");
@@ -86,10 +86,12 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
       String communityName = data.getStringExtra("communityName");
       if (StringUtils.isNotEmpty(key)) {
         extraParams.put("key", key);
+        extraParams.remove("cid");
         searchTopBar.setEditText(key);
       } else if (StringUtils.isNotEmpty(communityId) && StringUtils.isNotEmpty(communityName)) {
         searchTopBar.setEditText(communityName);
         extraParams.put("cid", communityId);
+        extraParams.remove("key");
       }
       // Restart from the first page because the query changed.
       pageIndex = 0;
