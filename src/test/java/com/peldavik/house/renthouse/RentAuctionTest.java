@@ -199,6 +199,14 @@ public class RentAuctionTest {
         searchAndPick(list, list.findViewById(R.id.house_list), "锦艺", 1);
         assertTrue(screenText(list).contains("锦艺城"));
         assertFalse(screenText(list).contains("绿城百合公寓"));
+        // opened for a community, a plain keyword searched then leaves the community
+        intent.putExtra("communityId", "103").putExtra("communityName", "锦艺城");
+        RentingHouseListActivity forCommunity = Robolectric.buildActivity(RentingHouseListActivity.class, intent).setup().get();
+        ListView rows = forCommunity.findViewById(R.id.house_list);
+        assertTrue(pump(() -> rows.getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount(), 10000));
+        forCommunity.openSearch();
+        shadowOf(forCommunity).receiveResult(shadowOf(forCommunity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("key", "绿城"));
+        assertTrue(pump(() -> screenText(forCommunity).contains("绿城百合公寓") && !screenText(forCommunity).contains("锦艺城"), 10000));
     }
 
     /**

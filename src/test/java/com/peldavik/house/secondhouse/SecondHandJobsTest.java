@@ -353,6 +353,10 @@ public class SecondHandJobsTest {
         activity.findViewById(R.id.menu_1).performClick();
         firstList((View) menu.findMenu("price")).performItemClick(null, 2, 2);
         assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1020))), 10000));
+        // a keyword searched then drops those picks and keeps the subject's rooms
+        ((HouseSubjectActivity) activity).onEditTextClick();
+        shadowOf(activity).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("key", "锦艺"));
+        assertTrue(pump(() -> houseIds(list).equals(new HashSet<>(Arrays.asList(1011))), 10000));
     }
 
     /** Job 20: the list's search bar opens the search; a suggested community comes back and the list shows its houses. */
@@ -376,6 +380,10 @@ public class SecondHandJobsTest {
         for (BaseHouse house : houses(rows)) {
             assertEquals("绿城百合公寓", house.getName());
         }
+        // a plain keyword searched next leaves the community
+        list.openSearch();
+        shadowOf(list).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("key", "锦艺"));
+        assertTrue(pump(() -> houseIds(rows).equals(new HashSet<>(Arrays.asList(1003, 1011, 1019))), 10000));
     }
 
     /** Job 21: a sold favourite's 找相似 (favourites list) opens the similar houses, whose hearts show the server's favourites and toggle them. */
