@@ -99,6 +99,7 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		// A new listener is created on each bind so a recycled row opens its current deal.
 		convertView.setOnClickListener(new DealClickListener(deal));
+		viewHolder.orderNumberView.setText("");
 		if (deal.getDeal() != null) {
 			if (deal.getDeal().getContract_num() != null) {
 				viewHolder.orderNumberView.setText("合同编号 ：" + deal.getDeal().getContract_num());
@@ -121,6 +122,13 @@ public class OrderListAdapter extends BaseAdapter {
 			if (StringUtils.isNotEmpty(business)) 
 				districtStr += business;
 			viewHolder.addressView.setText(districtStr);
+		} else {
+			Glide.with(context).load(R.drawable.second_house_default).into(viewHolder.houseImage);
+			viewHolder.nameView.setText("");
+			viewHolder.priceView.setText("");
+			viewHolder.typeView.setText("");
+			viewHolder.sizeView.setText("");
+			viewHolder.addressView.setText("");
 		}
 		
 		// A newly inflated row has not been measured and reports 0. Only recycled rows notify the
