@@ -71,8 +71,7 @@ public class OrderMessageListAdapter extends BaseAdapter {
 		OrderMessage msg = getItem(position);
 		viewHolder.stageNameView.setText(msg.getStageName());
 		viewHolder.stageStatusView.setText(msg.getStageStatus());
-		// With no house, the house name, price, address, layout, area and image fields are left as
-		// the recycled row had them.
+		// With no house, the house name, price, address, layout, area and image fields are cleared.
 		BaseHouse house = msg.getHouse();
 		if (house != null) {
 			viewHolder.houseNameView.setText(house.getName());
@@ -93,6 +92,13 @@ public class OrderMessageListAdapter extends BaseAdapter {
 			// The application context ties the load to the app's lifecycle rather than to an
 			// Activity.
 			Glide.with(context.getApplicationContext()).load(house.getCover()).error(R.drawable.second_house_default).into(viewHolder.houseImageView);
+		} else {
+			viewHolder.houseNameView.setText("");
+			viewHolder.priceView.setText("");
+			viewHolder.districtView.setText("");
+			viewHolder.houseTypeView.setText("");
+			viewHolder.houseAreaView.setText("");
+			Glide.with(context.getApplicationContext()).load(R.drawable.second_house_default).into(viewHolder.houseImageView);
 		}
 		viewHolder.contractNumView.setText("合同编号:" + msg.getContractNum());
 		viewHolder.msgTimeView.setText(TimeUtils.formatTime(msg.getTime()));
