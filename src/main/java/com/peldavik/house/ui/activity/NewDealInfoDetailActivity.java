@@ -279,6 +279,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
 
     private void showError(HttpError error) {
         Log.d(TAG, "showError: " + error.getMessage());
+        ToastUtils.showText(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
     }
 
     private void shareDeal() {
