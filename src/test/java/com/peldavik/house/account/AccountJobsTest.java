@@ -279,6 +279,7 @@ public class AccountJobsTest {
         loginAs("13700003333");
         CouponListActivity a = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         assertTrue(pump(() -> screenText(a).contains("看房礼品券"), 5000));
+        assertEquals(View.GONE, a.findViewById(R.id.rlNewHouseCoupon).getVisibility());
         a.findViewById(R.id.tab_used).performClick();
         assertTrue(pump(() -> screenText(a).contains("二手房服务费券"), 5000));
         assertFalse(screenText(a).contains("看房礼品券"));

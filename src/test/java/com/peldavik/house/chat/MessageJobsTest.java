@@ -6,10 +6,14 @@ import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.messagecenter.MessageCenterFragment;
+import com.peldavik.house.secondhouse.HouseDetailActivity;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.DealInfoDetailActivity;
 import com.peldavik.house.ui.activity.DealListActivity;
@@ -84,6 +89,19 @@ public class MessageJobsTest {
         Activity detail = Robolectric.buildActivity(DealInfoDetailActivity.class, nextStarted()).setup().get();
         assertTrue(pump(() -> screenText(detail).contains("合同编号 HT2026001"), 10000));
         assertTrue(screenText(detail).contains("成交经纪人 王磊"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        View stage = ((ListView) detail.findViewById(R.id.stage_list)).getAdapter().getView(1, null, null);
+        stage.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        stage.layout(0, 0, 480, stage.getMeasuredHeight());
+        TextView agent = stage.findViewById(R.id.service_agent);
+        float x = agent.getTotalPaddingLeft() + agent.getLayout().getPrimaryHorizontal(agent.getText().toString().indexOf("138") + 1);
+        float y = agent.getTotalPaddingTop() + agent.getLayout().getLineBottom(0) / 2f;
+        agent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        agent.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("tel:13800000001", nextStarted().getDataString());
+        assertNull(nextStarted());
+        detail.findViewById(R.id.house_layout).performClick();
+        assertEquals(HouseDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity deals = Robolectric.buildActivity(DealListActivity.class).setup().get();
         ListView list = deals.findViewById(R.id.order_list);
@@ -91,6 +109,8 @@ public class MessageJobsTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity newDeal = Robolectric.buildActivity(NewDealInfoDetailActivity.class, nextStarted()).setup().get();
         assertTrue(pump(() -> screenText(newDeal).contains("成交经纪人 赵小二"), 10000));
+        newDeal.findViewById(R.id.house_layout).performClick();
+        assertEquals(HouseDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         ((ListView) newDeal.findViewById(R.id.stage_list)).setSelection(2);
         assertTrue(pump(() -> screenText(newDeal).contains("银行审批"), 10000));
     }

@@ -70,6 +70,7 @@ public class CommunityRulesTest {
         assertEquals("2套", text(priced, R.id.community_auction_house));
         assertEquals("暂无数据", text(adapter.getView(1, null, parent), R.id.community_price));
         assertEquals(View.GONE, adapter.getView(1, null, parent).findViewById(R.id.ll_community_auction_count).getVisibility());
+        assertEquals(0f, adapter.getView(1, priced, parent).findViewById(R.id.community_price).getTranslationY(), 0f);
     }
 
     static String text(View row, int id) {
