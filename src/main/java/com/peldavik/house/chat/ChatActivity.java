@@ -94,6 +94,7 @@ public class ChatActivity extends BaseActivity
     private TextView houseSizeView;
     private ImageView houseImageView;
     private HouseAgent agent;
+    private String loadedAgentId;
 
     private HouseAgent advisoryAgent;
 
@@ -354,7 +355,8 @@ public class ChatActivity extends BaseActivity
 
     @Override
     public void onAgentCardClick(String taskId) {
-        if (this.agent == null) {
+        if (this.agent == null || !taskId.equals(loadedAgentId)) {
+            loadedAgentId = taskId;
             presenter.loadAgent(taskId);
         } else {
             openAgentDetail(agent);
@@ -475,13 +477,13 @@ public class ChatActivity extends BaseActivity
 
     private void openHouseDetail() {
         if (StringUtils.isEmpty(houseId)) return;
-        // This overwrites houseId itself with the part after the last underscore, so "a_123"
-        // becomes "123" for every later use. With no underscore, lastIndexOf gives -1 and the
-        // whole string is kept.
+        // The part after the last underscore goes into a local, so "a_123" opens 123 and houseId
+        // itself is left unchanged. With no underscore, lastIndexOf gives -1 and the whole
+        // string is kept.
         int index = houseId.lastIndexOf("_");
-        houseId = houseId.substring(index + 1, houseId.length());
+        String detailId = houseId.substring(index + 1, houseId.length());
         Intent intent = new Intent(this, HouseDetailActivity.class);
-        intent.putExtra("houseId", Integer.parseInt(houseId));
+        intent.putExtra("houseId", Integer.parseInt(detailId));
         startActivity(intent);
     }
 
@@ -694,8 +696,7 @@ public class ChatActivity extends BaseActivity
     public void pushToHouseManager() {
         if (houseId == null) return;
 
-        // Same stripping as openHouseDetail, but into a local, so houseId itself is left unchanged
-        // here.
+        // Same stripping as openHouseDetail, into a local, so houseId itself is left unchanged.
         int index = houseId.lastIndexOf("_");
         String houseIdFormat = houseId.substring(index + 1, houseId.length());
 
