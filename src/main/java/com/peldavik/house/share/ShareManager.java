@@ -186,8 +186,8 @@ public class ShareManager {
                 final MiniProgramInfo miniProgramInfo = new MiniProgramInfo();
                 miniProgramInfo.setTitle(title);
                 miniProgramInfo.setUserName(user_name);
-                // The mini program is sent only from onResourceReady, after the 120x120 thumbnail
-                // has loaded. This target does not override onLoadFailed.
+                // The mini program is sent after the 120x120 thumbnail has loaded, or with the
+                // launcher icon if it fails to load.
                 Glide
                         .with(context)
                         .asBitmap()
@@ -203,6 +203,11 @@ public class ShareManager {
                                     miniProgramInfo.setDescription(content);
                                     shareMiniProgram(context, miniProgramInfo);
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                onResourceReady(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), null);
                             }
                         });
             }
