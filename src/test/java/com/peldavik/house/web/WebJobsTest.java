@@ -63,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class WebJobsTest {
         assertEquals("[file:///sdcard/DCIM/b.png]", result.getStringArrayListExtra("selectList").toString());
     }
 
-    /** Job 110: "more" shares title, text and link through the system chooser; "agent" opens the conversation picker with the house card. */
+    /** Job 110: "more" shares title, text and link through the system chooser; "agent" opens the conversation picker with the house card; QQ takes a share without image. */
     @Test
     public void shareThroughChooserAndToAgent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -154,6 +155,9 @@ public class WebJobsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoiceConversationActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("101", ((SecondHouseMessageContent) picker.getSerializableExtra("params-message")).getHouseId());
+
+        ShareManager.share(info, ShareManager.Type.QQ, activity);
+        assertTrue(ShadowLog.getLogsForTag("ShareManager").stream().anyMatch(l -> l.msg.equals("onError: QQ is not installed")));
     }
 
     /** Job 103: a page's RefreshList.show lays the native list over it, one row a data item, texts by tag; resetListData replaces them. */
