@@ -23,7 +23,9 @@ public class AgentConsultationActivity extends BaseActivity {
         setContentView(R.layout.activity_agent_consultation);
         StatusBarUtil.setStatusBarStyle(this, "white");
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
-        AgentConsultationListFragment fragment = AgentConsultationListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            AgentConsultationListFragment fragment = AgentConsultationListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
+        }
     }
 }
