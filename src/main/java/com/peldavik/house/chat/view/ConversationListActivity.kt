@@ -11,8 +11,10 @@ class ConversationListActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_conversation_list2
     override fun initData() {
-        val fragment = ConversationListFragment.newInstance(100, null);
-        supportFragmentManager.beginTransaction().add(R.id.flContent, fragment).commit();
+        if (supportFragmentManager.findFragmentById(R.id.flContent) == null) {
+            val fragment = ConversationListFragment.newInstance(100, null);
+            supportFragmentManager.beginTransaction().add(R.id.flContent, fragment).commit();
+        }
     }
 
     override fun initView() {
