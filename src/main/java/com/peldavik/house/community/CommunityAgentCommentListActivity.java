@@ -37,9 +37,11 @@ public class CommunityAgentCommentListActivity extends BaseActivity {
         CommunityAgentCommentListFragment fragment = CommunityAgentCommentListFragment.newInstance(id, score,
                 getIntent().getParcelableArrayListExtra(CommunityAgentCommentListFragment.EXTRA_SCORE_LIST), isNewHouse, showAgent);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commit();
+        }
     }
 }
