@@ -149,10 +149,12 @@ public class CommunityListActivity extends BaseActivity implements View.OnClickL
             fragment = CommunityListFragment.newInstance();
         }
         // Added under the tag "list", which getCommunityListFragment relies on to find it later.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment, "list")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("list") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment, "list")
+                    .commit();
+        }
         findViewById(R.id.filter_layout).setOnClickListener(this);
         findViewById(R.id.order_layout).setOnClickListener(this);
         specialView.setOnClickListener(this);
