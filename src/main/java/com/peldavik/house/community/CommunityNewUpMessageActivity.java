@@ -18,9 +18,11 @@ public class CommunityNewUpMessageActivity extends BaseActivity{
     private static final String TAG = "CommunityNewUpMessageActivity";
     private void initView() {
         ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,
-                CommunityNewUpMessageFragment.newInstance())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,
+                    CommunityNewUpMessageFragment.newInstance())
+                    .commit();
+        }
     }
 
     /**
