@@ -63,12 +63,15 @@ public class CommunitySearchActivity extends BaseActivity implements
         view.addEditTextWatcher(this);
         view.setEditTextFocus(true);
         view.clearImeOptions();
-        searchFragment = CommunitySearchFragment.newInstance();
-        // Added under the tag "search". afterTextChanged later shows or hides it depending on the
-        // keyword.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, searchFragment,
-                "search")
-                .commit();
+        searchFragment = (CommunitySearchFragment) getSupportFragmentManager().findFragmentByTag("search");
+        // Added under the tag "search", unless restored. afterTextChanged later shows or hides it
+        // depending on the keyword.
+        if (searchFragment == null) {
+            searchFragment = CommunitySearchFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, searchFragment,
+                    "search")
+                    .commit();
+        }
 
         normalLayout = findViewById(R.id.normal_layout);
         hotBusinessLayout = (FlowLayout) findViewById(R.id.hot_business_layout);
