@@ -36,7 +36,9 @@ class SubwayHouseActivity : BaseActivity() {
             }
         }
         if (fragment != null) {
-            supportFragmentManager.beginTransaction().add(R.id.flContent, fragment).commit()
+            if (supportFragmentManager.findFragmentById(R.id.flContent) == null) {
+                supportFragmentManager.beginTransaction().add(R.id.flContent, fragment).commit()
+            }
         } else {
             finish()
         }
