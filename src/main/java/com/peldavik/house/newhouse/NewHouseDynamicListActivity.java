@@ -86,10 +86,12 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         telephone = getIntent().getStringExtra("telephone");
         navigationView.setOnNavigationListener(this);
 
-        NewHouseDynamicListFragment dynamicListFragment = NewHouseDynamicListFragment.newInstance(houseId, index);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, dynamicListFragment)
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            NewHouseDynamicListFragment dynamicListFragment = NewHouseDynamicListFragment.newInstance(houseId, index);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, dynamicListFragment)
+                    .commitAllowingStateLoss();
+        }
 
         // This comes after the extras are read, because the toolbar depends on telephone and
         // favId.
