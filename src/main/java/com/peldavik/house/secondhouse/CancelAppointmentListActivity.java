@@ -26,6 +26,8 @@ public class CancelAppointmentListActivity extends BaseActivity {
 
         // Empty status, type 0 and isCancel 1. The fragment hides the cancel-list button and shows
         // no step layout when empty.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, AppointmentListFragment.newInstance("", 0, 1)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, AppointmentListFragment.newInstance("", 0, 1)).commit();
+        }
     }
 }
