@@ -41,8 +41,10 @@ public class DemandHouseListActivity extends BaseActivity {
         // When "containerFilter" is set, the demand comes from the "data" extra and nothing is
         // fetched.
         if (getIntent().getBooleanExtra("containerFilter", false)) {
-            DemandHouseListFragment listFragment = DemandHouseListFragment.newInstance(getIntent().getParcelableExtra("data"));
-            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment, "list").commit();
+            if (getSupportFragmentManager().findFragmentByTag("list") == null) {
+                DemandHouseListFragment listFragment = DemandHouseListFragment.newInstance(getIntent().getParcelableExtra("data"));
+                getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment, "list").commit();
+            }
         } else {
             loadDemand();
         }
