@@ -33,7 +33,9 @@ public class HouseDemandMsgListActivity extends BaseActivity {
         // This activity receives the navigation bar's back and right callbacks, so
         // onNavigationRight below is called from here.
         navigationBar.setOnNavigationListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, HouseDemandMsgListFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, HouseDemandMsgListFragment.newInstance()).commit();
+        }
     }
 
     @Override
