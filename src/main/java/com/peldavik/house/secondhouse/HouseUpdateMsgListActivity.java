@@ -33,9 +33,11 @@ public class HouseUpdateMsgListActivity extends BaseActivity {
     private void initView() {
         NavigationView navigation = (NavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, HouseUpdateMsgListFragment.newInstance())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, HouseUpdateMsgListFragment.newInstance())
+                    .commit();
+        }
     }
 
     @Override
