@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.peldavik.house.R;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.stub.server.ServerMain;
 
@@ -65,11 +66,12 @@ public class CommunitySearchTest {
         return null;
     }
 
-    /** Typing a name lists the matching communities; choosing one hands it back to the list (type 0). */
+    /** Typing a name lists the matching communities, also after the screen is recreated; choosing one hands it back to the list (type 0). */
     @Test
     public void searchFindsCommunityAndReturnsIt() {
         Activity activity = Robolectric.buildActivity(CommunitySearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommunitySearchActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), CommunitySearchActivity.class)).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container_layout)).getChildCount());
         find(activity.getWindow().getDecorView(), EditText.class).setText("绿城");
         View root = activity.getWindow().getDecorView();
         assertTrue(screenText(activity), pump(() -> results(root) != null && screenText(activity).contains("绿城百合公寓"), 5000));
