@@ -19,6 +19,7 @@ import com.peldavik.base.util.RegexValidators;
 import com.peldavik.base.util.StringUtils;
 import com.peldavik.house.R;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,7 +81,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
                 if (RegexValidators.isDigits(range[0]) && RegexValidators.isDigits(range[1])) {
                     // Bounds are compared only when both are non-empty. Min must be strictly below
                     // max, so "100","50" and "50","50" both fail.
-                    if (!StringUtils.isEmpty(range[0]) && !StringUtils.isEmpty(range[1]) && Integer.parseInt(range[0]) >= Integer.parseInt(range[1])) {
+                    if (!StringUtils.isEmpty(range[0]) && !StringUtils.isEmpty(range[1]) && new BigInteger(range[0]).compareTo(new BigInteger(range[1])) >= 0) {
                         return false;
                     }
                     continue;
