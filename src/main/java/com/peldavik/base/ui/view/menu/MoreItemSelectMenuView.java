@@ -53,12 +53,12 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * 只校验第一个非空的区间取值
+     * 校验所有区间取值
      */
     private boolean isValid(Map<String, String[]> selectedItems) {
-        // Only the first entry holding a two-element array decides the result. Each bound must be
-        // digits or empty, and when both are present the minimum must be below the maximum. For
-        // example, {"100","50"} and {"100","100"} fail, while {"","50"} passes.
+        // Every entry holding a two-element array is checked. Each bound must be digits or empty,
+        // and when both are present the minimum must be below the maximum. For example,
+        // {"100","50"} and {"100","100"} fail, while {"","50"} passes.
         Iterator<Map.Entry<String, String[]>> iterator = selectedItems.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String[]> next = iterator.next();
@@ -86,7 +86,9 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
                 }
                 boolean invalidRange = !StringUtils.isEmpty(values[0]) && !StringUtils.isEmpty(values[1])
                         && new BigInteger(values[0]).compareTo(new BigInteger(values[1])) >= 0;
-                return !invalidRange;
+                if (invalidRange) {
+                    return false;
+                }
             }
         }
         return true;
