@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,17 @@ public class CommunityJobsTest {
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Types text into the laid-out fields that show hint. */
+    static void type(View root, String hint, String text) {
+        if (root instanceof EditText && hint.contentEquals(((EditText) root).getHint())) {
+            ((EditText) root).setText(text);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                type(((ViewGroup) root).getChildAt(i), hint, text);
             }
         }
     }
@@ -208,6 +220,18 @@ public class CommunityJobsTest {
         click(filter, "二室");
         click(filter, "完成");
         assertTrue(pump(() -> ids(activity).equals(Arrays.asList(1017)), 5000));
+        // typed ranges: a reversed price 200-100 beside area 90-120 is refused, the dialog stays
+        activity.findViewById(R.id.filter_layout).performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pump(() -> true, 1000);
+        type(again, "最低", "200");
+        type(again, "最高", "100");
+        ((ListView) ((ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).setSelection(2);
+        pump(() -> true, 500); // the area row is laid out
+        type(again, "最低", "90");
+        type(again, "最高", "120");
+        click(again, "完成");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 71: the house update messages (url scheme msg_center/house_update/list) show the changes of followed houses. */
