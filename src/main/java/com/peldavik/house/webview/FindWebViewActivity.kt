@@ -58,7 +58,7 @@ class FindWebViewActivity: BaseWebViewActivity() {
      */
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         Log.d("FindWebViewActivity", "${url}")
-        val toURI = Uri.parse(url)
+        val toURI = Uri.parse(url ?: return false)
         if (url?.startsWith("tel:") == true){
             // For "tel:123", the scheme-specific part is "123".
             PhoneCallHelper.callPhone(mcontext, toURI.schemeSpecificPart)
