@@ -2,6 +2,7 @@ package app.urlscheme;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -51,7 +52,6 @@ import com.peldavik.house.webview.WebViewActivity;
 
 import utils.UrlParams;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class UrlSchemeUtils {
         if (StringUtils.isEmpty(url)) {
             return null;
         }
-        URI uri = URI.create(url);
+        Uri uri = Uri.parse(url);
         HashMap<String, String> map = UrlParams.parseQueryParams(url);
         Log.d(TAG, "getIntent: " + map);
         String protocol = uri.getScheme();
