@@ -23,7 +23,7 @@ class CommonWebViewActivity : BaseWebViewActivity() {
      */
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         Log.d("FindWebViewActivity", url.toString())
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: return false)
         // 处理 tel: 拨号链接
         if (url?.startsWith("tel:")!!) {
             // The part after the scheme, for example "123" from "tel:123".

@@ -101,6 +101,9 @@ public class AgentDetailActivity extends BaseWebViewActivity {
 
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable String url) {
+        if (url == null) {
+            return false;
+        }
         Uri uri = Uri.parse(url);
         if (url.startsWith("tel:")) {
             // For "tel:123456" the scheme-specific part is "123456".
