@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.model.PushMessage;
+import com.peldavik.base.util.FileUtils;
 import com.peldavik.common.utilCode.util.SpUtils;
 import com.peldavik.house.account.OneKeyLoginActivity;
 import com.peldavik.house.account.session.SessionManager;
@@ -39,6 +40,7 @@ import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
 import com.peldavik.house.version.apk.AppUpdateManager;
 import com.peldavik.house.version.apk.DownloadNotification;
 import com.peldavik.house.version.apk.UpdateDialog;
+import com.peldavik.house.version.assets.AssetsConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -164,6 +167,8 @@ public class AppStartTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadNotification.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadNotification.class, service).create().startCommand(0, 1);
+        // restarted by the system after its process died, the service gets a null intent
+        Robolectric.buildService(DownloadNotification.class).create().get().onStartCommand(null, 0, 2);
         Intent[] install = new Intent[1];
         assertTrue(pump(() -> (install[0] = nextStarted()) != null, 10000));
         assertTrue(AppUpdateManager.getApkFile().length() > 0);
@@ -184,6 +189,8 @@ public class AppStartTest {
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, open).setup().get();
         RecyclerView list = select.findViewById(R.id.list_view);
         assertTrue(screenText(select), pump(() -> screenText(select).contains("武汉") && viewText(select.findViewById(R.id.tvCurrentCity)).equals("郑州"), 10000));
+        // a cache file cut short by an interrupted write is dropped, not thrown out of the switch
+        FileUtils.writeFile(new File(AssetsConfig.getAssetsDir(), "4201/data.json"), "{\"district_list\":[");
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.content);
             if (row != null && viewText(row).equals("武汉")) {

@@ -1,6 +1,7 @@
 package com.peldavik.house.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +230,10 @@ public class WebJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
         assertEquals("tel:4000000000", JobTestSupport.nextStarted().getDataString());
+        // a link that a strict URI refuses (a space) opens as a web page; a null url is left to the page
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.house.example/knowledge/search?kw=学区 房"));
+        assertEquals(WebViewActivity.class.getName(), JobTestSupport.nextStarted().getComponent().getClassName());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, (String) null));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
