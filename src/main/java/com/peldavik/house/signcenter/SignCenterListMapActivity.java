@@ -258,8 +258,7 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
         nameLayout.setCenterId(String.valueOf(info.getId()));
         TextView addressTV = view.findViewById(R.id.center_address);
         addressTV.setText(info.getAddress());
-        // setFlags replaces the paint's whole flag set with the underline flag alone.
-        addressTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        addressTV.getPaint().setFlags(addressTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         TextView descTV = view.findViewById(R.id.center_desc);
         descTV.setText(info.getDesc());
