@@ -116,6 +116,16 @@ public class AgentJobsTest {
         activity.findViewById(R.id.btn_consultation).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("想看花园路的三室");
+        // a submit that fails (no network) keeps the dialog open and the agent not sent
+        String server = System.getProperty("house.server");
+        System.setProperty("house.server", "http://127.0.0.1:1/");
+        try {
+            dialog.findViewById(R.id.btn_ok).performClick();
+            assertFalse(pump(() -> !dialog.isShowing(), 3000));
+        } finally {
+            System.setProperty("house.server", server);
+        }
+        assertFalse(screenText(activity).contains("已发送"));
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(pump(() -> !dialog.isShowing(), 10000));
         assertTrue(pump(() -> screenText(activity).contains("已发送"), 15000));

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
@@ -135,6 +136,9 @@ public class MapJobsTest {
     public void signCentreList() {
         SignCenterListActivity activity = open(SignCenterListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignCenterListActivity.class));
         assertTrue(screenText(activity), pump(() -> screenText(activity).contains("花园路店"), 5000));
+        // rebuilt (as on rotation), the screen keeps one list
+        SignCenterListActivity rebuilt = Robolectric.buildActivity(SignCenterListActivity.class, activity.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) rebuilt.findViewById(R.id.container_layout)).getChildCount());
         assertTrue(pump(() -> CityDataManager.getInstance().getCenterInfos() != null, 5000)); // the centres the launch loads
         activity.findViewById(R.id.ivMapFind).performClick();
         SignCenterListMapActivity map = open(SignCenterListMapActivity.class, shadowOf(activity).getNextStartedActivity());
