@@ -119,7 +119,8 @@ public class PostAppointmentActivity extends BaseActivity implements View.OnClic
                 houseType,
                 expectTime,
                 selectedPeriod
-        ).doOnNext(this::persistUserName)
+        ).filter(response -> !response.isError() && response.response().isSuccessful())
+        .doOnNext(this::persistUserName)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onAppointmentSuccess,
                 this::onSubmitFailed);
