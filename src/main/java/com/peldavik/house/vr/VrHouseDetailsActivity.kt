@@ -230,7 +230,7 @@ class VrHouseDetailsActivity : BaseActivity() {
         houseDetail = intent.getSerializableExtra(PARAM_HOUSE) as HouseDetail
         // Adds from=app to the original query parameters, or overwrites an existing "from", before
         // the URL is rebuilt and loaded.
-        var params: HashMap<String, String> = UrlParams.parseQueryParams(url)
+        var params: HashMap<String, String> = HashMap()
         params["from"] = "app"
         val loadUrl = UrlParams.sortAndEncodeUrl(url, params)
         webView.loadUrl(loadUrl)
