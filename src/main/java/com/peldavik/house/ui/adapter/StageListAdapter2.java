@@ -336,10 +336,14 @@ public class StageListAdapter2 extends BaseAdapter {
             holder.detailLayout.setVisibility(View.GONE);
         }
 
-        // Stretch the time line to the height of the deal layout once it is laid out
+        // Stretch the time line to the height of the deal layout once it is laid out; setting
+        // the same height again would ask for another layout, and so on without end
         if (holder.timeLineListener == null) {
             holder.timeLineListener = () -> {
                 ViewGroup.LayoutParams params = holder.timeLine.getLayoutParams();
+                if (params.height == holder.dealLayout.getHeight()) {
+                    return;
+                }
                 params.height = holder.dealLayout.getHeight();
                 holder.timeLine.setLayoutParams(params);
             };
