@@ -468,7 +468,15 @@ public class SecondHandJobsTest {
             ApiClient2.getInstance().addHouseFav(id).blockingFirst();
         }
         MyFavoriteActivity activity = launch(MyFavoriteActivity.class, new Intent().putExtra("fav_type", 150));
-        assertTrue(pump(() -> screenText(activity).contains("锦艺城") && screenText(activity).contains("215.0万"), 10000));
+        // the rows lie below one another past this host's small screen: the list is scrolled to them, as by a finger
+        assertTrue(pump(() -> {
+            ListView rows = activity.findViewById(R.id.list_view);
+            boolean shown = screenText(activity).contains("锦艺城") && screenText(activity).contains("215.0万");
+            if (!shown && rows != null) {
+                rows.scrollListBy(100);
+            }
+            return shown;
+        }, 10000));
         // the share icon on the right of the favourites' own title bar
         NavigationView navigation = activity.getSupportFragmentManager().findFragmentById(R.id.container_layout).getView().findViewById(R.id.navigation);
         navigation.onClick(navigation);
