@@ -202,6 +202,20 @@ public class CityDataManager {
     private AssetsApi api = ApiClient.createService("https://cdn.example/app/android/", AssetsApi.class);
 
     /**
+     * A cache file's contents as the given type; a corrupt cache file is deleted and treated as
+     * no cache (null).
+     */
+    private static <T> T parseCacheFile(File file, Type type, String reader) {
+        try {
+            return JSON.parseObject(FileUtils.readFile(file.getPath()), type);
+        } catch (Exception e) {
+            Log.e(TAG, reader + " error: " + e.getMessage());
+            file.delete();
+            return null;
+        }
+    }
+
+    /**
      * 取文件
      */
     private CityData readCityDataCache(String cityId) {
@@ -224,15 +238,7 @@ public class CityDataManager {
             return null;
         } else {
             // 读取保存的文件
-            try {
-                String cityDataJson = FileUtils.readFile(cityDataFile.getPath());
-                cityData = JSON.parseObject(cityDataJson, type);
-            } catch (Exception e) {
-                // A corrupt cache file is deleted and treated as no cache.
-                Log.e(TAG, "readCityDataCache error: " + e.getMessage());
-                cityDataFile.delete();
-                return null;
-            }
+            cityData = parseCacheFile(cityDataFile, type, "readCityDataCache");
         }
 
         return  cityData;
@@ -412,15 +418,7 @@ public class CityDataManager {
             return null;
         } else {
             // 读取保存的文件
-            try {
-                String cityDataJson = FileUtils.readFile(cityFiltersFile.getPath());
-                cityFiltersData = JSON.parseObject(cityDataJson, type);
-            } catch (Exception e) {
-                // A corrupt cache file is deleted and treated as no cache.
-                Log.e(TAG, "readCityFiltersCache error: " + e.getMessage());
-                cityFiltersFile.delete();
-                return null;
-            }
+            cityFiltersData = parseCacheFile(cityFiltersFile, type, "readCityFiltersCache");
         }
 
         return  cityFiltersData;
