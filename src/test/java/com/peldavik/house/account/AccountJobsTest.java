@@ -57,7 +57,7 @@ import java.lang.reflect.Proxy;
 
 import app.urlscheme.UrlSchemeUtils;
 
-/** Account (issue 15): jobs 90 to 98 and 100, each through its screen against the server stand-in. */
+/** Account: jobs 90 to 98 and 100, each through its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

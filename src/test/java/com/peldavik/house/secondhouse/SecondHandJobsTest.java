@@ -73,7 +73,7 @@ import java.util.Set;
 
 import app.urlscheme.UrlSchemeUtils;
 
-/** Second-hand houses, favourites and history (issue 10) through the app's screens, against the server stand-in. */
+/** Second-hand houses, favourites and history through the app's screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHandJobsTest {
 

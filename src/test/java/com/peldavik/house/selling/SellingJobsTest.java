@@ -74,7 +74,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Buying demand, viewings and selling a house (issue 16) through the app's screens against the
+ * Buying demand, viewings and selling a house through the app's screens against the
  * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

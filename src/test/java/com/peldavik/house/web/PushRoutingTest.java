@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Push routing (issue 17): a message from a push channel reaches the app's receiver, which opens
+ * Push routing: a message from a push channel reaches the app's receiver, which opens
  * the screen it names (NotifyUtil for "notification:TYPE" messages, ShortcutRouter for clicks).
  */
 @RunWith(RobolectricTestRunner.class)

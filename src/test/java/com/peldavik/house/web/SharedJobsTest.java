@@ -57,7 +57,7 @@ import app.urlscheme.UrlSchemeUtils;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /**
- * Shared screens of issue 17 (image pager and browser, QR scan, report, help dialog, test screens
+ * Shared screens (image pager and browser, QR scan, report, help dialog, test screens
  * and the server-address dialog), opened the way the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)

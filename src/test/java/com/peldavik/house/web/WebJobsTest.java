@@ -71,7 +71,7 @@ import java.util.List;
 import app.urlscheme.UrlSchemeUtils;
 
 /**
- * Tools, image picker, share and push (issue 17) through the app's own screens and receivers.
+ * Tools, image picker, share and push through the app's own screens and receivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home-tab screens of issue 17 (diaries, wiki, knowledge centre, custom modules, activities, video ad,
+ * Home-tab screens (diaries, wiki, knowledge centre, custom modules, activities, video ad,
  * save money) against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.util.Map;
 
 /**
- * The home and discover tabs of the home screen (issue 17) with the server stand-in's data.
+ * The home and discover tabs of the home screen with the server stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {WebTabsTest.RealTabHost.class, WebTabsTest.RealTabSpec.class})
