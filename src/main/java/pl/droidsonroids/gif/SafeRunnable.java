@@ -1,19 +1,19 @@
 package pl.droidsonroids.gif;
 
-abstract class s_2 implements Runnable {
-    final e_2 a;
+abstract class SafeRunnable implements Runnable {
+    final GifDrawable mGifDrawable;
 
-    abstract void a();
+    abstract void doWork();
 
-    s_2(e_2 drawable) {
-        this.a = drawable;
+    SafeRunnable(GifDrawable drawable) {
+        this.mGifDrawable = drawable;
     }
 
     @Override
     public final void run() {
         try {
-            if (!this.a.x()) {
-                a();
+            if (!this.mGifDrawable.isRecycled()) {
+                doWork();
             }
         } catch (Throwable th) {
             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
