@@ -13,11 +13,11 @@ import kotlin.Metadata;
         d2 = {"", "monitor", "Lkotlin/w1;", "a", "b", "kotlin-stdlib"}
 )
 public final class MonitorKt {
-   private static final void enterMonitor(Object monitor) {
+   private static final void monitorEnter(Object monitor) {
       throw new UnsupportedOperationException("This function can only be used privately");
    }
 
-   private static final void exitMonitor(Object monitor) {
+   private static final void monitorExit(Object monitor) {
       throw new UnsupportedOperationException("This function can only be used privately");
    }
 }
