@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class FragmentArgNames {
    @NotNull
-   private static final String a = "param1";
+   private static final String ARG_PARAM1 = "param1";
    @NotNull
-   private static final String b = "param2";
+   private static final String ARG_PARAM2 = "param2";
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class SubwayParamKeys {
    @NotNull
-   private static final String a = "line";
+   private static final String PARAMS_KEY_SELECT_LINE_INDEX = "line";
    @NotNull
-   private static final String b = "station";
+   private static final String PARAMS_KEY_SELECT_STATION_INDEX = "station";
 }
