@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.growingio.android.sdk.agent.VdsAgent
 import com.peldavik.base.util.StatusBarUtil
-import com.peldavik.common.utilCode.util.b0
+import com.peldavik.common.utilCode.util.ScreenUtils
 import com.peldavik.house.R
 
 /**
@@ -53,8 +53,8 @@ class FilterDropDownPopupWindow {
         // background.
         popupWindow.setBackgroundDrawable(BitmapDrawable())
         if (builder.immerseAndFullScreen) {
-            // Overrides the WRAP_CONTENT height with b0.a() plus the status-bar height.
-            popupWindow.height = b0.a() + StatusBarUtil.getStatusBarHeight(context)
+            // Overrides the WRAP_CONTENT height with the screen height plus the status-bar height.
+            popupWindow.height = ScreenUtils.getScreenHeight() + StatusBarUtil.getStatusBarHeight(context)
         }
         // Touches outside do not close the window. It closes through dismiss() or back press.
         popupWindow.isOutsideTouchable = false

@@ -3,15 +3,15 @@ package com.peldavik.common.utilCode.util;
 /**
  * 屏幕尺寸
  */
-public final class b0 {
+public final class ScreenUtils {
 
-    private b0() {
+    private ScreenUtils() {
     }
 
     /**
      * 屏幕高度（px）
      */
-    public static int a() {
+    public static int getScreenHeight() {
         return CommonUtils.getContext().getResources().getDisplayMetrics().heightPixels;
     }
 }
