@@ -14,7 +14,7 @@ public final class Util {
     /**
      * 华为设备（可用华为推送）
      */
-    public static boolean c(Context context) {
+    public static boolean isHuaweiDevice(Context context) {
         String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
         return manufacturer.contains("huawei") || manufacturer.contains("honor");
     }
@@ -22,7 +22,7 @@ public final class Util {
     /**
      * 小米设备（可用小米推送）
      */
-    public static boolean e() {
+    public static boolean isXiaomiDevice() {
         String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
         return manufacturer.contains("xiaomi");
     }

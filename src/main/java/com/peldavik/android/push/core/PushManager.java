@@ -144,9 +144,9 @@ public class PushManager {
 
 
     public static void init(Application application, String tag){
-        // HMSAgent.init runs only when Util.c returns true. PushServiceFactory.init must come
+        // HMSAgent.init runs only when Util.isHuaweiDevice returns true. PushServiceFactory.init must come
         // before registerAliyun, which fetches the cloud push service.
-        if(Util.c(application)){
+        if(Util.isHuaweiDevice(application)){
             HMSAgent.init(application);
         }
         PushServiceFactory.init(application);
@@ -180,13 +180,13 @@ public class PushManager {
     }
 
     /**
-     * Picks one channel: Xiaomi when Util.e() is true, Huawei when Util.c(activity) is true, and
+     * Picks one channel: Xiaomi when Util.isXiaomiDevice() is true, Huawei when Util.isHuaweiDevice(activity) is true, and
      * Aliyun otherwise. Any exception here also falls back to Aliyun.
      */
     public static void register(Activity activity, String tag){
         PushManager.tag = tag;
         try {
-            if(Util.e()){
+            if(Util.isXiaomiDevice()){
                 try {
                     // metaData is null when the application declares no meta-data. The resulting
                     // NullPointerException is caught below, and Aliyun is used instead.
@@ -204,7 +204,7 @@ public class PushManager {
                     e.printStackTrace();
                     registerAliyun(activity.getApplicationContext());
                 }
-            }else if(Util.c(activity)){
+            }else if(Util.isHuaweiDevice(activity)){
                 // Connecting is asynchronous. A non-success code falls back to Aliyun.
                 HMSAgent.connect(activity, new ConnectHandler() {
                     @Override
