@@ -33,16 +33,9 @@ public final class TransmitUtil {
     }
 
     /**
-     * 广播注册结果
-     */
-    public static void b(Context context, String action, RegisterResult result) {
-        send(context, action, result);
-    }
-
-    /**
      * 取出广播中的数据
      */
-    public static Parcelable a(Intent intent) {
+    public static Parcelable getData(Intent intent) {
         return intent.getParcelableExtra(EXTRA_DATA);
     }
 }

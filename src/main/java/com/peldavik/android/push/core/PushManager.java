@@ -129,7 +129,7 @@ public class PushManager {
                 // The broadcast result has SUCCESS_CODE, an empty token and a null error. The
                 // Aliyun id is only available through getAliDeviceId().
                 saveAliDeviceId(context,pushService.getDeviceId());
-                TransmitUtil.b(context, PushAction.ACTION_REGISTER_RESULT,new RegisterResult(RegisterResult.SUCCESS_CODE,"",
+                TransmitUtil.transmit(context, PushAction.ACTION_REGISTER_RESULT,new RegisterResult(RegisterResult.SUCCESS_CODE,"",
                         null,PushType.TYPE_ALIYUN));
             }
 

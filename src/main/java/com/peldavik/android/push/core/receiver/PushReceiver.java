@@ -21,19 +21,19 @@ public abstract class PushReceiver extends BroadcastReceiver implements IPushRec
         // ClassCastException on the cast.
         String action=intent.getAction();
         if(PushAction.ACTION_REGISTER_RESULT.equals(action)){
-            RegisterResult result= (RegisterResult) TransmitUtil.a(intent);
+            RegisterResult result= (RegisterResult) TransmitUtil.getData(intent);
             onRegisterResult(context,result);
         }else if(PushAction.ACTION_NOTIFICATION.equals(action)){
-            PushMessage message=(PushMessage) TransmitUtil.a(intent);
+            PushMessage message=(PushMessage) TransmitUtil.getData(intent);
             onNotificationReceived(context,message);
         }else if(PushAction.ACTION_NOTIFICATION_CLICK.equals(action)){
-            PushMessage message=(PushMessage) TransmitUtil.a(intent);
+            PushMessage message=(PushMessage) TransmitUtil.getData(intent);
             onNotificationClicked(context,message);
         }else if(PushAction.ACTION_NOTIFICATION_CLEAN.equals(action)){
-            PushMessage message=(PushMessage) TransmitUtil.a(intent);
+            PushMessage message=(PushMessage) TransmitUtil.getData(intent);
             onNotificationCleared(context,message);
         }else if(PushAction.ACTION_MESSAGE.equals(action)){
-            PushMessage message=(PushMessage) TransmitUtil.a(intent);
+            PushMessage message=(PushMessage) TransmitUtil.getData(intent);
             onMessageReceived(context,message);
         }
     }
