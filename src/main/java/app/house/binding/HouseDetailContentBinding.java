@@ -57,7 +57,7 @@ public final class HouseDetailContentBinding implements ViewBinding {
   public final HouseDetailSellEntranceBinding helpSellHouse;
 
   @NonNull
-  public final HouseDetailHistoryBinding2 historyLayout;
+  public final HouseDetailHistoryLayoutBinding historyLayout;
 
   @NonNull
   public final HouseDetailSellingPointBinding houseDetailSellingPointLayout;
@@ -93,7 +93,7 @@ public final class HouseDetailContentBinding implements ViewBinding {
       @NonNull CostCompareBinding costCompareLayout,
       @NonNull HouseDetailDealInfoBinding dealInfoLayout,
       @NonNull HouseDetailSellEntranceBinding helpSellHouse,
-      @NonNull HouseDetailHistoryBinding2 historyLayout,
+      @NonNull HouseDetailHistoryLayoutBinding historyLayout,
       @NonNull HouseDetailSellingPointBinding houseDetailSellingPointLayout,
       @NonNull LinearLayout anchorBaseLayout, @NonNull LinearLayout anchorCommunityLayout,
       @NonNull LinearLayout anchorDynamicLayout, @NonNull LinearLayout anchorRecommendLayout,
@@ -229,7 +229,7 @@ public final class HouseDetailContentBinding implements ViewBinding {
       if (historyLayout == null) {
         break missingId;
       }
-      HouseDetailHistoryBinding2 binding_historyLayout = HouseDetailHistoryBinding2.bind(historyLayout);
+      HouseDetailHistoryLayoutBinding binding_historyLayout = HouseDetailHistoryLayoutBinding.bind(historyLayout);
 
       id = R.id.house_detail_selling_point_layout;
       View houseDetailSellingPointLayout = ViewBindings.findChildViewById(rootView, id);

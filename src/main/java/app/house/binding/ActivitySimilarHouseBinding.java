@@ -17,7 +17,7 @@ import com.peldavik.house.ui.view.wrapviewpager.WrappingViewPager;
 /**
  * Holds the views of activity_similar_house. The root must be a RelativeLayout.
  */
-public final class SimilarHouseBinding2 implements ViewBinding {
+public final class ActivitySimilarHouseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -27,7 +27,7 @@ public final class SimilarHouseBinding2 implements ViewBinding {
   @NonNull
   public final WrappingViewPager viewpager;
 
-  private SimilarHouseBinding2(@NonNull RelativeLayout root, @NonNull IconTextView btnClose,
+  private ActivitySimilarHouseBinding(@NonNull RelativeLayout root, @NonNull IconTextView btnClose,
       @NonNull WrappingViewPager viewpager) {
     this.root = root;
     this.btnClose = btnClose;
@@ -41,12 +41,12 @@ public final class SimilarHouseBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SimilarHouseBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySimilarHouseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SimilarHouseBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySimilarHouseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Attaching is done through addView, so a null parent
     // with attachToParent true throws.
@@ -58,7 +58,7 @@ public final class SimilarHouseBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SimilarHouseBinding2 bind(@NonNull View rootView) {
+  public static ActivitySimilarHouseBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     // id always holds the ID of the lookup in progress, so a break leaves the failing ID for
@@ -76,7 +76,7 @@ public final class SimilarHouseBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SimilarHouseBinding2((RelativeLayout) rootView, btnClose, viewpager);
+      return new ActivitySimilarHouseBinding((RelativeLayout) rootView, btnClose, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,10 +12,10 @@ import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.house.R;
 
 /**
- * Binds renting_house_report_layout. The class name does not follow the layout name, so renaming
- * one does not rename the other.
+ * Binds renting_house_report_layout. The class is written by hand, so renaming the layout does not
+ * rename the class.
  */
-public final class RentingHouseReportBinding2 implements ViewBinding {
+public final class RentingHouseReportLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class RentingHouseReportBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     public final FontTextView reportShamHouse;
 
-    private RentingHouseReportBinding2(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FontTextView btnReport, @androidx.annotation.NonNull FontTextView reportHadRent, @androidx.annotation.NonNull FontTextView reportShamHouse) {
+    private RentingHouseReportLayoutBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FontTextView btnReport, @androidx.annotation.NonNull FontTextView reportHadRent, @androidx.annotation.NonNull FontTextView reportShamHouse) {
         this.rootView = rootView;
         this.btnReport = btnReport;
         this.reportHadRent = reportHadRent;
@@ -36,7 +36,7 @@ public final class RentingHouseReportBinding2 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static RentingHouseReportBinding2 bind(@androidx.annotation.NonNull View rootView) {
+    public static RentingHouseReportLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId:
         {
@@ -58,7 +58,7 @@ public final class RentingHouseReportBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new RentingHouseReportBinding2((LinearLayout) rootView, btnReport, reportHadRent, reportShamHouse);
+            return new RentingHouseReportLayoutBinding((LinearLayout) rootView, btnReport, reportHadRent, reportShamHouse);
         }
         // When control reaches here, id still holds the first ID whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
@@ -66,12 +66,12 @@ public final class RentingHouseReportBinding2 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static RentingHouseReportBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static RentingHouseReportLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static RentingHouseReportBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static RentingHouseReportLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the inflated root itself. With true the inflater would return
         // parent, which is not this layout's root.
         View root = inflater.inflate(R.layout.renting_house_report_layout, parent, false);

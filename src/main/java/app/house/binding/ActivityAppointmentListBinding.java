@@ -19,7 +19,7 @@ import com.peldavik.house.R;
  * Holds the views of activity_appointment_list. All six ids must exist under a RelativeLayout
  * root, or bind throws.
  */
-public final class AppointmentListBinding2 implements ViewBinding {
+public final class ActivityAppointmentListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -41,7 +41,7 @@ public final class AppointmentListBinding2 implements ViewBinding {
   @NonNull
   public final FontTextView tabWatched;
 
-  private AppointmentListBinding2(@NonNull RelativeLayout rootView,
+  private ActivityAppointmentListBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout containerLayout, @NonNull NavigationView navigation,
       @NonNull View selectedCursor, @NonNull LinearLayout tabLayout, @NonNull FontTextView tabUnWatch,
       @NonNull FontTextView tabWatched) {
@@ -61,12 +61,12 @@ public final class AppointmentListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AppointmentListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAppointmentListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AppointmentListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAppointmentListBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the new view rather than the parent; attaching is done
     // separately below. parent, if given, only supplies layout params.
@@ -79,7 +79,7 @@ public final class AppointmentListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AppointmentListBinding2 bind(@NonNull View rootView) {
+  public static ActivityAppointmentListBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id and report it below.
     int id;
     missingId: {
@@ -121,8 +121,8 @@ public final class AppointmentListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AppointmentListBinding2((RelativeLayout) rootView, containerLayout, navigation,
-          selectedCursor, tabLayout, tabUnWatch, tabWatched);
+      return new ActivityAppointmentListBinding((RelativeLayout) rootView, containerLayout,
+          navigation, selectedCursor, tabLayout, tabUnWatch, tabWatched);
     }
     // This point is reached only by a break, so id is always assigned by now.
     String missingId = rootView.getResources().getResourceName(id);

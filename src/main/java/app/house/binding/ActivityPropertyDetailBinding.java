@@ -22,7 +22,7 @@ import com.peldavik.house.R;
  * Holds 41 child views of activity_property_detail, all non-null once bind returns. Most are
  * FontTextViews, so the compiler cannot tell one from another when they are passed around.
  */
-public final class PropertyDetailBinding2 implements ViewBinding {
+public final class ActivityPropertyDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -153,7 +153,7 @@ public final class PropertyDetailBinding2 implements ViewBinding {
    * Instances come only from bind, which guarantees every view exists before this runs. The
    * parameter order here must match the argument order in bind.
    */
-  private PropertyDetailBinding2(@NonNull RelativeLayout rootView, @NonNull LinearLayout llBaseInfo,
+  private ActivityPropertyDetailBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llBaseInfo,
                                  @NonNull LinearLayout llCommunityOverview, @NonNull LinearLayout llDisclaimer,
                                  @NonNull LinearLayout llPreSale, @NonNull LinearLayout llSellInfo,
                                  @NonNull NoScrollListView lvPreSel, @NonNull TabLayout myTab,
@@ -228,13 +228,13 @@ public final class PropertyDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PropertyDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPropertyDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent the root gets no layout params from a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PropertyDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPropertyDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params. Attaching stays off so inflate
     // returns the root itself rather than the parent, which is what bind needs.
@@ -247,7 +247,7 @@ public final class PropertyDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PropertyDetailBinding2 bind(@NonNull View rootView) {
+  public static ActivityPropertyDetailBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
@@ -507,7 +507,7 @@ public final class PropertyDetailBinding2 implements ViewBinding {
       // binds each field to the wrong view. The order must follow the constructor exactly. The
       // root is cast only after all lookups succeed, so a root that is not a RelativeLayout fails
       // with ClassCastException after the children are checked.
-      return new PropertyDetailBinding2((RelativeLayout) rootView, llBaseInfo, llCommunityOverview,
+      return new ActivityPropertyDetailBinding((RelativeLayout) rootView, llBaseInfo, llCommunityOverview,
           llDisclaimer, llPreSale, llSellInfo, lvPreSel, myTab, navigation, scrollView, telephone,
           toolBarLayout, tvBuildArea, tvBuildType, tvConstructionArea, tvDecorationStandard,
           tvDeveloper, tvExplains, tvFloorArea, tvGasType, tvGreenRate, tvHeatType, tvParkingRatio,

@@ -19,7 +19,7 @@ import com.peldavik.house.R;
  * Typed handles to the list, empty hint, posting button and hint, and navigation bar of
  * activity_own_renting_house.
  */
-public final class OwnRentingHouseBinding2 implements ViewBinding {
+public final class ActivityOwnRentingHouseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -38,7 +38,7 @@ public final class OwnRentingHouseBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView rentingHouseList;
 
-  private OwnRentingHouseBinding2(@NonNull RelativeLayout rootView,
+  private ActivityOwnRentingHouseBinding(@NonNull RelativeLayout rootView,
       @NonNull FontTextView emptyHint, @NonNull NavigationView navigation,
       @NonNull FontTextView postHouseBtn, @NonNull FontTextView postHouseHint,
       @NonNull RecyclerView rentingHouseList) {
@@ -57,12 +57,12 @@ public final class OwnRentingHouseBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OwnRentingHouseBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOwnRentingHouseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OwnRentingHouseBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityOwnRentingHouseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind sees the inflated root; attaching happens separately
     // through addView when requested.
@@ -74,7 +74,7 @@ public final class OwnRentingHouseBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OwnRentingHouseBinding2 bind(@NonNull View rootView) {
+  public static ActivityOwnRentingHouseBinding bind(@NonNull View rootView) {
     int id;
     // Each id is searched among the descendants of rootView, so the navigation id used here
     // resolves only within this layout. Five lookups run in order, and the first null ends the
@@ -112,7 +112,7 @@ public final class OwnRentingHouseBinding2 implements ViewBinding {
 
       // All five views were found. The cast requires a RelativeLayout root, or ClassCastException
       // is thrown before any instance exists.
-      return new OwnRentingHouseBinding2((RelativeLayout) rootView, emptyHint, navigation,
+      return new ActivityOwnRentingHouseBinding((RelativeLayout) rootView, emptyHint, navigation,
           postHouseBtn, postHouseHint, rentingHouseList);
     }
     String missingId = rootView.getResources().getResourceName(id);

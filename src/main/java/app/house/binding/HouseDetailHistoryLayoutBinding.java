@@ -19,7 +19,7 @@ import com.peldavik.house.R;
  * Typed handles to house_detail_history_layout, whose root must be a LinearLayout. All three
  * children are required.
  */
-public final class HouseDetailHistoryBinding2 implements ViewBinding {
+public final class HouseDetailHistoryLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class HouseDetailHistoryBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView historyList;
 
-  private HouseDetailHistoryBinding2(@NonNull LinearLayout rootView,
+  private HouseDetailHistoryLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout historyLayoutTitle, @NonNull IconTextView historyLayoutTitleIcon,
       @NonNull RecyclerView historyList) {
     this.rootView = rootView;
@@ -48,12 +48,12 @@ public final class HouseDetailHistoryBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HouseDetailHistoryBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static HouseDetailHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HouseDetailHistoryBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static HouseDetailHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the root detached for bind; a non-null parent still supplies the layout
     // params.
@@ -66,7 +66,7 @@ public final class HouseDetailHistoryBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HouseDetailHistoryBinding2 bind(@NonNull View rootView) {
+  public static HouseDetailHistoryLayoutBinding bind(@NonNull View rootView) {
     // A missing child view leaves the block with its id set for the error message.
     int id;
     // Checked in field order. The first absent id is reported and nothing is built.
@@ -91,7 +91,7 @@ public final class HouseDetailHistoryBinding2 implements ViewBinding {
 
       // ClassCastException if the root is not a LinearLayout, reached only after all three
       // children were found.
-      return new HouseDetailHistoryBinding2((LinearLayout) rootView, historyLayoutTitle,
+      return new HouseDetailHistoryLayoutBinding((LinearLayout) rootView, historyLayoutTitle,
           historyLayoutTitleIcon, historyList);
     }
     String missingId = rootView.getResources().getResourceName(id);

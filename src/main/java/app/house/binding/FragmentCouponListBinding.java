@@ -17,7 +17,7 @@ import com.peldavik.house.R;
  * Binds fragment_coupon_list, whose root is a SmartRefreshLayout. refreshLayout and getRoot return
  * that same object.
  */
-public final class CouponListBinding2 implements ViewBinding {
+public final class FragmentCouponListBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 
@@ -30,7 +30,7 @@ public final class CouponListBinding2 implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private CouponListBinding2(@NonNull SmartRefreshLayout rootView,
+  private FragmentCouponListBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull EmptyLayoutBinding emptyLayout, @NonNull ListView listView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
@@ -46,12 +46,12 @@ public final class CouponListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CouponListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCouponListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CouponListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCouponListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachRoot false keeps the returned view the layout root for bind. attachToParent true needs
     // a non-null parent.
@@ -63,7 +63,7 @@ public final class CouponListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CouponListBinding2 bind(@NonNull View rootView) {
+  public static FragmentCouponListBinding bind(@NonNull View rootView) {
     // Any missing child breaks out of the block; the last tried id is reported.
     int id;
     missingId: {
@@ -86,8 +86,8 @@ public final class CouponListBinding2 implements ViewBinding {
       // taken by cast, and a root of another type throws ClassCastException.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      return new CouponListBinding2((SmartRefreshLayout) rootView, binding_emptyLayout, listView,
-          refreshLayout);
+      return new FragmentCouponListBinding((SmartRefreshLayout) rootView, binding_emptyLayout,
+          listView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

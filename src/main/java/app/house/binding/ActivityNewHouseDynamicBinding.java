@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * A view binding for {@see R.layout.activity_new_house_dynamic}
  */
-public final class NewHouseDynamicBinding2 implements ViewBinding {
+public final class ActivityNewHouseDynamicBinding implements ViewBinding {
   /**
    * All three children stay non-null for the life of the binding. Only bind constructs it, after
    * checking each one.
@@ -35,7 +35,7 @@ public final class NewHouseDynamicBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
-  private NewHouseDynamicBinding2(@NonNull LinearLayout root,
+  private ActivityNewHouseDynamicBinding(@NonNull LinearLayout root,
       @NonNull FrameLayout containerLayout, @NonNull NavigationView navigation,
       @NonNull LinearLayout toolBarLayout) {
     this.root = root;
@@ -54,7 +54,7 @@ public final class NewHouseDynamicBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static NewHouseDynamicBinding2 bind(@NonNull final View rootView) {
+  public static ActivityNewHouseDynamicBinding bind(@NonNull final View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
@@ -80,20 +80,20 @@ public final class NewHouseDynamicBinding2 implements ViewBinding {
 
       // Both root and toolBarLayout are LinearLayout. The root comes from the cast on rootView,
       // never from a lookup.
-      return new NewHouseDynamicBinding2((LinearLayout) rootView, containerLayout, navigation,
-          toolBarLayout);
+      return new ActivityNewHouseDynamicBinding((LinearLayout) rootView, containerLayout,
+          navigation, toolBarLayout);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static NewHouseDynamicBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityNewHouseDynamicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NewHouseDynamicBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityNewHouseDynamicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached yields the layout root for bind. addView below attaches it when asked.
     final View root = inflater.inflate(R.layout.activity_new_house_dynamic, parent, false);
