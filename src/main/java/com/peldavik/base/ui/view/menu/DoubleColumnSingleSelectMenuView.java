@@ -93,9 +93,9 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
             columnWidth = DensityUtil.getScreenWidth(context) / 2;
         }
 
-        int i2 = DensityUtil.getScreenHeight(context);
+        int screenHeight = DensityUtil.getScreenHeight(context);
         // Both columns are half the screen height, e.g. 1920 px gives 960 px.
-        int ListViewLayoutparamsHeight = i2 / 2;
+        int ListViewLayoutparamsHeight = screenHeight / 2;
         // The tag is an Integer, so findViewWithTag(0) matches it through an autoboxed equals.
         listView.setTag(Integer.valueOf(i));
 
