@@ -80,10 +80,10 @@ public class NavigationTabView extends LinearLayout {
     }
 
     /**
-     * f1 is the fraction, f2 the start and f3 the end. For example, 0.25 from 12 to 52 gives 22.
+     * For example, fraction 0.25 from 12 to 52 gives 22.
      */
-    private float interpolateFloat(float f1, float f2, float f3) {
-        return (f3 - f2) * f1 + f2;
+    private float interpolateFloat(float fraction, float start, float end) {
+        return (end - start) * fraction + start;
     }
 
     private void initView(@Nullable AttributeSet attrs) {
@@ -134,13 +134,13 @@ public class NavigationTabView extends LinearLayout {
     private void onIndicatorAnimationUpdate(int cws, int tws, float cxs, float txs, ValueAnimator valueAnimator) {
         // The animator runs from 0 to 1, so this value is the progress fraction.
         float fraction = (float)valueAnimator.getAnimatedValue();
-        int i = interpolateInt(fraction, cws, tws);
-        float f1 = interpolateFloat(fraction, cxs, txs);
+        int width = interpolateInt(fraction, cws, tws);
+        float x = interpolateFloat(fraction, cxs, txs);
 
         LayoutParams layoutParams = (LayoutParams)indicator.getLayoutParams();
-        layoutParams.width = i;
+        layoutParams.width = width;
         indicator.setLayoutParams(layoutParams);
-        indicator.setX(f1);
+        indicator.setX(x);
     }
 
     private void selectTab(View tabView, TabItem2 tab, int index) {
