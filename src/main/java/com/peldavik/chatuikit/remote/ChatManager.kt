@@ -249,11 +249,11 @@ class ChatManager(
                 onReceiveConversation(conversationStr)
             }
             "ping"->{
-                val m = mutableMapOf<String,String>()
-                m["type"] = "pong"
+                val pong = mutableMapOf<String,String>()
+                pong["type"] = "pong"
 
-                val s = JSONObject(m as Map<*, *>?).toString()
-                sendMessage(s)
+                val pongJson = JSONObject(pong as Map<*, *>?).toString()
+                sendMessage(pongJson)
             }
             "init"->{
                 Log.d(TAG, "onReceiveSocketMessage: init账号与socket绑定成功$message")
@@ -375,14 +375,14 @@ class ChatManager(
                 loginStatus = -1
                 return
             }
-            val m = HashMap<String,Any?>()
+            val initMessage = HashMap<String,Any?>()
 
-            m["type"] = "init"
+            initMessage["type"] = "init"
 
-            m["user_id"]=account_id
-            m["user_type"]=account_phone
+            initMessage["user_id"]=account_id
+            initMessage["user_type"]=account_phone
             //初始化业务
-            val initJSON = JSONObject(m).toString()
+            val initJSON = JSONObject(initMessage).toString()
             Log.d(TAG, "bindAccountInfo: 成功执行绑定账号"+initJSON)
             client!!.send(initJSON)
         }else{
@@ -403,20 +403,20 @@ class ChatManager(
             val account_id = CacheAccountInfoProxy.getInstance().getNickname()
             val account_phone = CacheAccountInfoProxy.getInstance().getPhone()
 
-            val m2 = HashMap<String,Any?>()
-            m2["user_id"]=account_id
-            m2["user_type"]=account_phone
+            val fromUser = HashMap<String,Any?>()
+            fromUser["user_id"]=account_id
+            fromUser["user_type"]=account_phone
 
-            val m3 = HashMap<String,Any?>()
-            m3["user_id"]=toUserId
-            m3["user_type"]=toUserType
+            val toUser = HashMap<String,Any?>()
+            toUser["user_id"]=toUserId
+            toUser["user_type"]=toUserType
 
-            val m = HashMap<String,Any?>()
-            m["type"] = "conversation"
-            m["from"] = m2
-            m["to"] = m3
+            val creation = HashMap<String,Any?>()
+            creation["type"] = "conversation"
+            creation["from"] = fromUser
+            creation["to"] = toUser
 
-            val creationJson = JSONObject(m)
+            val creationJson = JSONObject(creation)
             Log.d(TAG, "createConversation: $creationJson")
             client!!.send(creationJson.toString())
         }else{
