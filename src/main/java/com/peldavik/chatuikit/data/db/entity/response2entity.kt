@@ -43,13 +43,13 @@ object response2entity {
         )
         // Only the last chat in the list feeds the conversation preview. A null or empty list
         // leaves last_msg as the constructor set it.
-        val lastMsg =  resConversation.chats
-        if (lastMsg != null){
+        val chats =  resConversation.chats
+        if (chats != null){
             //最后一条消息不为空
-            if (lastMsg.isNotEmpty()) {
+            if (chats.isNotEmpty()) {
                 // The whole chat is converted only to reuse its parsed content for the preview
                 // text.
-                val msg = messageRes2tb(lastMsg.last())
+                val msg = messageRes2tb(chats.last())
                 Log.d("服务器会话转本地会话", "conversationRes2tb: 服务器接收的会话，最后消息列表不为空")
                 tbConversation.last_msg = msg.content?.contentBaseInfo
             }
@@ -87,7 +87,7 @@ object response2entity {
         // Any parse failure below is caught, so one bad payload still yields a message with null
         // content instead of throwing out of the conversion.
         try {
-            var obj: Any? = resMessage.content
+            var content: Any? = resMessage.content
 
             var msgContent:MessageContent? = null
 
@@ -95,61 +95,61 @@ object response2entity {
             // setting it to null.
             msgContent = when(resMessage.content_type){
                 "text" -> {
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    TextMessageContent(obj.toString())
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    TextMessageContent(content.toString())
                 }
                 "house" -> {
                     // The server may send content as a JSON string or as an already parsed object.
                     // Objects are serialized back to JSON so both forms go through the same
                     // fromJson call.
-                    obj =
-                        if (obj is String){
-                            obj
+                    content =
+                        if (content is String){
+                            content
                         } else{
-                            Gson().toJson(obj)
+                            Gson().toJson(content)
                         }
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    Gson().fromJson(obj.toString(), SecondHouseMessageContent::class.java)
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    Gson().fromJson(content.toString(), SecondHouseMessageContent::class.java)
                 }
                 "new_house" -> {
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    obj =
-                        if (obj is String){
-                            obj
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    content =
+                        if (content is String){
+                            content
                         } else{
-                            Gson().toJson(obj)
+                            Gson().toJson(content)
                         }
-                    Gson().fromJson(obj.toString(), NewHouseMessageContent::class.java)
+                    Gson().fromJson(content.toString(), NewHouseMessageContent::class.java)
                 }
                 "community" -> {
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    obj =
-                        if (obj is String){
-                            obj
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    content =
+                        if (content is String){
+                            content
                         } else{
-                            Gson().toJson(obj)
+                            Gson().toJson(content)
                         }
-                    Gson().fromJson(obj.toString(), CommunityMessageContent::class.java)
+                    Gson().fromJson(content.toString(), CommunityMessageContent::class.java)
                 }
                 "auction" -> {
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    obj =
-                        if (obj is String){
-                            obj
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    content =
+                        if (content is String){
+                            content
                         } else{
-                            Gson().toJson(obj)
+                            Gson().toJson(content)
                         }
-                    Gson().fromJson(obj.toString(), AuctionHouseMessageContent::class.java)
+                    Gson().fromJson(content.toString(), AuctionHouseMessageContent::class.java)
                 }
                 "rent" -> {
-                    Log.d("消息体转换", "messageRes2tb: $obj")
-                    obj =
-                        if (obj is String){
-                            obj
+                    Log.d("消息体转换", "messageRes2tb: $content")
+                    content =
+                        if (content is String){
+                            content
                         } else{
-                            Gson().toJson(obj)
+                            Gson().toJson(content)
                         }
-                    Gson().fromJson(obj.toString(), RentHouseMessageContent::class.java)
+                    Gson().fromJson(content.toString(), RentHouseMessageContent::class.java)
                 }
                 else -> return tbMessage
             }
