@@ -139,7 +139,7 @@ public class Navigation extends CordovaPlugin {
         result.put("data", data);
 
         // Shape: {"data":{"imgPrevs":[{"bytes":base64,"originFilePath":path}]}}.
-        String str = JSON.toJSONString(result);
+        String previewsJson = JSON.toJSONString(result);
 
         //返回给JS的回调
 
@@ -149,7 +149,7 @@ public class Navigation extends CordovaPlugin {
         String callbackId = callbackIds.get(view);
         // The id is looked up by view name, so the latest pushTo to that view receives the
         // previews.
-        CallbackHelper.sendCallback(webView, callbackId, str);
+        CallbackHelper.sendCallback(webView, callbackId, previewsJson);
     }
 
     /**
