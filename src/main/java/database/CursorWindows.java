@@ -16,10 +16,10 @@ public final class CursorWindows {
      */
     @NonNull
     public static CursorWindow create(@Nullable String name, long windowSizeBytes) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new CursorWindow(name, windowSizeBytes);
         }
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return new CursorWindow(name);
         }
         return new CursorWindow(false);

@@ -51,7 +51,7 @@ public class UrlHelper
     public static Uri getUriFromPath(Context context, String path){
         // Above API 23, a content URI is obtained by inserting a row for the path, with a fallback
         // to a file URI if the insert throws. Each call inserts a new row.
-        if (Build.VERSION.SDK_INT>23)
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M)
         {
             Uri uri;
             ContentValues contentValues = new ContentValues(1);

@@ -31,7 +31,7 @@ public class RoundImageView extends android.support.v7.widget.AppCompatImageView
         this.context = context;
         cornerRadius = DisplayUtil.dpToPx(context, 3);
         // clipPath needs software rendering before API 18
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

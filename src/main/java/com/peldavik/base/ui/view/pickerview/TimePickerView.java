@@ -41,7 +41,7 @@ public class TimePickerView extends BasePickerView {
             monthWheel.setFormatter(v -> v + "月");
             dayWheel.setFormatter(v -> v + "日");
         }
-        if (!options.dividerVisible && android.os.Build.VERSION.SDK_INT >= 29) {
+        if (!options.dividerVisible && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             yearWheel.setSelectionDividerHeight(0);
             monthWheel.setSelectionDividerHeight(0);
             dayWheel.setSelectionDividerHeight(0);
