@@ -104,10 +104,10 @@ public class DoubleColumnSingleSelectMenuView extends LinearLayout implements Ad
         listView.setOnItemClickListener(this);
 
         listView.setDivider(null);
-        listView.setOverScrollMode(2); //设置overScrollMode .不显示拉得效果
+        listView.setOverScrollMode(View.OVER_SCROLL_NEVER); //设置overScrollMode .不显示拉得效果
         listView.setVerticalScrollBarEnabled(false); //禁用滚动条
         listView.setBackgroundResource(ResourceIds.DrawableRes.menu_list_bg);
-        listView.setSelector(new ColorDrawable(0)); //设置选择器透明
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT)); //设置选择器透明
         listView.setDivider(context.getResources().getDrawable(ResourceIds.ColorRes.menu_divider));
         // Must follow setDivider, which resets the height to the drawable's intrinsic height.
         listView.setDividerHeight(1);

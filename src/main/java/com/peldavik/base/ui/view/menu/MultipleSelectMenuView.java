@@ -87,9 +87,8 @@ public class MultipleSelectMenuView extends LinearLayout implements AdapterView.
         // intrinsic height.
         listView.setDividerHeight(1);
 
-        // MATCH_PARENT width, WRAP_CONTENT height. Weight 1 makes the list fill the space left
-        // above the confirm button.
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        // Weight 1 makes the list fill the space left above the confirm button.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         listView.setLayoutParams(layoutParams);
 

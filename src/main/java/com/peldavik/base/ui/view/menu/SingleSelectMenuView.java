@@ -140,7 +140,7 @@ public class SingleSelectMenuView extends LinearLayout implements AdapterView.On
         listView.setDivider(null);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listView.setVerticalScrollBarEnabled(false);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setDivider(context.getResources().getDrawable(ResourceIds.ColorRes.menu_item_divider));
         listView.setDividerHeight(1);
 
