@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.peldavik.android.push.TransmitUtil;
+import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.core.model.RegisterResult;
@@ -54,7 +55,7 @@ public class HwPushReceiver extends PushReceiver {
         if(!type.equals("huawei")){
             return false;
         }
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE", new PushMessage(null, null, null, new String(msg), null));
+        TransmitUtil.send(context, PushAction.ACTION_MESSAGE, new PushMessage(null, null, null, new String(msg), null));
         return false;
     }
 
@@ -83,7 +84,7 @@ public class HwPushReceiver extends PushReceiver {
         // The token is sent on the shared register-result action, tagged "huawei" so listeners can
         // tell the channels apart. The code 0L matches what the Xiaomi receiver sends on success.
         TransmitUtil.send(context,
-                "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
+                PushAction.ACTION_REGISTER_RESULT,
                 new RegisterResult(0L, token, null, "huawei"));
     }
 }

@@ -9,6 +9,7 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.peldavik.android.push.TransmitUtil;
+import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.core.model.RegisterResult;
@@ -33,7 +34,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         // content are filled.
         PushMessage pushMessage = new PushMessage(null, null,
                 null, message.getContent(), message.getCustomContent());
-        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE", pushMessage);
+        TransmitUtil.transmit(context, PushAction.ACTION_MESSAGE, pushMessage);
     }
 
     @Override
@@ -46,9 +47,9 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         String action;
         // 0: notification clicked, 2: notification cleared
         if (result.getActionType() == 0L) {
-            action = "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLICK";
+            action = PushAction.ACTION_NOTIFICATION_CLICK;
         } else if (result.getActionType() == 2L) {
-            action = "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLEAN";
+            action = PushAction.ACTION_NOTIFICATION_CLEAN;
         } else {
             return;
         }
@@ -63,7 +64,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         Log.d(LOG_TAG, "onNotifactionShowedResult: " + result.toString());
         PushMessage pushMessage = new PushMessage(String.valueOf(result.getMsgId()),
                 result.getTitle(), result.getContent(), null, result.getCustomContent());
-        TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION", pushMessage);
+        TransmitUtil.transmit(context, PushAction.ACTION_NOTIFICATION, pushMessage);
     }
 
     @Override
@@ -78,12 +79,12 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             // "xinge" tags the token with its platform so listeners can tell which provider issued
             // it.
             RegisterResult result = new RegisterResult(0, token, null, "xinge");
-            TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
+            TransmitUtil.transmit(context, PushAction.ACTION_REGISTER_RESULT,
                     result);
         } else {
             // Failures carry the SDK error code, a null token and an empty third field.
             RegisterResult result = new RegisterResult(errorCode, null, "", "xinge");
-            TransmitUtil.transmit(context, "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
+            TransmitUtil.transmit(context, PushAction.ACTION_REGISTER_RESULT,
                     result);
         }
     }

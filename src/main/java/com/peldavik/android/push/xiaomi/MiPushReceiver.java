@@ -9,6 +9,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.peldavik.android.push.TransmitUtil;
+import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.core.model.RegisterResult;
@@ -41,7 +42,7 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         // The arrival and click callbacks build the same PushMessage, and only the action differs.
         // Extras are sent as a JSON object, the form the app's receiver reads them in.
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION",
+        TransmitUtil.send(context, PushAction.ACTION_NOTIFICATION,
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         new JSONObject(miPushMessage.getExtra()).toString()));
@@ -55,7 +56,7 @@ public class MiPushReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_NOTIFICATION_CLICK",
+        TransmitUtil.send(context, PushAction.ACTION_NOTIFICATION_CLICK,
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         new JSONObject(miPushMessage.getExtra()).toString()));
@@ -76,7 +77,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         if(!type.equals("xiaomi")){
             return ;
         }
-        TransmitUtil.send(context, "com.peldavik.android.push.ACTION_RECEIVE_MESSAGE",
+        TransmitUtil.send(context, PushAction.ACTION_MESSAGE,
                 new PushMessage(miPushMessage.getMessageId(), miPushMessage.getTitle(),
                         miPushMessage.getDescription(), miPushMessage.getContent(),
                         new JSONObject(miPushMessage.getExtra()).toString()));
@@ -98,7 +99,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 String regId = miPushCommandMessage.getCommandArguments().get(0);
                 // 广播注册结果
                 TransmitUtil.send(context,
-                        "com.peldavik.android.push.ACTION_RECEIVE_REGISTER_RESULT",
+                        PushAction.ACTION_REGISTER_RESULT,
                         new RegisterResult(0L, regId, null, "xiaomi"));
             } else {
                 // 注册失败时的回退处理
