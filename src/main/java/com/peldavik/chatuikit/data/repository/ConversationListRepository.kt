@@ -65,16 +65,13 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
         Log.d("删除会话", "delConversation: $conversationId")
         val map = mutableMapOf<String, String>()
         map["conversation_id"] = conversationId
-        val res = executeResponse(IMRetrofitClient.imApi.delConversation(map = map))
-
-        return res
+        return executeResponse(IMRetrofitClient.imApi.delConversation(map = map))
     }
     suspend fun createConversation(toUserId :String ,toUserType : Int) {
         ChatManager.getInstance().createConversation(toUserId, toUserType.toString())
     }
     fun queryConversationById(id :String ): TbConversation {
-        val data = conversationDao.queryConversationById(id)
-        return data
+        return conversationDao.queryConversationById(id)
     }
     // 保存会话到数据库
     suspend fun saveConversation2db(conversation: TbConversation) {

@@ -55,8 +55,7 @@ class MessageContentConverter {
             }
         }
 
-        val strMessage = value?.let { Gson().toJson(it) }
-        return strMessage
+        return value?.let { Gson().toJson(it) }
     }
 
     /**
