@@ -284,15 +284,15 @@ public abstract class PopupDownMenu extends LinearLayout implements View.OnClick
 
     private void addDoubleColumnMultiSelectMenu(MenuData mallHomeMenuData) {
 
-        DoubleColumnMultipleSelectMenuView doubleColumnSingleSelectMenuView =
+        DoubleColumnMultipleSelectMenuView doubleColumnMultipleSelectMenuView =
                 new DoubleColumnMultipleSelectMenuView(getContext(),
                         mallHomeMenuData, (left, right, text) -> onDoubleColumnSelect(mallHomeMenuData, left, right, text));
         // Half the screen height, e.g. 960 px on a 1920 px screen.
-        doubleColumnSingleSelectMenuView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,
+        doubleColumnMultipleSelectMenuView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,
                 DensityUtil.getScreenHeight(getContext()) / 2));
-        doubleColumnSingleSelectMenuView.setTag(mallHomeMenuData.getKey());
-        doubleColumnSingleSelectMenuView.setVisibility(GONE);
-        contentLayout.addView(doubleColumnSingleSelectMenuView);
+        doubleColumnMultipleSelectMenuView.setTag(mallHomeMenuData.getKey());
+        doubleColumnMultipleSelectMenuView.setVisibility(GONE);
+        contentLayout.addView(doubleColumnMultipleSelectMenuView);
     }
 
     private void addMultiSelectMenu(MenuData data) {
