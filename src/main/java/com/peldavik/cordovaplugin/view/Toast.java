@@ -55,11 +55,11 @@ public class Toast extends CordovaPlugin {
     private void showToast(JSONObject json) throws JSONException {
         final ToastConfig toastConfig = JSON.parseObject(json.getJSONObject("data").toString(), ToastConfig.class);
         // A zero timeout shows plain text. Any other value only selects the icon variant, which is
-        // called with 0 rather than the timeout.
+        // called with LENGTH_SHORT rather than the timeout.
         if(toastConfig.getTimeout() == 0){
             ToastUtils.showText(cordova.getActivity(), toastConfig.getText());
         }else {
-            ToastUtils.showWithIcon(cordova.getActivity(), toastConfig.getIcon(), toastConfig.getText(), 0);
+            ToastUtils.showWithIcon(cordova.getActivity(), toastConfig.getIcon(), toastConfig.getText(), android.widget.Toast.LENGTH_SHORT);
         }
     }
 }

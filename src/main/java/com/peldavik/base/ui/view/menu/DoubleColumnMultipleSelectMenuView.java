@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -329,7 +330,7 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
     }
 
     private void showMaxSelectToast() {
-        ToastUtils.show(getContext(), getContext().getString(ResourceIds.StringRes.select_limit_title), String.format("最多选择%d个", maxSelectCount), 0);
+        ToastUtils.show(getContext(), getContext().getString(ResourceIds.StringRes.select_limit_title), String.format("最多选择%d个", maxSelectCount), Toast.LENGTH_SHORT);
     }
 
     /**
