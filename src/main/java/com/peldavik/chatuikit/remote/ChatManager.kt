@@ -252,7 +252,7 @@ class ChatManager(
                 val pong = mutableMapOf<String,String>()
                 pong["type"] = "pong"
 
-                val pongJson = JSONObject(pong as Map<*, *>?).toString()
+                val pongJson = JSONObject(pong).toString()
                 sendMessage(pongJson)
             }
             "init"->{

@@ -64,7 +64,7 @@ public class MarqueeView extends ViewFlipper implements Observer {
         // Needs factory to be set. The views are added in the factory's order.
         List<View> views = factory.getViews();
         for (int i = 0; i < views.size(); i++) {
-            addView((View) views.get(i));
+            addView(views.get(i));
         }
     }
 

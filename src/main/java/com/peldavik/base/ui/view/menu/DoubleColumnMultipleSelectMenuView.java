@@ -532,7 +532,7 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
                 textView.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.c333333));
             }
 
-            MenuItem item = (MenuItem) getItem(position);
+            MenuItem item = getItem(position);
             TextView tv = (TextView) convertView;
             tv.setText(item.getName());
             // Highlighted when whole-selected, focused, or holding a selected child.
@@ -600,7 +600,7 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
                 textView.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.c333333));
             }
 
-            MenuItem item = (MenuItem) getItem(position);
+            MenuItem item = getItem(position);
             TextView tv = (TextView) convertView;
             tv.setText(item.getName());
             Resources resources = DoubleColumnMultipleSelectMenuView.this.getResources();
