@@ -419,9 +419,9 @@ public class DoubleColumnMultipleSelectMenuView extends LinearLayout implements 
         List<String> list = new ArrayList<>();
         Set<String> set = childrenMap.keySet();
         for (String key : set) {
-            List<MenuItem> list1 = childrenMap.get(key);
-            if (list1 != null) {
-                for (MenuItem menuItem : list1) {
+            List<MenuItem> children = childrenMap.get(key);
+            if (children != null) {
+                for (MenuItem menuItem : children) {
                     if (selectedSecondMap.containsKey(menuItem.getValue())) {
                         list.add(key);
                         break;
