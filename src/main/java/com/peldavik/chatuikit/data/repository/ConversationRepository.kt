@@ -215,9 +215,9 @@ class ConversationRepository(var conversationDao: ConversationDao): BaseReposito
             this["type"] = "conversationRead"
 
         }
-        // The cast selects the JSONObject(Map) constructor. It yields a flat object like
+        // The JSONObject(Map) constructor yields a flat object like
         // {"conversation_id":"c1","type":"conversationRead"}.
-        val content = JSONObject(contentMap as Map<*, *>)
+        val content = JSONObject(contentMap)
         Log.d(TAG, "sendAllReadConversation: $content")
         ChatManager.getInstance().sendMessage(content.toString())
     }

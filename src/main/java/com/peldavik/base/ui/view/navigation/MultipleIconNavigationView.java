@@ -89,8 +89,8 @@ public class MultipleIconNavigationView extends RelativeLayout {
             String smallTag = "right_small_point_" + pos;
             String bigTag = "right_big_point_" + pos;
 
-            View smallPointView = (View)findViewWithTag(smallTag);
-            View bigPointView = (View)findViewWithTag(bigTag);
+            View smallPointView = findViewWithTag(smallTag);
+            View bigPointView = findViewWithTag(bigTag);
             if (small) {
 
                 smallPointView.setVisibility(VISIBLE);
