@@ -195,9 +195,9 @@ public class SearchNavigationView extends RelativeLayout implements View.OnClick
 
     public void makeParentFocusable() {
         // The edit text's parent must be a ViewGroup, or this cast fails.
-        ViewGroup temp = (ViewGroup) searchEditText.getParent();
-        temp.setFocusable(true);
-        temp.setFocusableInTouchMode(true);
+        ViewGroup parent = (ViewGroup) searchEditText.getParent();
+        parent.setFocusable(true);
+        parent.setFocusableInTouchMode(true);
     }
 
 
