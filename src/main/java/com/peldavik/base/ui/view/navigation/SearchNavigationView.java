@@ -144,7 +144,7 @@ public class SearchNavigationView extends RelativeLayout implements View.OnClick
         dividerView = findViewById(ResourceIds.IdRes.navigation_divider);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.StyleableRes.SearchNavigationView);
-            int skin = ta.getInt(ResourceIds.StyleableRes.SearchNavigationView_skin, 0);
+            int skin = ta.getInt(ResourceIds.StyleableRes.SearchNavigationView_skin, SKIN_DEFAULT);
             String leftText = ta.getString(ResourceIds.StyleableRes.SearchNavigationView_leftText);
             String leftIcon = ta.getString(ResourceIds.StyleableRes.SearchNavigationView_leftIcon);
             String rightIcon = ta.getString(ResourceIds.StyleableRes.SearchNavigationView_rightIcon);
@@ -158,7 +158,7 @@ public class SearchNavigationView extends RelativeLayout implements View.OnClick
             boolean showDivider = ta.getBoolean(ResourceIds.StyleableRes.SearchNavigationView_showDivider, false);
             setSkin(skin);
             // The white skin always shows the divider, whatever showDivider says.
-            if (showDivider || skin == 1) {
+            if (showDivider || skin == SKIN_WHITE) {
                 setDividerVisibility(View.VISIBLE);
             } else {
                 setDividerVisibility(View.GONE);
