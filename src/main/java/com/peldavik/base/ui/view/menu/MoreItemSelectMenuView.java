@@ -163,14 +163,14 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
                 GridView v = (GridView) listView.findViewWithTag(lastKeyVal);
                 int dataType = menuData.getType();
                 MenuItem item = findItem(menuData, lastActionType);
-                if (dataType == 4) {
+                if (dataType == MenuController.TYPE_SINGLE) {
                     if (v != null) {
                         MenuController.MultiItemGridAdapter itemGridAdapter = (MenuController.MultiItemGridAdapter) v.getAdapter();
                         itemGridAdapter.setSelectedItem(item);
                     }
 
                 }
-                else if (dataType == 5) {
+                else if (dataType == MenuController.TYPE_SINGLE_WITH_EDIT) {
                     if (item == null) {
                         // Without a matching item, the value is read as "min,max", e.g. "50,100"
                         // gives {"50","100"}. The method still returns true when the split does
@@ -200,7 +200,7 @@ public class MoreItemSelectMenuView extends RelativeLayout implements View.OnCli
             } else {
 
                 int dataType = menuData.getType();
-                if (dataType == 6) {
+                if (dataType == MenuController.TYPE_MULTIPLE) {
                     MenuItem item = findItem(menuData, lastKeyVal);
                     if (item != null) {
                         GridView v = (GridView) findViewWithTag(key);
