@@ -236,7 +236,7 @@ public class MultipleSelectMenuView extends LinearLayout implements AdapterView.
 
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setPadding(itemPadding, 0, itemPadding,0);
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
+                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
                 textView.setBackground(null);
 
             }else{
