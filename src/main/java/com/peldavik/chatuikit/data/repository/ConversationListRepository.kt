@@ -36,7 +36,6 @@ class ConversationListRepository(var conversationDao: ConversationDao): BaseRepo
             return res as MyResult<List<TbConversation>>
         }
         if (res is MyResult.Success){
-           res as MyResult.Success
            res.data.forEach {
                // Each item is converted and saved on its own, so one bad item is skipped without
                // losing the ones before or after it.
