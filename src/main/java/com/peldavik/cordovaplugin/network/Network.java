@@ -104,9 +104,9 @@ public class Network extends CordovaPlugin {
 
         if (cordova.getActivity() instanceof BaseCordovaActivity) {
             try {
-                String user = ((BaseCordovaActivity)cordova.getActivity()).getUserSession();
+                String userSession = ((BaseCordovaActivity)cordova.getActivity()).getUserSession();
                 BaseInfo baseInfo = JSON.parseObject(((BaseCordovaActivity) cordova.getActivity()).getUserName(), BaseInfo.class);
-                requestBuilder.addHeader("user-session",user);
+                requestBuilder.addHeader("user-session",userSession);
                 requestBuilder.addHeader("user-city",baseInfo.getCityId());
             } catch (RemoteException e) {
                 e.printStackTrace();
