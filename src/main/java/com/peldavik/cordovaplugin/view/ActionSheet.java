@@ -43,12 +43,11 @@ public class ActionSheet extends CordovaPlugin {
             return;
 
         ActionSheetDialog dialog = new ActionSheetDialog(cordova.getActivity(), options);
-        // The cast through Object lets the instanceof compile whatever the dialog's declared type
-        // is. A Dialog is shown through VdsAgent, and anything else through its own show().
-        if (!((Object) dialog instanceof Dialog)) {
+        // A Dialog is shown through VdsAgent, and anything else through its own show().
+        if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) dialog);
+            VdsAgent.showDialog((Dialog) dialog);
         }
 
         // Listeners are attached after showing. That still works because clicks are only handled

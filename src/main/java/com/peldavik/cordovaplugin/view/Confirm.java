@@ -32,10 +32,10 @@ public class Confirm extends CordovaPlugin {
 
         ConfirmDialog dialog = new ConfirmDialog(cordova.getActivity());
         dialog.setConfig(config);
-        if (!((Object) dialog instanceof Dialog)) {
+        if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) dialog);
+            VdsAgent.showDialog((Dialog) dialog);
         }
 
         dialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {

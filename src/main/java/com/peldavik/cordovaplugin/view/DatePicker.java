@@ -70,11 +70,11 @@ public class DatePicker extends CordovaPlugin {
                 .setShowLabel(false)
                 .build();
 
-        if (!((Object) pvTime instanceof Dialog)) {
+        if (!(pvTime instanceof Dialog)) {
             pvTime.show();
             return;
         }
-        VdsAgent.showDialog((Dialog) (Object) pvTime);
+        VdsAgent.showDialog((Dialog) pvTime);
     }
 
     private void showDatePicker(JSONObject object) throws JSONException {

@@ -36,10 +36,10 @@ public class MultiSelect extends CordovaPlugin {
         dialog.setOptions(options);
         dialog.setSelected(config.getSelect());
 
-        if (!((Object) dialog instanceof Dialog)) {
+        if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) dialog);
+            VdsAgent.showDialog((Dialog) dialog);
         }
 
         dialog.setOnConfirmListener(new MultiSelectDialog.OnConfirmListener() {
@@ -134,10 +134,10 @@ public class MultiSelect extends CordovaPlugin {
         dialog.setConfirmText("完成");
         dialog.setConfirmColor(Color.parseColor("#00AB84"));
 
-        if (!((Object) dialog instanceof Dialog)) {
+        if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) dialog);
+            VdsAgent.showDialog((Dialog) dialog);
         }
 
         dialog.setOnConfirmListener(new MultiSelectDialog.OnConfirmListener() {

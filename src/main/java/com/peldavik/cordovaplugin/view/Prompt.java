@@ -55,11 +55,11 @@ public class Prompt extends CordovaPlugin {
             }
         });
 
-        if (!((Object) promptDialog instanceof Dialog)) {
+        if (!(promptDialog instanceof Dialog)) {
             promptDialog.show();
             return;
         }
-        VdsAgent.showDialog((Dialog) (Object) promptDialog);
+        VdsAgent.showDialog((Dialog) promptDialog);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class SingleSelect extends CordovaPlugin {
         }).setOnClearListener(select::onEmpty).setCyclic(false, false, false).setSelectOptions(options.get(0), options.get(1), options.get(2)).setTemplate(template).build();
         pickerView.setPicker(items1, items2, items3);
         // Dialog 实例交由 VdsAgent 显示，其他直接显示
-        if (!((Object) pickerView instanceof Dialog)) {
+        if (!(pickerView instanceof Dialog)) {
             pickerView.show();
             return;
         }
-        VdsAgent.showDialog((Dialog) (Object) pickerView);
+        VdsAgent.showDialog((Dialog) pickerView);
     }
 
     /**
@@ -177,11 +177,11 @@ public class SingleSelect extends CordovaPlugin {
         }
         pickerView.setNoLinkPicker(datas.get(0), datas.get(1), datas.get(2));
         // Dialog 实例交由 VdsAgent 显示，其他直接显示
-        if (!((Object) pickerView instanceof Dialog)) {
+        if (!(pickerView instanceof Dialog)) {
             pickerView.show();
             return;
         }
-        VdsAgent.showDialog((Dialog) (Object) pickerView);
+        VdsAgent.showDialog((Dialog) pickerView);
     }
 
     @Override
