@@ -155,16 +155,16 @@ class ChatManager(
     private fun saveInitConversations(
         conversationArray: JsonArray
     ) {
-        val m_resConversations = mutableListOf<ResConversation>()
+        val resConversations = mutableListOf<ResConversation>()
         conversationArray.forEach {
             Log.d(TAG, "onInitSuccess: $it")
 
             val resConversation = Gson().fromJson(it,ResConversation::class.java)
-            m_resConversations.add(resConversation)
+            resConversations.add(resConversation)
         }
         val conversations = mutableListOf<TbConversation>()
         val messages = mutableListOf<TbMessage>()
-        m_resConversations.forEach {
+        resConversations.forEach {
             it.chats?.forEach { chat ->
                 try {
                     messages.add(response2entity.messageRes2tb(chat))
