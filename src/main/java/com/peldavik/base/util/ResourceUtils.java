@@ -25,13 +25,13 @@ public class ResourceUtils
 
         // "R.drawable.bg_login_user" splits into "R", "drawable" and "bg_login_user"; the limit of
         // 3 leaves any further dots in the name, and the first part is never checked.
-        String[] temp = resourceId.split("\\.", 3);
-        if (temp.length != 3)
+        String[] parts = resourceId.split("\\.", 3);
+        if (parts.length != 3)
             return 0;
 
         // Looks up the name within the type in this app's package; getIdentifier returns 0 when
         // nothing matches.
-        return context.getResources().getIdentifier(temp[2], temp[1], context.getPackageName());
+        return context.getResources().getIdentifier(parts[2], parts[1], context.getPackageName());
     }
 
     /**
