@@ -23,12 +23,12 @@ public class DeviceUtil {
      */
     public static String getDeviceId(Context context) {
         String instanceId = null;
-        int versionCode = Build.VERSION.SDK_INT;
-        if (versionCode < Build.VERSION_CODES.P) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < Build.VERSION_CODES.P) {
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
 
-            if (versionCode >= Build.VERSION_CODES.M) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
                     instanceId = getAndroidId(context);
