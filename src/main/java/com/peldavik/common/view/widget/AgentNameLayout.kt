@@ -29,14 +29,14 @@ class AgentNameLayout : LinearLayout {
         "https://m-release.realestate.example/%s/public/static|business_licence?center_id=%s&agent_id=%s"
 
     @JvmOverloads
-    constructor(context: Context, attributeSet: AttributeSet? = null, def: Int = 0) :
-        super(context, attributeSet, def) {
+    constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+        super(context, attributeSet, defStyleAttr) {
         applyAttributes(attributeSet)
     }
 
     @RequiresApi(21)
-    constructor(context: Context, attributeSet: AttributeSet?, def1: Int, def2: Int) :
-        super(context, attributeSet, def1, def2) {
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attributeSet, defStyleAttr, defStyleRes) {
         applyAttributes(attributeSet)
     }
 
