@@ -1,6 +1,7 @@
 package com.peldavik.common.view.widget
 
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
@@ -34,7 +35,7 @@ class AgentNameLayout : LinearLayout {
         applyAttributes(attributeSet)
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
         super(context, attributeSet, defStyleAttr, defStyleRes) {
         applyAttributes(attributeSet)
