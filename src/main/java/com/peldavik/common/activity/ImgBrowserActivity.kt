@@ -22,7 +22,6 @@ class ImgBrowserActivity : BaseActivity() {
      * must be present, because the !! throws when it is missing.
      */
     override fun initData() {
-        val intent = intent
         val imgUrlList : ArrayList<String> = intent.getStringArrayListExtra(PARAMS_IMG_URLS)!!
         // An empty list leaves the adapter as it is.
         if (imgUrlList.isNotEmpty()) {
