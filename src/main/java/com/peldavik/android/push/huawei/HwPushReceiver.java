@@ -8,6 +8,7 @@ import com.huawei.hms.support.api.push.PushReceiver;
 import com.peldavik.android.push.TransmitUtil;
 import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
+import com.peldavik.android.push.core.PushType;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.core.model.RegisterResult;
 
@@ -52,7 +53,7 @@ public class HwPushReceiver extends PushReceiver {
         String type = PushManager.getTokenType(context);
         // Passthrough messages are forwarded only while the stored token type is "huawei", so a
         // device registered on another channel drops them. The method returns false either way.
-        if(!type.equals("huawei")){
+        if(!type.equals(PushType.TYPE_HUAWEI)){
             return false;
         }
         TransmitUtil.send(context, PushAction.ACTION_MESSAGE, new PushMessage(null, null, null, new String(msg), null));
@@ -85,6 +86,6 @@ public class HwPushReceiver extends PushReceiver {
         // tell the channels apart. The code 0L matches what the Xiaomi receiver sends on success.
         TransmitUtil.send(context,
                 PushAction.ACTION_REGISTER_RESULT,
-                new RegisterResult(0L, token, null, "huawei"));
+                new RegisterResult(RegisterResult.SUCCESS_CODE, token, null, PushType.TYPE_HUAWEI));
     }
 }

@@ -78,7 +78,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             String token = message.getToken();
             // "xinge" tags the token with its platform so listeners can tell which provider issued
             // it.
-            RegisterResult result = new RegisterResult(0, token, null, "xinge");
+            RegisterResult result = new RegisterResult(RegisterResult.SUCCESS_CODE, token, null, "xinge");
             TransmitUtil.transmit(context, PushAction.ACTION_REGISTER_RESULT,
                     result);
         } else {

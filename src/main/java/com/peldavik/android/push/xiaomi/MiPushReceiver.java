@@ -11,6 +11,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.peldavik.android.push.TransmitUtil;
 import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.PushManager;
+import com.peldavik.android.push.core.PushType;
 import com.peldavik.android.push.core.model.PushMessage;
 import com.peldavik.android.push.core.model.RegisterResult;
 
@@ -74,7 +75,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         String type = PushManager.getTokenType(context);
         // Passthrough messages are forwarded only while the stored token type is "xiaomi".
         // Notification arrivals and clicks above are forwarded whatever the type is.
-        if(!type.equals("xiaomi")){
+        if(!type.equals(PushType.TYPE_XIAOMI)){
             return ;
         }
         TransmitUtil.send(context, PushAction.ACTION_MESSAGE,
@@ -100,7 +101,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 // 广播注册结果
                 TransmitUtil.send(context,
                         PushAction.ACTION_REGISTER_RESULT,
-                        new RegisterResult(0L, regId, null, "xiaomi"));
+                        new RegisterResult(RegisterResult.SUCCESS_CODE, regId, null, PushType.TYPE_XIAOMI));
             } else {
                 // 注册失败时的回退处理
                 PushManager.registerAliyun(context.getApplicationContext());
