@@ -76,7 +76,7 @@ public class SpanData {
         return spanData;
     }
 
-    public static String toJson2(Editable editable, int cursor) {
+    public static String toJson(Editable editable, int cursor) {
         SpanData spanData = fromEditable(editable, cursor);
         return new Gson().toJson(spanData);
     }
