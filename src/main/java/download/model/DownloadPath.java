@@ -6,8 +6,8 @@ package download.model;
 public class DownloadPath extends Object {
     private String path;
 
-    public DownloadPath(String _path) {
-        this.path = _path;
+    public DownloadPath(String path) {
+        this.path = path;
     }
 
     public String getPath() {
