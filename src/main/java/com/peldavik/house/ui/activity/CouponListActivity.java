@@ -100,7 +100,7 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("activityResult", requestCode + "\n" + resultCode + "\n");
-        if (requestCode == 120) {
+        if (requestCode == REQUEST_LOGIN) {
             onLoginResult(resultCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
