@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -101,7 +102,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
         addDisposable(ApiClient2.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> onUserLoaded(contractNumber, auction, user),
                         new HttpErrorConsumer(e -> ToastUtils.showText(this,
-                                getResources().getString(R.string.icon_error), e.getMessage(), 0))));
+                                getResources().getString(R.string.icon_error), e.getMessage(), Toast.LENGTH_SHORT))));
     }
 
     private void loadDeal(String contractNumber, String auction) {
@@ -196,7 +197,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
         }else {
             // Without data or with no items, the server's message is shown as a toast and the stage list
             // stays empty.
-            ToastUtils.showText(this, getResources().getString(R.string.icon_error), newDeal.getMsg(), 0);
+            ToastUtils.showText(this, getResources().getString(R.string.icon_error), newDeal.getMsg(), Toast.LENGTH_SHORT);
         }
 
     }
@@ -269,7 +270,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
 
     private void showAgentDialog() {
         if (agent == null) {
-            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, 0);
+            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, Toast.LENGTH_SHORT);
             return;
         }
         AgentCardDialog agentDialog = new AgentCardDialog(this, agent);
@@ -279,7 +280,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
 
     private void showError(HttpError error) {
         Log.d(TAG, "showError: " + error.getMessage());
-        ToastUtils.showText(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showText(this, getResources().getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     private void shareDeal() {
@@ -287,7 +288,7 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
         // house id.
         if (dealInfo == null) return;
         if (agent == null) {
-            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, 0);
+            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -375,13 +376,13 @@ public class NewDealInfoDetailActivity extends com.peldavik.house.ui.activity.Ba
             intent.putExtra("houseId", house.getId());
             startActivity(intent);
         } else {
-            ToastUtils.show(this, R.string.icon_error, R.string.house_delete_hint, 0);
+            ToastUtils.show(this, R.string.icon_error, R.string.house_delete_hint, Toast.LENGTH_SHORT);
         }
     }
 
     private void openAgentDetail() {
         if (agent == null) {
-            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, 0);
+            ToastUtils.show(this, R.string.icon_error, R.string.get_agent_info_error, Toast.LENGTH_SHORT);
             return;
         }
         AgentDetailActivity.start(context, agent.getId(), agent.getName());

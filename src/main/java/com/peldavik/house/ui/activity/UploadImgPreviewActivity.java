@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,7 +81,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void showDeleteError(HttpError err) {
-        ToastUtils.showIconToast(this, R.string.icon_error, R.string.delete_fail, 0);
+        ToastUtils.showIconToast(this, R.string.icon_error, R.string.delete_fail, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -101,7 +102,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
                 break;
             }
         }
-        ToastUtils.showIconToast(this, R.string.icon_correct, R.string.delete_success, 0);
+        ToastUtils.showIconToast(this, R.string.icon_correct, R.string.delete_success, Toast.LENGTH_SHORT);
         // When the last image is gone, the screen closes through onBackPressed so that the result
         // is still delivered.
         if (uploadInfos.size() == 0) {
@@ -222,7 +223,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
         if (cover != null) {
             uploadInfos.remove(cover);
             uploadInfos.add(0, cover);
-            ToastUtils.showIconToast(this, R.string.icon_correct, R.string.set_success, 0);
+            ToastUtils.showIconToast(this, R.string.icon_correct, R.string.set_success, Toast.LENGTH_SHORT);
         }
     }
 }

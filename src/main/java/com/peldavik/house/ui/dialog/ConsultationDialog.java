@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -90,7 +91,7 @@ public class ConsultationDialog extends Dialog {
         if (response.isError() || !response.response().isSuccessful()) {
             return;
         }
-        ToastUtils.show(context, context.getString(R.string.icon_correct), "提交成功", 0);
+        ToastUtils.show(context, context.getString(R.string.icon_correct), "提交成功", Toast.LENGTH_SHORT);
         if (listener != null) {
             listener.onSuccess();
         }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -451,7 +452,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
     protected void showCount(long total) {
         String success = getResources().getString(R.string.house_count);
         onCountShown(total);
-        ToastUtils.showIconToast(BaseRefreshListActivity.this, getResources().getString(R.string.icon_correct), String.format(success, total), 0);
+        ToastUtils.showIconToast(BaseRefreshListActivity.this, getResources().getString(R.string.icon_correct), String.format(success, total), Toast.LENGTH_SHORT);
     }
 
     protected void onCountShown(long total) {

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
@@ -284,7 +285,7 @@ public class CommunityResultBottomSelectView extends Dialog {
 
         Map<String, String[]> editValues = adapter.getEditValues();
         if (!checkEditResult(editValues)) {
-            ToastUtils.show(mContext, R.string.icon_error, R.string.input_error, 0);
+            ToastUtils.show(mContext, R.string.icon_error, R.string.input_error, Toast.LENGTH_SHORT);
             return;
         }
 

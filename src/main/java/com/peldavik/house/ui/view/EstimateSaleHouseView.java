@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.BaseContainerView;
@@ -61,7 +62,7 @@ public class EstimateSaleHouseView extends BaseContainerView {
         ApiClient2.getInstance().submitValuation(phoneEdit.getText().toString(), houseInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requestResult -> {
-                    ToastUtils.show(getContext(), R.string.icon_correct, R.string.submit_success, 0);
+                    ToastUtils.show(getContext(), R.string.icon_correct, R.string.submit_success, Toast.LENGTH_SHORT);
                     dismiss();
                 }, new HttpErrorConsumer(this::submitError));
     }
@@ -80,11 +81,11 @@ public class EstimateSaleHouseView extends BaseContainerView {
     private boolean checkPhone() {
         String phone = phoneEdit.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils.show(getContext(), R.string.icon_error, R.string.telephone_empty_hint, 0);
+            ToastUtils.show(getContext(), R.string.icon_error, R.string.telephone_empty_hint, Toast.LENGTH_SHORT);
             return false;
         }
         if (!RegexValidators.isPhoneNumber(phone)) {
-            ToastUtils.show(getContext(), R.string.icon_error, R.string.telephone_error_hint, 0);
+            ToastUtils.show(getContext(), R.string.icon_error, R.string.telephone_error_hint, Toast.LENGTH_SHORT);
             return false;
         }
         return true;

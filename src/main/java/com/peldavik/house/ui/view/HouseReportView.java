@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -107,7 +108,7 @@ public class HouseReportView extends BaseContainerView implements View.OnClickLi
       case R.id.btn_report:
         // Nothing is sent until a reason is chosen.
         if (StringUtils.isEmpty(reportReason)) {
-          ToastUtils.showIconToast(getContext(), R.string.icon_error, R.string.report_reason_can_not_null,0);
+          ToastUtils.showIconToast(getContext(), R.string.icon_error, R.string.report_reason_can_not_null,Toast.LENGTH_SHORT);
           return;
         }
         // Each tap sends a new request. houseId is passed as is, even if it is null.
@@ -134,11 +135,11 @@ public class HouseReportView extends BaseContainerView implements View.OnClickLi
 
   private void submitError(HttpError e) {
     // Shows the server's message. The view stays open so the user can submit again.
-    ToastUtils.showIconTextToast(getContext(), getContext().getString(R.string.icon_error), e.getMessage(),0);
+    ToastUtils.showIconTextToast(getContext(), getContext().getString(R.string.icon_error), e.getMessage(),Toast.LENGTH_SHORT);
   }
 
   private void submitSuccess(JSONObject object) {
-    ToastUtils.showIconToast(getContext(), R.string.icon_correct, R.string.report_success,0);
+    ToastUtils.showIconToast(getContext(), R.string.icon_correct, R.string.report_success,Toast.LENGTH_SHORT);
     // Dismissal happens only after a successful submit.
     dismiss();
   }
