@@ -637,7 +637,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
                 headerHeight = headerLayout.getHeight();
                 if (headerPlaceholder == null) {
                     headerPlaceholder = new View(BaseRefreshListActivity.this);
-                    AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, headerHeight);
+                    AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
                     headerPlaceholder.setLayoutParams(layoutParams);
                 }
                 if (headerPlaceholder != null) {
