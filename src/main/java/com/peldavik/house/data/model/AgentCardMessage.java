@@ -31,7 +31,7 @@ public class AgentCardMessage extends Message{
      */
     public HouseAgent getAgentInfo () {
         HouseAgent houseAgent = null;
-        TIMCustomElem timCustomElem = (TIMCustomElem) ((TIMMessage)this.message).getElement(0);
+        TIMCustomElem timCustomElem = (TIMCustomElem) this.message.getElement(0);
         byte[] bytes = timCustomElem.getData();
         try {
             // UTF-8 is a charset every JVM must support, so the catch below is not reached in
@@ -53,7 +53,7 @@ public class AgentCardMessage extends Message{
 
    @Override
    public String getSummary() {
-       TIMCustomElem timCustomElem = (TIMCustomElem) ((TIMMessage)this.message).getElement(0);
+       TIMCustomElem timCustomElem = (TIMCustomElem) this.message.getElement(0);
         return timCustomElem.getDesc();
    }
 

@@ -86,7 +86,7 @@ public class BaseHouse implements Serializable {
      * "30000元/㎡". If area is 0, a positive price gives Integer.MAX_VALUE and a zero price gives 0.
      */
     public String getFmtHouseUnitPrice() {
-        return (int) ((float) price / (float) area) + "元/㎡";
+        return (int) ((float) price / area) + "元/㎡";
     }
 
 

@@ -190,7 +190,7 @@ public class HouseDetail implements Serializable {
         this.setTotalPriceNum(price);
         // The raw price is kept in totalPriceNum for numeric use. The text uses the placeholder
         // when the price is 0, otherwise the ten-thousand formatted figure with the "万" suffix.
-        this.setTotalPrice(price == 0 ? "暂无数据" : FormatUtils.formatTenThousand((long) price) + "万");
+        this.setTotalPrice(price == 0 ? "暂无数据" : FormatUtils.formatTenThousand(price) + "万");
         // Left unset when the unit price is 0, so the getter falls back to "暂无数据" and the base
         // list skips it.
         if (house.getUnit_price() != 0)

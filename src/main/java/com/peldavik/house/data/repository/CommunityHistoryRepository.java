@@ -101,7 +101,7 @@ public class CommunityHistoryRepository {
         final int type = result.getType();
         final Object data = result.getData();
         if (type == 0) {
-            saveCommunity(((BaseCommunity) data));
+            saveCommunity((BaseCommunity) data);
         } else {
             saveBusiness((HotBusiness) data);
         }

@@ -401,9 +401,9 @@ public abstract class BaseSearchFragment<T> extends Fragment implements AdapterV
 
         // Items picked from history are not recorded again. Only picks from the search list are.
         if (parent.getId() == R.id.history_list) {
-            item = (T) historyAdapter.getItem(position);
+            item = historyAdapter.getItem(position);
         } else {
-            item = (T) searchAdapter.getItem(position);
+            item = searchAdapter.getItem(position);
             recordSearch(item);
         }
         onItemSelected(item);

@@ -36,9 +36,9 @@ public class NumIndicator extends BaseIndicator {
         super(context, attrs, defStyleAttr);
         mPaint.setTextSize(BannerUtils.dp2px(10));
         mPaint.setTextAlign(Paint.Align.CENTER);
-        indicatorWidth = (int) BannerUtils.dp2px(30);
-        indicatorHeight = (int) BannerUtils.dp2px(15);
-        cornerRadius = (int) BannerUtils.dp2px(20);
+        indicatorWidth = BannerUtils.dp2px(30);
+        indicatorHeight = BannerUtils.dp2px(15);
+        cornerRadius = BannerUtils.dp2px(20);
     }
 
     @Override
