@@ -99,14 +99,13 @@ public class Demand implements Parcelable {
             return false;
         }
         Demand d = (Demand) obj;
-        Map<String, String> p1 = d.getParamsMap();
-        Map<String, String> p2 = getParamsMap();
-        // p1 belongs to the other demand and p2 to this one. Checking null first avoids calling
-        // equals on a null map.
-        if (p1 == null) {
-            return p2 == null;
+        Map<String, String> otherParams = d.getParamsMap();
+        Map<String, String> params = getParamsMap();
+        // Checking null first avoids calling equals on a null map.
+        if (otherParams == null) {
+            return params == null;
         }
-        return p1.equals(p2);
+        return otherParams.equals(params);
     }
 
     public String getAge() {
