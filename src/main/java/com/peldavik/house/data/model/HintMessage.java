@@ -80,10 +80,9 @@ public class HintMessage extends Message {
             /**
              * 发现虚假房源或中介？马上举报，一起赶走骚扰和虚假信息吧。
              */
-            String str = "发现虚假房源或中介？马上举报，一起赶走骚扰和虚假信息吧。";
-            // Span 10 to 14 covers 马上举报 (chars 10..13). If str is reworded, these offsets must be
-            // recomputed.
-            spannableString = new SpannableString(str);
+            // Span 10 to 14 covers 马上举报 (chars 10..13). If the text is reworded, these offsets must
+            // be recomputed.
+            spannableString = new SpannableString("发现虚假房源或中介？马上举报，一起赶走骚扰和虚假信息吧。");
             spannableString.setSpan(new ClickableSpan() {
                 long lastTime;
 
@@ -116,9 +115,8 @@ public class HintMessage extends Message {
             /**
              * 房子信息不完整？马上完善，一劳永逸哦。
              */
-            String str = "房子信息不完整？马上完善，一劳永逸哦。";
             // Span 8 to 12 covers 马上完善. The offsets are tied to this exact text.
-            spannableString = new SpannableString(str);
+            spannableString = new SpannableString("房子信息不完整？马上完善，一劳永逸哦。");
             spannableString.setSpan(new ClickableSpan() {
                 long lastTime;
 
@@ -148,9 +146,8 @@ public class HintMessage extends Message {
             /**
              * 查看交易流程，变身交易达人吧。
              */
-            String str = "查看交易流程，变身交易达人吧。";
             // Span 0 to 6 covers 查看交易流程.
-            spannableString = new SpannableString(str);
+            spannableString = new SpannableString("查看交易流程，变身交易达人吧。");
             spannableString.setSpan(new ClickableSpan() {
                 long lastTime;
 
