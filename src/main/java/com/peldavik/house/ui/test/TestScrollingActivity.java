@@ -29,7 +29,7 @@ public final class TestScrollingActivity extends AppCompatActivity {
     }
 
     private static final void showSnackbar(View view) {
-        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0).setAction("Action", null);
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG).setAction("Action", null);
         if ((Object) snackbar instanceof Dialog) {
             VdsAgent.showDialog((Dialog) (Object) snackbar);
         } else {
