@@ -85,7 +85,7 @@ public class PopupMenu {
         if (mAnchorView instanceof AbsListView) {
             ((AbsListView) mAnchorView).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
-                public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int position, long arg3) {
+                public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int position, long id) {
                     mContextView = itemView;
                     mContextPosition = position;
                     showPopupListWindow();
