@@ -30,12 +30,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CouponListAdapter extends BaseListAdapter<Coupon> {
 
-	private Context context2;
 	private CouponActionListener actionListener;
 	
 	public CouponListAdapter(Context context) {
 		super(context);
-		this.context2 = context;
 	}
 
 	/**
@@ -77,7 +75,7 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 	}
 
 	private View createItemView(int position, final Coupon coupon) {
-		View convertView = View.inflate(context2, R.layout.item_coupon_list, null);
+		View convertView = View.inflate(context, R.layout.item_coupon_list, null);
 		return convertView;
 	}
 
@@ -169,12 +167,12 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 				// earlier coupons.
 				usersLayout.removeAllViews();
 				for (String url : coupon.getHeadimgurl()) {
-					CircleImageView userImg = new CircleImageView(context2);
+					CircleImageView userImg = new CircleImageView(context);
 					// Each avatar is a 35dp square with an 8dp gap on its right.
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(35.0F), DensityUtil.dp2px(35.0F));
 					params.setMargins(0, 0, DensityUtil.dp2px(8.0F), 0);
 					userImg.setLayoutParams(params);
-					Glide.with(context2)
+					Glide.with(context)
 							.load(url)
 							.error(R.drawable.default_agent_portrait)
 							.placeholder(R.drawable.default_agent_portrait)
@@ -189,7 +187,7 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 				@Instrumented
 				public void onClick(View v) {
 					VdsAgent.onClick(this, v);
-					WebViewActivity.start(context2, "https://static.example/rule2/");
+					WebViewActivity.start(context, "https://static.example/rule2/");
 				}
 			});
 			// Statuses 0 and 1 show as usable. Status 2 shows the used mark and status 3 the
@@ -345,7 +343,7 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 					VdsAgent.onClick(this, v);
 					XLog.d("打印说明", coupon.getDesc() + "");
 					BaseContainerView dialog = new CouponExchangeExplainView(
-							context2, coupon.getDesc());
+							context, coupon.getDesc());
 					// A dialog is routed through VdsAgent.showDialog so the analytics agent sees
 					// it. Any other view calls show() itself.
 					if (!((Object) dialog instanceof Dialog)) {
@@ -376,11 +374,11 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 			if (enabled) {
 				rightIcon.setBackgroundResource(R.mipmap.bg_img_newhouse_coupon_right);
 				leftIcon.setBackgroundResource(R.mipmap.bg_img_newhouse_coupon_left);
-				optionButton.setTextColor(context2.getResources().getColor(R.color.base_orange_dark));
+				optionButton.setTextColor(context.getResources().getColor(R.color.base_orange_dark));
 			} else {
 				rightIcon.setBackgroundResource(R.mipmap.bg_img_newhouse_coupon_right_unenable);
 				leftIcon.setBackgroundResource(R.mipmap.bg_img_newhouse_coupon_left_unenable);
-				optionButton.setTextColor(context2.getResources().getColor(R.color.font_assist));
+				optionButton.setTextColor(context.getResources().getColor(R.color.font_assist));
 			}
 
 		}
