@@ -457,7 +457,7 @@ public class ApiClient2 {
         return apiService.getLoginInfo();
     }
 
-    public Observable<String> getRequestString() {
+    public Observable<String> logout() {
         return apiService.logout().flatMap(this::mapDownloadResult);
     }
 
@@ -1034,8 +1034,8 @@ public class ApiClient2 {
     }
 
 
-    public Observable<String> getWaitVersion(String v) {
-        return apiService.unfollowCommunities(v)
+    public Observable<String> unfollowCommunities(String ids) {
+        return apiService.unfollowCommunities(ids)
                 .flatMap(this::mapDownloadResult);
     }
 
@@ -1794,8 +1794,8 @@ public class ApiClient2 {
         return apiService.getRenting(id, null);
     }
 
-    public Observable<RentingHouse> getRenting(int id, String token) {
-        return apiService.getRenting(id, token);
+    public Observable<RentingHouse> getRenting(int id, String shareAgentId) {
+        return apiService.getRenting(id, shareAgentId);
     }
 
     public Observable<ListResponse<RentingHouse>> getRentingList(int page, int page_size) {
@@ -2393,7 +2393,7 @@ public class ApiClient2 {
         return apiService.getFavHouses(copyWithoutNulls(params));
     }
 
-    public Observable<FavShortResponse> getFavShortQ() {
+    public Observable<FavShortResponse> getConcernCommunitiesShort() {
         return apiService.getConcernCommunitiesShort();
     }
 
@@ -2449,7 +2449,7 @@ public class ApiClient2 {
         return apiService.getHouseImages(houseId);
     }
 
-    public Observable<JSONObject> getJsonH(int communityId) {
+    public Observable<JSONObject> followCommunity(int communityId) {
         return sendItemId(communityId);
     }
 
@@ -2533,8 +2533,8 @@ public class ApiClient2 {
         return isRegisterCouponEnabled();
     }
 
-    public Observable<RentingHouse> getRentingByName(int id, String agentId) {
-        return getRenting(id, agentId);
+    public Observable<RentingHouse> getRentingByShareAgent(int id, String shareAgentId) {
+        return getRenting(id, shareAgentId);
     }
 
     public Observable<RentingHouse> getRentingHouse(int houseId) {

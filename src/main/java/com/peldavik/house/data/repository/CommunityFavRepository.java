@@ -59,7 +59,7 @@ public class CommunityFavRepository {
         // postFavoriteEvent is chained ahead of saveFavorite, so the event carries the new favId
         // before the local row is written.
         return ApiClient2.getInstance()
-                .getJsonH(communityId)
+                .followCommunity(communityId)
                 .map(CommunityFavRepository::extractId)
                 .map(String::valueOf)
                 .doOnNext(favId -> postFavoriteEvent(communityId, favId))
@@ -95,7 +95,7 @@ public class CommunityFavRepository {
         final String cityId = CityManager.getInstance().getCurrentCityId();
         final String userId = SessionManager.getInstance().getUserId();
         return ApiClient2.getInstance()
-                .getWaitVersion(favId)
+                .unfollowCommunities(favId)
                 .doOnNext(result -> deleteFavorite(favId, cityId, userId, result));
     }
 
@@ -115,7 +115,7 @@ public class CommunityFavRepository {
         // are then deleted one id at a time, and an empty list deletes nothing locally.
         final String favIds = TextUtils.join(",", ids);
         return ApiClient2.getInstance()
-                .getWaitVersion(favIds)
+                .unfollowCommunities(favIds)
                 .doOnNext(result -> deleteFavorites(ids, cityId, userId, result));
     }
 
@@ -145,7 +145,7 @@ public class CommunityFavRepository {
         // inserted, so local rows mirror the server instead of merging with it. The clear and
         // toCommunityFavorites both use the city and user captured here.
         ApiClient2.getInstance()
-                .getFavShortQ()
+                .getConcernCommunitiesShort()
                 .map(data -> toCommunityFavorites(data, cityId, userId))
                 .doOnNext(favorites -> clearFavorites(cityId, userId, favorites))
                 .doOnNext(dao::insertAll)

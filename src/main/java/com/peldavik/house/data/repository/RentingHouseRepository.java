@@ -38,11 +38,11 @@ public class RentingHouseRepository {
     }
 
     /**
-     * id and name go only into the request. The row is stored under the current city, matching the
-     * lookup in getRentingHouse.
+     * id and shareAgentId go only into the request. The row is stored under the current city,
+     * matching the lookup in getRentingHouse.
      */
-    public Observable<Boolean> fetchAndSaveRentingHouse(int id, String name)	{
-        return ApiClient2.getInstance().getRentingByName(id, name)
+    public Observable<Boolean> fetchAndSaveRentingHouse(int id, String shareAgentId)	{
+        return ApiClient2.getInstance().getRentingByShareAgent(id, shareAgentId)
                 .flatMap(this::saveRentingHouse);
     }
 

@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements CacheCallback, OnNa
      */
     private void onLogoutClick(View v) {
         VdsAgent.onClick(this, v);
-        addDisposable(ApiClient2.getInstance().getRequestString()
+        addDisposable(ApiClient2.getInstance().logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onLoggedOut(), e -> onLoggedOut()));
     }

@@ -140,7 +140,7 @@ public class FavCommunityListFragment extends BaseRefreshFragment<BaseCommunity>
         // Removal is keyed by the favorite's getId(), while the share link and detail screen use
         // getCommunity_id(). The main-thread scheduler is passed because onFavoriteRemoved changes
         // the adapter and views.
-        ApiClient2.getInstance().getWaitVersion("" + item.getId())
+        ApiClient2.getInstance().unfollowCommunities("" + item.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onFavoriteRemoved(item, s), FavCommunityListFragment::ignoreError);
     }
