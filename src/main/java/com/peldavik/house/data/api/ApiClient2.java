@@ -358,9 +358,9 @@ public class ApiClient2 {
     /**
      * Same keys as buildRegisterParams minus phone.
      */
-    private static Map buildRegisterParamsNoPhone(String reg_from, String code_) throws Exception {
+    private static Map buildRegisterParamsNoPhone(String reg_from, String code) throws Exception {
         Map map = new HashMap<>();
-        map.put("code", code_);
+        map.put("code", code);
         map.put("create_from", reg_from);
         map.put("push_token", PushManager.getPushToken(AppContext.getContext()));
         return map;
@@ -430,9 +430,9 @@ public class ApiClient2 {
         attr.put("type", type);
     }
 
-    private static void addNewHouseFav(int id_, JSONObject fav) throws Exception {
+    private static void addNewHouseFav(int id, JSONObject fav) throws Exception {
         Map<String, String> attr = new HashMap<>();
-        attr.put("houseId", String.valueOf(id_));
+        attr.put("houseId", String.valueOf(id));
         StatisticEventManager.getInstance().trackEvent("add_newhouse_fav", attr);
     }
 
@@ -465,8 +465,8 @@ public class ApiClient2 {
         return apiService.getDiscoveryTime();
     }
 
-    public Observable<String> requestStringById(int a) {
-        return apiService.requestStringById(a).flatMap(this::mapDownloadResult);
+    public Observable<String> requestStringById(int id) {
+        return apiService.requestStringById(id).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -1241,8 +1241,8 @@ public class ApiClient2 {
         return apiService.getFavRentsShort();
     }
 
-    public Observable<String> requestWithVersion(int a, String v) {
-        return apiService.deleteRentImage(a, v)
+    public Observable<String> requestWithVersion(int houseId, String imageId) {
+        return apiService.deleteRentImage(houseId, imageId)
                 .flatMap(this::mapDownloadResult);
     }
 
@@ -1424,12 +1424,12 @@ public class ApiClient2 {
         return apiService.getAgentList().map(ListResponse::getList);
     }
 
-    public Observable<ListResponse<RoomType>> getRoomTypes(int a) {
-        return apiService.getNewHouseTypes(a);
+    public Observable<ListResponse<RoomType>> getRoomTypes(int houseId) {
+        return apiService.getNewHouseTypes(houseId);
     }
 
-    public Observable<RoomTypeDetails> getRoomTypeDetails(int a) {
-        return apiService.getNewHouseRoomTypes(a);
+    public Observable<RoomTypeDetails> getRoomTypeDetails(int id) {
+        return apiService.getNewHouseRoomTypes(id);
     }
 
     /**
