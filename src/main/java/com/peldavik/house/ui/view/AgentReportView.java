@@ -34,7 +34,7 @@ public class AgentReportView extends BaseContainerView implements View.OnClickLi
     private final TextView reportTitle;
 
     private final String searchKey;
-    private final ImageView mIv_close;
+    private final ImageView closeIcon;
 
     public AgentReportView(Context context, String key) {
         super(context);
@@ -131,12 +131,12 @@ public class AgentReportView extends BaseContainerView implements View.OnClickLi
             }
         });
         infoEdit = findViewById(R.id.info_edit);
-        mIv_close = findViewById(R.id.miv_close);
-        mIv_close.setOnClickListener(this);
+        closeIcon = findViewById(R.id.miv_close);
+        closeIcon.setOnClickListener(this);
     }
 
-    private void showError(HttpError it) {
-        ToastUtils.showIconTextToast(getContext(), getContext().getResources().getString(R.string.icon_error), it.getMessage(), Toast.LENGTH_SHORT);
+    private void showError(HttpError error) {
+        ToastUtils.showIconTextToast(getContext(), getContext().getResources().getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     @Override
