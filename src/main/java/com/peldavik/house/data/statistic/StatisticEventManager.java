@@ -86,27 +86,27 @@ public class StatisticEventManager {
      * Deletes the uploaded file only when the server reports true. On false the file stays, and a
      * later call can send it again.
      */
-    private static void onXlogUploaded(List<File> xlogs, Boolean it) throws Exception {
-        if (it) {
+    private static void onXlogUploaded(List<File> xlogs, Boolean uploaded) throws Exception {
+        if (uploaded) {
             Log.d(TAG, "uploadXLog: Success");
             xlogs.get(xlogs.size() - 1).delete();
         }
     }
 
-    private static void onXlogUploadError(Throwable it) throws Exception {
-        Log.e(TAG, "uploadXLog: error:" + it.getMessage());
+    private static void onXlogUploadError(Throwable error) throws Exception {
+        Log.e(TAG, "uploadXLog: error:" + error.getMessage());
     }
 
     public void share(String url, String media) {
         ApiClient2.getInstance().getShareJson(url).subscribe(it -> onShareSuccess(it), it -> onShareError(it));
     }
 
-    private static void onShareSuccess(JSONObject it) throws Exception {
-        Log.d("分享成功", it.toString());
+    private static void onShareSuccess(JSONObject response) throws Exception {
+        Log.d("分享成功", response.toString());
     }
 
-    private static void onShareError(Throwable it) throws Exception {
-        Log.e("分享动作失败", it.getMessage());
+    private static void onShareError(Throwable error) throws Exception {
+        Log.e("分享动作失败", error.getMessage());
     }
 
 }
