@@ -109,11 +109,11 @@ public class CityInfo extends IndexBarItem {
             return false;
         }
         Log.e("城市", moduleSwitchMap.toString());
-        Boolean b = moduleSwitchMap.get(module);
-        if (b == null) {
+        Boolean switchedOn = moduleSwitchMap.get(module);
+        if (switchedOn == null) {
             return false;
         }
-        return b;
+        return switchedOn;
     }
 
     public Map<String, Boolean> getModuleSwitchMap() {
