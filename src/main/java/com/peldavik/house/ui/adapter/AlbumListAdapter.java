@@ -50,10 +50,10 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
         // The album is captured at bind time, while the position is read at click time.
         // RecyclerView may report NO_POSITION (-1) there.
-        final AlbumActivity.Album a = albums.get(position);
-        Glide.with(context).load(a.getFirstImgPath()).into(holder.photoView);
+        final AlbumActivity.Album album = albums.get(position);
+        Glide.with(context).load(album.getFirstImgPath()).into(holder.photoView);
         // For example, an album named Camera with 12 photos shows "Camera(12)".
-        holder.nameView.setText(a.getAlbumName() + "(" + a.getPhotoNum() + ")");
+        holder.nameView.setText(album.getAlbumName() + "(" + album.getPhotoNum() + ")");
         // Each bind replaces the listener left on a recycled row by its previous item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
                 VdsAgent.onClick(this, v);
                 // Clicks are ignored until a listener is set.
                 if(listener!=null){
-                    listener.onItemClick(v, holder.getAdapterPosition(), a);
+                    listener.onItemClick(v, holder.getAdapterPosition(), album);
                 }
             }
         });
