@@ -1617,8 +1617,7 @@ public class ApiClient2 {
      * A missing match_degree reads as 0.
      */
     private static Float parseMatchDegree(JSONObject jsonObject) throws Exception {
-        float res = jsonObject.getFloatValue("match_degree");
-        return res;
+        return jsonObject.getFloatValue("match_degree");
     }
 
     public Observable<MapHouseCountResponse> getMapHouseCount(Map<String, String> params) {

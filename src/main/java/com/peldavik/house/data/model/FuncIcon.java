@@ -64,8 +64,7 @@ public class FuncIcon implements Serializable {
         // configured bound.
         String currVersion = FormatUtil.formatVersion(VersionUtil.getVersionName());
         int compareValue = VersionUtil.compareVersion(currVersion, androidVersion);
-        boolean result = !(compareValue > 0);
-        return result;
+        return !(compareValue > 0);
     }
 
     /**
@@ -82,9 +81,7 @@ public class FuncIcon implements Serializable {
         }
         String currVersion = FormatUtil.formatVersion(VersionUtil.getVersionName());
         int compareValue = VersionUtil.compareVersion(currVersion, androidVersion);
-        boolean result = !(compareValue < 0);
-
-        return result;
+        return !(compareValue < 0);
     }
 
     public void setAction(String action) {

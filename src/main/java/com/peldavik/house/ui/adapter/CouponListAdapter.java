@@ -75,8 +75,7 @@ public class CouponListAdapter extends BaseListAdapter<Coupon> {
 	}
 
 	private View createItemView(int position, final Coupon coupon) {
-		View convertView = View.inflate(context, R.layout.item_coupon_list, null);
-		return convertView;
+		return View.inflate(context, R.layout.item_coupon_list, null);
 	}
 
 	private boolean isGiftCoupon(Coupon coupon) {

@@ -59,8 +59,7 @@ public class NoTypeImgListAdapter extends RecyclerView.Adapter<NoTypeImgListAdap
 		parentLayout.addView(view);
 		// The listener is captured when the holder is created. A listener set later only reaches
 		// holders created after that.
-		ImageHolder holder = new ImageHolder(parentLayout, onItemClickListener);
-		return holder;
+		return new ImageHolder(parentLayout, onItemClickListener);
 	}
 
 	@Override
