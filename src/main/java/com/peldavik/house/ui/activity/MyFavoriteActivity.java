@@ -18,17 +18,17 @@ public class MyFavoriteActivity extends com.peldavik.house.ui.activity.BaseActiv
         // The title follows the fav_type extra. A missing extra reads as -1 and falls to the
         // generic title.
         switch (favType) {
-            case 150:
+            case MyFavoriteFragment.SECOND_HOUSE_TAB:
                 return "二手房收藏";
-            case 151:
+            case MyFavoriteFragment.NEW_HOUSE_TAB:
                 return "新房收藏";
-            case 152:
+            case MyFavoriteFragment.AUCTION_HOUSE_TAB:
                 return "法拍房收藏";
-            case 153:
+            case MyFavoriteFragment.RENT_HOUSE_TAB:
                 return "租房收藏";
-            case 154:
+            case MyFavoriteFragment.COMMUNITY_TAB:
                 return "小区收藏";
-            case 155:
+            case MyFavoriteFragment.AGENT_TAB:
                 return "房小二";
 
                 default:
