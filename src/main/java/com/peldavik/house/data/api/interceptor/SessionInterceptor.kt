@@ -28,7 +28,7 @@ class SessionInterceptor: Interceptor {
         SessionManager.getInstance().setReady(false)
     }
     private fun retryWithNewToken(chain: Interceptor.Chain, request: Request, response: Response): Response {
-        var response2 = response
+        var result = response
         val newToken = SessionManager.getInstance().getToken2()
         if(StringUtils.isNotEmpty(newToken)){
             val newRequestId = StringUtils.getUUID()
@@ -37,9 +37,9 @@ class SessionInterceptor: Interceptor {
                 .addHeader("request-id",newRequestId)
                 .build()
             RequestManager.getInstance().addRequestId(newRequestId)
-            response2 = chain.proceed(newRequest)
+            result = chain.proceed(newRequest)
         }
-        return response2
+        return result
     }
 
     /**
