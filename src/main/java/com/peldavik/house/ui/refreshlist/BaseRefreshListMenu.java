@@ -70,11 +70,11 @@ public class BaseRefreshListMenu extends PopupDownMenu {
 
         // MultiPleSelect key: value,value,value   to  single value
 
-        for (String key1 : moreMultipleItems.keySet()) {
-            List<MenuItem> selectItems = moreMultipleItems.get(key1);
+        for (String key : moreMultipleItems.keySet()) {
+            List<MenuItem> selectItems = moreMultipleItems.get(key);
 
             // 把moreMultiKeys的列表的值, 转换后放入到 selectedValues
-            if (moreMultiKeys.contains(key1)) {
+            if (moreMultiKeys.contains(key)) {
                 for (MenuItem item : selectItems) {  //把选中的值作为键, 放入selectedValues
                     // The "1" only marks that the item is selected; the key carries the meaning.
                     selectedValues.put(item.getValue(), "1");
@@ -82,22 +82,22 @@ public class BaseRefreshListMenu extends PopupDownMenu {
             } else {
                 MoreMenuDataHolder: {
                 }
-                MenuData data = moreMenuDataMap.get(key1);
-                String[] strings1 = strings.get(key1);
+                MenuData data = moreMenuDataMap.get(key);
+                String[] range = strings.get(key);
                 // A two-value entry becomes a range item appended to selectItems, which changes
                 // the caller's list. It is then removed from strings so the final loop does not
                 // write it a second time.
-                if (strings1 != null && strings1.length == 2) {  //自定义输入的区间, 两个值
-                    MenuItem item = buildRangeItem(strings1[0], strings1[1], data.getLabel());
+                if (range != null && range.length == 2) {  //自定义输入的区间, 两个值
+                    MenuItem item = buildRangeItem(range[0], range[1], data.getLabel());
                     if (item != null) {
                         selectItems.add(item);
                     }
-                    strings.remove(key1);
+                    strings.remove(key);
                 }
                 // For example, values "a" and "b" with connector "|" give "a|b". An empty list
                 // stores "".
                 String listToString = joinItemValues(selectItems, data.getConnector());  //把selectItems的值用connector连接
-                selectedValues.put(key1, listToString);
+                selectedValues.put(key, listToString);
             }
         }
 
