@@ -80,8 +80,6 @@ public class BaseRefreshListMenu extends PopupDownMenu {
                     selectedValues.put(item.getValue(), "1");
                 }
             } else {
-                MoreMenuDataHolder: {
-                }
                 MenuData data = moreMenuDataMap.get(key);
                 String[] range = strings.get(key);
                 // A two-value entry becomes a range item appended to selectItems, which changes
