@@ -653,8 +653,8 @@ public class ApiClient2 {
      * Stores the resend interval from the response. fastjson's getIntValue yields 0 when
      * "interval" is absent, so a reply without it stores 0.
      */
-    private static void applyInterval(JSONObject o) throws Exception {
-        PreferenceStore.setCodeInterval(o.getIntValue("interval"));
+    private static void applyInterval(JSONObject jsonObject) throws Exception {
+        PreferenceStore.setCodeInterval(jsonObject.getIntValue("interval"));
     }
 
     /**
@@ -674,8 +674,8 @@ public class ApiClient2 {
         return map;
     }
 
-    private static void storeInterval(JSONObject o) throws Exception {
-        PreferenceStore.setCodeInterval(o.getIntValue("interval"));
+    private static void storeInterval(JSONObject jsonObject) throws Exception {
+        PreferenceStore.setCodeInterval(jsonObject.getIntValue("interval"));
     }
 
     /**
@@ -1048,8 +1048,8 @@ public class ApiClient2 {
         return apiService.getJsonInfo();
     }
 
-    private static void recordInterval(JSONObject o) throws Exception {
-        PreferenceStore.setCodeInterval(o.getIntValue("interval"));
+    private static void recordInterval(JSONObject jsonObject) throws Exception {
+        PreferenceStore.setCodeInterval(jsonObject.getIntValue("interval"));
     }
 
     public Observable<String> getTopBanner(int id) {
