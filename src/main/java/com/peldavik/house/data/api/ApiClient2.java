@@ -179,7 +179,7 @@ public class ApiClient2 {
      * complete UploadStatus followed by onComplete. A non-2xx status becomes HttpException, and an
      * IOException from execute is passed to the emitter.
      */
-    private void uploadFileOnce(MediaType mediaType, File file, int cid, int rentId, int imageNo, ObservableEmitter emitter) throws Exception {
+    private void uploadRentImageFile(MediaType mediaType, File file, int cid, int rentId, int imageNo, ObservableEmitter emitter) throws Exception {
         // The emitter is handed to the request body as well as used here, so the body builder
         // receives the same emitter that later gets the final status.
         RequestBody fileBody = UploadRequestBodies.create(mediaType, file, emitter);
@@ -208,10 +208,10 @@ public class ApiClient2 {
     }
 
     /**
-     * Same flow as uploadFileOnce but posts to uploadHouseImages. The rentId argument is sent in
-     * the same position.
+     * Same flow as uploadRentImageFile but posts to uploadHouseImages. The rentId argument is sent
+     * in the same position.
      */
-    private void uploadFileVariant(MediaType mediaType, File file, int cid, int rentId, int imageNo, ObservableEmitter emitter) throws Exception {
+    private void uploadHouseImageFile(MediaType mediaType, File file, int cid, int rentId, int imageNo, ObservableEmitter emitter) throws Exception {
         RequestBody fileBody = UploadRequestBodies.create(mediaType, file, emitter);
         Call<JSONObject> call = apiService.uploadHouseImages(cid, rentId, imageNo, fileBody);
         Response<JSONObject> response = null;
@@ -240,7 +240,7 @@ public class ApiClient2 {
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
         MediaType mediaType = MediaType.parse("application/octet-stream");
-        return Observable.<UploadStatus>create(emitter -> uploadFileVariant(mediaType, file, cid, rentId, imageNo, emitter))
+        return Observable.<UploadStatus>create(emitter -> uploadHouseImageFile(mediaType, file, cid, rentId, imageNo, emitter))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -250,7 +250,7 @@ public class ApiClient2 {
         String compressedPath = ImageUtil.compressImage(path);
         File file = new File(compressedPath);
         MediaType mediaType = MediaType.parse("application/octet-stream");
-        return Observable.<UploadStatus>create(emitter -> uploadFileOnce(mediaType, file, cid, rentId, imageNo, emitter))
+        return Observable.<UploadStatus>create(emitter -> uploadRentImageFile(mediaType, file, cid, rentId, imageNo, emitter))
                 .subscribeOn(Schedulers.io());
     }
 
