@@ -170,7 +170,7 @@ public class AuctionHouseListFragment extends BaseRefreshFragment<ListItem> {
         ShareDialog shareDialog = new ShareDialog(getContext(), shareInfo);
         shareDialog.showDeleteButton();
         // The dialog's delete button removes the favourite, not only the row.
-        shareDialog.setDeleteListener(() -> fetchDetailAfterShare(listItem));
+        shareDialog.setDeleteListener(() -> removeFavoriteAfterShare(listItem));
         // Dialogs are shown through VdsAgent so the tracking agent records them. Anything else is
         // shown directly.
         if (!((Object) shareDialog instanceof Dialog)) {
@@ -217,8 +217,8 @@ public class AuctionHouseListFragment extends BaseRefreshFragment<ListItem> {
         return list;
     }
 
-    private void fetchDetailAfterShare(ListItem listItem) {
-        fetchHouseDetail(listItem);
+    private void removeFavoriteAfterShare(ListItem listItem) {
+        removeFavorite(listItem);
     }
 
 
@@ -226,16 +226,16 @@ public class AuctionHouseListFragment extends BaseRefreshFragment<ListItem> {
      * This calls removeFav with the house's getId(), not its house_id. The row is dropped only
      * after the call succeeds. Errors are swallowed and the row stays.
      */
-    private void fetchHouseDetail(ListItem baseHouse) {
+    private void removeFavorite(ListItem listItem) {
         addDisposable(
                 HouseFavRepository.getInstance(getContext())
-                        .removeFav(String.valueOf(((BaseHouse) baseHouse.getData()).getId()))
+                        .removeFav(String.valueOf(((BaseHouse) listItem.getData()).getId()))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(s -> AuctionHouseListFragment.this.handleDetailLoaded(baseHouse, s), AuctionHouseListFragment::ignoreError)
+                        .subscribe(s -> AuctionHouseListFragment.this.onFavoriteRemoved(listItem, s), AuctionHouseListFragment::ignoreError)
         );
     }
 
-    private void handleDetailLoaded(ListItem listItem, String o) throws Exception {
+    private void onFavoriteRemoved(ListItem listItem, String result) throws Exception {
         adapter.removeItem(listItem);
         // When the last row is removed, the list switches to the empty view without reloading.
         if (adapter.getCount() == 0) {
