@@ -176,14 +176,14 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
      * The response body is not used. Success means the image is removed locally and the id is no
      * longer pending.
      */
-    private void onNetDeleteSuccess(String s, String response) throws Exception {
-        removeImage(s);
-        deletedIds.remove(s);
+    private void onNetDeleteSuccess(String id, String response) throws Exception {
+        removeImage(id);
+        deletedIds.remove(id);
     }
 
-    private void onNetDeleteSuccessAlt(String s, String response) throws Exception {
-        removeImage(s);
-        deletedIds.remove(s);
+    private void onNetDeleteSuccessAlt(String id, String response) throws Exception {
+        removeImage(id);
+        deletedIds.remove(id);
     }
 
     @Override
