@@ -1,6 +1,7 @@
 package com.peldavik.house.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,13 +96,13 @@ public class RentingHouseReportView extends BaseContainerView implements View.On
                 // one is ever highlighted.
                 resetView();
                 reportShamHouse.setBackgroundResource(R.drawable.red_corner2_bg);
-                reportShamHouse.setTextColor(0xffffffff);
+                reportShamHouse.setTextColor(Color.WHITE);
                 reportReason = "sham_house";
                 break;
             case R.id.report_had_rent:
                 resetView();
                 reportHadRent.setBackgroundResource(R.drawable.red_corner2_bg);
-                reportHadRent.setTextColor(0xffffffff);
+                reportHadRent.setTextColor(Color.WHITE);
                 reportReason = "had_rent";
                 break;
             case R.id.btn_report:
