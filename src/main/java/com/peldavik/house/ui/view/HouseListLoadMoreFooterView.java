@@ -40,9 +40,10 @@ public class HouseListLoadMoreFooterView extends FrameLayout implements LoadMore
   }
 
   private void initAnimation() {
-    // A type of 1 is RELATIVE_TO_SELF, so the icon turns about its own centre. One turn takes 1000
-    // ms, and 200 repeats give about 201 seconds of spinning at most.
-    loadingAnimation = new RotateAnimation(0F, 360F, 1, 0.5f, 1, 0.5f);
+    // The icon turns about its own centre. One turn takes 1000 ms, and 200 repeats give about 201
+    // seconds of spinning at most.
+    loadingAnimation = new RotateAnimation(0F, 360F, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation.RELATIVE_TO_SELF, 0.5f);
     loadingAnimation.setDuration(1000);
     loadingAnimation.setRepeatMode(RotateAnimation.RESTART);
     loadingAnimation.setRepeatCount(200);
