@@ -851,13 +851,13 @@ public class ApiClient2 {
         return submitAgentScore(id, "appointment", trace_id, score, content, selectedTags);
     }
 
-    public Observable<List<Appointment>> getAppointments(String status, int type, int is_finish, int page) {
+    public Observable<List<Appointment>> getAppointments(String status, int type, int isCancel, int offset) {
         HashMap<String, String> param = new HashMap<>();
-        param.put("@offset", String.valueOf(page));
+        param.put("@offset", String.valueOf(offset));
         param.put("@limit", "3");
         param.put("status", status);
         param.put("type", String.valueOf(type));
-        param.put("is_cancel", String.valueOf(is_finish));
+        param.put("is_cancel", String.valueOf(isCancel));
         return apiService.getOwnAppointments(param).map(ListResponse::getList);
     }
 
