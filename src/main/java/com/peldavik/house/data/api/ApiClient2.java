@@ -1570,12 +1570,12 @@ public class ApiClient2 {
         return apiService.getConcernNotices(100, 0).map(ListResponse::getList);
     }
 
-    public Observable<List<CommunityAgentComment>> getAgentComments(int id, int page, int limit, boolean split) {
+    public Observable<List<CommunityAgentComment>> getAgentComments(int id, int offset, int limit, boolean isNewHouse) {
         Map<String, String> params = new HashMap<>();
         params.put("@limit", String.valueOf(limit));
-        params.put("@offset", String.valueOf(page));
+        params.put("@offset", String.valueOf(offset));
         Observable<ListResponse<CommunityAgentComment>> source;
-        if (split) {
+        if (isNewHouse) {
             source = apiService.getNewHouseComments(id, params);
         } else {
             source = apiService.getCommunityComments(id, params);
@@ -1589,11 +1589,11 @@ public class ApiClient2 {
     }
 
     /**
-     * split only chooses the endpoint; the result type is the same either way.
+     * isNewHouse only chooses the endpoint; the result type is the same either way.
      */
-    public Observable<CommunityComment> getCommunityCommentFlag(int id, boolean split) {
+    public Observable<CommunityComment> getCommunityCommentFlag(int id, boolean isNewHouse) {
         Observable<CommunityComment> source;
-        if (split) {
+        if (isNewHouse) {
             source = apiService.getNewHouseCommentSummary(id);
         } else {
             source = apiService.getCommunityCommentSummary(id);
