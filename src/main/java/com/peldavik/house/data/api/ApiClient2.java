@@ -1306,8 +1306,8 @@ public class ApiClient2 {
         }
     }
 
-    public Observable<NewHouse> getNewHouseDetail(int houseId, String token) {
-        return apiService.getNewHouse(houseId, token);
+    public Observable<NewHouse> getNewHouseDetail(int houseId, String shareAgentId) {
+        return apiService.getNewHouse(houseId, shareAgentId);
     }
 
     public Observable<House> getHouseDetail(int houseId, String first, String second) {

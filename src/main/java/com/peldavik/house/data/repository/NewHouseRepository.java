@@ -38,11 +38,11 @@ public class NewHouseRepository {
     }
 
     /**
-     * cityId only shapes the request. The stored row is tagged with the current city instead,
+     * shareAgentId only shapes the request. The stored row is tagged with the current city,
      * which is also what getNewHouse looks it up by.
      */
-    public Observable<Boolean> fetchAndSaveNewHouse(int id, String cityId)	{
-        return ApiClient2.getInstance().getNewHouseDetail(id, cityId)
+    public Observable<Boolean> fetchAndSaveNewHouse(int id, String shareAgentId)	{
+        return ApiClient2.getInstance().getNewHouseDetail(id, shareAgentId)
                 .flatMap(this::saveNewHouse);
     }
 
