@@ -1246,8 +1246,8 @@ public class ApiClient2 {
                 .flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> requestWithId(int id, String value) {
-        return apiService.deleteHouseImage(id, value)
+    public Observable<String> requestWithId(int houseId, String imageId) {
+        return apiService.deleteHouseImage(houseId, imageId)
                 .flatMap(this::mapDownloadResult);
     }
 
@@ -1255,12 +1255,12 @@ public class ApiClient2 {
         return apiService.requestByPhone(phone).flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> requestByKey(String key) {
-        return apiService.deleteFavHouses(key).flatMap(this::mapDownloadResult);
+    public Observable<String> requestByKey(String ids) {
+        return apiService.deleteFavHouses(ids).flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> requestByValue(String value) {
-        return apiService.deleteFavRents(value).flatMap(this::mapDownloadResult);
+    public Observable<String> requestByValue(String ids) {
+        return apiService.deleteFavRents(ids).flatMap(this::mapDownloadResult);
     }
 
     public Observable<Result<String>> requestResult(int id) {
@@ -1310,10 +1310,10 @@ public class ApiClient2 {
         return apiService.getNewHouse(houseId, shareAgentId);
     }
 
-    public Observable<House> getHouseDetail(int houseId, String first, String second) {
+    public Observable<House> getHouseDetail(int houseId, String fromAdPosition, String shareUserId) {
         // The house sign stored under the house id as a string goes along with the request. For
         // house 42 the key is "42".
-        return apiService.getHouseWithAd(houseId, PreferenceStore.getHouseSign("" + houseId), first, second);
+        return apiService.getHouseWithAd(houseId, PreferenceStore.getHouseSign("" + houseId), fromAdPosition, shareUserId);
     }
 
     /**
@@ -1775,8 +1775,8 @@ public class ApiClient2 {
         return apiService.submitAdvisory(map).map(ApiClient2::unwrapResult);
     }
 
-    public Observable<EstimateResult> getEstimate(String first, String second, String third, String fourth) {
-        return apiService.getHousePriceEstimate(first, second, third, fourth);
+    public Observable<EstimateResult> getEstimate(String id, String area, String room, String direction) {
+        return apiService.getHousePriceEstimate(id, area, room, direction);
     }
 
     public Observable<com.peldavik.multibase.network.data.response.BaseResponse<ArrayList<ResConversation>>> getConversations(String clientId) {
@@ -1873,8 +1873,8 @@ public class ApiClient2 {
         return shareService.getShare(appStoreId, "share");
     }
 
-    public Observable<JSONObject> reportToutiao(String first, String second, String third, String fourth, String fifth) {
-        return exService.sendToutiaoUpdate(first, second, third, fourth, fifth);
+    public Observable<JSONObject> reportToutiao(String os, String eventType, String imei, String userId, String androidId) {
+        return exService.sendToutiaoUpdate(os, eventType, imei, userId, androidId);
     }
 
     /**
@@ -2234,8 +2234,8 @@ public class ApiClient2 {
         return apiService.getBaseCommunityPage(from, limit);
     }
 
-    public Observable<ListResponse<Community>> getCommunitiesByKey(String first, String second) {
-        return apiService.searchCommunities(first, second);
+    public Observable<ListResponse<Community>> getCommunitiesByKey(String query, String type) {
+        return apiService.searchCommunities(query, type);
     }
 
     public Observable<ListResponse<BaseHouse>> getHouseList(int limit, int offset, Map<String, String> params) {
