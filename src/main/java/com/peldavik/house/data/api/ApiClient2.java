@@ -628,12 +628,12 @@ public class ApiClient2 {
                 .doOnNext(ApiClient2::applyInterval);
     }
 
-    public Observable<ListResponse<BaseHouse>> getHouseListPage(int id, int limit) {
-        return apiService.getHouseListPage(id, limit);
+    public Observable<ListResponse<BaseHouse>> getHouseListPage(int offset, int limit) {
+        return apiService.getHouseListPage(offset, limit);
     }
 
-    public Observable<ListResponse<BaseHouse>> getHousePage(int id, int limit) {
-        return apiService.getHousePage(id, limit);
+    public Observable<ListResponse<BaseHouse>> getHousePage(int offset, int limit) {
+        return apiService.getHousePage(offset, limit);
     }
 
     public Observable<JSONObject> addFavorite(int id) {
@@ -887,8 +887,8 @@ public class ApiClient2 {
                 .doOnNext(fav -> addTypedHouseFav(id, housetype, fav));
     }
 
-    public Observable<AuctionCount> getAuctionCount(int from) {
-        return apiService.getAuctionCount(from);
+    public Observable<AuctionCount> getAuctionCount(int communityId) {
+        return apiService.getAuctionCount(communityId);
     }
 
     public Observable<ListResponse<HotAuctionHouse>> getHotAuctions() {
@@ -1070,9 +1070,9 @@ public class ApiClient2 {
         return map;
     }
 
-    public Observable<Result<String>> getDistrictRequest(String all) {
+    public Observable<Result<String>> getDistrictRequest(String district) {
         Map<String, String> body = new HashMap<>();
-        body.put("district", all);
+        body.put("district", district);
         return apiService.postDistrict(body);
     }
 
@@ -1168,8 +1168,8 @@ public class ApiClient2 {
         return apiService.getDemand();
     }
 
-    public Observable<List<HouseUpdateMsg>> getHouseUpdates(int id, int limit) {
-        return apiService.getHouseUpdateNotices(id, limit)
+    public Observable<List<HouseUpdateMsg>> getHouseUpdates(int limit, int offset) {
+        return apiService.getHouseUpdateNotices(limit, offset)
                 .map(ListResponse::getList);
     }
 
@@ -2230,8 +2230,8 @@ public class ApiClient2 {
         return apiService.getContractDeal(id);
     }
 
-    public Observable<ListResponse<BaseCommunity>> getBaseCommunityPage(int from, int limit) {
-        return apiService.getBaseCommunityPage(from, limit);
+    public Observable<ListResponse<BaseCommunity>> getBaseCommunityPage(int offset, int limit) {
+        return apiService.getBaseCommunityPage(offset, limit);
     }
 
     public Observable<ListResponse<Community>> getCommunitiesByKey(String query, String type) {
