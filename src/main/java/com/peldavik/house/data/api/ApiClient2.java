@@ -490,8 +490,8 @@ public class ApiClient2 {
         return apiService.followCommunities(map);
     }
 
-    public Observable<Coupon> getCoupon(String contrast_password) {
-        return couponService.claimInviteCoupon(contrast_password);
+    public Observable<Coupon> claimInviteCoupon(String inviteCode) {
+        return couponService.claimInviteCoupon(inviteCode);
     }
 
     /**

@@ -257,7 +257,7 @@ public class CouponListActivity extends BaseActivity implements NavigationListen
         // A code that is not alphanumeric fails as an error without any request, and the message
         // reaches showError.
         if (RegexValidators.isAlphanumeric(voucher)) {
-            return ApiClient2.getInstance().getCoupon(voucher);
+            return ApiClient2.getInstance().claimInviteCoupon(voucher);
         } else {
             return Observable.error(new Throwable("验证码格式错误"));
         }
