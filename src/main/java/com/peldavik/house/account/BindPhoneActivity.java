@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -229,7 +230,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         ToastUtils.showWithIcon(this,
                 getResources().getString(R.string.icon_error),
                 message,
-                0);
+                Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -286,7 +287,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         ToastUtils.showWithIconRes(this,
                 R.string.icon_correct,
                 R.string.bind_success,
-                0);
+                Toast.LENGTH_SHORT);
         // The result must be set before finish() so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK);
         finish();

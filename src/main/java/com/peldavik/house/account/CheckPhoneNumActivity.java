@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -230,7 +231,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         ToastUtils.showWithIcon(this,
                 getResources().getString(R.string.icon_error),
                 httpError.getMessage(),
-                0);
+                Toast.LENGTH_SHORT);
     }
 
     private void onRequestCodeSuccess(JSONObject result) {
@@ -301,7 +302,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         ToastUtils.showWithIcon(this,
                 getResources().getString(R.string.icon_error),
                 httpError.getMessage(),
-                0);
+                Toast.LENGTH_SHORT);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -117,7 +118,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 101) {
             // 相机权限未授予时提示用户
             if (grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.need_camera_permission, Toast.LENGTH_SHORT);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -142,7 +143,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onNicknameSaved, new HttpErrorConsumer(this::onLoginError)));
             } else {
-                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.nickname_length_hint, Toast.LENGTH_SHORT);
             }
         } else {
             showExitConfirm();
@@ -203,7 +204,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showError(HttpError error) {
-        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -317,7 +318,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void onLoginError(HttpError error) {
         SessionManager.getInstance().logout();
-        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
     private void onInfoSubmitted(JSONObject response) throws Exception {
         onInfoDone();

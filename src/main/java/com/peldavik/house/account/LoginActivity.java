@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -76,7 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginFailed(String error) {
-        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error, 0);
+        ToastUtils.showWithIcon(this, getResources().getString(R.string.icon_error), error, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -135,16 +136,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // RESULT_OK with no data does nothing else.
             wechatLoginButton.setEnabled(true);
             if (resultCode == Activity.RESULT_CANCELED) {
-                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_cancel, 0);
+                ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_cancel, Toast.LENGTH_SHORT);
             } else if (resultCode == RESULT_OK) {
                 if (data != null) {
                     boolean ok = data.getBooleanExtra("success", false);
                     if (ok) {
-                        ToastUtils.showWithIconRes(this, R.string.icon_correct, R.string.auth_success, 0);
+                        ToastUtils.showWithIconRes(this, R.string.icon_correct, R.string.auth_success, Toast.LENGTH_SHORT);
                         String code = data.getStringExtra("code");
                         presenter.loginByWechatCode(code, createFrom);
                     } else {
-                        ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_error, 0);
+                        ToastUtils.showWithIconRes(this, R.string.icon_error, R.string.auth_error, Toast.LENGTH_SHORT);
                     }
                 }
             }

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -226,7 +227,7 @@ public class AgentSearchActivity extends BaseActivity implements SearchNavigatio
 		if (StringUtils.isNotEmpty(name)) {
 
 			if (!NetworkUtils.isNetworkAvailable()) {
-				ToastUtils.show(this, R.string.icon_error, R.string.error_not_connect_hint, 0);
+				ToastUtils.show(this, R.string.icon_error, R.string.error_not_connect_hint, Toast.LENGTH_SHORT);
 				return;
 			}
 

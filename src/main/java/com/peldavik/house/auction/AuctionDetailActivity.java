@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -191,7 +192,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
     private void showToast(String msg) {
         // A failure may arrive after the activity is destroyed, so the toast is skipped then.
         if (isDestroyed()) return;
-        ToastUtils.show(this, getResources().getString(R.string.icon_error), msg, 0);
+        ToastUtils.show(this, getResources().getString(R.string.icon_error), msg, Toast.LENGTH_SHORT);
     }
 
     private void onCommunityLoaded(Community value) throws Exception {
@@ -620,7 +621,7 @@ public class AuctionDetailActivity extends BaseActivity implements View.OnClickL
             if (!agentId.equals("")) {
                 conversationManager.createConversation(agentId, 1);
             } else {
-                ToastUtils.show(context, "&#xe647;", "未找到小二", 0);
+                ToastUtils.show(context, "&#xe647;", "未找到小二", Toast.LENGTH_SHORT);
             }
         } else {
             loginRequired();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -157,7 +158,7 @@ public class AuctionHouseHistoryListFragment extends BaseRefreshFragment<ListIte
   }
 
   private void showSoldToast() {
-    ToastUtils.showIconToast(getContext(), getString(R.string.icon_error), "该房源已经售出", 0);
+    ToastUtils.showIconToast(getContext(), getString(R.string.icon_error), "该房源已经售出", Toast.LENGTH_SHORT);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -491,7 +492,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
     private void showHouseCountToast(long total) {
         String countStr = getResources().getString(R.string.house_count);
         String msg = String.format(countStr, total);
-        ToastUtils.show(this, getResources().getString(R.string.icon_correct), msg, 0);
+        ToastUtils.show(this, getResources().getString(R.string.icon_correct), msg, Toast.LENGTH_SHORT);
     }
 
     private void finishRefresh() {
@@ -669,7 +670,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
 
     private void onConcernSuccess(String result) throws Exception {
         showConcernState(true);
-        ToastUtils.show(getApplicationContext(), getString(R.string.icon_correct), "关注成功", 0);
+        ToastUtils.show(getApplicationContext(), getString(R.string.icon_correct), "关注成功", Toast.LENGTH_SHORT);
 
         if (!PreferenceStore.isConcernTipShown()) showConcernTip();
     }
@@ -681,7 +682,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
     private void onCancelConcernSuccess(String result) throws Exception {
         showConcernState(false);
         ToastUtils.show(getApplicationContext(), getString(R.string.icon_correct),
-                "取消关注成功", 0);
+                "取消关注成功", Toast.LENGTH_SHORT);
     }
 
     private static void logDeleteError(Throwable e) throws Exception {

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.urlscheme.UrlSchemeUtils;
 
@@ -117,7 +118,7 @@ public class AdVideoActivity extends BaseActivity implements View.OnClickListene
      * screen.
      */
     private void showLoadError(HttpError error) {
-        ToastUtils.show(this, getString(R.string.icon_error), "获取信息失败", 0);
+        ToastUtils.show(this, getString(R.string.icon_error), "获取信息失败", Toast.LENGTH_SHORT);
         onBackPressed();
     }
 

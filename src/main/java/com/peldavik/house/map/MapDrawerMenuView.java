@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.ui.view.font.FontTextView;
@@ -157,7 +158,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
         // Whatever validateRanges leaves in this map is what buildResult receives.
         Map<String, String[]> ranges = this.menuController.getInputRanges();
         if (!this.validateRanges(ranges)) {
-            ToastUtils.show(this.context, R.string.icon_error, R.string.input_error, 0);
+            ToastUtils.show(this.context, R.string.icon_error, R.string.input_error, Toast.LENGTH_SHORT);
         } else {
             // Without a listener, valid input produces no result at all.
             if (this.listener != null) {

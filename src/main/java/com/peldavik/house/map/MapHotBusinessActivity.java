@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -414,7 +415,7 @@ public class MapHotBusinessActivity extends BaseActivity implements
      */
     private void showLoadError() {
         listView.setVisibility(View.INVISIBLE);
-        ToastUtils.show(this, R.string.icon_error, R.string.str_data_load_error, 0);
+        ToastUtils.show(this, R.string.icon_error, R.string.str_data_load_error, Toast.LENGTH_SHORT);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -1005,7 +1006,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             return;
         }
         ToastUtils.show(context, R.string.icon_error,
-                R.string.no_house_in_area, 0);
+                R.string.no_house_in_area, Toast.LENGTH_SHORT);
     }
 
     private void restoreBusinessList() {
@@ -1046,7 +1047,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         }
         ToastUtils.show(
                 context, R.string.icon_error,
-                R.string.no_house_in_area, 0
+                R.string.no_house_in_area, Toast.LENGTH_SHORT
         );
     }
 

@@ -42,7 +42,7 @@ public class InformationChildFragment extends BaseRefreshFragment<MaterialInfo> 
         // A null or empty link, or one holding such a character, shows a short toast instead of
         // opening a page.
         if (TextUtils.isEmpty(link) || containsChinese(link)) {
-            Toast toast = Toast.makeText(getActivity(), "url地址无效，请查看其他内容", 0);
+            Toast toast = Toast.makeText(getActivity(), "url地址无效，请查看其他内容", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {

@@ -3,6 +3,7 @@ package com.peldavik.house.newhouse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -155,6 +156,6 @@ public class NewHouseListActivity extends BaseRefreshListActivity<BaseNewHouse> 
     @Override
     protected void showCount(long count) {
         // For example, count 12 shows "为您找到12套楼盘信息".
-        ToastUtils.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", 0);
+        ToastUtils.show(this, getResources().getString(R.string.icon_correct), "为您找到" + count + "套楼盘信息", Toast.LENGTH_SHORT);
     }
 }

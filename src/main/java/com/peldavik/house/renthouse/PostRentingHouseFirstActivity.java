@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -360,7 +361,7 @@ public class PostRentingHouseFirstActivity extends BaseActivity implements View.
             checkHasPublished();
             return;
         }
-        ToastUtils.showResToast(this, R.string.icon_error, tipResId, 0);
+        ToastUtils.showResToast(this, R.string.icon_error, tipResId, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -466,7 +467,7 @@ public class PostRentingHouseFirstActivity extends BaseActivity implements View.
      */
     private void showError(HttpError error) {
         ToastUtils.dismissLoading();
-        ToastUtils.showToast(this, getString(R.string.icon_error), error.getMessage(), 0);
+        ToastUtils.showToast(this, getString(R.string.icon_error), error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -114,7 +115,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void showDeleteError(Throwable e) {
         Resources resources = getResources();
         ToastUtils.showTextToast(this, resources.getString(R.string.icon_error)
-                ,"删除失败", 0);
+                ,"删除失败", Toast.LENGTH_SHORT);
     }
 
     /**
@@ -159,7 +160,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
 
     private void onDeleteSuccess() {
         ToastUtils.showToast(this
-                    , R.string.icon_correct, R.string.delete_success, 0);
+                    , R.string.icon_correct, R.string.delete_success, Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -252,7 +253,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
 
     private void onPatchSuccess() {
         ToastUtils.showToast(this
-                    , R.string.icon_correct, R.string.patch_success, 0);
+                    , R.string.icon_correct, R.string.patch_success, Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -288,7 +289,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void onUpdateError(HttpError error) {
         ToastUtils.showTextToast(this
                 , getResources().getString(R.string.icon_error)
-                , error.getMessage(), 0);
+                , error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -322,7 +323,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
         }
 
         ToastUtils.showToast(this
-                , R.string.icon_error, resId, 0);
+                , R.string.icon_error, resId, Toast.LENGTH_SHORT);
     }
 
     private void initView() {
@@ -654,7 +655,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void onLoadError(HttpError error) {
         ToastUtils.showTextToast(this
                 , getResources().getString(R.string.icon_error)
-                , error.getMessage(), 0);
+                , error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     private void pickFloorNum() {

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -583,7 +584,7 @@ public class EditHouseImageActivity extends BaseActivity implements OptionListVi
 
     private void showError(HttpError e) {
         ToastUtils.showMessage(EditHouseImageActivity.this,
-                getString(R.string.icon_error), e.getMessage(), 0);
+                getString(R.string.icon_error), e.getMessage(), Toast.LENGTH_SHORT);
     }
 
     private void sortBySort(List<UploadInfo> imageInfoList) {

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,7 +161,7 @@ public class EntrustPostActivity extends BaseActivity {
     private void submit() {
         // communityId is set only by the search result, so a community must be picked first.
         if(StringUtils.isEmpty(communityId)){
-            ToastUtils.showMessageRes(this, R.string.icon_error, R.string.community_can_not_null, 0);
+            ToastUtils.showMessageRes(this, R.string.icon_error, R.string.community_can_not_null, Toast.LENGTH_SHORT);
             return;
         }
         String phone = ownerPhone.getText().toString().trim();
@@ -185,13 +186,13 @@ public class EntrustPostActivity extends BaseActivity {
         ToastUtils.showMessage(EntrustPostActivity.this,
                 getString(R.string.icon_error),
                 msg,
-                0);
+                Toast.LENGTH_SHORT);
     }
 
     private void onSubmitResponse(Response<String> response) {
         // The success toast needs HTTP 200, but the page closes on any response that arrives here.
         if(response.code() == 200){
-            ToastUtils.showMessageRes(this, R.string.icon_correct, R.string.submit_success, 0);
+            ToastUtils.showMessageRes(this, R.string.icon_correct, R.string.submit_success, Toast.LENGTH_SHORT);
         }
         finish();
     }
@@ -207,14 +208,14 @@ public class EntrustPostActivity extends BaseActivity {
                 ToastUtils.showMessageRes(this,
                         R.string.icon_error,
                         R.string.phone_error_hint,
-                        0);
+                        Toast.LENGTH_SHORT);
                 return false;
             }
         } else {
             ToastUtils.showMessageRes(this,
                     R.string.icon_error,
                     R.string.phone_empty_hint,
-                    0);
+                    Toast.LENGTH_SHORT);
             return false;
         }
     }

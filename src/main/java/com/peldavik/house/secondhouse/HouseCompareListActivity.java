@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -385,7 +386,7 @@ public class HouseCompareListActivity extends BaseActivity implements HouseCompa
   }
 
   private void showVoteError(Throwable error) throws Exception {
-    ToastUtils.show(this, R.string.icon_error, R.string.vote_error, 0);
+    ToastUtils.show(this, R.string.icon_error, R.string.vote_error, Toast.LENGTH_SHORT);
   }
 
   private void shareCompareList(List<Integer> houseIdsList) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -158,7 +159,7 @@ public class HouseCompareListAdapter extends RecyclerView.Adapter<HouseCompareLi
     // Normal mode allows at most four houses. The limit blocks only new checks, so unchecking
     // always works, and edit mode has no limit.
     if (!holder.iconSelect.isSelected() && !editMode && checkedIds.size() == 4) {
-      ToastUtils.show(context, R.string.icon_error, R.string.can_not_exceed_4_vs, 0);
+      ToastUtils.show(context, R.string.icon_error, R.string.can_not_exceed_4_vs, Toast.LENGTH_SHORT);
       return;
     }
 
@@ -185,7 +186,7 @@ public class HouseCompareListAdapter extends RecyclerView.Adapter<HouseCompareLi
     if (item.getSell_status() == 0){
       openHouseDetail(item);
     } else {
-      ToastUtils.show(context, R.string.icon_error, R.string.house_had_sale, 0);
+      ToastUtils.show(context, R.string.icon_error, R.string.house_had_sale, Toast.LENGTH_SHORT);
     }
   }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -80,7 +81,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
 
     @Override
     public void showSuccess(String info) {
-        ToastUtils.show(getContext(), getResources().getString(R.string.icon_correct), info, 0);
+        ToastUtils.show(getContext(), getResources().getString(R.string.icon_correct), info, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class HouseEstimateFragment extends Fragment implements HouseEstimateView
 
     @Override
     public void showError(String info) {
-        ToastUtils.show(getContext(), getResources().getString(R.string.icon_error), info, 0);
+        ToastUtils.show(getContext(), getResources().getString(R.string.icon_error), info, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldavik.base.ui.toast.ToastUtils;
 import com.peldavik.base.util.StringUtils;
@@ -79,7 +80,7 @@ public class LookingHistoryAdapter extends BaseListAdapter<HouseLookingInfo> {
     private void callAgent(HouseLookingInfo item){
         // A departed agent is never called; a toast is shown instead.
         if(item.isAgentDeleted()) {
-            ToastUtils.showText(context, context.getString(R.string.icon_error),"该小二已离职",0);
+            ToastUtils.showText(context, context.getString(R.string.icon_error),"该小二已离职",Toast.LENGTH_SHORT);
             return;
         }
         final String agentPhone = item.getAgentPhone();
@@ -99,7 +100,7 @@ public class LookingHistoryAdapter extends BaseListAdapter<HouseLookingInfo> {
 
     private void sendSms(HouseLookingInfo item){
         if(item.isAgentDeleted()) {
-            ToastUtils.showText(context, context.getString(R.string.icon_error),"该小二已离职",0);
+            ToastUtils.showText(context, context.getString(R.string.icon_error),"该小二已离职",Toast.LENGTH_SHORT);
             return;
         }
         // 发短信

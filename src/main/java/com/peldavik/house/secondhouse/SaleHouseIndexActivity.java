@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -482,7 +483,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         ToastUtils.showTextToast(this,
                 getResources().getString(R.string.icon_error),
                 "上架失败 : " + throwable.getMessage(),
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -522,7 +523,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         ToastUtils.showResToast(this,
                 R.string.icon_correct,
                 R.string.up_shelf_success,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -651,7 +652,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         ToastUtils.showTextToast(this,
                 getResources().getString(R.string.icon_error),
                 "下架失败",
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -691,7 +692,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
         ToastUtils.showResToast(this,
                 R.string.icon_correct,
                 R.string.low_shelf_success,
-                0
+                Toast.LENGTH_SHORT
         );
 
         if (houses.size() == 0) {

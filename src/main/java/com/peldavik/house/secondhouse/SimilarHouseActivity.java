@@ -1,6 +1,7 @@
 package com.peldavik.house.secondhouse;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,7 @@ public class SimilarHouseActivity extends BaseActivity {
 
     private void onLoadFailed(Throwable e) {
         // The error is not inspected, so failures and empty results show the same no-data message.
-        ToastUtils.show(this, R.string.icon_error, R.string.no_data, 0);
+        ToastUtils.show(this, R.string.icon_error, R.string.no_data, Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -57,7 +58,7 @@ public class SimilarHouseActivity extends BaseActivity {
         // 0 is the default for a missing extra, so it means no house was given. In that case no
         // request is made.
         if (houseId == 0) {
-            ToastUtils.show(this, R.string.icon_error, R.string.no_data, 0);
+            ToastUtils.show(this, R.string.icon_error, R.string.no_data, Toast.LENGTH_SHORT);
             return;
         }
         viewpager.setPageMargin(DensityUtil.dp2px(this, 20));

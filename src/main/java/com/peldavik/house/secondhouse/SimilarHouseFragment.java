@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -109,11 +110,11 @@ public class SimilarHouseFragment extends Fragment {
     }
 
     private void onAddFavError(Throwable e) {
-        ToastUtils.show(getContext(), R.string.icon_error, R.string.fav_error, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.fav_error, Toast.LENGTH_SHORT);
     }
 
     private void onAddFavSuccess(String id) {
-        ToastUtils.show(getContext(), R.string.icon_correct, R.string.fav_success, 0);
+        ToastUtils.show(getContext(), R.string.icon_correct, R.string.fav_success, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -148,11 +149,11 @@ public class SimilarHouseFragment extends Fragment {
     }
 
     private void onRemoveFavError(Throwable e) {
-        ToastUtils.show(getContext(), R.string.icon_error, R.string.delete_fail, 0);
+        ToastUtils.show(getContext(), R.string.icon_error, R.string.delete_fail, Toast.LENGTH_SHORT);
     }
 
     private void onRemoveFavSuccess(IconTextView iconFav, int houseId) {
-        ToastUtils.show(getContext(), R.string.icon_correct, R.string.delete_success, 0);
+        ToastUtils.show(getContext(), R.string.icon_correct, R.string.delete_success, Toast.LENGTH_SHORT);
         iconFav.setTextColor(Color.parseColor("#666666"));
         iconFav.setText(R.string.icon_found_like);
         // Clearing the id makes the next tap add the house again, even before observeFav emits.

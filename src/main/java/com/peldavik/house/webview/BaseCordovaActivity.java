@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -319,7 +320,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
 
     private void showError(HttpError httpError) {
         String icon = getResources().getString(R.string.icon_error);
-        ToastUtils.show(this, icon, httpError.getMessage(), 0);
+        ToastUtils.show(this, icon, httpError.getMessage(), Toast.LENGTH_SHORT);
     }
 
     /**
