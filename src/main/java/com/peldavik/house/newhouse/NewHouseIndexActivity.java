@@ -216,7 +216,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
     private void adjustNavigationPadding() {
         // Only API 19 and above get the extra height and padding. Below 19 the view keeps its
         // laid-out size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int oldHeight = navigationView.getHeight();
             // The cast requires the navigation view's parent to supply MarginLayoutParams.
             ViewGroup.MarginLayoutParams marginLayout = (ViewGroup.MarginLayoutParams) navigationView.getLayoutParams();

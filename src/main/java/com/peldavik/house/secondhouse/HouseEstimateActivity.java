@@ -260,7 +260,7 @@ public class HouseEstimateActivity extends BaseActivity implements View.OnClickL
                 // On API 19 and later the status bar is transparent. The bar grows by the status
                 // bar height and is padded by the same amount, so 48 px plus 24 px gives 72 px
                 // with 24 px of top padding.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // 设置navigationbar的高度
                     ViewGroup.MarginLayoutParams ll =
                             (ViewGroup.MarginLayoutParams) navigation.getLayoutParams();

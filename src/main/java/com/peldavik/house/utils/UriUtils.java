@@ -45,7 +45,7 @@ public class UriUtils {
     }
 
     public static Uri getFileUri(Context context, String path) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DATA, new File(path).getAbsolutePath());
             try {

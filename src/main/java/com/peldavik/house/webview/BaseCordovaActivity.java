@@ -352,7 +352,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
                     uriBuilder.appendQueryParameter("user_id", userId);
                 }
 
-                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     String deviceId = DisplayUtil.getDeviceId(this);
                     uriBuilder.appendQueryParameter("device_id", deviceId);
                 }
