@@ -237,7 +237,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
     private void initBanner() {
         adBanner = findViewById(R.id.ad_banner);
-        adBanner.setBannerStyle(1);
+        adBanner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         adBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -248,7 +248,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         adBanner.setBannerAnimation(BannerTransformers.DEFAULT);
         adBanner.setAutoPlay(true);
         adBanner.setDelayTime(3000);
-        adBanner.setIndicatorGravity(6);
+        adBanner.setIndicatorGravity(Banner.CENTER);
         adBanner.setOnBannerListener(position -> onAdBannerClick(position));
 
     }

@@ -231,7 +231,7 @@ public class NewHouseIndexActivity extends BaseActivity implements NavigationCal
 
     private void initBanner() {
         banner = (Banner) findViewById(R.id.banner);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         banner.setImageLoader(new ImageLoaderInterface() {
             @Override
             public View createImageView(Context context) {

@@ -703,7 +703,7 @@ public class RentingHouseDetailActivity extends BaseActivity
         adBanner = findViewById(R.id.ad_banner);
 
         //设置banner样式
-        adBanner.setBannerStyle(1);
+        adBanner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         //设置图片加载器
         adBanner.setImageLoader(new ImageLoader() {
             @Override

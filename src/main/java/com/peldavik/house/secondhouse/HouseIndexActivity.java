@@ -290,7 +290,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
 
     private void initBanner() {
         banner = (Banner) findViewById(R.id.banner);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         banner.setImageLoader(new ImageLoader() {
             public void loadImage(Context context, Object path, ImageView imageView) {
                 Glide.with(context.getApplicationContext()).load(path).into(imageView);
@@ -307,7 +307,7 @@ public class HouseIndexActivity extends BaseActivity implements View.OnClickList
         banner.setAutoPlay(true);
         // Three seconds between banner slides.
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.setOnBannerListener(position -> {
             // A click can arrive before any ads have loaded. It is ignored then, and also when the
             // position is out of range or the ad has no action.
