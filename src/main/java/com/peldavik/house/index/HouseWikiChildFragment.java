@@ -74,7 +74,7 @@ public class HouseWikiChildFragment extends Fragment {
     private FontTextView createKeyView(String title, String key) {
         FontTextView keyItem = new FontTextView(getContext());
         keyItem.setOnClickListener(v -> onKeyClicked(v));
-        keyItem.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(getContext(), 55)));
+        keyItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(getContext(), 55)));
         keyItem.setGravity(Gravity.CENTER);
         keyItem.setBackgroundResource(R.drawable.knowledge_wiki_key_bg);
         keyItem.setTextColor(getResources().getColor(R.color.main_font));

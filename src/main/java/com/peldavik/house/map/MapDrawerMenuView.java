@@ -2,6 +2,7 @@ package com.peldavik.house.map;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -94,34 +95,33 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
     }
 
     /**
-     * The bar is 49dp tall with two equal-weight halves. Gravity 17 centers the text, -1 as a size
-     * is MATCH_PARENT, and -1 as a colour is white.
+     * The bar is 49dp tall with two equal-weight halves.
      */
     private LinearLayout buildButtonBar() {
         LinearLayout barLayout = new LinearLayout(this.context);
-        LayoutParams layoutParams = new LayoutParams(-1, DensityUtil.dp2px(this.context, 49));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this.context, 49));
         barLayout.setLayoutParams(layoutParams);
 
         TextView clearTextView = new FontTextView(this.context);
         clearTextView.setText(R.string.clear_params);
-        clearTextView.setGravity(17);
+        clearTextView.setGravity(Gravity.CENTER);
         clearTextView.setTextSize(16.0f);
         clearTextView.setTextColor(Color.parseColor("#687072"));
         clearTextView.setBackgroundResource(R.drawable.gray_top_line);
         clearTextView.setOnClickListener(view -> this.onClearClick(view));
-        LayoutParams clearLayoutParams = new LayoutParams(0, -1);
+        LayoutParams clearLayoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         clearLayoutParams.weight = 1.0f;
         clearTextView.setLayoutParams(clearLayoutParams);
         barLayout.addView(clearTextView);
 
         TextView confirmTextView = new FontTextView(this.context);
         confirmTextView.setText(R.string.complete);
-        confirmTextView.setGravity(17);
+        confirmTextView.setGravity(Gravity.CENTER);
         confirmTextView.setTextSize(16.0f);
-        confirmTextView.setTextColor(-1);
+        confirmTextView.setTextColor(Color.WHITE);
         confirmTextView.setBackgroundColor(this.context.getResources().getColor(R.color.theme_green));
         confirmTextView.setOnClickListener(view -> this.onCompleteClick(view));
-        LayoutParams confirmLayoutParams = new LayoutParams(0, -1);
+        LayoutParams confirmLayoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         confirmLayoutParams.weight = 1.0f;
         confirmTextView.setLayoutParams(confirmLayoutParams);
         barLayout.addView(confirmTextView);
@@ -379,11 +379,11 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
 
     protected void initView() {
         this.setPadding(0, DensityUtil.dp2px(this.getContext(), 20), 0, 0);
-        this.setBackgroundColor(-1);
-        this.setOrientation(1);
+        this.setBackgroundColor(Color.WHITE);
+        this.setOrientation(VERTICAL);
         this.listView = new ListView(this.getContext());
         this.listView.setDivider(null);
-        LayoutParams listLayoutParams = new LayoutParams(-1, 0);
+        LayoutParams listLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         listLayoutParams.weight = 1.0F;
         this.listView.setLayoutParams(listLayoutParams);
         // The adapter is used both as the controller and as the ListView adapter, and the cast

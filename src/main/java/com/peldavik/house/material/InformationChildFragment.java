@@ -114,6 +114,6 @@ public class InformationChildFragment extends BaseRefreshFragment<MaterialInfo> 
         // Hidden after the base call so the empty state shows no retry button; onEmptyClick does
         // nothing either.
         super.showEmptyView();
-        this.retryView.setVisibility(8);
+        this.retryView.setVisibility(View.GONE);
     }
 }

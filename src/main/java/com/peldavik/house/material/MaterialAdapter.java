@@ -57,9 +57,9 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             // The last row hides its divider. Both states are set every time because a recycled
             // row keeps the visibility from its previous position.
             if (position == getCount() - 1) {
-                viewHolder.dividerView.setVisibility(8);
+                viewHolder.dividerView.setVisibility(View.GONE);
             } else {
-                viewHolder.dividerView.setVisibility(0);
+                viewHolder.dividerView.setVisibility(View.VISIBLE);
             }
             return convertView2;
         } else if (type == 1) {
@@ -87,9 +87,9 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             viewHolder.subTitleView.setText(item.getSub_title());
             viewHolder.timeView.setText(item.getTime());
             if (position == getCount() - 1) {
-                viewHolder.dividerView.setVisibility(8);
+                viewHolder.dividerView.setVisibility(View.GONE);
             } else {
-                viewHolder.dividerView.setVisibility(0);
+                viewHolder.dividerView.setVisibility(View.VISIBLE);
             }
             return convertView2;
         } else if (type != 2) {
@@ -116,9 +116,9 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
         viewHolder.subTitleView.setText(item.getSub_title());
         viewHolder.timeView.setText(item.getTime());
         if (position == getCount() - 1) {
-            viewHolder.dividerView.setVisibility(8);
+            viewHolder.dividerView.setVisibility(View.GONE);
         } else {
-            viewHolder.dividerView.setVisibility(0);
+            viewHolder.dividerView.setVisibility(View.VISIBLE);
         }
         return convertView2;
     }

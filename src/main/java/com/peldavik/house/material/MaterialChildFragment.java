@@ -96,6 +96,6 @@ public class MaterialChildFragment extends BaseRefreshFragment<MaterialInfo> {
     protected void showEmptyView() {
         // Runs after the base call so the empty state shows no retry button.
         super.showEmptyView();
-        this.retryView.setVisibility(8);
+        this.retryView.setVisibility(View.GONE);
     }
 }
