@@ -28,8 +28,8 @@ public class CityForceCache {
      */
     public List<Force> getForceJumps(String key) {
         if (store.contains(key)) {
-            String string = store.getString(key);
-            return JSON.parseArray(string, Force.class);
+            String jumpStr = store.getString(key);
+            return JSON.parseArray(jumpStr, Force.class);
         }
         return null;
     }

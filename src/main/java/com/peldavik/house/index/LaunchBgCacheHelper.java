@@ -66,8 +66,8 @@ public class LaunchBgCacheHelper {
                 .subscribe(this::onDownloadSuccess, new HttpErrorConsumer(this::onDownloadError));
     }
 
-    private List parseLaunchImgs(String str) throws Exception {
-        List launchImgs = JSON.parseObject(str, new TypeReference<List<LaunchImg>>() {
+    private List parseLaunchImgs(String json) throws Exception {
+        List launchImgs = JSON.parseObject(json, new TypeReference<List<LaunchImg>>() {
         }.getType());
         return launchImgs;
     }

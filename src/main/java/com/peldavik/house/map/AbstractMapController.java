@@ -61,9 +61,9 @@ public abstract class AbstractMapController {
   final Context context;
   protected List<Disposable> disposables;
 
-  public AbstractMapController(Context paramContext, AMap paramAMap) {
-    this.context = paramContext;
-    this.map = paramAMap;
+  public AbstractMapController(Context context, AMap map) {
+    this.context = context;
+    this.map = map;
     this.disposables = new ArrayList<Disposable>();
     this.markers = new ArrayList<Marker>();
     this.centerInfos = new ArrayList<>();
@@ -92,12 +92,12 @@ public abstract class AbstractMapController {
    * Marker snippets hold this JSON with type, id and content. selectMarker parses it back as
    * MarkerInfo and compares ids.
    */
-  private String toMarkerJson(int paramInt1, int paramInt2, Object markerObject) {
-    HashMap<Object, Object> map1 = new HashMap<Object, Object>();
-    map1.put("type", Integer.valueOf(paramInt1));
-    map1.put("id", Integer.valueOf(paramInt2));
-    map1.put("content", markerObject);
-    return JSON.toJSONString(map1);
+  private String toMarkerJson(int type, int id, Object markerObject) {
+    HashMap<Object, Object> markerMap = new HashMap<Object, Object>();
+    markerMap.put("type", Integer.valueOf(type));
+    markerMap.put("id", Integer.valueOf(id));
+    markerMap.put("content", markerObject);
+    return JSON.toJSONString(markerMap);
   }
 
   /**
@@ -105,13 +105,13 @@ public abstract class AbstractMapController {
    * HashMap, not the input. The cover comes from the first centre in input order at that spot. A
    * null list gives an empty list.
    */
-  private List<CenterMarkerInfo> groupByLocation(List<CenterInfo> paramList) {
-    if (paramList == null) {
+  private List<CenterMarkerInfo> groupByLocation(List<CenterInfo> centers) {
+    if (centers == null) {
       return new ArrayList<>();
     }
     Map<LatLng, List<CenterInfo>> map = new HashMap<>();
     List<CenterMarkerInfo> list = new ArrayList<>();
-    for (CenterInfo centerInfo : paramList) {
+    for (CenterInfo centerInfo : centers) {
       LatLng latLng = new LatLng(centerInfo.getA_lat(), centerInfo.getA_lng());
       if (map.containsKey(latLng)) {
         map.get(latLng).add(centerInfo);
@@ -287,24 +287,24 @@ public abstract class AbstractMapController {
     markers.clear();
   }
 
-  String toBusinessJson(int paramInt, Business_ businessInfo) {
-    return toMarkerJson(paramInt, businessInfo.getId(), businessInfo);
+  String toBusinessJson(int type, Business_ businessInfo) {
+    return toMarkerJson(type, businessInfo.getId(), businessInfo);
   }
 
-  String toCenterJson(int paramInt, CenterMarkerInfo centerInfo) {
-    return toMarkerJson(paramInt, centerInfo.getId(), centerInfo);
+  String toCenterJson(int type, CenterMarkerInfo centerInfo) {
+    return toMarkerJson(type, centerInfo.getId(), centerInfo);
   }
 
-  String toCommunityJson(int paramInt, Community_ communityInfo) {
-    return toMarkerJson(paramInt, communityInfo.getId(), communityInfo);
+  String toCommunityJson(int type, Community_ communityInfo) {
+    return toMarkerJson(type, communityInfo.getId(), communityInfo);
   }
 
-  String toDistrictJson(int paramInt, District_ districtInfo) {
-    return toMarkerJson(paramInt, districtInfo.getId(), districtInfo);
+  String toDistrictJson(int type, District_ districtInfo) {
+    return toMarkerJson(type, districtInfo.getId(), districtInfo);
   }
 
-  String toNewHouseJson(int paramInt, NewHouse_ newHouseInfo) {
-    return toMarkerJson(paramInt, newHouseInfo.getId(), newHouseInfo);
+  String toNewHouseJson(int type, NewHouse_ newHouseInfo) {
+    return toMarkerJson(type, newHouseInfo.getId(), newHouseInfo);
   }
 
   /**
@@ -367,7 +367,7 @@ public abstract class AbstractMapController {
    * Tapping the already selected marker deselects it and hides the sign centre. Tapping another
    * marker moves the selected icon to it. The selected snippet must parse as MarkerInfo.
    */
-  protected void selectMarker(Marker paramMarker, MarkerInfo markerInfo) {
+  protected void selectMarker(Marker marker, MarkerInfo markerInfo) {
     removeTempMarker();
     if (selectedMarker != null) {
       String selectedSnippet = selectedMarker.getSnippet();
@@ -375,12 +375,12 @@ public abstract class AbstractMapController {
       if (selectedMarkerInfo.getId() == markerInfo.getId()) {
         ((MapShowHouseActivity) context).hideSignCenter();
         selectedMarker = null;
-        paramMarker.setIcon(createIcon(false));
+        marker.setIcon(createIcon(false));
         return;
       }
       selectedMarker.setIcon(createIcon(false));
     }
-    selectedMarker = paramMarker;
+    selectedMarker = marker;
     selectedMarker.setIcon(createIcon(true));
     ((MapShowHouseActivity) context).showSignCenter(markerInfo.getContent());
   }

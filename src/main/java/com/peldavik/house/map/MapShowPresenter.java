@@ -607,15 +607,15 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             MarkerInfo markerInfo = JSON.parseObject(tempMarker.getSnippet(), MarkerInfo.class);
             int id = markerInfo.getId();
             if (id != data.getId()) {
-                View view2 = View.inflate(context, R.layout.map_community, null);
-                Community_ entity2 = JSON.parseObject(markerInfo.getContent(), Community_.class);
-                ((TextView) view2.findViewById(R.id.name)).setText(entity2.getName());
-                ((TextView) view2.findViewById(R.id.count)).setText(String.valueOf(entity2.getCount()));
+                View previousView = View.inflate(context, R.layout.map_community, null);
+                Community_ previousEntity = JSON.parseObject(markerInfo.getContent(), Community_.class);
+                ((TextView) previousView.findViewById(R.id.name)).setText(previousEntity.getName());
+                ((TextView) previousView.findViewById(R.id.count)).setText(String.valueOf(previousEntity.getCount()));
                 List<Marker> markers = map.getMapScreenMarkers();
                 for (Marker item : markers) {
                     MarkerInfo info = JSON.parseObject(item.getSnippet(), MarkerInfo.class);
                     if (info.getId() == id) {
-                        item.setIcon(BitmapDescriptorFactory.fromView(view2));
+                        item.setIcon(BitmapDescriptorFactory.fromView(previousView));
                         break;
                     }
                 }
@@ -934,13 +934,13 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      * Needs both the filtered counts and the parsed community file. If either fails, only the
      * error is logged.
      */
-    private void loadCommunityCounts(boolean z) {
-        Disposable subscription = Observable.zip(fetchHouseCounts(3, z),
+    private void loadCommunityCounts(boolean initFilters) {
+        Disposable subscription = Observable.zip(fetchHouseCounts(3, initFilters),
                         communityObservable(),
                         MapShowPresenter::mergeCommunityCounts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> cacheCommunityList(z, (ArrayList<Community_>) list))
+                .doOnNext(list -> cacheCommunityList(initFilters, (ArrayList<Community_>) list))
                 .subscribe(
                         list -> onCommunityListReady(list),
                         this::logDataError

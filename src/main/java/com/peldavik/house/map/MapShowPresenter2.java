@@ -1063,14 +1063,14 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
 
 
     private List<ListItem> toListItems(List<BaseHouse> list) {
-        List<ListItem> list2 = new ArrayList<>();
+        List<ListItem> listItems = new ArrayList<>();
         for (BaseHouse baseRoom : list) {
             final ListItem item = new ListItem();
             item.setType(0);
             item.setData(baseRoom);
-            list2.add(item);
+            listItems.add(item);
         }
-        return list2;
+        return listItems;
     }
 
 

@@ -225,8 +225,8 @@ public class SubwayMapPresenter
         updateTotalHouseCount(listResponse.getTotal());
     }
 
-    private void onPageLoaded(List<ListItem> list2) throws Exception {
-        onPageCount(list2.size());
+    private void onPageLoaded(List<ListItem> listItems) throws Exception {
+        onPageCount(listItems.size());
     }
 
     private void onListLoaded(boolean refresh, List<ListItem> list) throws Exception {
@@ -632,16 +632,16 @@ public class SubwayMapPresenter
         queryParams.put("@limit", pageSize() + "");
         queryParams.put("@offset", page * pageSize() + "");
 
-        Disposable disposable1 = ApiClient2.getInstance()
+        Disposable disposable = ApiClient2.getInstance()
                 .getFilteredHouses(queryParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(listResponse -> onTotalLoaded(listResponse))
                 .map(ListResponse::getList)
                 .map(baseHouses -> toListItems(baseHouses))
-                .doOnNext(list2 -> onPageLoaded(list2))
+                .doOnNext(listItems -> onPageLoaded(listItems))
                 .subscribe(list -> SubwayMapPresenter.this.onListLoaded(noRefresh, list),
                         throwable -> SubwayMapPresenter.this.onListError(noRefresh, throwable));
-        disposables.add(disposable1);
+        disposables.add(disposable);
     }
 
     private List<ListItem> toListItems(List<BaseHouse> list) {

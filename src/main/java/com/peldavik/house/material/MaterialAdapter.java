@@ -30,7 +30,7 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertView2;
+        View rowView;
         ViewHolder viewHolder;
         MaterialInfo item = getItem(position);
         Log.e(this.name, "getView: " + item);
@@ -40,15 +40,15 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
         // fields that layout set.
         if (type == 0) {
             if (convertView == null) {
-                convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_no_img_list, null);
+                rowView = View.inflate(this.context, R.layout.item_knowledge_info_no_img_list, null);
                 viewHolder = new ViewHolder();
-                viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
-                viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
-                viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
-                viewHolder.dividerView = convertView2.findViewById(R.id.divider);
-                convertView2.setTag(viewHolder);
+                viewHolder.titleView = (TextView) rowView.findViewById(R.id.knowledge_title);
+                viewHolder.subTitleView = (TextView) rowView.findViewById(R.id.knowledge_sub_title);
+                viewHolder.timeView = (TextView) rowView.findViewById(R.id.knowledge_time);
+                viewHolder.dividerView = rowView.findViewById(R.id.divider);
+                rowView.setTag(viewHolder);
             } else {
-                convertView2 = convertView;
+                rowView = convertView;
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.titleView.setText(item.getTitle());
@@ -61,19 +61,19 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             } else {
                 viewHolder.dividerView.setVisibility(View.VISIBLE);
             }
-            return convertView2;
+            return rowView;
         } else if (type == 1) {
             if (convertView == null) {
-                convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_one_img_list, null);
+                rowView = View.inflate(this.context, R.layout.item_knowledge_info_one_img_list, null);
                 viewHolder = new ViewHolder();
-                viewHolder.firstImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img);
-                viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
-                viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
-                viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
-                viewHolder.dividerView = convertView2.findViewById(R.id.divider);
-                convertView2.setTag(viewHolder);
+                viewHolder.firstImageView = (ImageView) rowView.findViewById(R.id.knowledge_img);
+                viewHolder.titleView = (TextView) rowView.findViewById(R.id.knowledge_title);
+                viewHolder.subTitleView = (TextView) rowView.findViewById(R.id.knowledge_sub_title);
+                viewHolder.timeView = (TextView) rowView.findViewById(R.id.knowledge_time);
+                viewHolder.dividerView = rowView.findViewById(R.id.divider);
+                rowView.setTag(viewHolder);
             } else {
-                convertView2 = convertView;
+                rowView = convertView;
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             String imgRes = item.getImage();
@@ -91,22 +91,22 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
             } else {
                 viewHolder.dividerView.setVisibility(View.VISIBLE);
             }
-            return convertView2;
+            return rowView;
         } else if (type != 2) {
             return convertView;
         } else if (convertView == null) {
-            convertView2 = View.inflate(this.context, R.layout.item_knowledge_info_more_img_list, null);
+            rowView = View.inflate(this.context, R.layout.item_knowledge_info_more_img_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.firstImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img);
-            viewHolder.secondImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img_second);
-            viewHolder.thirdImageView = (ImageView) convertView2.findViewById(R.id.knowledge_img_third);
-            viewHolder.titleView = (TextView) convertView2.findViewById(R.id.knowledge_title);
-            viewHolder.subTitleView = (TextView) convertView2.findViewById(R.id.knowledge_sub_title);
-            viewHolder.timeView = (TextView) convertView2.findViewById(R.id.knowledge_time);
-            viewHolder.dividerView = convertView2.findViewById(R.id.divider);
-            convertView2.setTag(viewHolder);
+            viewHolder.firstImageView = (ImageView) rowView.findViewById(R.id.knowledge_img);
+            viewHolder.secondImageView = (ImageView) rowView.findViewById(R.id.knowledge_img_second);
+            viewHolder.thirdImageView = (ImageView) rowView.findViewById(R.id.knowledge_img_third);
+            viewHolder.titleView = (TextView) rowView.findViewById(R.id.knowledge_title);
+            viewHolder.subTitleView = (TextView) rowView.findViewById(R.id.knowledge_sub_title);
+            viewHolder.timeView = (TextView) rowView.findViewById(R.id.knowledge_time);
+            viewHolder.dividerView = rowView.findViewById(R.id.divider);
+            rowView.setTag(viewHolder);
         } else {
-            convertView2 = convertView;
+            rowView = convertView;
             viewHolder = (ViewHolder) convertView.getTag();
             viewHolder.firstImageView.setImageResource(R.drawable.house_default);
             viewHolder.secondImageView.setImageResource(R.drawable.house_default);
@@ -120,7 +120,7 @@ public class MaterialAdapter extends BaseListAdapter<MaterialInfo> {
         } else {
             viewHolder.dividerView.setVisibility(View.VISIBLE);
         }
-        return convertView2;
+        return rowView;
     }
 
     @Override

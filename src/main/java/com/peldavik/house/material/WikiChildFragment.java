@@ -105,8 +105,8 @@ public class WikiChildFragment extends BaseRefreshFragment<MaterialInfo> {
      * Changing the category reloads the list at once, so calling this with the same id still
      * triggers a refresh.
      */
-    public void setCategoryId(String str) {
-        this.categoryId = str;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
         refresh();
     }
 

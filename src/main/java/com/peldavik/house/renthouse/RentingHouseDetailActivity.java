@@ -208,7 +208,7 @@ public class RentingHouseDetailActivity extends BaseActivity
         }
     }
 
-    private void onPhoneHintClick(Disposable timerDisposable, View v1) {
+    private void onPhoneHintClick(Disposable timerDisposable, View view) {
         timerDisposable.dispose();
         showPhoneHintView.setVisibility(View.GONE);
     }

@@ -102,8 +102,8 @@ public class SaleHouseInfoFragment extends Fragment {
         tvPrice.setText(FormatUtils.formatTenThousand(house.getPrice()) + "万");
 
         // The int cast drops the fraction instead of rounding, e.g. 12345.9 becomes 12345.
-        int f = (int) (house.getPrice() / house.getArea());
-        tvUnitPrice.setText(f + "元/㎡");
+        int unitPrice = (int) (house.getPrice() / house.getArea());
+        tvUnitPrice.setText(unitPrice + "元/㎡");
         // Produces text like "3室2厅1卫/". The trailing slash separates it from the size text.
         tvType.setText(house.getRooms() + "室" + house.getHalls() + "厅" + house.getWashrooms() + "卫/");
         tvSize.setText(house.getArea() + "㎡/");

@@ -214,7 +214,7 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
      * The view first shows center1's details. Tapping either name rebinds the same inflated view
      * in place rather than building a new one.
      */
-    private View createDoubleCenterView(CenterInfo center1, CenterInfo conter2) {
+    private View createDoubleCenterView(CenterInfo center1, CenterInfo center2) {
         View view = createCenterView(center1, null);
         AgentNameLayout centerName1 = view.findViewById(R.id.center1Name);
         AgentNameLayout centerName2 = view.findViewById(R.id.center2Name);
@@ -225,12 +225,12 @@ public class SignCenterListMapActivity extends BaseActivity implements AMap.OnMa
         centerName1.setBrandName(center1.getBrand_name());
         centerName1.setIconLicenceVisible(center1.getHas_business_licence());
         centerName1.setCenterId(String.valueOf(center1.getId()));
-        centerName2.setAgentName(conter2.getName());
-        centerName2.setBrandName(conter2.getBrand_name());
-        centerName2.setIconLicenceVisible(conter2.getHas_business_licence());
-        centerName2.setCenterId(String.valueOf(conter2.getId()));
+        centerName2.setAgentName(center2.getName());
+        centerName2.setBrandName(center2.getBrand_name());
+        centerName2.setIconLicenceVisible(center2.getHas_business_licence());
+        centerName2.setCenterId(String.valueOf(center2.getId()));
         centerName1.setOnClickListener(v -> selectFirstCenter(centerName1, centerName2, center1, view, v));
-        centerName2.setOnClickListener(v -> selectSecondCenter(centerName1, centerName2, conter2, view, center1, v));
+        centerName2.setOnClickListener(v -> selectSecondCenter(centerName1, centerName2, center2, view, center1, v));
         return view;
     }
 

@@ -629,16 +629,16 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
     public class WebLoaderReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context context, Intent intent1) {
-            if (intent1 == null) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null) {
                 return;
             }
-            String action = intent1.getAction();
+            String action = intent.getAction();
             Log.d(TAG, "onReceive: " + action);
             if ("LaunchComplete".equals(action)) {
                 markLaunchComplete();
             } else if ("CheckVersionComplete".equals(action)) {
-                CheckResult checkResult = intent1.getParcelableExtra("checkResult");
+                CheckResult checkResult = intent.getParcelableExtra("checkResult");
                 handleCheckResult(checkResult);
             } else if ("message.receive.new".equals(action)) {
                 // A new message refreshes the unread badge, under the same binding rule as in

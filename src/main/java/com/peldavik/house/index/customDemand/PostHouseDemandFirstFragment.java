@@ -72,12 +72,12 @@ public class PostHouseDemandFirstFragment extends Fragment {
         // Only one value is kept, the last one in the map's iteration order. applyPriceMenu
         // matches it against price item values.
         if (params != null && params.size() > 0) {
-            String str = null;
+            String value = null;
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                str = params.get(key);
+                value = params.get(key);
             }
-            args.putString("value", str);
+            args.putString("value", value);
         }
 
         if (data != null) {

@@ -282,7 +282,7 @@ public class CityDataManager {
         disposables.add(disposableFilters);
 
         // Community 取文件和网络
-        Disposable disposable1 = loadCommunity(cityId)
+        Disposable disposableCommunity = loadCommunity(cityId)
                 .subscribe(
                         file -> {
                             Log.d(TAG, "init Community Success: " + file.length());
@@ -292,7 +292,7 @@ public class CityDataManager {
                         }
 
                 );
-        disposables.add(disposable1);
+        disposables.add(disposableCommunity);
 
         // 地铁线路 取文件和网络
         Disposable disposableSubway = loadSubwayLines(cityId)
@@ -450,21 +450,21 @@ public class CityDataManager {
     private ObservableSource getCommunityObservable(String cityId, String localCityId) throws Exception {
         // 商圈文件
         String dataFileName = "community.json";
-        File issueFile = new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
+        File communityFile = new File(AssetsConfig.getAssetsDir(), cityId + "/" + dataFileName);
         long lastModifyAt;
-        if (!issueFile.exists()) {
+        if (!communityFile.exists()) {
             // 远程地址
             return fetchCommunityRemote(cityId);
         } else {
             // 文件过期则重新拉取
-            lastModifyAt = issueFile.lastModified();
+            lastModifyAt = communityFile.lastModified();
             long expireAt = System.currentTimeMillis() - lastModifyAt;
             // 1000*60*60*24*2 = 172,800,000 ms, two days. An existing but empty file counts as
             // fresh here, unlike in getCommunityFileObservable.
             if (expireAt > 1000 * 60 * 60 * 24 * 2) {
                 return fetchCommunityRemote(cityId);
             } else {
-                return Observable.just(issueFile);
+                return Observable.just(communityFile);
             }
 
         }
@@ -487,14 +487,14 @@ public class CityDataManager {
 
     private Observable<File> saveCommunityData(String cityId, List<?> list) throws Exception {
         try {
-            File issueFile = getCommunityFile(cityId);
+            File communityFile = getCommunityFile(cityId);
             // The old file is deleted first. An exception from either step comes back as an error
             // stream rather than being thrown.
-            FileUtils.deleteFile(issueFile);
+            FileUtils.deleteFile(communityFile);
             FileUtils.writeFile(
-                    issueFile,
+                    communityFile,
                     JSON.toJSONString(list));
-            return Observable.just(issueFile);
+            return Observable.just(communityFile);
         } catch (Exception ex) {
             return Observable.error(ex);
         }
@@ -538,12 +538,12 @@ public class CityDataManager {
 
     private Observable<File> saveNewHouseData(String cityId, ListResponse<?> list) throws Exception {
         try {
-            File issueFile = getNewHouseFile(cityId);
+            File newhouseFile = getNewHouseFile(cityId);
             FileUtils.writeFile(
-                    issueFile,
+                    newhouseFile,
                     JSON.toJSONString(list.getList())
             );
-            return Observable.just(issueFile);
+            return Observable.just(newhouseFile);
         } catch (Exception ex) {
             return Observable.error(ex);
         }
