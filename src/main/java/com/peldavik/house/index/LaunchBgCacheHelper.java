@@ -67,9 +67,8 @@ public class LaunchBgCacheHelper {
     }
 
     private List parseLaunchImgs(String json) throws Exception {
-        List launchImgs = JSON.parseObject(json, new TypeReference<List<LaunchImg>>() {
+        return JSON.parseObject(json, new TypeReference<List<LaunchImg>>() {
         }.getType());
-        return launchImgs;
     }
 
     private static boolean isNotExpired(LaunchImg img) throws Exception {
@@ -85,8 +84,7 @@ public class LaunchBgCacheHelper {
 
     private void saveLaunchImgs(List<LaunchImg> launchImgs) {
         String key = "launch_bg_info_" + CityManager.getInstance().getCurrentCityId();
-        String str = JSON.toJSONString(launchImgs);
-        cache.putString(key, str);
+        cache.putString(key, JSON.toJSONString(launchImgs));
     }
 
     private void onDownloadSuccess(File f) {

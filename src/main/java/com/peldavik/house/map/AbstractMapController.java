@@ -94,8 +94,8 @@ public abstract class AbstractMapController {
    */
   private String toMarkerJson(int type, int id, Object markerObject) {
     HashMap<Object, Object> markerMap = new HashMap<Object, Object>();
-    markerMap.put("type", Integer.valueOf(type));
-    markerMap.put("id", Integer.valueOf(id));
+    markerMap.put("type", type);
+    markerMap.put("id", id);
     markerMap.put("content", markerObject);
     return JSON.toJSONString(markerMap);
   }

@@ -27,15 +27,13 @@ public class MessageConfigStore {
      * empty entries are dropped, e.g. "a,," gives ["a"].
      */
     public ArrayList<String> getMessageList() {
-        String str = prefs.getStringOrDefault(LIST_KEY, "");
-        return new ArrayList(Arrays.asList(str.split(",")));
+        return new ArrayList(Arrays.asList(prefs.getStringOrDefault(LIST_KEY, "").split(",")));
     }
 
     /**
      * Entries are joined with commas, so an entry that contains a comma comes back as two.
      */
     public void saveMessageList(List<String> messageLink) {
-        String str = TextUtils.join(",", messageLink);
-        prefs.putString(LIST_KEY, str);
+        prefs.putString(LIST_KEY, TextUtils.join(",", messageLink));
     }
 }

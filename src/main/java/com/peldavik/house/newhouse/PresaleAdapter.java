@@ -82,12 +82,11 @@ public class PresaleAdapter extends BaseAdapter {
                 presaleName = obj.optString("name");
                 presaleTime = obj.optString("time");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String str = presaleTime;
                 // "time" is in seconds and is scaled to milliseconds for Date, e.g. 1500000000
                 // becomes 1500000000000. It is formatted as yyyy-MM-dd in the device's default
                 // time zone.
                 try {
-                    long lt = new Long(str);
+                    long lt = Long.parseLong(presaleTime);
                     Date date = new Date(lt * 1000);
                     presaleTime = dateFormat.format(date);
                 } catch (NumberFormatException e) {

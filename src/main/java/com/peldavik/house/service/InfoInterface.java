@@ -118,8 +118,7 @@ public interface InfoInterface extends IInterface {
                     _data.writeInterfaceToken("com.peldavik.house.service.infoAidl");
                     if(!remote.transact(1, _data, _reply, 0) && getDefaultImpl() != null)
                     {
-                        boolean flag = getDefaultImpl().isLoggedIn();
-                        return flag;
+                        return getDefaultImpl().isLoggedIn();
                     }
                     _reply.readException();
                     _result = _reply.readInt() != 0;
@@ -139,12 +138,10 @@ public interface InfoInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     if (!remote.transact(TRANSACTION_getSessionToken, _data, _reply, 0)&& getDefaultImpl() != null) {
-                        String str = getDefaultImpl().getSessionToken();
-                        return str;
+                        return getDefaultImpl().getSessionToken();
                     }
                     _reply.readException();
-                    String str = _reply.readString();
-                    return str;
+                    return _reply.readString();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -158,12 +155,10 @@ public interface InfoInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     if (!remote.transact(TRANSACTION_getUserId, _data, _reply, 0)&& getDefaultImpl() != null) {
-                        String str = getDefaultImpl().getUserId();
-                        return str;
+                        return getDefaultImpl().getUserId();
                     }
                     _reply.readException();
-                    String str = _reply.readString();
-                    return str;
+                    return _reply.readString();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -177,12 +172,10 @@ public interface InfoInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     if (!remote.transact(TRANSACTION_getBaseInfoJson, _data, _reply, 0)&& getDefaultImpl() != null) {
-                        String str = getDefaultImpl().getBaseInfoJson();
-                        return str;
+                        return getDefaultImpl().getBaseInfoJson();
                     }
                     _reply.readException();
-                    String str = _reply.readString();
-                    return str;
+                    return _reply.readString();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -196,12 +189,10 @@ public interface InfoInterface extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     if (!remote.transact(TRANSACTION_getUnreadMessageCount, _data, _reply, 0)&& getDefaultImpl() != null) {
-                        long str = getDefaultImpl().getUnreadMessageCount();
-                        return str;
+                        return getDefaultImpl().getUnreadMessageCount();
                     }
                     _reply.readException();
-                    long str = _reply.readLong();
-                    return str;
+                    return _reply.readLong();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -221,8 +212,7 @@ public interface InfoInterface extends IInterface {
                     _data.writeInterfaceToken("com.peldavik.house.service.infoAidl");
                     if(!remote.transact(6, _data, _reply, 0) && getDefaultImpl() != null)
                     {
-                        boolean flag = getDefaultImpl().isFeatureEnabled();
-                        return flag;
+                        return getDefaultImpl().isFeatureEnabled();
                     }
                     _reply.readException();
                     _result = _reply.readInt() != 0;

@@ -46,11 +46,9 @@ public class CityDataManager {
      */
     public Observable<File> getCommunityFileObservable(String cityId) {
         File communityFile = getCommunityFile(cityId);
-        Observable<File> publisher;
         if (communityFile.exists() && communityFile.length() > 0) {
             // 文件已存在
-            publisher = Observable.just(communityFile);
-            return publisher;
+            return Observable.just(communityFile);
         } else {
             // 文件不存在
             return fetchCommunityRemote(cityId);
@@ -108,11 +106,9 @@ public class CityDataManager {
      */
     public Observable<File> loadNewHouseFile(String cityId) {
         File newhouseFile = getNewHouseFile(cityId);
-        Observable<File> publisher;
         if (newhouseFile.exists() && newhouseFile.length() > 0) {
             // 文件已存在
-            publisher = Observable.just(newhouseFile);
-            return publisher;
+            return Observable.just(newhouseFile);
         } else {
             // 文件不存在
             return fetchNewHouseRemote(cityId);
@@ -331,14 +327,12 @@ public class CityDataManager {
 
     /** 地铁线文件已经存在 */
     private List<SubwayLine> readSubwayLines(File subwayFile) {
-        List<SubwayLine> subwayLines;
         Type type = new TypeReference<List<SubwayLine>>() {}.getType();
         // A parse error is thrown here and ends the subway stream with an error.
-        subwayLines = JSON.parseObject(
+        return JSON.parseObject(
                 FileUtils.readFile(subwayFile),
                 type
         );
-        return subwayLines;
     }
 
     private Observable<File> fetchCommunityRemote(String cityId) {
