@@ -42,46 +42,46 @@ public interface InfoInterface extends IInterface {
                 default:
                     return super.onTransact(code, data, reply, flags);
 
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
 
-                case 1: // '\001'
+                case TRANSACTION_isLoggedIn:
                     data.enforceInterface(DESCRIPTOR);
                     boolean _result = isLoggedIn();
                     reply.writeNoException();
                     reply.writeInt(((int) (_result? 1 : 0)));
                     return true;
 
-                case 2: // '\002'
+                case TRANSACTION_getSessionToken:
                     data.enforceInterface(DESCRIPTOR);
                     String _result1 = getSessionToken();
                     reply.writeNoException();
                     reply.writeString(_result1);
                     return true;
 
-                case 3: // '\003'
+                case TRANSACTION_getUserId:
                     data.enforceInterface(DESCRIPTOR);
                     String _result2 = getUserId();
                     reply.writeNoException();
                     reply.writeString(_result2);
                     return true;
 
-                case 4: // '\004'
+                case TRANSACTION_getBaseInfoJson:
                     data.enforceInterface(DESCRIPTOR);
                     String _result3 = getBaseInfoJson();
                     reply.writeNoException();
                     reply.writeString(_result3);
                     return true;
 
-                case 5: // '\005'
+                case TRANSACTION_getUnreadMessageCount:
                     data.enforceInterface(DESCRIPTOR);
                     long _result4 = getUnreadMessageCount();
                     reply.writeNoException();
                     reply.writeLong(_result4);
                     return true;
 
-                case 6: // '\006'
+                case TRANSACTION_isFeatureEnabled:
                     data.enforceInterface(DESCRIPTOR);
                     boolean _result6 = isFeatureEnabled();
                     reply.writeNoException();
@@ -103,7 +103,7 @@ public interface InfoInterface extends IInterface {
             }
             public String getInterfaceDescriptor()
             {
-                return "com.peldavik.house.service.infoAidl";
+                return DESCRIPTOR;
             }
             public boolean isLoggedIn() throws RemoteException
             {
@@ -115,8 +115,8 @@ public interface InfoInterface extends IInterface {
                 _result = false;
                 try
                 {
-                    _data.writeInterfaceToken("com.peldavik.house.service.infoAidl");
-                    if(!remote.transact(1, _data, _reply, 0) && getDefaultImpl() != null)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if(!remote.transact(TRANSACTION_isLoggedIn, _data, _reply, 0) && getDefaultImpl() != null)
                     {
                         return getDefaultImpl().isLoggedIn();
                     }
@@ -209,8 +209,8 @@ public interface InfoInterface extends IInterface {
                 _result = false;
                 try
                 {
-                    _data.writeInterfaceToken("com.peldavik.house.service.infoAidl");
-                    if(!remote.transact(6, _data, _reply, 0) && getDefaultImpl() != null)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if(!remote.transact(TRANSACTION_isFeatureEnabled, _data, _reply, 0) && getDefaultImpl() != null)
                     {
                         return getDefaultImpl().isFeatureEnabled();
                     }
