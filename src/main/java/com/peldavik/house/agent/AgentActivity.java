@@ -211,10 +211,10 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		LeaveMessageDialog dialog = new LeaveMessageDialog(this);
 		// Dialog instances are shown through VdsAgent.showDialog, and anything else is shown
 		// directly.
-		if (!((Object) dialog instanceof Dialog)) {
+		if (!(dialog instanceof Dialog)) {
 			dialog.show();
 			return;
 		}
-		VdsAgent.showDialog((Dialog) (Object) dialog);
+		VdsAgent.showDialog(dialog);
 	}
 }

@@ -82,8 +82,8 @@ public class MortgageCalcFragment extends Fragment implements View.OnClickListen
         pickerView.setPicker(options);
         // Dialog-based pickers go through VdsAgent.showDialog so the analytics agent sees the
         // show. Anything else is shown directly.
-        if ((Object) pickerView instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) (Object) pickerView);
+        if (pickerView instanceof Dialog) {
+            VdsAgent.showDialog(pickerView);
         } else {
             pickerView.show();
         }

@@ -65,13 +65,12 @@ public class TaxCalcFragment extends Fragment implements View.OnClickListener {
                 .setSelectOptions(index)
                 .build();
         optionsPickerView.setPicker(optionItems);
-        // The Object cast lets the instanceof check compile. When the picker is a Dialog, it is
-        // shown through VdsAgent so the analytics SDK sees it.
-        if (!((Object) optionsPickerView instanceof Dialog)) {
+        // When the picker is a Dialog, it is shown through VdsAgent so the analytics SDK sees it.
+        if (!(optionsPickerView instanceof Dialog)) {
             optionsPickerView.show();
             return;
         }
-        VdsAgent.showDialog((Dialog) (Object) optionsPickerView);
+        VdsAgent.showDialog(optionsPickerView);
     }
 
     private void initViews() {

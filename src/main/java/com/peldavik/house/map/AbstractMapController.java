@@ -242,8 +242,8 @@ public abstract class AbstractMapController {
     }
     pickerView.setPicker(lines, stations);
     // A Dialog is shown through VdsAgent; anything else is shown directly.
-    if ((Object) pickerView instanceof Dialog)
-      VdsAgent.showDialog((Dialog) (Object) pickerView);
+    if (pickerView instanceof Dialog)
+      VdsAgent.showDialog(pickerView);
     else pickerView.show();
   }
 

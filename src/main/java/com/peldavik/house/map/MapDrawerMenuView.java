@@ -198,7 +198,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
         MenuItem menuItem;
         while (labelParam.hasNext()) {
             key = (String) labelParam.next();
-            menuItem = (MenuItem) singleItems.get(key);
+            menuItem = singleItems.get(key);
             params.put(key, menuItem.getValue());
             labelBuilder.append(menuItem.getName());
             labelBuilder.append("、");
@@ -208,7 +208,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
 
         while (labelParam.hasNext()) {
             key = (String) labelParam.next();
-            List<MenuItem> itemList = (List) multiItems.get(key);
+            List<MenuItem> itemList = multiItems.get(key);
             Iterator itemIterator;
             MenuItem menuItem2;
             MenuData menuData;
@@ -224,8 +224,8 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
             } else {
                 // Every non-type-6 key in multiItems must match a MenuData key, otherwise
                 // getConnector below is called on null.
-                menuData = (MenuData) menuDataMap.get(key);
-                String[] range = (String[]) ranges.get(key);
+                menuData = menuDataMap.get(key);
+                String[] range = ranges.get(key);
                 if (range != null && range.length == 2) {
                     MenuItem rangeItem = this.buildRangeItem(range[0], range[1], menuData.getLabel());
                     if (rangeItem != null) {
@@ -254,7 +254,7 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
 
         while (labelParam.hasNext()) {
             key = (String) labelParam.next();
-            String[] range = (String[]) ranges.get(key);
+            String[] range = ranges.get(key);
             // A key already set by a selection keeps that value instead of the raw range.
             if (!params.containsKey(key)) {
                 params.put(key, range[0] + "," + range[1]);

@@ -301,7 +301,7 @@ public class NewHouseDynamicListActivity extends BaseActivity {
         // Uses the favId currently held. It is cleared once deletion reports back.
         ApiClient.getInstance()
                 .deleteFavorite(favId)
-                .doOnNext(id -> clearFavId((String) id))
+                .doOnNext(id -> clearFavId(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> NewHouseDynamicListActivity.this.onFavoriteRemoved(id),
                         error -> onFavoriteRequestFailed(error));

@@ -911,10 +911,10 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
                 .setClearable(true)
                 .setOnClearListener(() -> onBuyTimeCleared())
                 .setCancelable(false).build();
-        if (!((Object) buyTimePV instanceof Dialog)) {
+        if (!(buyTimePV instanceof Dialog)) {
             buyTimePV.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) buyTimePV);
+            VdsAgent.showDialog(buyTimePV);
         }
     }
 

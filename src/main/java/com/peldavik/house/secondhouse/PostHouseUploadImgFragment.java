@@ -230,10 +230,10 @@ public class PostHouseUploadImgFragment extends BasePatchHouseInfoFragment imple
                 }).setCancelable(false).build();
 
         //弹出时间选择的对话框
-        if (!((Object) pvTime instanceof Dialog)) {
+        if (!(pvTime instanceof Dialog)) {
             pvTime.show();
         } else {
-            VdsAgent.showDialog((Dialog) (Object) pvTime);
+            VdsAgent.showDialog(pvTime);
         }
     }
     boolean hasBuyTime;

@@ -623,7 +623,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
      * 1, e.g. prices [50000, 51000] become (1, 50000) and (2, 51000).
      */
     private LineData buildPriceChartData(Community.PriceBean.PriceTrendBean priceTrendBean) {
-        List<Integer> priceList = (List) priceTrendBean.getData().get(0);
+        List<Integer> priceList = priceTrendBean.getData().get(0);
 
         int size = priceList.size();
         ArrayList<Entry> values = new ArrayList<Entry>();

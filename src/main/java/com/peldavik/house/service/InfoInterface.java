@@ -50,7 +50,7 @@ public interface InfoInterface extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     boolean _result = isLoggedIn();
                     reply.writeNoException();
-                    reply.writeInt(((int) (_result? 1 : 0)));
+                    reply.writeInt(_result ? 1 : 0);
                     return true;
 
                 case TRANSACTION_getSessionToken:
@@ -85,7 +85,7 @@ public interface InfoInterface extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     boolean _result6 = isFeatureEnabled();
                     reply.writeNoException();
-                    reply.writeInt(((int) (_result6? 1 : 0)));
+                    reply.writeInt(_result6 ? 1 : 0);
                     return true;
             }
         }

@@ -104,10 +104,9 @@ public class SelectPickerDialogs {
                 .build();
 
         picker.setLinkedOptions(firstList, secondList, thirdList);
-        // A direct instanceof between unrelated class types will not compile. Widening to Object
-        // keeps this check legal whatever OptionsPickerDialog extends.
-        if ((Object) picker instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) (Object) picker);
+        // A Dialog picker is shown through VdsAgent; anything else is shown directly.
+        if (picker instanceof Dialog) {
+            VdsAgent.showDialog(picker);
         } else {
             picker.show();
         }
@@ -148,8 +147,8 @@ public class SelectPickerDialogs {
         }
 
         picker.setNonLinkedOptions(datas.get(0), datas.get(1), datas.get(2));
-        if ((Object) picker instanceof Dialog) {
-            VdsAgent.showDialog((Dialog) (Object) picker);
+        if (picker instanceof Dialog) {
+            VdsAgent.showDialog(picker);
         } else {
             picker.show();
         }
