@@ -181,10 +181,10 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
         StringBuilder labelBuilder = new StringBuilder();
         List<String> multiSelectKeys = new ArrayList();
         Map<String, MenuData> menuDataMap = new HashMap();
-        Iterator labelParam = this.menuDataList.iterator();
+        Iterator iterator = this.menuDataList.iterator();
 
-        while (labelParam.hasNext()) {
-            MenuData menuData = (MenuData) labelParam.next();
+        while (iterator.hasNext()) {
+            MenuData menuData = (MenuData) iterator.next();
             if (menuData.getType() == 6) {
                 multiSelectKeys.add(menuData.getKey());
             }
@@ -192,33 +192,33 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
             menuDataMap.put(menuData.getKey(), menuData);
         }
 
-        labelParam = singleItems.keySet().iterator();
+        iterator = singleItems.keySet().iterator();
 
         String key;
         MenuItem menuItem;
-        while (labelParam.hasNext()) {
-            key = (String) labelParam.next();
+        while (iterator.hasNext()) {
+            key = (String) iterator.next();
             menuItem = singleItems.get(key);
             params.put(key, menuItem.getValue());
             labelBuilder.append(menuItem.getName());
             labelBuilder.append("、");
         }
 
-        labelParam = multiItems.keySet().iterator();
+        iterator = multiItems.keySet().iterator();
 
-        while (labelParam.hasNext()) {
-            key = (String) labelParam.next();
+        while (iterator.hasNext()) {
+            key = (String) iterator.next();
             List<MenuItem> itemList = multiItems.get(key);
             Iterator itemIterator;
-            MenuItem menuItem2;
+            MenuItem selectedItem;
             MenuData menuData;
             if (multiSelectKeys.contains(key)) {
                 itemIterator = itemList.iterator();
 
                 while (itemIterator.hasNext()) {
-                    menuItem2 = (MenuItem) itemIterator.next();
-                    params.put(menuItem2.getValue(), "1");
-                    labelBuilder.append(menuItem2.getName());
+                    selectedItem = (MenuItem) itemIterator.next();
+                    params.put(selectedItem.getValue(), "1");
+                    labelBuilder.append(selectedItem.getName());
                     labelBuilder.append("、");
                 }
             } else {
@@ -241,8 +241,8 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
                 itemIterator = itemList.iterator();
 
                 while (itemIterator.hasNext()) {
-                    menuItem2 = (MenuItem) itemIterator.next();
-                    labelBuilder.append(menuItem2.getName());
+                    selectedItem = (MenuItem) itemIterator.next();
+                    labelBuilder.append(selectedItem.getName());
                     labelBuilder.append("、");
                 }
 
@@ -250,10 +250,10 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
             }
         }
 
-        labelParam = ranges.keySet().iterator();
+        iterator = ranges.keySet().iterator();
 
-        while (labelParam.hasNext()) {
-            key = (String) labelParam.next();
+        while (iterator.hasNext()) {
+            key = (String) iterator.next();
             String[] range = ranges.get(key);
             // A key already set by a selection keeps that value instead of the raw range.
             if (!params.containsKey(key)) {
@@ -261,12 +261,12 @@ public class MapDrawerMenuView extends LinearLayout implements Resettable {
             }
         }
 
-        String labelParam1 = labelBuilder.toString();
+        String label = labelBuilder.toString();
         // Names are joined by "、" with the trailing one cut. With no selections the label is "".
-        if (labelParam1.endsWith("、")) {
-            labelParam1 = labelParam1.substring(0, labelParam1.length() - 1);
+        if (label.endsWith("、")) {
+            label = label.substring(0, label.length() - 1);
         }
-        return labelParam1;
+        return label;
     }
 
     /**
