@@ -686,11 +686,11 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private static void logDeleteError(Throwable e) throws Exception {
-        Log.e("HouseSubjectActivity", "deleteConcern Error: " + e);
+        Log.e(TAG, "deleteConcern Error: " + e);
     }
 
     private void onConcernStatusError(Throwable e) throws Exception {
-        Log.d("HouseSubjectActivity", "getFavShort-error: " + e.getMessage());
+        Log.d(TAG, "getFavShort-error: " + e.getMessage());
         showConcernState(false);
     }
 

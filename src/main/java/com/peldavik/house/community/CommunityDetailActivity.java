@@ -908,12 +908,12 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     // 请求广告出错
     private void onAdBannerError(Throwable error) throws Exception {
         adBanner.setVisibility(View.GONE);
-        Log.e("CommunityDetailActivity", String.valueOf(error.getMessage()));
+        Log.e(LOG_TAG, String.valueOf(error.getMessage()));
     }
     
     private void onFloatAdError(Throwable error) throws Exception {
         floatAdImage.setVisibility(View.GONE);
-        Log.e("CommunityDetailActivity", String.valueOf(error.getMessage()));
+        Log.e(LOG_TAG, String.valueOf(error.getMessage()));
     }
 
     private void showFloatAd(List<AdInfo> result) {

@@ -150,7 +150,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logCommunityMarkerError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "createCommunityMarker: " + e.getMessage());
+        Log.e(TAG, "createCommunityMarker: " + e.getMessage());
     }
 
     private void onDistrictMarkersLoaded(List list) throws Exception {
@@ -249,7 +249,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logSignCenterError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "findSignCenter Error: ");
+        Log.e(TAG, "findSignCenter Error: ");
     }
 
     /**
@@ -293,7 +293,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logCommunityError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "init :findCommunity Error" + e.getMessage());
+        Log.e(TAG, "init :findCommunity Error" + e.getMessage());
     }
 
     private void showBusinessMarkers(ArrayList<Business_> items) {
@@ -355,7 +355,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logInitDataError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "initData Error: ");
+        Log.e(TAG, "initData Error: ");
     }
 
     private void showDistrictMarkers(ArrayList<District_> items) {
@@ -469,7 +469,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logAreaError(Throwable e) throws Exception {
-        Log.d("MapShowPresenter", e.getMessage());
+        Log.d(TAG, e.getMessage());
     }
 
     private void showCommunityCenter(CommunityCenter center) {
@@ -898,7 +898,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private void logDataError(Throwable e) {
-        Log.e("MapShowPresenter", "initDataError: " + e.getMessage());
+        Log.e(TAG, "initDataError: " + e.getMessage());
     }
 
     private void loadBusinessCounts(boolean initFilters) {
@@ -978,7 +978,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      */
     private boolean isNearPolyline(LatLng position, Polyline polygon) {
         LatLng nearest = polygon.getNearestLatLng(position);
-        return AMapUtils.calculateLineDistance(position, nearest) < 500.0F;
+        return AMapUtils.calculateLineDistance(position, nearest) < NEARBY_METERS;
     }
 
     private void emitPolygonCommunities(ObservableEmitter<String> emitter) throws Exception {
@@ -1015,7 +1015,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logAreaPolygonError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "addAreaPolyline: " + e.getMessage());
+        Log.e(TAG, "addAreaPolyline: " + e.getMessage());
     }
 
     private void onCommunityListReady(ArrayList<Community_> list) {
@@ -1052,7 +1052,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     private static void logPolylineError(Throwable e) throws Exception {
-        Log.e("MapShowPresenter", "addAreaPolyline: " + e.getMessage());
+        Log.e(TAG, "addAreaPolyline: " + e.getMessage());
     }
 
     private void onDistrictListReady(ArrayList<District_> list) {

@@ -512,7 +512,7 @@ public class NewHouseMapController extends AbstractMapController {
     }
 
     private static void logMarkerError(Throwable e) {
-        Log.e("NewHouseMapShow", "createNewHouseMarker: " + e.getMessage());
+        Log.e(TAG, "createNewHouseMarker: " + e.getMessage());
     }
 
     private void onCityDataLoaded(CityData data) {

@@ -955,9 +955,7 @@ public class RentingHouseDetailActivity extends BaseActivity
             @Override
             public void onHouseClick(@NotNull RentingHouse house) {
                 Intent intent = new Intent(RentingHouseDetailActivity.this, RentingHouseDetailActivity.class);
-                // The "houseId" literal must match EXTRA_HOUSE_ID for the new screen to read it.
-                // The same applies to the other item clicks.
-                intent.putExtra("houseId", house.getRent_id());
+                intent.putExtra(EXTRA_HOUSE_ID, house.getRent_id());
                 startActivity(intent);
             }
         });
@@ -1414,7 +1412,7 @@ public class RentingHouseDetailActivity extends BaseActivity
     private void onHistoryItemClick(View view, int position) {
         RentingHouse house = historyAdapter.getItem(position);
         Intent intent = new Intent(this, RentingHouseDetailActivity.class);
-        intent.putExtra("houseId", house.getRent_id());
+        intent.putExtra(EXTRA_HOUSE_ID, house.getRent_id());
         startActivity(intent);
     }
 
@@ -1429,7 +1427,7 @@ public class RentingHouseDetailActivity extends BaseActivity
 
         RentingHouse recommendHouse = recommendAdapter.getItem(position);
         Intent intent = new Intent(this, RentingHouseDetailActivity.class);
-        intent.putExtra("houseId", recommendHouse.getRent_id());
+        intent.putExtra(EXTRA_HOUSE_ID, recommendHouse.getRent_id());
         startActivity(intent);
     }
 

@@ -549,7 +549,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     }
 
     private static void logRecommendError(Throwable err) throws Exception {
-        Log.e("FavHouseListFragment", "getRecommendHouseList: Error" + err.getMessage());
+        Log.e(TAG, "getRecommendHouseList: Error" + err.getMessage());
     }
 
     private void loadFilterMenus() {
@@ -888,7 +888,7 @@ public class FavHouseListFragment extends BaseRefreshFragment<BaseHouse>
     }
 
     private static void logDemandCountError(Throwable err) throws Exception {
-        Log.e("FavHouseListFragment", "getDemandHouseCountFromNet: " + err.getMessage());
+        Log.e(TAG, "getDemandHouseCountFromNet: " + err.getMessage());
     }
 
     /**
