@@ -940,7 +940,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
                         MapShowPresenter::mergeCommunityCounts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> cacheCommunityList(initFilters, (ArrayList<Community_>) list))
+                .doOnNext(list -> cacheCommunityList(initFilters, list))
                 .subscribe(
                         list -> onCommunityListReady(list),
                         this::logDataError
@@ -964,7 +964,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
                 .map(this::buildDistrictList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> onDistrictsLoaded(init, (ArrayList<District_>) list))
+                .doOnNext(list -> onDistrictsLoaded(init, list))
                 .subscribe(
                         list -> onDistrictListReady(list),
                         this::logDataError
