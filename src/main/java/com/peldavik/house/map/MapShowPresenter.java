@@ -959,12 +959,11 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      * @param initFilters 是否是初始化，true：初始化，false，不是初始化，需要填加筛选器参数
      */
     private void loadDistrictCounts(boolean initFilters) {
-        final boolean init = initFilters;
-        Disposable subscription = fetchHouseCounts(1, init)
+        Disposable subscription = fetchHouseCounts(1, initFilters)
                 .map(this::buildDistrictList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> onDistrictsLoaded(init, list))
+                .doOnNext(list -> onDistrictsLoaded(initFilters, list))
                 .subscribe(
                         list -> onDistrictListReady(list),
                         this::logDataError
