@@ -64,7 +64,7 @@ public class HouseWikiChildFragment extends Fragment {
             FontTextView keyItem = createKeyView(title, key);
             if (i == 0) {
                 keyItem.setSelected(true);
-                keyItem.setFontStyle(2);
+                keyItem.setFontStyle(FontTextView.STYLE_BOLD);
                 loadKnowledge((String) keyItem.getTag());
             }
             keyListLayout.addView(keyItem);
@@ -125,12 +125,12 @@ public class HouseWikiChildFragment extends Fragment {
             View keyItem = keyListLayout.getChildAt(i);
             keyItem.setSelected(false);
             if (keyItem instanceof FontTextView) {
-                ((FontTextView) keyItem).setFontStyle(0);
+                ((FontTextView) keyItem).setFontStyle(FontTextView.STYLE_NORMAL);
             }
         }
         view.setSelected(true);
         if (view instanceof FontTextView) {
-            ((FontTextView) view).setFontStyle(2);
+            ((FontTextView) view).setFontStyle(FontTextView.STYLE_BOLD);
         }
         loadKnowledge(key);
     }
