@@ -216,8 +216,8 @@ public class OwnRentingHouseActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Finishes only when request 120 returns result 0, the value of RESULT_CANCELED.
-        if (requestCode == 120 && resultCode == 0) {
+        // Finishes only when request 120 returns RESULT_CANCELED.
+        if (requestCode == 120 && resultCode == RESULT_CANCELED) {
             finish();
         }
     }
