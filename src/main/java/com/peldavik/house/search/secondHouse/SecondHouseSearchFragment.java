@@ -1,5 +1,6 @@
 package com.peldavik.house.search.secondHouse;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -125,7 +126,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
     }
 
     /**
-     * Every extra is sent as a string. Result code -1 equals Activity.RESULT_OK.
+     * Every extra is sent as a string.
      */
     @Override
     protected void onItemSelected(Community community) {
@@ -137,7 +138,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
         HashMap<String, String> event=new HashMap<>();
         event.put("communityId",String.valueOf(community.getId()));
         StatisticEventManager.getInstance().trackEvent("search_community_click",event);
-        openListOrReturn(bundle, -1);
+        openListOrReturn(bundle, Activity.RESULT_OK);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
         }
         Bundle bundle = new Bundle();
         bundle.putString("key", keyword);
-        openListOrReturn(bundle, -1);
+        openListOrReturn(bundle, Activity.RESULT_OK);
     }
 
 
