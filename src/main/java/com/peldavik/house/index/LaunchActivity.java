@@ -122,7 +122,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View2
     }
 
     private  File getLaunchImageFile(String url) {
-        return new File(AssetsConfig.getCacheDir2(), com.peldavik.base.util.StringUtils.toFileName(url));
+        return new File(AssetsConfig.getCacheDir(), com.peldavik.base.util.StringUtils.toFileName(url));
     }
 
     private void registerLaunchReceiver() {

@@ -111,7 +111,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     private Polygon areaPolygon;
     private Polyline areaPolyline;
     private int zoomMode;
-    private ArrayList<Marker> markers2;
+    private ArrayList<Marker> levelMarkers;
 
     private String filterKey;
     private boolean areaSelecting;
@@ -209,7 +209,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      */
     private void drawAreaPolygon(PolygonOptions options) {
         areaSelecting = true;
-        clearMarkers2();
+        clearLevelMarkers();
         areaPolygon = map.addPolygon(options);
         showCommunityMarkers(communities);
         // The id search over all communities runs off the main thread. Only the result string
@@ -233,7 +233,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
      */
     private void drawAreaPolyline(PolylineOptions options) {
         areaSelecting = true;
-        clearMarkers2();
+        clearLevelMarkers();
         areaPolyline = map.addPolyline(options);
         showCommunityMarkers(communities);
         Disposable subscription = Observable.create(this::emitPolylineCommunities).subscribeOn(Schedulers.newThread())
@@ -269,17 +269,17 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     /**
-     * Creates the list lazily, so this is also the first initialiser of markers2. Each marker is
-     * destroyed before the list is emptied.
+     * Creates the list lazily, so this is also the first initialiser of levelMarkers. Each marker
+     * is destroyed before the list is emptied.
      */
-    private void clearMarkers2() {
-        if (markers2 == null) {
-            markers2 = new ArrayList<>();
+    private void clearLevelMarkers() {
+        if (levelMarkers == null) {
+            levelMarkers = new ArrayList<>();
         }
-        for (Marker m : markers2) {
+        for (Marker m : levelMarkers) {
             m.destroy();
         }
-        markers2.clear();
+        levelMarkers.clear();
     }
 
     /**
@@ -325,7 +325,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             return;
         }
         int finalId = 0;
-        LatLngBounds bounds = getMapBounds3();
+        LatLngBounds bounds = getMapBounds();
         // The currently selected community is read back from its marker snippet. This lets its
         // marker keep the selected layout across redraws. An id of 0 means nothing is selected.
         if (tempMarker != null) {
@@ -633,7 +633,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         animateTo(marker.getPosition(), map.getCameraPosition().zoom);
     }
 
-    private LatLngBounds getMapBounds3() {
+    private LatLngBounds getMapBounds() {
         CameraPosition cp = map.getCameraPosition();
         return map.getProjection().getMapBounds(cp.target, cp.zoom);
     }
@@ -693,13 +693,13 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
     }
 
     /**
-     * clearMarkers2 runs first and also guarantees markers2 is non-null before the addAll.
+     * clearLevelMarkers runs first and also guarantees levelMarkers is non-null before the addAll.
      */
     private void replaceMarkers(ArrayList<MarkerOptions> list) {
-        clearMarkers2();
+        clearLevelMarkers();
         ArrayList<Marker> markers = map.addMarkers(list, false);
         if (markers != null) {
-            markers2.addAll(markers);
+            levelMarkers.addAll(markers);
         }
     }
 
@@ -1211,7 +1211,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         initialized = false;
         areaPolygon = null;
         areaPolyline = null;
-        clearMarkers2();
+        clearLevelMarkers();
         clearMarkers();
         removeTempMarker();
         map.clear();
@@ -1348,14 +1348,14 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             if (areaSelecting) {
                 return;
             }
-            clearMarkers2();
+            clearLevelMarkers();
             zoomMode = MODE_NONE;
         } else if (zoom < 12.5F) {
             if (areaSelecting || zoomMode == 1) {
                 return;
             }
             zoomMode = 1;
-            clearMarkers2();
+            clearLevelMarkers();
             if (districtLoaded) {
                 showDistrictMarkers(districts);
             }
@@ -1364,7 +1364,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
                 return;
             }
             zoomMode = 2;
-            clearMarkers2();
+            clearLevelMarkers();
             if (businessLoaded) {
                 showBusinessMarkers(businesses);
             }
@@ -1372,7 +1372,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
             // Community markers depend on the visible bounds, so they are rebuilt on every camera
             // stop, not only when the mode changes.
             if (zoomMode != 3) {
-                clearMarkers2();
+                clearLevelMarkers();
             }
             zoomMode = 3;
             if (communityLoaded) {

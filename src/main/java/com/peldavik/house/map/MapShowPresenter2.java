@@ -108,7 +108,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     private Polygon drawnPolygon;
     private Polyline drawnPolyline;
 
-    private ArrayList<Marker> markers3;
+    private ArrayList<Marker> levelMarkers;
     private Disposable businessDisposable;
     private int zoomLevel;
     private boolean districtsLoaded;
@@ -377,14 +377,14 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         // hasDrawnArea is set before the redraw so that isInsideArea limits the community markers
         // to the new shape.
         hasDrawnArea = true;
-        clearMarkers3();
+        clearLevelMarkers();
         drawnPolygon = map.addPolygon(polygonOptions);
         showCommunityMarkers(communities);
     }
 
     private void drawPolyline(PolylineOptions polylineOptions) {
         hasDrawnArea = true;
-        clearMarkers3();
+        clearLevelMarkers();
         drawnPolyline = map.addPolyline(polylineOptions);
         showCommunityMarkers(communities);
     }
@@ -408,7 +408,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             if (hasDrawnArea) {
                 return;
             }
-            clearMarkers3();
+            clearLevelMarkers();
             zoomLevel = 0;
         } else if (zoom < ZOOM_BUSINESS_THRESHOLD) {
             if (hasDrawnArea) {
@@ -418,7 +418,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
                 return;
             }
             zoomLevel = 1;
-            clearMarkers3();
+            clearLevelMarkers();
             if (districtsLoaded) {
                 showDistrictMarkers(districts);
             }
@@ -430,7 +430,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
                 return;
             }
             zoomLevel = 2;
-            clearMarkers3();
+            clearLevelMarkers();
             if (businessesLoaded) {
                 showBusinessMarkers(businesses);
             }
@@ -440,7 +440,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             // business branches return early when their level is already shown, so a pan does not
             // rebuild the same markers.
             if (zoomLevel != 3) {
-                clearMarkers3();
+                clearLevelMarkers();
             }
             zoomLevel = 3;
             if (communitiesLoaded) {
@@ -634,25 +634,25 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     }
 
     private void replaceMarkers(ArrayList<MarkerOptions> markerList) {
-        clearMarkers3();
-        // Only markers added through this method are tracked in markers3, so clearMarkers3 removes
-        // exactly the level markers.
+        clearLevelMarkers();
+        // Only markers added through this method are tracked in levelMarkers, so clearLevelMarkers
+        // removes exactly the level markers.
         ArrayList<Marker> markers = map.addMarkers(markerList, false);
         if (markers != null) {
-            markers3.addAll(markers);
+            levelMarkers.addAll(markers);
         }
     }
 
-    private void clearMarkers3() {
-        if (markers3 == null) {
-            markers3 = new ArrayList<>();
+    private void clearLevelMarkers() {
+        if (levelMarkers == null) {
+            levelMarkers = new ArrayList<>();
         }
         // Each marker is destroyed before the list is emptied, so none stays on the map without
         // being tracked. The list is created on first use.
-        for (Marker m : markers3) {
+        for (Marker m : levelMarkers) {
             m.destroy();
         }
-        markers3.clear();
+        levelMarkers.clear();
     }
 
     private MarkerOptions createCommunityMarkerAt(int eid, Community_ community) throws Exception {
@@ -1009,7 +1009,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
         initialized = false;
         drawnPolygon = null;
         drawnPolyline = null;
-        clearMarkers3();
+        clearLevelMarkers();
         clearMarkers();
         removeTempMarker();
         map.clear();

@@ -71,7 +71,7 @@ public class AssetsConfig {
         return null;
     }
 
-    public static File getCacheDir2() {
+    public static File getCacheDir() {
         File cacheDir;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheDir = AppContext.getContext().getExternalCacheDir();
@@ -82,7 +82,7 @@ public class AssetsConfig {
     }
 
     public static String getCacheDirPath() {
-        File cacheDir = getCacheDir2();
+        File cacheDir = getCacheDir();
         if (cacheDir == null || !cacheDir.exists()) {
             throw new RuntimeException("请检查SD卡");
         }

@@ -72,11 +72,11 @@ public class H5DataManager {
 
     private File getZipFile(String downloadUrl) {
         String fileName = StringUtils.hash(downloadUrl) + ".zip";
-        File zipFile = new File(getCacheDir3(), fileName);
+        File zipFile = new File(getCacheDir(), fileName);
         return zipFile;
     }
 
-    public static File getCacheDir3() {
+    public static File getCacheDir() {
         File cacheDir;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheDir = AppContext.getContext().getExternalCacheDir();
@@ -87,7 +87,7 @@ public class H5DataManager {
     }
 
     public static String getCacheDirPath() {
-        File cacheDir = getCacheDir3();
+        File cacheDir = getCacheDir();
         if (cacheDir == null || !cacheDir.exists()) {
             throw new RuntimeException("请检查SD卡");
         }
