@@ -484,19 +484,19 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         goodHouseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseListActivity.start2(getContext(), "is_quality", "1");
+                HouseListActivity.start(getContext(), "is_quality", "1");
             }
         });
         quickSaleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseListActivity.start2(getContext(), "urgent_sell", "1");
+                HouseListActivity.start(getContext(), "urgent_sell", "1");
             }
         });
         reducePriceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HouseListActivity.start2(getContext(), "decrease_price", "1");
+                HouseListActivity.start(getContext(), "decrease_price", "1");
             }
         });
     }

@@ -94,7 +94,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     private static final String POLYLINE_COLOR = "#69b6ec";
     private static final int LINE_NEAR_DISTANCE = 500;
 
-    private boolean initialized2 = false;
+    private boolean mapInitialized = false;
     private ArrayList<District_> districts;
     private ArrayList<Business_> businesses;
     private ArrayList<Community_> communities;
@@ -719,7 +719,7 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
             drawerMenuView.reset();
         }
         load();
-        if (initialized2) {
+        if (mapInitialized) {
             LatLng target = CityManager.getInstance().getCityLatLng();
             // When the city has no coordinates, the camera moves to defaultLocation.
             animateTo(target == null ? defaultLocation : target, defaultZoom);
@@ -1278,9 +1278,9 @@ public class MapShowPresenter2 extends AbstractMapController implements PopupDow
     }
 
     private void initMap() {
-        // initialized2 is set first, so later calls to refresh reload the data instead of
+        // mapInitialized is set first, so later calls to refresh reload the data instead of
         // initializing again.
-        initialized2 = true;
+        mapInitialized = true;
         CityData cityData = com.peldavik.house.version.assets.CityDataManager.getInstance().getCityData();
         int mapStatus = CityDataManager.getInstance().getInstanceState();
         if (cityData == null) {

@@ -50,7 +50,7 @@ object ShortcutRouter {
                 }
             }
             // Empty areaId and areaName are still passed when no usable pair was found.
-            HouseListActivity.start2(context, areaId, areaName)
+            HouseListActivity.start(context, areaId, areaName)
         } else if (activity == NEW_USER_RED_PACKET_KEY) {
             context.startActivity(Intent(context, CouponListActivity::class.java))
         } else if (activity == AUCTION_LIST_KEY) {

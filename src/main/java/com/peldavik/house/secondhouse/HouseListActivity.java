@@ -343,7 +343,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     }
 
 
-    public static void start2(Context context, String fastFilterKey, String fastFilterValue) {
+    public static void start(Context context, String fastFilterKey, String fastFilterValue) {
         Intent intent = new Intent(context, HouseListActivity.class);
         intent.putExtra(FAST_FILTERS_KEY_EXTRA, fastFilterKey);
         intent.putExtra(FAST_FILTERS_VALUE_EXTRA, fastFilterValue);

@@ -226,7 +226,7 @@ public interface InfoInterface extends IInterface {
             }
         }
 
-        public static boolean setDefaultImpl2(InfoInterface impl) {
+        public static boolean setDefaultImpl(InfoInterface impl) {
             if (InfoProxy.sDefaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
             } else if (impl != null) {
