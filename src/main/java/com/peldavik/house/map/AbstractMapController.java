@@ -310,10 +310,10 @@ public abstract class AbstractMapController {
   /**
    * Decodes a new bitmap on every call.
    */
-  BitmapDescriptor createIcon(boolean flag) {
+  BitmapDescriptor createIcon(boolean selected) {
     Resources resources = context.getResources();
     int source = R.drawable.icon_sign_center;
-    if (flag) source = R.drawable.icon_sign_center_selected;
+    if (selected) source = R.drawable.icon_sign_center_selected;
     return BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, source));
   }
 
