@@ -452,7 +452,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
     }
 
     private void deleteComment(int commentId, final int position) {
-        ApiClient2.getInstance().getWarnRequest(commentId)
+        ApiClient2.getInstance().deleteAgentComment(commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onCommentDeleteSucceeded(position, s),
                         new HttpErrorConsumer(error -> onDeleteCommentFailed(error))
@@ -471,7 +471,7 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
 
     @SuppressLint("CheckResult")
     private void deleteAppointment(Appointment appointment) {
-        ApiClient2.getInstance().getDiary(appointment.getId())
+        ApiClient2.getInstance().deleteOwnAppointment(appointment.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onDeleteSucceeded(appointment, s),
                         new HttpErrorConsumer(error -> onRequestError(error))

@@ -146,12 +146,12 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Sends houseId through getTopBanner; any reply counts as success and closes the page, any
+     * Sends houseId through deleteHouse; any reply counts as success and closes the page, any
      * error shows a failure toast and leaves it open.
      */
     private void deleteHouse() {
         addDisposable(ApiClient2.getInstance()
-                .getTopBanner(houseId)
+                .deleteHouse(houseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onDeleteResponse(response),
                         throwable -> showDeleteError(throwable)));

@@ -451,7 +451,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
 
     @SuppressLint("CheckResult")
     private void deleteHouse() {
-        ApiClient2.getInstance().getTopBanner(houseId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onDeleteResponse, this::showDeleteError);
+        ApiClient2.getInstance().deleteHouse(houseId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onDeleteResponse, this::showDeleteError);
     }
 
     private void showDeleteError(Throwable throwable) {

@@ -493,7 +493,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
      */
     private void requestUpShelf() {
         final int houseId = houses.get(currentIndex).getId();
-        addDisposable(ApiClient2.getInstance().getStringZ(houseId)
+        addDisposable(ApiClient2.getInstance().putHouseOnShelf(houseId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onUpShelfConfirmed(houseId, response),
                         throwable -> onUpShelfError(throwable)));
@@ -662,7 +662,7 @@ public class SaleHouseIndexActivity extends BaseActivity {
     private void requestDownShelf() {
         final int houseId = houses.get(currentIndex).getId();
 
-        addDisposable(ApiClient2.getInstance().getTopBanner(houseId)
+        addDisposable(ApiClient2.getInstance().deleteHouse(houseId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onDownShelfConfirmed(houseId, response),
                         throwable -> onDownShelfError(throwable)));

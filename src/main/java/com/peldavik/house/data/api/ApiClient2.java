@@ -614,7 +614,7 @@ public class ApiClient2 {
         return couponService.getCouponStatus().map(json -> parseStatus(json));
     }
 
-    public Observable<String> getDiary(int id) {
+    public Observable<String> deleteOwnAppointment(int id) {
         return apiService.deleteOwnAppointment(id).flatMap(this::mapDownloadResult);
     }
 
@@ -1052,7 +1052,7 @@ public class ApiClient2 {
         PreferenceStore.setCodeInterval(jsonObject.getIntValue("interval"));
     }
 
-    public Observable<String> getTopBanner(int id) {
+    public Observable<String> deleteHouse(int id) {
         return apiService.deleteHouse(id)
                 .flatMap(this::mapDownloadResult);
     }
@@ -2571,7 +2571,7 @@ public class ApiClient2 {
         return reportToutiao(os, eventType, imei, userId, androidId);
     }
 
-    public Observable<String> getStringZ(int houseId) {
+    public Observable<String> putHouseOnShelf(int houseId) {
         return apiService.putHouseOnShelf(houseId).flatMap(this::mapDownloadResult);
     }
 
@@ -2599,7 +2599,7 @@ public class ApiClient2 {
         return checkFile(url);
     }
 
-    public Observable<Result<String>> getWarnRequest(int commentId) {
+    public Observable<Result<String>> deleteAgentComment(int commentId) {
         return apiService.deleteAgentComment(commentId);
     }
 

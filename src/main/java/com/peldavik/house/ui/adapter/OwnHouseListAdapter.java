@@ -66,7 +66,7 @@ public class OwnHouseListAdapter extends BaseAdapter {
     private void deleteHouse(final int index) {
         BaseHouse house = getItem(index);
         ApiClient2.getInstance()
-                .getTopBanner(house.getHouse_id())
+                .deleteHouse(house.getHouse_id())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onDeleteResponse(index, result), error -> onDeleteError(error));
     }
