@@ -75,7 +75,7 @@ public class BindPhonePresenter implements BasePresenter {
     public void sendBindCode(final String phone) {
         // Re-enabled only through onBindFailed.
         view.setButtonEnabled(false);
-        final Disposable subscription = ApiClient2.getInstance().getTiles(phone)
+        final Disposable subscription = ApiClient2.getInstance().requestCode(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVerifySuccess,
                         new HttpErrorConsumer(this::onBindFailed));

@@ -122,7 +122,7 @@ class CancelCheckPhoneFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            sendCodeDisposable = ApiClient2.getInstance().getCityJson(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            sendCodeDisposable = ApiClient2.getInstance().requestPhoneCode(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { jsonObject: JSONObject? ->
                     startCountDown((PreferenceStore.getValidationCodeIntervalTime() * 1000).toLong())
                 }, HttpErrorConsumer { e1: HttpError? ->

@@ -219,7 +219,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         }else{
             //验证新手机
             observable = ApiClient2.getInstance()
-                    .getNotifyJson(phoneEdit.getText().toString().trim())
+                    .requestNotifyCode(phoneEdit.getText().toString().trim())
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));
         }

@@ -125,7 +125,7 @@ public class AccountJobsTest {
     @Test
     public void mergeAfterWechatLogin() throws Exception {
         BindPhoneActivity a = wechatNewUser("wx-new-2222");
-        ApiClient2.getInstance().getTiles("13800000000").blockingFirst();
+        ApiClient2.getInstance().requestCode("13800000000").blockingFirst();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) a.findViewById(R.id.et_validation_code)).setText(latestCode("13800000000"));
         a.findViewById(R.id.btn_ok).performClick();

@@ -621,7 +621,7 @@ public class ApiClient2 {
     /**
      * Validates the phone, requests a code for it, then records the interval from the reply.
      */
-    public Observable<JSONObject> getTiles(String mobile) {
+    public Observable<JSONObject> requestCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneMap)
                 .flatMap(apiService::requestCode)
@@ -658,10 +658,10 @@ public class ApiClient2 {
     }
 
     /**
-     * Same sequence as getTiles but against requestNotifyCode, and it stores the interval through
+     * Same sequence as requestCode but against requestNotifyCode, and it stores the interval through
      * updateInterval.
      */
-    public Observable<JSONObject> getNotifyJson(String mobile) {
+    public Observable<JSONObject> requestNotifyCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneBody)
                 .flatMap(apiService::requestNotifyCode)
@@ -924,7 +924,7 @@ public class ApiClient2 {
     /**
      * Same sequence against requestPhoneCode, storing the interval through saveInterval.
      */
-    public Observable<JSONObject> getCityJson(String mobile) {
+    public Observable<JSONObject> requestPhoneCode(String mobile) {
         return verifyPhoneObservable(mobile)
                 .map(ApiClient2::buildPhoneParams)
                 .flatMap(apiService::requestPhoneCode)
