@@ -145,7 +145,7 @@ public class FavEditActivity extends BaseActivity {
                         .map(FavEditActivity::extractList)
                         .map(this::mapAuctionItems);
             case "rent_house":
-                return ApiClient2.getInstance().getRentingListO(getPageSize(), pageIndex * getPageSize())
+                return ApiClient2.getInstance().getFavRents(getPageSize(), pageIndex * getPageSize())
                         .map(ListResponse::getList)
                         .map(this::mapRentItems);
             case "new_house":

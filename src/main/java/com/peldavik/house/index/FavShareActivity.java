@@ -186,7 +186,7 @@ public class FavShareActivity extends BaseActivity {
                         .map(this::toCommunityItems);
             case "rent_house":
                 return ApiClient2.getInstance()
-                        .getRentingListO(getPageSize(), page * getPageSize())
+                        .getFavRents(getPageSize(), page * getPageSize())
                         .map(ListResponse::getList)
                         .map(this::toRentingHouseItems);
             default:

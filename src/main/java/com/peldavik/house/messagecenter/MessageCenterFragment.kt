@@ -109,7 +109,7 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     private fun demandNoticeCount(): Observable<Int> {
-        return ApiClient2.getInstance().getJsonT("house_demand")
+        return ApiClient2.getInstance().getNoticeCountByType("house_demand")
             .map { json -> parseDemandCount(json) }
             .onErrorReturnItem(0)
     }
@@ -141,7 +141,7 @@ class MessageCenterFragment : Fragment(), Observer {
     }
 
     private fun newHouseMsgCount(): Observable<Int> {
-        return ApiClient2.getInstance().getJsonT("newhouse_changed")
+        return ApiClient2.getInstance().getNoticeCountByType("newhouse_changed")
             .map { json -> parseNewHouseCount(json) }
             .onErrorReturnItem(0)
     }

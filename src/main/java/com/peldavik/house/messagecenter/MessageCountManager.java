@@ -35,7 +35,7 @@ public class MessageCountManager {
 
     // Requests the notice count and keeps the "count" value of the response
     public void loadCount(){
-        ApiClient2.getInstance().getJsonS()
+        ApiClient2.getInstance().getNoticeCount()
                 .map(res -> res.getIntValue("count"))
                 .subscribe(this::setCount, throwable -> Log.d(TAG, "getNoticeCount-throwable: " + throwable.getMessage()));
     }

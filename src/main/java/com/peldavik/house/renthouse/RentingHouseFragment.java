@@ -95,11 +95,11 @@ public class RentingHouseFragment extends BaseRefreshFragment<RentingHouse> {
         int offset = page * limit;
         ApiClient2 houseClient = ApiClient2.getInstance();
         Observable<ListResponse<RentingHouse>> fx;
-        // Type 1 loads with getRentingListO, and every other type uses getRentingListJ.
+        // Type 1 loads with getFavRents, and every other type uses getOwnRentFootprints.
         if (type == 1) {
-            fx = houseClient.getRentingListO(limit, offset);
+            fx = houseClient.getFavRents(limit, offset);
         } else {
-            fx = houseClient.getRentingListJ(limit, offset);
+            fx = houseClient.getOwnRentFootprints(limit, offset);
         }
         // flatten the page into single houses, drop deleted ones and collect them again
         return fx.map(ListResponse::getList)

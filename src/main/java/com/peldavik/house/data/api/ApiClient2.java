@@ -2452,11 +2452,11 @@ public class ApiClient2 {
         return sendItemId(communityId);
     }
 
-    public Observable<JSONObject> getJsonS() {
+    public Observable<JSONObject> getNoticeCount() {
         return apiService.getNoticeCount();
     }
 
-    public Observable<JSONObject> getJsonT(String type) {
+    public Observable<JSONObject> getNoticeCountByType(String type) {
         return apiService.getNoticeCountByType(type);
     }
 
@@ -2544,11 +2544,11 @@ public class ApiClient2 {
         return apiService.getOwnRentingCount();
     }
 
-    public Observable<ListResponse<RentingHouse>> getRentingListJ(int limit, int offset) {
+    public Observable<ListResponse<RentingHouse>> getOwnRentFootprints(int limit, int offset) {
         return apiService.getOwnRentFootprints(limit, offset);
     }
 
-    public Observable<ListResponse<RentingHouse>> getRentingListO(int limit, int offset) {
+    public Observable<ListResponse<RentingHouse>> getFavRents(int limit, int offset) {
         return apiService.getFavRents(limit, offset);
     }
 
