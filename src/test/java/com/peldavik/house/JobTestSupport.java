@@ -117,7 +117,7 @@ public final class JobTestSupport {
      * does: the code the server sends to the phone, then the session the login gives and the user.
      */
     public static void signIn() {
-        ApiClient2.getInstance().getJsonV("13800000000").blockingFirst();
+        ApiClient2.getInstance().sendSmsCode("13800000000").blockingFirst();
         LoginInfo info = ApiClient2.getInstance().registerWithPhone("13800000000", latestCode("13800000000"), "").blockingFirst().toJavaObject(LoginInfo.class);
         SessionManager.getInstance().setLoginInfo(info);
         SessionManager.getInstance().setUser(ApiClient2.getInstance().getUser().blockingFirst());

@@ -212,7 +212,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         if(checkType == 0){
             //验证原手机号
             observable = ApiClient2.getInstance()
-                    .getJsonUserState(phoneEdit.getText().toString().trim())
+                    .sendVerifyCode(phoneEdit.getText().toString().trim())
                     .observeOn(AndroidSchedulers.mainThread());
             // Both steps share the success and error handlers; only the endpoint differs.
             observable.subscribe(this::onRequestCodeSuccess, new HttpErrorConsumer(this::onRequestCodeError));

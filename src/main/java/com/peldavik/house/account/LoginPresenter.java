@@ -248,7 +248,7 @@ public class LoginPresenter implements BasePresenter {
     public void sendVerifyCode(final String phone) {
         // Re-enabled only on error. On success the button is left to the view.
         view.setButtonEnabled(false);
-        final Disposable subscription = ApiClient2.getInstance().getJsonV(phone)
+        final Disposable subscription = ApiClient2.getInstance().sendSmsCode(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSendCodeSuccess,
                         new HttpErrorConsumer(this::onSendCodeError));

@@ -140,7 +140,7 @@ public class FavEditActivity extends BaseActivity {
                 // Auction favourites come from the house list endpoint and are told apart only by
                 // this fixed parameter.
                 params.put("house_type", "1");
-                return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
+                return ApiClient2.getInstance().getFavHouseList(getPageSize(), pageIndex * getPageSize(), params)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(FavEditActivity::extractList)
                         .map(this::mapAuctionItems);
@@ -172,7 +172,7 @@ public class FavEditActivity extends BaseActivity {
         // ClassCastException.
         Serializable serializableExtra = getIntent().getSerializableExtra("params");
         Map<String, String> params = (HashMap<String, String>) serializableExtra;
-        return ApiClient2.getInstance().getHouseListZ(getPageSize(), pageIndex * getPageSize(), params)
+        return ApiClient2.getInstance().getFavHouseList(getPageSize(), pageIndex * getPageSize(), params)
                 .map(ListResponse::getList)
                 .map(FavEditActivity.this::mapHouseItems);
     }

@@ -202,7 +202,7 @@ public class FavShareActivity extends BaseActivity {
         //noinspection unchecked
         HashMap<String, String> params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         return ApiClient2.getInstance()
-                .getHouseListZ(getPageSize(), page * getPageSize(), params)
+                .getFavHouseList(getPageSize(), page * getPageSize(), params)
                 .map(ListResponse::getList)
                 .map(this::toHouseItems);
     }

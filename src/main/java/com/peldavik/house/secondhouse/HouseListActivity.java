@@ -728,7 +728,7 @@ public class HouseListActivity extends BaseRefreshListActivity<ListItem> {
     }
 
     private Observable<ListResponse<ListItem>> fetchFilteredPage(Map<String, String> params) {
-        return ApiClient2.getInstance().getFilteredHousesF(params).map(list -> {
+        return ApiClient2.getInstance().getFilteredHousesByType(params).map(list -> {
             return toListItemResponseWithOther (list);
 
                 });

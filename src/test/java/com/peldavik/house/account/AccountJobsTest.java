@@ -260,7 +260,7 @@ public class AccountJobsTest {
     @Test
     public void signedInElsewhere() throws Exception {
         loginAs("13700001357");
-        ApiClient2.getInstance().getJsonV("13700001357").blockingFirst();
+        ApiClient2.getInstance().sendSmsCode("13700001357").blockingFirst();
         ApiClient2.getInstance().registerWithPhone("13700001357", latestCode("13700001357"), "").blockingFirst();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
@@ -352,7 +352,7 @@ public class AccountJobsTest {
 
     /** Logs in with the app's code login (LoginPresenter, as the login screen drives it; a new user's profile is left as it is). */
     static void loginAs(String phone) throws Exception {
-        ApiClient2.getInstance().getJsonV(phone).blockingFirst();
+        ApiClient2.getInstance().sendSmsCode(phone).blockingFirst();
         boolean[] done = new boolean[1];
         LoginView view = (LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(), new Class<?>[]{LoginView.class},
                 (proxy, method, args) -> done[0] |= method.getName().matches("onLoginSuccess|onGoToCompleteInfo"));

@@ -2350,10 +2350,6 @@ public class ApiClient2 {
         return getCommunityNewUps(offset);
     }
 
-    public Observable<ListResponse<Community>> getCommunityU(String key, String type) {
-        return apiService.searchCommunities(key, type);
-    }
-
     public Observable<Result<String>> getConcernRequest() {
         return postConcernType();
     }
@@ -2404,10 +2400,6 @@ public class ApiClient2 {
         return apiService.deleteRent(houseId);
     }
 
-    public Observable<ListResponse<BaseHouse>> getFilteredHousesF(Map<String, String> params) {
-        return getFilteredHousesByType(params);
-    }
-
     public Observable<ListResponse<HotAuctionHouse>> getHotAuctionHouses() {
         return apiService.getAuctionHouses();
     }
@@ -2440,10 +2432,6 @@ public class ApiClient2 {
         return getSimilarHouses(houseId);
     }
 
-    public Observable<ListResponse<BaseHouse>> getHouseListZ(int limit, int offset, Map<String, String> filterParams) {
-        return getFavHouseList(limit, offset, filterParams);
-    }
-
     public Observable<ListResponse<ImageInfo>> getImageInfos(int houseId) {
         return apiService.getHouseImages(houseId);
     }
@@ -2458,14 +2446,6 @@ public class ApiClient2 {
 
     public Observable<JSONObject> getNoticeCountByType(String type) {
         return apiService.getNoticeCountByType(type);
-    }
-
-    public Observable<JSONObject> getJsonUserState(String mobile) {
-        return sendVerifyCode(mobile);
-    }
-
-    public Observable<JSONObject> getJsonV(String mobile) {
-        return sendSmsCode(mobile);
     }
 
     public Observable<ListResponse<BaseHouse>> getMapHouseList(Map<String, String> params) {
@@ -2593,10 +2573,6 @@ public class ApiClient2 {
 
     public Observable<User> getUserInfo() {
         return getUser();
-    }
-
-    public Observable<Response<Void>> getVoidResult(String url) {
-        return checkFile(url);
     }
 
     public Observable<Result<String>> deleteAgentComment(int commentId) {

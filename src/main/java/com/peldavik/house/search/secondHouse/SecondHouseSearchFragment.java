@@ -196,7 +196,7 @@ public class SecondHouseSearchFragment extends BaseSearchFragment<Community> {
 
     @Override
     protected Observable<ListResponse<Community>> createSuggestRequest(String keyword) {
-        return ApiClient2.getInstance().getCommunityU(keyword, "");
+        return ApiClient2.getInstance().getCommunitiesByKey(keyword, "");
     }
 
     /**

@@ -79,7 +79,7 @@ public class DownloadDialog extends Dialog {
 
     private void download(final String url, final String defaultUrl) {
         downloading = true;
-        downloadDisposable = ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
+        downloadDisposable = ApiClient2.getInstance().checkFile(url).flatMap(result -> {
             if (result.isSuccessful()) {
                 return Observable.just(url);
             } else if (result.code() == 404) {

@@ -71,7 +71,7 @@ public class DownloadNotification extends Service {
 
     private void download(final String url, final String defaultUrl) {
         downloading = true;
-        disposable = ApiClient2.getInstance().getVoidResult(url).flatMap(result -> {
+        disposable = ApiClient2.getInstance().checkFile(url).flatMap(result -> {
             if (result.isSuccessful()) {
                 return Observable.just(url);
             } else if (result.code() == 404) {
