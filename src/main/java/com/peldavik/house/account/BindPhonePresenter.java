@@ -41,7 +41,7 @@ public class BindPhonePresenter implements BasePresenter {
     public void bindPhone(final String phone, final String code) {
         view.setLoading(false);
         this.phone = phone.replace(" ", "");
-        final Disposable subscription = ApiClient2.getInstance().loginPhoneB(phone, code)
+        final Disposable subscription = ApiClient2.getInstance().bindPhone(phone, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBindSuccess,
                         new HttpErrorConsumer(this::onBindError));

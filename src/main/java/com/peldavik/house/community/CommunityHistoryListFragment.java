@@ -93,7 +93,7 @@ public class CommunityHistoryListFragment extends BaseRefreshFragment<BaseCommun
     protected Observable<List<BaseCommunity>> createRequest() {
         // This API takes the size first and then the offset, the reverse of getAgentComments. For
         // example, page 1 requests size 20, offset 20.
-        return ApiClient2.getInstance().getBaseCommunityS(getPageSize(), page * getPageSize())
+        return ApiClient2.getInstance().getOwnCommunityFootprints(getPageSize(), page * getPageSize())
                 .map(ListResponse::getList)
                 .flatMap(Observable::fromIterable)
                 .toList()

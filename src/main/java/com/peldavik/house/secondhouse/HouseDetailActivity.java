@@ -235,7 +235,7 @@ public class HouseDetailActivity extends BaseHouseDetailsActivity {
                 .subscribe(this::showNewHouseRecommend, this::logError));
         // 浏览足迹
         addDisposable(ApiClient2.getInstance()
-                .getHouseListC(20, 0)
+                .getOwnHouseFootprints(20, 0)
                 .map(ListResponse::getList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showHistory, this::logError));

@@ -65,7 +65,7 @@ public class HouseHistoryListFragment extends BaseRefreshFragment<ListItem> {
     protected Observable<List<ListItem>> createRequest() {
 
         return ApiClient2.getInstance()
-                .getHouseListC(getPageSize(), page * getPageSize())
+                .getOwnHouseFootprints(getPageSize(), page * getPageSize())
                 .map(ListResponse::getList)
                 .flatMap(Observable::fromIterable)
                 .filter(HouseHistoryListFragment::isNotDeleted)

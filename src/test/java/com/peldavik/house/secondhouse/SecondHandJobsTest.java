@@ -555,7 +555,7 @@ public class SecondHandJobsTest {
         // houses viewed now come first, the latest on top
         for (int id : new int[]{1004, 1009}) {
             open("second_house/detail?house_id=" + id + "&city_id=4101");
-            assertTrue(pump(() -> ApiClient2.getInstance().getHouseListC(1, 0).blockingFirst().getList().get(0).getId() == id, 10000));
+            assertTrue(pump(() -> ApiClient2.getInstance().getOwnHouseFootprints(1, 0).blockingFirst().getList().get(0).getId() == id, 10000));
         }
         MineWatchHistoryActivity activity = launch(MineWatchHistoryActivity.class, new Intent());
         View root = activity.getWindow().getDecorView();

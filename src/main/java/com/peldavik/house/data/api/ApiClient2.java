@@ -2310,7 +2310,7 @@ public class ApiClient2 {
         return getFilteredHousesByType(params);
     }
 
-    public Observable<ListResponse<BaseCommunity>> getBaseCommunityS(int limit, int offset) {
+    public Observable<ListResponse<BaseCommunity>> getOwnCommunityFootprints(int limit, int offset) {
         return apiService.getOwnCommunityFootprints(limit, offset);
     }
 
@@ -2424,7 +2424,7 @@ public class ApiClient2 {
         return getMapCount(params);
     }
 
-    public Observable<ListResponse<BaseHouse>> getHouseListC(int limit, int offset) {
+    public Observable<ListResponse<BaseHouse>> getOwnHouseFootprints(int limit, int offset) {
         return apiService.getOwnHouseFootprints(limit, offset);
     }
 
@@ -2579,7 +2579,7 @@ public class ApiClient2 {
         return apiService.deleteAgentComment(commentId);
     }
 
-    public Observable<JSONObject> loginPhoneB(String phone, String code) {
+    public Observable<JSONObject> bindPhone(String phone, String code) {
         return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
