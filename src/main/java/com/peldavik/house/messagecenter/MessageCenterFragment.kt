@@ -117,7 +117,7 @@ class MessageCenterFragment : Fragment(), Observer {
     private fun loadMessageCenterInfo(): Observable<MessageCenterInfo> {
         return Observable.zip(
             loadOrderMessages(),
-            ApiClient2.getInstance().communityNewUpX,
+            ApiClient2.getInstance().allCommunityNewUps,
             ApiClient2.getInstance().getHouseUpdates(100, 0),
             ApiClient2.getInstance().houseDemandFirst,
             ApiClient2.getInstance().activityFirst,

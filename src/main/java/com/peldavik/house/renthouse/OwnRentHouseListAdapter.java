@@ -159,7 +159,7 @@ public class OwnRentHouseListAdapter extends
      */
     private void deleteHouse(int position) {
         RentingHouse house = houses.get(position);
-        ApiClient2.getInstance().getFavoriteStatus(house.getId())
+        ApiClient2.getInstance().deleteRentingHouse(house.getId())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(
                           object -> onDeleteSuccess(houses.indexOf(house), object),

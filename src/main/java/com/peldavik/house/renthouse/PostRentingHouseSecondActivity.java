@@ -372,7 +372,7 @@ public class PostRentingHouseSecondActivity extends BaseActivity implements
         // decides whether a request is sent.
         if (map.size() > 0 && houseId > 0) {
             ApiClient2 houseClient = ApiClient2.getInstance();
-            return houseClient.getUserHouseJsonP(houseId, map);
+            return houseClient.patchRentingHouse(houseId, map);
         } else {
             return Observable.empty();
         }

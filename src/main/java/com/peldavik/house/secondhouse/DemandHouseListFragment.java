@@ -43,7 +43,7 @@ public class DemandHouseListFragment extends BaseRefreshFragment<ListItem> {
     }
 
     private static ObservableSource<BaseListResponse<BaseHouse>> requestHouses(HashMap map) throws Exception {
-        return ApiClient2.getInstance().getBaseListG(map);
+        return ApiClient2.getInstance().getSubscribedHouseList(map);
     }
 
     private static void reportTotal(BaseListResponse response) throws Exception {

@@ -71,7 +71,7 @@ public class SimilarHouseActivity extends BaseActivity {
         HouseFavRepository.getInstance(this).syncFavs();
         // Both callbacks change the adapter or finish the activity, so they must run on the main
         // thread.
-        addDisposable(ApiClient2.getInstance().getHouseListE(houseId)
+        addDisposable(ApiClient2.getInstance().getSimilarHouses(houseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHousesLoaded, this::onLoadFailed));
     }

@@ -144,7 +144,7 @@ public class DataRulesTest {
     @Test
     public void responseShapesAndErrorCodes() throws Exception {
         assertEquals(4101, ApiClient2.getInstance().getLocationCity("34.77", "113.67").blockingFirst().getData().getCity_id());
-        BaseListResponse<BaseHouse> demanded = ApiClient2.getInstance().getBaseListG(new HashMap<>()).blockingFirst();
+        BaseListResponse<BaseHouse> demanded = ApiClient2.getInstance().getSubscribedHouseList(new HashMap<>()).blockingFirst();
         assertEquals(demanded.getTotal(), demanded.getList().size());
         assertTrue(demanded.getList().get(0).getPrice() > 0);
         BaseRepository repository = new BaseRepository();

@@ -2256,10 +2256,6 @@ public class ApiClient2 {
 
     // ─── Calls of the screens ───────────────────────────────────────────────
 
-    public Observable<List<CommunityNewUpMsg>> getCommunityNewUpX() {
-        return getAllCommunityNewUps();
-    }
-
     /**
      * Same defaults as defaultLimitParams: page size 20 in a new map.
      */
@@ -2316,10 +2312,6 @@ public class ApiClient2 {
 
     public Observable<List<BaseHouse>> getBaseHouseList() {
         return apiService.getFavRecommendHouses().map(ListResponse::getList);
-    }
-
-    public Observable<BaseListResponse<BaseHouse>> getBaseListG(Map<String, String> params) {
-        return apiService.getOwnDemands(copyWithoutNulls(params));
     }
 
     public Observable<ListResponse<BaseNewHouse>> getBrowsedNewHouses(int limit, int offset) {
@@ -2396,10 +2388,6 @@ public class ApiClient2 {
         return getFavHouseList(limit, offset, filterParams);
     }
 
-    public Observable<Result<String>> getFavoriteStatus(int houseId) {
-        return apiService.deleteRent(houseId);
-    }
-
     public Observable<ListResponse<HotAuctionHouse>> getHotAuctionHouses() {
         return apiService.getAuctionHouses();
     }
@@ -2426,10 +2414,6 @@ public class ApiClient2 {
 
     public Observable<ListResponse<BaseHouse>> getOwnHouseFootprints(int limit, int offset) {
         return apiService.getOwnHouseFootprints(limit, offset);
-    }
-
-    public Observable<List<BaseHouse>> getHouseListE(int houseId) {
-        return getSimilarHouses(houseId);
     }
 
     public Observable<ListResponse<ImageInfo>> getImageInfos(int houseId) {
@@ -2565,10 +2549,6 @@ public class ApiClient2 {
 
     public Observable<List<NewHouseUpdateMsg>> getUpdateMsgs(int limit, int offset) {
         return getNewHouseUpdates(limit, offset);
-    }
-
-    public Observable<JSONObject> getUserHouseJsonP(int houseId, Map<String, String> params) {
-        return apiService.updateRent(houseId, copyWithoutNulls(params));
     }
 
     public Observable<User> getUserInfo() {
