@@ -12,7 +12,7 @@ import com.peldavik.multibase.proxy.AccountInfoProvider
  */
 class AppProxy : AccountInfoProvider {
     override fun getToken(): String {
-        return SessionManager.getInstance().token2
+        return SessionManager.getInstance().token
     }
 
     override fun getCityId(): String {

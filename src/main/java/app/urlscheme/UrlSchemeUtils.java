@@ -138,7 +138,7 @@ public class UrlSchemeUtils {
             filterParams.putAll(map);
             filterParams.remove("userName");
             filterParams.remove("path");
-            filterParams.put("session", SessionManager.getInstance().getToken2());
+            filterParams.put("session", SessionManager.getInstance().getToken());
             filterParams.put("call_from", "android_user");
             filterParams.put(cityIdKey, CityManager.getInstance().getCurrentCityId());
             String sortedPath = UrlParams.sortAndEncodeUrl(path, filterParams);

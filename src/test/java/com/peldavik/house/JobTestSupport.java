@@ -139,7 +139,7 @@ public final class JobTestSupport {
     public static String fromServer(String hostPath) {
         try {
             URLConnection c = new URL(ServerMain.getBaseUrl() + hostPath.substring(1)).openConnection();
-            c.setRequestProperty("user-session", SessionManager.getInstance().getToken2());
+            c.setRequestProperty("user-session", SessionManager.getInstance().getToken());
             try (InputStream in = c.getInputStream()) {
                 return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             }

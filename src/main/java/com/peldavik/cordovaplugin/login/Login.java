@@ -48,7 +48,7 @@ public class Login extends CordovaPlugin {
                 }
             } else {
                 info.put("own", SessionManager.getInstance().getUser());
-                info.put("userSession", SessionManager.getInstance().getToken2());
+                info.put("userSession", SessionManager.getInstance().getToken());
             }
             // Reply shape: {"data":{"own":...,"userSession":...}}, serialized by fastjson and sent
             // as a string.

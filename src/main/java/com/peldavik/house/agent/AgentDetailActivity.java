@@ -75,7 +75,7 @@ public class AgentDetailActivity extends BaseWebViewActivity {
      */
     public static Intent getStartIntent(Context context, String agentCode, String title){
         Intent intent = new Intent(context, AgentDetailActivity.class);
-        String path = H5UrlBuilder.getAgentDetailUrl(CityManager.getInstance().getCitySubName(), agentCode, SessionManager.getInstance().getToken2());
+        String path = H5UrlBuilder.getAgentDetailUrl(CityManager.getInstance().getCitySubName(), agentCode, SessionManager.getInstance().getToken());
         Log.d("小二店铺地址", "getStartIntent: "+agentCode);
         intent.putExtra("param-url-path", path);
         intent.putExtra("param-outside-title", title);

@@ -36,7 +36,7 @@ public class BaseInfoService extends Service {
 
         @Override
         public String getSessionToken() throws RemoteException {
-            return SessionManager.getInstance().getToken2();
+            return SessionManager.getInstance().getToken();
         }
 
         @Override

@@ -54,9 +54,9 @@ public class AccountRulesTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
         AccountJobsTest.loginAs("13700009999");
         assertTrue(SessionManager.getInstance().isLoggedIn());
-        String token = SessionManager.getInstance().getToken2();
+        String token = SessionManager.getInstance().getToken();
         SessionManager.getInstance().clearLoginInfo();
-        assertEquals(token, SessionManager.getInstance().getToken2());
+        assertEquals(token, SessionManager.getInstance().getToken());
         assertTrue(fromServer("/api.house.example/v1/own").contains("13700009999"));
         SessionManager.getInstance().clearUser();
         assertFalse(SessionManager.getInstance().isLoggedIn());

@@ -179,7 +179,7 @@ public class SessionManager {
         return loginInfo;
     }
 
-    public String getToken2() {
+    public String getToken() {
         LoginInfo loginInfo = this.loginInfo;
         if (loginInfo == null) {
             return new SharedPrefs("session").getStringOrDefault("token", "");
@@ -219,7 +219,7 @@ public class SessionManager {
      * Logged in means a non-empty token, taken from memory or from prefs.
      */
     public boolean isLoggedIn() {
-        return StringUtils.isNotEmpty(getToken2());
+        return StringUtils.isNotEmpty(getToken());
     }
 
     public boolean isReady() {

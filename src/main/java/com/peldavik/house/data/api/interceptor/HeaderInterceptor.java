@@ -26,7 +26,7 @@ public class HeaderInterceptor implements Interceptor {
         if (userAgent != null) {
             builder.header("User-Agent", userAgent);
         }
-        String token = SessionManager.getInstance().getToken2();
+        String token = SessionManager.getInstance().getToken();
         if (!TextUtils.isEmpty(token) && chain.request().header("user-session") == null) {
             builder.header("user-session", token);
         }

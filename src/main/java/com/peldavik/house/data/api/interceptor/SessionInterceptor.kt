@@ -29,7 +29,7 @@ class SessionInterceptor: Interceptor {
     }
     private fun retryWithNewToken(chain: Interceptor.Chain, request: Request, response: Response): Response {
         var result = response
-        val newToken = SessionManager.getInstance().getToken2()
+        val newToken = SessionManager.getInstance().getToken()
         if(StringUtils.isNotEmpty(newToken)){
             val newRequestId = StringUtils.getUUID()
             val newRequest = request.newBuilder()
