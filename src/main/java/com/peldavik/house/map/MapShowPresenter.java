@@ -627,7 +627,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         ((MapShowHouseActivity) context).restorePanel();
         ((MapShowHouseActivity) context).setCommunity(entity);
         loadCommunityCenter("" + entity.getId());
-        houseMenu.reset2();
+        houseMenu.reset();
         houseMenu.restoreSelectionsDelayed(filterParams);
         loadHousesForCommunity(String.valueOf(entity.getId()));
         animateTo(marker.getPosition(), map.getCameraPosition().zoom);
@@ -766,7 +766,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         adjustHeaderHeight();
         ((MapShowHouseActivity) context).restorePanel();
         ((MapShowHouseActivity) context).setCommunity(community);
-        houseMenu.reset2();
+        houseMenu.reset();
         houseMenu.restoreSelectionsDelayed(filterParams);
         if (community.getCount() > 0) {
             addSingleMarker(createCommunityMarker(community));
@@ -999,7 +999,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         if (StringUtils.isNotEmpty(ids)) {
             ((MapShowHouseActivity) context).restorePanel();
             ((MapShowHouseActivity) context).setCommunity(null);
-            houseMenu.reset2();
+            houseMenu.reset();
             houseMenu.restoreSelectionsDelayed(filterParams);
             loadHousesForCommunity(ids);
             return;
@@ -1039,7 +1039,7 @@ public class MapShowPresenter extends AbstractMapController implements PopupDown
         if (StringUtils.isNotEmpty(ids)) {
             ((MapShowHouseActivity) context).restorePanel();
             ((MapShowHouseActivity) context).setCommunity(null);
-            houseMenu.reset2();
+            houseMenu.reset();
             houseMenu.restoreSelectionsDelayed(filterParams);
             loadHousesForCommunity(ids);
             return;

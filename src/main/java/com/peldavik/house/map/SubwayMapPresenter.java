@@ -357,7 +357,7 @@ public class SubwayMapPresenter
         ((SubwayMapHouseActivity) context).updateCommunityHeader(community);
 
         // 菜单重置
-        listMenu.reset2();
+        listMenu.reset();
         // 恢复筛选菜单的状态
         listMenu.restoreSelectionsDelayed(filterParams);
         // 设置过滤器

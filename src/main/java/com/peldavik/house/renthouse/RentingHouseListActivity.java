@@ -287,7 +287,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
       // 111 is the request code used by openSearch. The extras are read from data, so a null data
       // is ignored.
       if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
-        menu.reset2();
+        menu.reset();
         applyIntentParams(data);
         requestData();
       }

@@ -278,7 +278,7 @@ public class HouseSubjectActivity extends BaseActivity implements View.OnClickLi
      */
     private void resetMenuState() {
         //重置菜单
-        menu.reset2();
+        menu.reset();
         //重置菜单文本
         updateMenuTexts(menuData);
     }

@@ -489,7 +489,7 @@ public abstract class BaseRefreshListActivity<T> extends BaseActivity implements
      */
     public void resetFilters() {
         extraParams.clear();
-        menu.reset2();
+        menu.reset();
         hideBelongInfo();
         pageIndex = 0;
         requestData();

@@ -424,7 +424,7 @@ public abstract class PopupDownMenu extends LinearLayout implements View.OnClick
      * change listener is not notified. Before setMenuData has run, nothing is reset,
      * selectedValues included.
      */
-    public void reset2() {
+    public void reset() {
         if (contentLayout == null) {
             return;
         }
