@@ -133,7 +133,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void applyLightNavigation(){
-		navigationView.setSkin(2);
+		navigationView.setSkin(SearchNavigationView.SKIN_TRANSPARENT);
 		navigationView.setLeftIconBackground(R.drawable.gray_circle_bg);
 		navigationView.setRightIconBackground(R.drawable.gray_circle_bg);
 		navigationView.setLeftIconColor(Color.WHITE);
@@ -142,7 +142,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void applyTransparentNavigation(){
-		navigationView.setSkin(0);
+		navigationView.setSkin(SearchNavigationView.SKIN_DEFAULT);
 		navigationView.setVisibility(View.VISIBLE);
 		navigationView.setEditTextVisibility(View.VISIBLE);
 	}

@@ -350,7 +350,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // no title. Above that it switches to skin 0, shows the community name if one is known,
         // and applies the alpha to the bar background.
         if (alpha <= 90) {
-            navigationView.setSkin(2);
+            navigationView.setSkin(NavigationView.SKIN_TRANSPARENT);
             navigationView.setTextTitle("");
         }
         else {
@@ -359,7 +359,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                     navigationView.setTextTitle(community.getName());
                 }
             }
-            navigationView.setSkin(0);
+            navigationView.setSkin(NavigationView.SKIN_DEFAULT);
             navigationView.getBackground().setAlpha(alpha);
         }
     }

@@ -157,11 +157,11 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      */
     public void setSkin(String skin) {
         if (skin.equals("green")) {
-            navigationView.setSkin(0);
+            navigationView.setSkin(NavigationView.SKIN_DEFAULT);
         } else if (skin.equals("white")) {
-            navigationView.setSkin(1);
+            navigationView.setSkin(NavigationView.SKIN_WHITE);
         } else {
-            navigationView.setSkin(2);
+            navigationView.setSkin(NavigationView.SKIN_TRANSPARENT);
         }
     }
 
@@ -415,7 +415,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         } else {
             // Without a navBar config, the nav bar gets a back icon and skin 1 unless the "skin"
             // extra is set.
-            int skin = getIntent().getIntExtra("skin", 1);
+            int skin = getIntent().getIntExtra("skin", NavigationView.SKIN_WHITE);
             navigationView.setSkin(skin);
             navigationView.setTextTitle(this.title);
             navigationView.setDividerVisibility(View.VISIBLE);
