@@ -22,13 +22,13 @@ public class BaseInfo extends CordovaPlugin {
     @Override
     public boolean execute(String action, String args, CallbackContext callbackContext) throws JSONException {
         if (action.equals("get")) {
-            // Inside a BaseCordovaActivity the reply is only the getUserName() string, not the
+            // Inside a BaseCordovaActivity the reply is only the getBaseInfoJson() string, not the
             // JSON object below. A RemoteException reaches JavaScript as the error
             // "RemoteException".
             if (cordova.getActivity() instanceof BaseCordovaActivity) {
                 try {
                     callbackContext.success(
-                            ((BaseCordovaActivity) cordova.getActivity()).getUserName());
+                            ((BaseCordovaActivity) cordova.getActivity()).getBaseInfoJson());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     callbackContext.error("RemoteException");

@@ -35,7 +35,7 @@ public class Login extends CordovaPlugin {
             // RemoteException. Other hosts read SessionManager directly.
             if(cordova.getActivity() instanceof BaseCordovaActivity) {
                 try {
-                    String id = ((BaseCordovaActivity)cordova.getActivity()).getUserAvatar();
+                    String id = ((BaseCordovaActivity)cordova.getActivity()).getSessionUserId();
                     // "own" is a User with only its id set. Every other field keeps its default.
                     User user = new User();
                     user.setId(id);

@@ -346,7 +346,7 @@ public class Navigation extends CordovaPlugin {
             Intent intent = new Intent(cordova.getActivity(), CommonWebViewActivity.class);
             if(cordova.getActivity() instanceof BaseCordovaActivity) {
                 try {
-                    intent.putExtra("userId", ((BaseCordovaActivity)cordova.getActivity()).getUserAvatar());
+                    intent.putExtra("userId", ((BaseCordovaActivity)cordova.getActivity()).getSessionUserId());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -105,7 +105,7 @@ public class Network extends CordovaPlugin {
         if (cordova.getActivity() instanceof BaseCordovaActivity) {
             try {
                 String userSession = ((BaseCordovaActivity)cordova.getActivity()).getUserSession();
-                BaseInfo baseInfo = JSON.parseObject(((BaseCordovaActivity) cordova.getActivity()).getUserName(), BaseInfo.class);
+                BaseInfo baseInfo = JSON.parseObject(((BaseCordovaActivity) cordova.getActivity()).getBaseInfoJson(), BaseInfo.class);
                 requestBuilder.addHeader("user-session",userSession);
                 requestBuilder.addHeader("user-city",baseInfo.getCityId());
             } catch (RemoteException e) {

@@ -579,14 +579,14 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         return "";
     }
 
-    public String getUserName() throws RemoteException {
+    public String getBaseInfoJson() throws RemoteException {
         if (baseInfoService != null) {
             return baseInfoService.getBaseInfoJson();
         }
         return "";
     }
 
-    public String getUserAvatar() throws RemoteException {
+    public String getSessionUserId() throws RemoteException {
         if (baseInfoService != null) {
             return baseInfoService.getUserId();
         }
