@@ -465,8 +465,8 @@ public class ApiClient2 {
         return apiService.getDiscoveryTime();
     }
 
-    public Observable<String> requestStringById(int id) {
-        return apiService.requestStringById(id).flatMap(this::mapDownloadResult);
+    public Observable<String> deleteOwnDemand(int id) {
+        return apiService.deleteOwnDemand(id).flatMap(this::mapDownloadResult);
     }
 
     /**
@@ -505,8 +505,8 @@ public class ApiClient2 {
         return apiService.getConfigJson();
     }
 
-    public Observable<String> requestById(String id) {
-        return apiService.requestById(id).flatMap(this::mapDownloadResult);
+    public Observable<String> deleteAgentComment(String id) {
+        return apiService.deleteAgentComment(id).flatMap(this::mapDownloadResult);
     }
 
     public Observable<JSONObject> getJsonByPage() {
@@ -632,8 +632,8 @@ public class ApiClient2 {
         return apiService.getHouseListPage(offset, limit);
     }
 
-    public Observable<ListResponse<BaseHouse>> getHousePage(int offset, int limit) {
-        return apiService.getHousePage(offset, limit);
+    public Observable<ListResponse<BaseHouse>> getFavHousesPage(int offset, int limit) {
+        return apiService.getFavHousesPage(offset, limit);
     }
 
     public Observable<JSONObject> addFavorite(int id) {
@@ -1801,8 +1801,8 @@ public class ApiClient2 {
         return apiService.getRentingList(page, page_size);
     }
 
-    public Observable<ListResponse<RentingHouse>> getRentingPage(int page, int page_size) {
-        return apiService.getRentingPage(page, page_size);
+    public Observable<ListResponse<RentingHouse>> getFavRentsPage(int page, int page_size) {
+        return apiService.getFavRentsPage(page, page_size);
     }
 
     /**

@@ -749,7 +749,7 @@ public interface HouseApi {
     Observable<BaseListResponse<BaseHouse>> getHouseListResponse(@QueryMap Map<String, String> params);
 
     @GET("houses/fav")
-    Observable<ListResponse<BaseHouse>> getHousePage(@Query("@offset") int offset, @Query("@limit") int limit);
+    Observable<ListResponse<BaseHouse>> getFavHousesPage(@Query("@offset") int offset, @Query("@limit") int limit);
 
     @GET("config/code/{code}")
     Observable<JSONObject> getJsonByCode(@Path("code") String code);
@@ -809,7 +809,7 @@ public interface HouseApi {
     Observable<ListResponse<RentingHouse>> getRentingList(@Query("@offset") int page, @Query("@limit") int pageSize);
 
     @GET("rents/fav")
-    Observable<ListResponse<RentingHouse>> getRentingPage(@Query("@offset") int page, @Query("@limit") int pageSize);
+    Observable<ListResponse<RentingHouse>> getFavRentsPage(@Query("@offset") int page, @Query("@limit") int pageSize);
 
     @POST("session/code")
     Observable<JSONObject> loginWithCode(@Body Map<String, String> body);
@@ -839,7 +839,7 @@ public interface HouseApi {
     Observable<JSONObject> registerWithCode(@Body Map<String, String> body);
 
     @DELETE("agents/comments/{id}")
-    Observable<Result<String>> requestById(@Path("id") String id);
+    Observable<Result<String>> deleteAgentComment(@Path("id") String id);
 
     @POST("code/phone")
     Observable<Result<String>> requestByPhone(@Query("phone") String phone);
@@ -857,7 +857,7 @@ public interface HouseApi {
     Observable<JSONObject> requestSmsCode(@Body Map<String, String> body);
 
     @DELETE("own/demands/{id}")
-    Observable<Result<String>> requestStringById(@Path("id") int id);
+    Observable<Result<String>> deleteOwnDemand(@Path("id") int id);
 
     @POST("code/verify")
     Observable<JSONObject> requestVerifyCode(@Body Map<String, String> body);
