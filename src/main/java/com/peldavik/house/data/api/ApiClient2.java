@@ -1188,7 +1188,7 @@ public class ApiClient2 {
     }
 
     public Observable<Response<Void>> checkFile(String url) {
-        return fileService.deleteResource(url);
+        return fileService.checkFile(url);
     }
 
     public Observable<CommunityCenter> getCommunityCentre(int cid) {

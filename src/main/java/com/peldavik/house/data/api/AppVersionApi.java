@@ -41,7 +41,7 @@ public interface AppVersionApi {
     Observable<Response<ResponseBody>> downloadPackage(@Url String url, @Header("download-id") String downloadId);
 
     @HEAD
-    Observable<Response<Void>> deleteResource(@Url String url);
+    Observable<Response<Void>> checkFile(@Url String url);
 
     @GET
     @Streaming
