@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchServerTimes() {
-        addDisposable(ApiClient2.getInstance().getMainJson().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(ApiClient2.getInstance().getDiscoveryTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyServerTimes, MainActivity::onServerTimeError));
     }
 

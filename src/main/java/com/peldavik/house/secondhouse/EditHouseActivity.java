@@ -273,7 +273,7 @@ public class EditHouseActivity extends BaseActivity implements View.OnClickListe
     private void updateHouse() {
         putBaseParams();
         ApiClient2.getInstance()
-                .getUserHouseJson(houseId, houseParams)
+                .updateHouse(houseId, houseParams)
                 .map(json -> {
                     if (json.containsKey("private_count")) {
                         return json.getInteger("private_count");

@@ -391,7 +391,7 @@ public class PostHouseActivity extends BaseActivity implements NavigationListene
                 // No request is made when there are no params or the house has not been created
                 // yet.
                 if (stringStringMap.size() > 0 && houseId > 0) {
-                    return ApiClient2.getInstance().getUserHouseJson(houseId, stringStringMap);
+                    return ApiClient2.getInstance().updateHouse(houseId, stringStringMap);
                 } else {
                     return Observable.empty();
                 }

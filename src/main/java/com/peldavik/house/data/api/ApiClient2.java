@@ -461,7 +461,7 @@ public class ApiClient2 {
         return apiService.logout().flatMap(this::mapDownloadResult);
     }
 
-    public Observable<JSONObject> getMainJson() {
+    public Observable<JSONObject> getDiscoveryTime() {
         return apiService.getDiscoveryTime();
     }
 
@@ -1202,7 +1202,7 @@ public class ApiClient2 {
     /**
      * Null values are removed before sending.
      */
-    public Observable<JSONObject> getUserHouseJson(int id, Map<String, String> params) {
+    public Observable<JSONObject> updateHouse(int id, Map<String, String> params) {
 
         if (params == null)
             params = new HashMap<>();
