@@ -445,10 +445,10 @@ public class FavEditActivity extends BaseActivity {
                 request = HouseFavRepository.getInstance(this).removeFavs(adapter.getSelectedIds());
                 break;
             case "new_house":
-                request = ApiClient2.getInstance().requestStringVerified(strIds);
+                request = ApiClient2.getInstance().deleteFavNewHouses(strIds);
                 break;
             case "rent_house":
-                request = ApiClient2.getInstance().requestStringByName(strIds);
+                request = ApiClient2.getInstance().deleteFavRents(strIds);
                 break;
             case "community":
                 request = CommunityFavRepository.getInstance(this).removeFavorites(adapter.getSelectedIds());

@@ -188,7 +188,7 @@ public class NewHouseListFragment extends BaseRefreshFragment<BaseNewHouse> {
                 public void onDelete() {
                     // The id is sent as a string. Results are handled on the main thread, so
                     // removing the row from the list is allowed there.
-                    ApiClient2.getInstance().requestStringVerified("" + item.getId())
+                    ApiClient2.getInstance().deleteFavNewHouses("" + item.getId())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     (response) -> removeHouse(item, response),

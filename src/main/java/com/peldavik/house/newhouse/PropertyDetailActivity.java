@@ -324,7 +324,7 @@ public class PropertyDetailActivity extends BaseActivity implements NavigationLi
         // Uses the favorite id saved by addFavorite or onFavoriteEvent. clearFavoriteId runs
         // before the switch to the main thread, so favoriteId is null before the button turns
         // unselected.
-        ApiClient2.getInstance().requestStringVerified(favoriteId)
+        ApiClient2.getInstance().deleteFavNewHouses(favoriteId)
                 .doOnNext(this::clearFavoriteId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoriteCancelled, throwable -> {

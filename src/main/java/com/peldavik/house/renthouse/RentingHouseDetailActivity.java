@@ -235,7 +235,7 @@ public class RentingHouseDetailActivity extends BaseActivity
         // stays checked.
         addDisposable(
                 ApiClient2.getInstance()
-                        .requestStringByName(favId)
+                        .deleteFavRents(favId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::onFavRemoved, RentingHouseDetailActivity::onFavRemoveError)
         );

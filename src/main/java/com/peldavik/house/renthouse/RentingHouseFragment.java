@@ -164,7 +164,7 @@ public class RentingHouseFragment extends BaseRefreshFragment<RentingHouse> {
             public void onDelete() {
                 // The delete request is keyed by getId(), while detail and share use getRent_id().
                 // Results are observed on the main thread, so removeHouse can change the adapter.
-                ApiClient2.getInstance().requestStringByName(house.getId() + "")
+                ApiClient2.getInstance().deleteFavRents(house.getId() + "")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> onDeleteSuccess(house, s),
                                 throwable -> onDeleteError(throwable));

@@ -155,7 +155,7 @@ public class DataRulesTest {
                 (scope, cont) -> repository.executeResponse(new BaseResponse<>(0, "success", "4101"), null, null, cont));
         assertEquals("4101", ((MyResult.Success<?>) ok).getData());
 
-        assertEquals("success", ApiClient2.getInstance().removeHouseFav("424242").blockingFirst());
+        assertEquals("success", ApiClient2.getInstance().deleteFavHouses("424242").blockingFirst());
         assertEquals("not found", ApiClient2.getInstance().cancelAppointment(424242).ignoreElements().blockingGet().getMessage());
     }
 

@@ -180,7 +180,7 @@ public class ApiClient {
     }
 
     public Observable<String> deleteFavorite(String favId) {
-        return ApiClient2.getInstance().requestStringVerified(favId);
+        return ApiClient2.getInstance().deleteFavNewHouses(favId);
     }
 
     /**

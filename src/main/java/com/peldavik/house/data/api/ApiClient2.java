@@ -1255,11 +1255,11 @@ public class ApiClient2 {
         return apiService.requestByPhone(phone).flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> requestByKey(String ids) {
+    public Observable<String> deleteFavHouses(String ids) {
         return apiService.deleteFavHouses(ids).flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> requestByValue(String ids) {
+    public Observable<String> deleteFavRents(String ids) {
         return apiService.deleteFavRents(ids).flatMap(this::mapDownloadResult);
     }
 
@@ -2267,7 +2267,7 @@ public class ApiClient2 {
         return apiService.deleteHouseImage(houseId, imageId).flatMap(this::mapDownloadResult);
     }
 
-    public Observable<String> deleteOtherHouseImage(int houseId, String imageId) {
+    public Observable<String> deleteRentImage(int houseId, String imageId) {
         return apiService.deleteRentImage(houseId, imageId).flatMap(this::mapDownloadResult);
     }
 
@@ -2587,10 +2587,6 @@ public class ApiClient2 {
         return refreshSessionCall();
     }
 
-    public Observable<String> removeHouseFav(String favIds) {
-        return requestByKey(favIds);
-    }
-
     public Observable<JSONObject> reportAgent(String key, String name, String telephone, String content) {
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
@@ -2615,11 +2611,7 @@ public class ApiClient2 {
         return apiService.reportRent(houseId, map);
     }
 
-    public Observable<String> requestStringByName(String favIds) {
-        return requestByValue(favIds);
-    }
-
-    public Observable<String> requestStringVerified(String favIds) {
+    public Observable<String> deleteFavNewHouses(String favIds) {
         return apiService.deleteFavNewHouses(favIds).flatMap(this::mapDownloadResult);
     }
 

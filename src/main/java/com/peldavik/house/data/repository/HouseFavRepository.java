@@ -100,7 +100,7 @@ public class HouseFavRepository	{
         // delete therefore targets the account and city that made the request.
         String cityId = com.peldavik.house.city.CityManager.getInstance().getCurrentCityId();
         String userId = SessionManager.getInstance().getUserId();
-        return ApiClient2.getInstance().removeHouseFav(favIds)
+        return ApiClient2.getInstance().deleteFavHouses(favIds)
                 .doOnNext(result -> deleteFav(favIds, cityId, userId, result));
     }
 
@@ -115,7 +115,7 @@ public class HouseFavRepository	{
         // The server takes one comma-separated string; for example, [12, 34] becomes "12,34".
         // Locally, each id is deleted as its own row.
         String ids = TextUtils.join(",", favIds);
-        return ApiClient2.getInstance().removeHouseFav(ids)
+        return ApiClient2.getInstance().deleteFavHouses(ids)
                 .doOnNext(result -> deleteFavs(favIds, cityId, userId, result));
     }
 

@@ -129,7 +129,7 @@ public class UploadImgPreviewActivity extends BaseActivity implements View.OnCli
             observable.subscribe(response -> onNetDeleteSuccess(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         } else if (houseType == 1) {
-            observable = ApiClient2.getInstance().deleteOtherHouseImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
+            observable = ApiClient2.getInstance().deleteRentImage(houseId, id).observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(response -> onNetDeleteSuccessAlt(id, response),
                     new HttpErrorConsumer(error -> showDeleteError(error)));
         }
