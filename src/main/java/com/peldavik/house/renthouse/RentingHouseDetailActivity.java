@@ -1209,7 +1209,7 @@ public class RentingHouseDetailActivity extends BaseActivity
 
         addDisposable(
                 ApiClient2.getInstance()
-                        .postFavorite(house.getRent_id())
+                        .addRentFav(house.getRent_id())
                         .map(RentingHouseDetailActivity::parseFavId)
                         .map(String::valueOf)
                         .doOnNext(this::postFavEvent)

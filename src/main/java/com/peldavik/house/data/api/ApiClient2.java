@@ -472,19 +472,19 @@ public class ApiClient2 {
     /**
      * Body is {"id": value}.
      */
-    public Observable<JSONObject> sendId(int value) {
+    public Observable<JSONObject> addHouseFav(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
         return apiService.favHouses(map);
     }
 
-    public Observable<JSONObject> sendIdForJson(int value) {
+    public Observable<JSONObject> addRentFav(int value) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("id", value);
         return apiService.favRents(map);
     }
 
-    public Observable<JSONObject> sendItemId(int value) {
+    public Observable<JSONObject> followCommunity(int value) {
         Map<String, Integer> map = new HashMap<>();
         map.put("id", value);
         return apiService.followCommunities(map);
@@ -2420,10 +2420,6 @@ public class ApiClient2 {
         return apiService.getHouseImages(houseId);
     }
 
-    public Observable<JSONObject> followCommunity(int communityId) {
-        return sendItemId(communityId);
-    }
-
     public Observable<JSONObject> getNoticeCount() {
         return apiService.getNoticeCount();
     }
@@ -2579,10 +2575,6 @@ public class ApiClient2 {
         return submitComment(tel, author, content, type);
     }
 
-    public Observable<JSONObject> postFavorite(int rentId) {
-        return sendIdForJson(rentId);
-    }
-
     public Call<UserSession> refreshUserSession() {
         return refreshSessionCall();
     }
@@ -2677,10 +2669,6 @@ public class ApiClient2 {
 
     public Observable<UploadStatus> uploadImage(String path, int houseId, int imageNo, int type) {
         return uploadHouseImage(path, houseId, imageNo, type);
-    }
-
-    public Observable<JSONObject> addHouseFav(int houseId) {
-        return sendId(houseId);
     }
 
     public Observable<JSONObject> changeShareStatus() {
