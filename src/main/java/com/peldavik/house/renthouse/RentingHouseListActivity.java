@@ -151,7 +151,7 @@ public class RentingHouseListActivity extends BaseRefreshListActivity<RentingHou
 
     @Override
     public Observable<ListResponse<RentingHouse>> requestList(Map<String, String> params) {
-      return ApiClient2.getInstance().getRentingMap(params);
+      return ApiClient2.getInstance().getRentings(params);
     }
 
     @Override

@@ -1195,7 +1195,7 @@ public class ApiClient2 {
         return apiService.getCommunityCenter(cid);
     }
 
-    public Observable<ListResponse<RentingHouse>> getMap(Map<String, String> params) {
+    public Observable<ListResponse<RentingHouse>> getRentings(Map<String, String> params) {
         return apiService.getRentings(copyWithoutNulls(params));
     }
 
@@ -2510,10 +2510,6 @@ public class ApiClient2 {
 
     public Observable<ListResponse<RentingHouse>> getFavRents(int limit, int offset) {
         return apiService.getFavRents(limit, offset);
-    }
-
-    public Observable<ListResponse<RentingHouse>> getRentingMap(Map<String, String> params) {
-        return getMap(params);
     }
 
     public Observable<ResponseBody> getResponseBody(String url) {
