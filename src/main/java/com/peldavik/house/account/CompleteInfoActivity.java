@@ -310,7 +310,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
         String devId = DeviceUtil.getDeviceId(this);
         String uid = userInfo.getUserId();
         String growingUid = GrowingIO.getInstance().getDeviceId();
-        Disposable disposable = ApiClient2.getInstance().submitDeviceInfo("0", "1", devId, uid, growingUid)
+        Disposable disposable = ApiClient2.getInstance().reportToutiao("0", "1", devId, uid, growingUid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInfoSubmitted, e -> onInfoError(e));
         getDisposable().add(disposable);

@@ -30,7 +30,7 @@ public class CommunityNewUpMessageActivity extends BaseActivity{
      * written.
      */
     private void loadReadStatus() {
-        ApiClient2.getInstance().getConcernRequest()
+        ApiClient2.getInstance().markConcernNoticesRead()
                 .subscribe(CommunityNewUpMessageActivity::onReadStatusChanged
                         , CommunityNewUpMessageActivity::onReadStatusError);
     }

@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity {
 
         String device_id = com.peldavik.multibase.utils.DeviceUtil.getDeviceId(this);
         String sensorsId = GrowingIO.getInstance().getDeviceId();
-        Disposable disposable = ApiClient2.getInstance().getShareAgent("0", "0", device_id, "", sensorsId)
+        Disposable disposable = ApiClient2.getInstance().reportToutiao("0", "0", device_id, "", sensorsId)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onServerInfoLoaded,this::onServerInfoError);
         addDisposable(disposable);

@@ -46,7 +46,7 @@ public class NewHouseUpdateMsgListActivity extends BaseActivity {
     private void markUpdatesAsRead() {
         // The returned value is discarded. Success refreshes the unread count, and failure is only
         // logged.
-        ApiClient2.getInstance().getNewHouseChanged().subscribe(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
+        ApiClient2.getInstance().markNewHouseChangedNoticesRead().subscribe(NewHouseUpdateMsgListActivity::onMarkReadSuccess, NewHouseUpdateMsgListActivity::onMarkReadError
         );
     }
 

@@ -56,7 +56,7 @@ public class HouseUpdateMsgListActivity extends BaseActivity {
      */
     private void markMessagesRead() {
         ApiClient2.getInstance()
-                .getHouseChanged()
+                .markHouseChangedNoticesRead()
                 .subscribe(
                         HouseUpdateMsgListActivity::onMarkReadSuccess,
                         HouseUpdateMsgListActivity::onMarkReadError

@@ -1926,19 +1926,19 @@ public class ApiClient2 {
         return apiService.consultAgent(id, map);
     }
 
-    public Observable<Result<String>> postConcernType() {
+    public Observable<Result<String>> markConcernNoticesRead() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "concern");
         return apiService.markNoticesRead(map);
     }
 
-    public Observable<Result<String>> postHouseChangedType() {
+    public Observable<Result<String>> markHouseChangedNoticesRead() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "house_changed");
         return apiService.markNoticesRead(map);
     }
 
-    public Observable<Result<String>> postNewHouseChangedType() {
+    public Observable<Result<String>> markNewHouseChangedNoticesRead() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "newhouse_changed");
         return apiService.markNoticesRead(map);
@@ -2342,10 +2342,6 @@ public class ApiClient2 {
         return getCommunityNewUps(offset);
     }
 
-    public Observable<Result<String>> getConcernRequest() {
-        return postConcernType();
-    }
-
     public Observable<List<HouseAgent>> getConsultationAgentList() {
         return apiService.getConsultationAgents().map(ListResponse::getList);
     }
@@ -2404,10 +2400,6 @@ public class ApiClient2 {
         return apiService.getAgent(agentCode);
     }
 
-    public Observable<Result<String>> getHouseChanged() {
-        return postHouseChangedType();
-    }
-
     public Observable<MapHouseCountResponse> getHouseCountByMapLevel(Map<String, String> params) {
         return getMapCount(params);
     }
@@ -2454,10 +2446,6 @@ public class ApiClient2 {
 
     public Observable<ListResponse<BaseNewHouse>> getNewHouseBaseList() {
         return apiService.getHotNewHouses();
-    }
-
-    public Observable<Result<String>> getNewHouseChanged() {
-        return postNewHouseChangedType();
     }
 
     public Observable<MapHouseCountResponse> getNewHouseCountByMapLevel(Map<String, String> params) {
@@ -2521,10 +2509,6 @@ public class ApiClient2 {
      */
     public Observable<List<BaseHouse>> getSaleHouses(int communityId) {
         return getCommunityHouses(communityId, 3);
-    }
-
-    public Observable<JSONObject> getShareAgent(String os, String eventType, String imei, String userId, String androidId) {
-        return reportToutiao(os, eventType, imei, userId, androidId);
     }
 
     public Observable<String> putHouseOnShelf(int houseId) {
@@ -2619,10 +2603,6 @@ public class ApiClient2 {
         return postContent(agentId, content);
     }
 
-    public Observable<JSONObject> submitDeviceInfo(String os, String eventType, String imei, String userId, String androidId) {
-        return reportToutiao(os, eventType, imei, userId, androidId);
-    }
-
     public Observable<Response<String>> submitEntrust(String communityId, String communityName, String telephone) {
         return submitEntrustAdvisory(communityId, communityName, telephone);
     }
@@ -2649,10 +2629,6 @@ public class ApiClient2 {
 
     public Observable<ResponseBody> updateUserInfo(String key, String value) {
         return sendMapRequest(key, value);
-    }
-
-    public Observable<Boolean> uploadAppFile(File file) {
-        return uploadReportFile(file);
     }
 
     public Observable<ResponseBody> uploadFileMap(Map<String, String> params) {

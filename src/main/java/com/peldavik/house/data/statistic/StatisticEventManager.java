@@ -74,7 +74,7 @@ public class StatisticEventManager {
             if (xlogs.size() == 0)
                 return;
             // Only the last collected file is uploaded, so each call sends at most one file.
-            ApiClient2.getInstance().uploadAppFile(xlogs.get(xlogs.size() - 1)).subscribe(it -> onXlogUploaded(xlogs, it),
+            ApiClient2.getInstance().uploadReportFile(xlogs.get(xlogs.size() - 1)).subscribe(it -> onXlogUploaded(xlogs, it),
                     it -> onXlogUploadError(it));
 
         } catch (Exception e) {
