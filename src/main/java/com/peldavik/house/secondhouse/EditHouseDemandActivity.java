@@ -377,7 +377,7 @@ public class EditHouseDemandActivity extends BaseActivity {
         paramsMap.put("business", stringBuilder.toString());
         paramsMap.put("content", contentEdit.getText().toString());
         ApiClient2.getInstance()
-                .uploadFileMap(paramsMap)
+                .postOwnDemand(paramsMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSubmitResponse(paramsMap, response), new HttpErrorConsumer(error -> showError(error)));
     }

@@ -1070,7 +1070,7 @@ public class ApiClient2 {
         return map;
     }
 
-    public Observable<Result<String>> getDistrictRequest(String district) {
+    public Observable<Result<String>> postDistrict(String district) {
         Map<String, String> body = new HashMap<>();
         body.put("district", district);
         return apiService.postDistrict(body);
@@ -1267,7 +1267,7 @@ public class ApiClient2 {
         return apiService.deleteRent(id);
     }
 
-    public Observable<Result<String>> requestResultById(int id) {
+    public Observable<Result<String>> setHouseOwned(int id) {
         return apiService.setHouseOwned(id);
     }
 
@@ -2631,7 +2631,7 @@ public class ApiClient2 {
         return sendMapRequest(key, value);
     }
 
-    public Observable<ResponseBody> uploadFileMap(Map<String, String> params) {
+    public Observable<ResponseBody> postOwnDemand(Map<String, String> params) {
         return apiService.postOwnDemand(params);
     }
 

@@ -302,7 +302,7 @@ public class PostHouseDemandActivity extends BaseActivity {
 
         Log.d(TAG, "postSelectDemand: " + allParams.toString());
         ApiClient2.getInstance()
-                .uploadFileMap(allParams)
+                .postOwnDemand(allParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> onDemandSaved(allParams, response),
