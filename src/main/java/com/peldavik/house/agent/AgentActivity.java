@@ -103,7 +103,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 				// The navigation field only appears at stickHeight, which lies past maxEffectY, so
 				// the in-page box has finished narrowing first.
 				if (scrollY >= stickHeight) {
-					applyTransparentNavigation();
+					applyDefaultNavigation();
 				} else {
 					applyLightNavigation();
 				}
@@ -141,7 +141,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		navigationView.setEditTextVisibility(View.INVISIBLE);
 	}
 
-	private void applyTransparentNavigation(){
+	private void applyDefaultNavigation(){
 		navigationView.setSkin(SearchNavigationView.SKIN_DEFAULT);
 		navigationView.setVisibility(View.VISIBLE);
 		navigationView.setEditTextVisibility(View.VISIBLE);
