@@ -137,14 +137,14 @@ public class AppConfig
         return this.store.getIntOrDefault(key, 0);
     }
 
-    public LatLng2 getLocation() {
+    public LatLng getLocation() {
         // Coordinates are stored as strings, and String.valueOf in setLocation keeps the full
         // double. Both values must be present and must parse for a location to be returned.
         String lat = this.store.getStringOrDefault("lat", "");
         String lng = this.store.getStringOrDefault("lng", "");
         if ((StringUtils.isNotEmpty(lat)) && (StringUtils.isNotEmpty(lng)))
             try {
-                return new LatLng2(Double.parseDouble(lat), Double.parseDouble(lng));
+                return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
             }
             catch (Exception e) {
                 // 保存的经纬度无法解析时视为没有位置

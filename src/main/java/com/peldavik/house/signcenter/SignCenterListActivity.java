@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.peldavik.base.util.LatLng2;
+import com.peldavik.base.util.LatLng;
 import com.peldavik.house.R;
 import com.peldavik.house.city.CityManager;
 import com.peldavik.house.data.model.CityInfo;
@@ -27,7 +27,7 @@ public class SignCenterListActivity extends BaseActivity {
         SignCenterListFragment fragment = (SignCenterListFragment)getSupportFragmentManager().findFragmentByTag("list");
         if(fragment==null){
             CityInfo cityinfo = CityManager.getInstance().getCurrentCity();
-            LatLng2 locaiton = new LatLng2(cityinfo.getA_lat(),cityinfo.getA_lng());
+            LatLng locaiton = new LatLng(cityinfo.getA_lat(),cityinfo.getA_lng());
             fragment = SignCenterListFragment.newInstance(locaiton);
         }
         return fragment;

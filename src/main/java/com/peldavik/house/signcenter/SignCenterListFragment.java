@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.peldavik.base.util.DensityUtil;
-import com.peldavik.base.util.LatLng2;
+import com.peldavik.base.util.LatLng;
 import com.peldavik.common.utilCode.permission.helper.PermissionDialogHelper;
 import com.peldavik.common.utilCode.permission.helper.PermissionHelper;
 import com.peldavik.common.utilCode.subutil.LocationUtils;
@@ -35,12 +35,12 @@ import java.util.Map;
  */
 public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
 
-    LatLng2 location;
+    LatLng location;
     /**
      * With a null ll the Bundle has no lat or lng. initViews then leaves location null
      * rather than (0, 0).
      */
-    public static SignCenterListFragment newInstance(LatLng2 ll){
+    public static SignCenterListFragment newInstance(LatLng ll){
 
         Bundle bundle = new Bundle();
         if(ll!=null) {
@@ -123,7 +123,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
         if (getArguments().containsKey("lat")) {
             double lat = getArguments().getDouble("lat");
             double lng = getArguments().getDouble("lng");
-            location = new LatLng2(lat,lng);
+            location = new LatLng(lat,lng);
         }
         listView.setPadding(0, DensityUtil.dp2px(getContext(), 10), 0, 0);
 
@@ -189,7 +189,7 @@ public class SignCenterListFragment extends BaseRefreshFragment<CenterInfo>{
 
                 // Each fix replaces the starting coordinates, so the reload queries by device
                 // position.
-                location = new LatLng2(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+                location = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
                 reloadList();
             }
         });

@@ -26,7 +26,7 @@ import v1.ResourceIds;
  */
 public class NavigationTabView extends LinearLayout {
     private static final String TAG = "NavigationTabView";
-    private List<TabItem2> tabItems;
+    private List<TabItem> tabItems;
     private OnTabClickListener tabClickListener;
     private int selectedIndex = 0;
     private View indicator;
@@ -51,7 +51,7 @@ public class NavigationTabView extends LinearLayout {
      * and setIndicatorWidth relies on that for the first tab. Tabs start in the unselected color
      * f2.
      */
-    private TextView createTabView(final TabItem2 tabItem, final int index) {
+    private TextView createTabView(final TabItem tabItem, final int index) {
         Log.d(TAG, "createTabView: ");
         TextView tabTextView = new FontTextView(getContext());
         tabTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -122,7 +122,7 @@ public class NavigationTabView extends LinearLayout {
         indicator.setLayoutParams(layoutParams);
     }
 
-    private void onTabClicked(TabItem2 tab, int index, View sender) {
+    private void onTabClicked(TabItem tab, int index, View sender) {
         selectTab(sender, tab, index);
     }
 
@@ -143,7 +143,7 @@ public class NavigationTabView extends LinearLayout {
         indicator.setX(x);
     }
 
-    private void selectTab(View tabView, TabItem2 tab, int index) {
+    private void selectTab(View tabView, TabItem tab, int index) {
         // Tapping the tab that is already selected does nothing, and the listener is not notified.
         if (index == this.selectedIndex) {
             return;
@@ -192,16 +192,16 @@ public class NavigationTabView extends LinearLayout {
         tabClickListener = listener;
     }
 
-    public void setSelectedCurrentTabItem(TabItem2 tabItem) {
+    public void setSelectedCurrentTabItem(TabItem tabItem) {
     }
 
-    public void setTabItems(List<TabItem2> items) {
+    public void setTabItems(List<TabItem> items) {
         tabItems = items;
         selectedIndex = 0;
         tabContainer.removeAllViews();
         int tabCount = items.size();
         for (int i = 0; i < tabCount; i++) {
-            TabItem2 currentTab = items.get(i);
+            TabItem currentTab = items.get(i);
             TextView child = createTabView(currentTab, i);
             if (i == 0) {
                 child.setTextColor(getResources().getColor(ResourceIds.ColorRes.g2));
@@ -218,6 +218,6 @@ public class NavigationTabView extends LinearLayout {
      * Called with the tapped item after the indicator animation has started.
      */
     public interface OnTabClickListener {
-        void onTabClick(TabItem2 event);
+        void onTabClick(TabItem event);
     }
 }

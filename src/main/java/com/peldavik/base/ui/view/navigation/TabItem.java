@@ -3,10 +3,10 @@ package com.peldavik.base.ui.view.navigation;
 /**
  * 导航标签
  */
-public class TabItem2 {
+public class TabItem {
     private final String title;
 
-    public TabItem2(String title) {
+    public TabItem(String title) {
         this.title = title;
     }
 

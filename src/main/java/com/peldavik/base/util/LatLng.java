@@ -3,12 +3,12 @@ package com.peldavik.base.util;
 /**
  * 经纬度
  */
-public class LatLng2
+public class LatLng
 {
     private final double latitude;
     private final double longitude;
 
-    public LatLng2(double latitude, double longitude) {
+    public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
