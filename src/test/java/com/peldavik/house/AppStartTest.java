@@ -19,12 +19,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TabHost;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavik.android.push.core.PushAction;
 import com.peldavik.android.push.core.model.PushMessage;
+import com.peldavik.base.ui.view.menu.MenuItem;
 import com.peldavik.base.util.FileUtils;
 import com.peldavik.common.utilCode.util.SpUtils;
 import com.peldavik.house.account.OneKeyLoginActivity;
@@ -34,13 +37,16 @@ import com.peldavik.house.city.SelectCityActivity;
 import com.peldavik.house.index.LaunchActivity;
 import com.peldavik.house.index.MainActivity;
 import com.peldavik.house.index.customDemand.PostHouseDemandActivity;
+import com.peldavik.house.index.customDemand.PostHouseDemandSecondFragment;
 import com.peldavik.house.receiver.Zhen22PushReceiver;
+import com.peldavik.house.secondhouse.adapter.TagFilterAdapter;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.OrderMessageCenterActivity;
 import com.peldavik.house.version.apk.AppUpdateManager;
 import com.peldavik.house.version.apk.DownloadNotification;
 import com.peldavik.house.version.apk.UpdateDialog;
 import com.peldavik.house.version.assets.AssetsConfig;
+import com.peldavik.house.version.assets.CityDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +63,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.urlscheme.UrlSchemeUtils;
@@ -152,6 +160,16 @@ public class AppStartTest {
         assertTrue(pump(wizard::isFinishing, 10000));
         assertEquals("100_150", SessionManager.getInstance().getDemand().getPrice());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // step two built with an area shows that area chosen
+        PostHouseDemandSecondFragment step2 = PostHouseDemandSecondFragment.newInstance(null, "60,90",
+                new ArrayList<>(CityDataManager.getInstance().getCityFilters().getHouseDemandMenu()));
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, step2).commitNow();
+        GridView areas = step2.getView().findViewById(R.id.area_grid_view);
+        List<MenuItem> chosen = ((TagFilterAdapter) areas.getAdapter()).getSelectedItems();
+        assertEquals(1, chosen.size());
+        assertEquals("60,90", chosen.get(0).getValue());
     }
 
     /** Job 5: the server's newer version prompts; confirming downloads the APK and asks to install it. */

@@ -175,7 +175,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
 
     private void restoreSelection(List<MenuItem> menuItems) {
         // A null or empty argument preselects nothing. Only the first item with a matching value
-        // is recorded.
+        // is preselected.
         String areaStr = this.getArguments().getString("area", null);
         if (StringUtils.isNotEmpty(areaStr)) {
             for (MenuItem menuItem : menuItems) {
@@ -189,6 +189,7 @@ public class PostHouseDemandSecondFragment extends Fragment {
 
         // The area grid receives the items whether or not a match was found.
         areaAdapter.setItems(menuItems);
+        areaAdapter.setSelectedItems(new ArrayList<>(selectedAreas.values()));
     }
 
 
