@@ -250,14 +250,14 @@ public class PostHouseDemandActivity extends BaseActivity {
         if (menuData == null) {
             return;
         }
-        // Earlier values are read under "direction" and "rooms" and passed as the first two
+        // Earlier values are read under "direction" and "decorating" and passed as the first two
         // arguments.
         Map<String, String> demand = demandMap.get("fourth");
         String floorValue = null;
         String decoValue = null;
         if (demand != null) {
             floorValue = demand.get("direction");
-            decoValue = demand.get("rooms");
+            decoValue = demand.get("decorating");
         }
         PostHouseDemandFourthFragment fragment = PostHouseDemandFourthFragment.newInstance(floorValue, decoValue, menuData.get(4), menuData.get(5));
         getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, fragment, "fourth").commit();
