@@ -43,13 +43,14 @@ class ConversationListAdapter(
 
     fun addOrUpdateConversation(conversation: TbConversation) {
         // 查找该会话是否已存在
-        val existingIndex = conversations.indexOf(conversation)
+        val existingIndex = conversations.indexOfFirst { it.id == conversation.id }
         Log.d("列表页更新会话数据","addOrUpdateConversation: 添加数据${existingIndex}")
         if (existingIndex >= 0) {
             conversations.removeAt(existingIndex)
         }
         // 添加到顶部
         conversations.add(0, conversation)
+        if (existingIndex >= 0) notifyItemMoved(existingIndex, 0) else notifyItemInserted(0)
         notifyItemChanged(0)
     }
 

@@ -150,10 +150,11 @@ public class ChatJobsTest {
 
     /** Job 86: the conversations the server holds for the user come in on binding and are listed with the agent's last message. */
     @Test
-    public void conversationList() {
+    public void conversationList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ExecutorService io = Executors.newSingleThreadExecutor();
         assertTrue(pump(() -> storedConversations(io, app) > 0, 10000));
+        createConversation("9001");
         ChatHelper.openConversationList(Robolectric.buildActivity(Activity.class).setup().get());
         Activity activity = Robolectric.buildActivity(ConversationListActivity.class, nextStarted()).setup().get();
         // the seed conversation is the oldest, the last row (the small screen shows a few)
@@ -163,6 +164,21 @@ public class ChatJobsTest {
             return screenText(activity).contains("李经纪");
         }, 10000));
         assertTrue(screenText(activity).contains("您好，李经纪为您服务"));
+
+        // the agent writes again: the conversation moves from the last row to the top, the others one row down
+        int count = rows.getAdapter().getItemCount();
+        rows.scrollToPosition(0);
+        assertTrue(pump(() -> rows.findViewHolderForAdapterPosition(0) != null, 10000));
+        String first = viewText(rows.findViewHolderForAdapterPosition(0).itemView);
+        AgentSide agent = new AgentSide("9002");
+        agent.say("1", "明天可以看房");
+        assertTrue(pump(() -> {
+            RecyclerView.ViewHolder top = rows.findViewHolderForAdapterPosition(0);
+            return top != null && viewText(top.itemView).contains("明天可以看房");
+        }, 10000));
+        assertEquals(first, viewText(rows.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals(count, rows.getAdapter().getItemCount());
+        agent.closeBlocking();
     }
 
     /** The user's conversation with the agent, as the chat kit creates it (the server keeps one per pair). */
