@@ -66,9 +66,9 @@ class ConversationRepository(var conversationDao: ConversationDao): BaseReposito
             put("conversation_id", conversationId)
         }
         val result = executeResponse(response = IMRetrofitClient.imApi.loadIMHistory(map = hashMap))
+        // An error result is returned as it is; nothing is saved.
+        if (result is MyResult.Error) return result
         val msgList = arrayListOf<TbMessage>().apply {
-            // When the request does not return Success, nothing is added, so an empty list is
-            // saved and still returned as Success.
             if (result is MyResult.Success){
                 result.data.forEach {
                     // A message that fails conversion is dropped and the rest of the page is kept.
