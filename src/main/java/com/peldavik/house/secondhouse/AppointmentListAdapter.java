@@ -429,7 +429,13 @@ public class AppointmentListAdapter extends BaseListAdapter<Appointment> {
         }
     }
 
+    /**
+     * With a null agent, there is no one to rate and nothing is shown.
+     */
     private void showPostCommentDialog(final int position, final Appointment appointment) {
+        if (appointment.getAgent() == null) {
+            return;
+        }
         final PostAppointmentCommentView postView = new PostAppointmentCommentView(context, appointment.getAgent());
         postView.setOnPostListener(new PostAppointmentCommentView.OnPostListener() {
             @Override

@@ -6,6 +6,7 @@ import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,7 +188,7 @@ public class SellingJobsTest {
         assertTrue(pump(() -> screenText(houses).contains("金水区、50-100万、二室，共"), 5000));
     }
 
-    /** Job 36: the schedule lists the pending viewing with its house. */
+    /** Job 36: the schedule lists the pending viewing with its house; a viewed one with no agent rates no one. */
     @Test
     public void viewingSchedule() {
         Activity activity = open(AppointmentListActivity.class);
@@ -197,6 +198,20 @@ public class SellingJobsTest {
             list.setSelection(list.getCount() - 1);
             return screenText(activity).contains("绿城百合公寓");
         }, 5000));
+        // a viewed row with no agent has no one to rate: its 评价 opens nothing
+        activity.findViewById(R.id.tab_watched).performClick();
+        ListView watched = ((AppointmentListActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("watched").getView().findViewById(R.id.list_view);
+        assertTrue(pump(() -> {
+            watched.setSelection(watched.getCount() - 1);
+            return viewText(watched).contains("建业壹号城邦");
+        }, 5000));
+        for (int i = 0; i < watched.getChildCount(); i++) {
+            if (viewText(watched.getChildAt(i)).contains("建业壹号城邦")) {
+                watched.getChildAt(i).findViewById(R.id.service_score_layout).performClick();
+            }
+        }
+        assertNull(activity.findViewById(R.id.post_score));
     }
 
     /**
