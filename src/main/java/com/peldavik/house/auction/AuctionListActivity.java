@@ -129,7 +129,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
         // filterParams is created lazily here and in applySearchIntent, whichever runs first.
         if (filterParams == null) filterParams = ApiClient2.createDefaultFilterParams();
         if (StringUtils.isNotEmpty(key)) {
-            filterParams.put("key", key);
+            searchParams.put("key", key);
             searchTopBar.setEditText(key);
         }
         // A community filter applies only when both id and name are present; the name goes to the
@@ -137,11 +137,11 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
         // ends up showing the community name.
         if (StringUtils.isNotEmpty(communityId) && StringUtils.isNotEmpty(communityName)) {
             searchTopBar.setEditText(communityName);
-            filterParams.put("cid", communityId);
+            searchParams.put("cid", communityId);
         }
 
-        // Extra filter params from the caller are merged last, so they override any "key" or "cid"
-        // set above.
+        // Extra filter params from the caller are merged into the filters; loadPage adds the search
+        // terms after them, so a "key" or "cid" set above overrides theirs.
         HashMap searchParam = (HashMap<String, String>) getIntent().getSerializableExtra("filterParams");
         if (searchParam != null) filterParams.putAll(searchParam);
 
@@ -268,9 +268,8 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
         filterView.setOnSelectedFilterParamsChangedListener(new FilterDropDownSelectView.FilterParamsListener() {
             @Override
             public void onParamsChanged(@NotNull Map<String, String> params) {
-                // The new selection replaces every filter entry, including "@offset" and any "key"
-                // or "cid" from the launch intent. After this, parseCommunityId returns -1 unless
-                // the search or the new params carry "cid".
+                // The new selection replaces every filter entry, including "@offset". After this,
+                // parseCommunityId returns -1 unless the search or the new params carry "cid".
                 filterParams.clear();
                 filterParams.putAll(params);
                 BaseRefreshListActivity.refreshForFilter(ptrLayout, AuctionListActivity.this::reloadFirstPage);
@@ -592,7 +591,7 @@ public class AuctionListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * The "cid" the list is loaded with: the search's (applySearchIntent), else the filters'.
+     * The "cid" the list is loaded with: the search's (initData, applySearchIntent), else the filters'.
      * Returns -1 when neither has one. Integer.parseInt throws for a non-numeric "cid".
      */
     private int parseCommunityId() {

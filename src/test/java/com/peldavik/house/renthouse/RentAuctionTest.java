@@ -211,7 +211,8 @@ public class RentAuctionTest {
 
     /**
      * Jobs 64, 61: the auction search (SearchActivity, auction_house) picks 锦艺城; the auction list then holds its house
-     * only. A community without auctions leaves the list empty with its 关注, which the server stores.
+     * only. A community without auctions leaves the list empty with its 关注, which the server stores. Opened for a
+     * community, the list's cleared search lists all auction houses.
      */
     @Test
     public void auctionSearchFiltersTheList() {
@@ -230,6 +231,15 @@ public class RentAuctionTest {
         assertTrue(pump(follow::isShown, 10000));
         follow.performClick();
         assertTrue(pump(() -> fromServer("/api.house.example/v1/communities/concern/short").contains(":104"), 10000));
+        // opened for a community, its search cleared (×) lists all auction houses again
+        intent.putExtra("communityId", "103").putExtra("communityName", "锦艺城");
+        AuctionListActivity forCommunity = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+        ListView rows = forCommunity.findViewById(R.id.auction_list);
+        assertTrue(pump(() -> ids(rows).equals(new HashSet<>(Arrays.asList(9003))), 10000));
+        ArrayList<View> clear = new ArrayList<>();
+        forCommunity.findViewById(R.id.searchTopBar).findViewsWithText(clear, "×", View.FIND_VIEWS_WITH_TEXT);
+        clear.get(0).performClick();
+        assertTrue(pump(() -> ids(rows).equals(new HashSet<>(Arrays.asList(9001, 9002, 9003))), 10000));
     }
 
     /**
