@@ -128,7 +128,7 @@ public class CommunityHistoryListFragment extends BaseRefreshFragment<BaseCommun
             return;
         }
 
-        openCommunityDetail((ImageView) view.findViewById(R.id.iv_house), item);
+        openCommunityDetail((ImageView) view.findViewById(R.id.community_cover), item);
     }
 
     @Override
