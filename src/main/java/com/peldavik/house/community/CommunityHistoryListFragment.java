@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.peldavik.house.R;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseCommunity;
+import com.peldavik.house.data.model.Community;
 import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.ui.adapter.CommunityListAdapter;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
@@ -51,6 +52,9 @@ public class CommunityHistoryListFragment extends BaseRefreshFragment<BaseCommun
         intent.putExtra("location", location);
         intent.putExtra("size", new int[]{imageView.getWidth(), imageView.getHeight()});
         intent.putExtra("isFromList", true);
+        Community community = new Community();
+        community.setId(item.getCommunity_id());
+        intent.putExtra(CommunityDetailActivity.EXTRA_COMMUNITY, community);
         startActivity(intent);
     }
 
