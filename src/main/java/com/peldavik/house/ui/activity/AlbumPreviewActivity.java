@@ -86,7 +86,7 @@ public class AlbumPreviewActivity extends BaseActivity implements NavigationList
 
         photos = new ArrayList<>();
         // The list is copied before the shared cache is cleared, so a later preview cannot pick up
-        // this list.
+        // this list. A re-created screen takes its list from the saved state instead.
         ArrayList<AlbumActivity.Photo> tmpPhotos = AlbumPhotoCache.getPhotos();
         if (tmpPhotos != null) {
             photos.addAll(tmpPhotos);
@@ -186,7 +186,19 @@ public class AlbumPreviewActivity extends BaseActivity implements NavigationList
         StatusBarUtil.setStatusBarColor(this, "white");
 
         readIntentExtras();
+        if (savedInstanceState != null) {
+            photos = savedInstanceState.getParcelableArrayList("photos");
+            selectedPaths = savedInstanceState.getStringArrayList("selectList");
+            buildPhotoPaths();
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("photos", photos);
+        outState.putStringArrayList("selectList", selectedPaths);
     }
 
     @Override
