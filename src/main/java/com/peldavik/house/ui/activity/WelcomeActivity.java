@@ -142,16 +142,15 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Inserts a comma after every third character, counting from the start. For example,
-     * "257603432" becomes "257,603,432". The loop bound is the original length, so the inserted
-     * commas are not counted. An empty or short string comes back unchanged.
+     * Inserts a comma before every third digit, counting from the end. For example, "1234"
+     * becomes "1,234" and "257603432" becomes "257,603,432". Commas go in from the right, so the
+     * positions still to come are not moved. A string of three digits or fewer comes back unchanged.
      */
     public String addThousandSeparators(String str) {   //str是原始不带逗号的数字字符串
         StringBuffer sb = new StringBuffer(str);
-        int i = 0, n = 3; //循环控制
-        while((i += n) < str.length()) {
+        int i = str.length(), n = 3; //循环控制
+        while((i -= n) > 0) {
             sb.insert(i, ",");
-            i++; //跳过刚插入的逗号
         }
         return sb.toString(); //返回添加了分隔符的字符串
     }
