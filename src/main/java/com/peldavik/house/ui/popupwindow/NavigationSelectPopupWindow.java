@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.growingio.android.sdk.agent.VdsAgent;
 import com.peldavik.base.ui.view.font.FontTextView;
 import com.peldavik.base.util.DensityUtil;
 import com.peldavik.house.R;
@@ -28,9 +27,8 @@ public class NavigationSelectPopupWindow extends BasePopupWindow {
         super(context);
         View rootView = View.inflate(context, R.layout.navigation_select_popup_window, null);
         typeLayout = (LinearLayout) rootView.findViewById(R.id.type_layout);
-        // The window is shown from the constructor, at bottom centre with no offset, before the
-        // rows are added.
-        VdsAgent.showAtLocation(this, rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // The caller shows the window from a view of its own screen once it is built.
+        setContentView(rootView);
         addTypes(titles);
     }
 
