@@ -135,9 +135,10 @@ public class GradientProgress extends View  {
    * 设置进度
    */
   public void setProgress(int progress) {
-    // Only stores the value. The rectangles are rebuilt in onMeasure, so the bar width changes on
-    // the next measure pass.
+    // The rectangles are rebuilt in onMeasure, so a new layout pass is requested for the bar width
+    // to change.
     this.progress = progress;
+    requestLayout();
   }
 
   /**
