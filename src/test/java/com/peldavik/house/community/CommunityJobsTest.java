@@ -28,14 +28,12 @@ import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.cordovaplugin.imagepager.activity.ImagePagerActivity;
 import com.peldavik.house.R;
 import com.peldavik.house.account.session.SessionManager;
-import com.peldavik.house.city.CityManager;
 import com.peldavik.house.secondhouse.HouseUpdateMsgListActivity;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.ListItem;
 import com.peldavik.house.stub.server.ServerMain;
-import com.peldavik.house.ui.activity.MineWatchHistoryActivity;
 import com.peldavik.house.ui.adapter.BannerPagerAdapter;
 
 import org.junit.BeforeClass;
@@ -170,24 +168,6 @@ public class CommunityJobsTest {
         assertEquals(Arrays.asList("https://file.house.example/img/community101.png"), pictures.getStringArrayListExtra("imgList"));
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, pictures).setup().visible().get();
         assertEquals("1/1", ((TextView) pager.findViewById(R.id.pager_indicator)).getText().toString());
-    }
-
-    /** Job 29 (the 小区 tab of my footprints, as the mine tab opens it): a tapped community opens its detail. */
-    @Test
-    public void footprintCommunityOpensDetail() {
-        CityManager.getInstance().fetchCityList().blockingFirst();
-        signIn();
-        MineWatchHistoryActivity history = open(MineWatchHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineWatchHistoryActivity.class));
-        click(history.findViewById(R.id.tab_layout), "小区");
-        ListView list = history.getSupportFragmentManager().findFragmentByTag("community").getView().findViewById(R.id.list_view);
-        int first = list.getHeaderViewsCount();
-        assertTrue(pump(() -> list.getChildCount() > first && list.getItemAtPosition(first) instanceof BaseCommunity, 10000));
-        String name = ((BaseCommunity) list.getItemAtPosition(first)).getName();
-        list.performItemClick(list.getChildAt(first - list.getFirstVisiblePosition()), first, 0);
-        CommunityDetailActivity detail = open(CommunityDetailActivity.class, shadowOf(history).getNextStartedActivity());
-        TextView shown = detail.findViewById(R.id.community_name);
-        assertTrue(screenText(detail), pump(() -> name.contentEquals(shown.getText()), 5000));
-        SessionManager.getInstance().logout();
     }
 
     /** Job 69: from the detail, "more" opens the agent ratings of the community with the agents' comments. */

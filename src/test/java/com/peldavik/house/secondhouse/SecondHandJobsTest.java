@@ -36,7 +36,9 @@ import com.peldavik.house.R;
 import com.peldavik.house.account.LoginActivity;
 import com.peldavik.house.auction.AuctionListActivity;
 import com.peldavik.house.city.CityManager;
+import com.peldavik.house.community.CommunityDetailActivity;
 import com.peldavik.house.data.api.ApiClient2;
+import com.peldavik.house.data.model.BaseCommunity;
 import com.peldavik.house.data.model.BaseHouse;
 import com.peldavik.house.data.model.FavItem;
 import com.peldavik.house.data.model.ListItem;
@@ -567,5 +569,12 @@ public class SecondHandJobsTest {
         assertTrue(pump(() -> shownListText(root).contains("融创城"), 10000));
         find(activity.findViewById(R.id.tab_layout), TextView.class, "小区").performClick();
         assertTrue(pump(() -> shownListText(root).contains("建业壹号城邦"), 10000));
+        // a tapped community opens its detail
+        ListView communities = activity.getSupportFragmentManager().findFragmentByTag("community").getView().findViewById(R.id.list_view);
+        int first = communities.getHeaderViewsCount();
+        String name = ((BaseCommunity) communities.getItemAtPosition(first)).getName();
+        communities.performItemClick(communities.getChildAt(first - communities.getFirstVisiblePosition()), first, 0);
+        TextView shown = launch(CommunityDetailActivity.class, nextStarted()).findViewById(R.id.community_name);
+        assertTrue(pump(() -> name.contentEquals(shown.getText()), 5000));
     }
 }
