@@ -45,6 +45,7 @@ import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.share.ShareManager;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.AlbumActivity;
+import com.peldavik.house.ui.activity.AlbumPreviewActivity;
 import com.peldavik.house.webview.FindWebViewActivity;
 import com.peldavik.house.webview.WebViewActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -134,6 +135,14 @@ public class WebJobsTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("[file:///sdcard/DCIM/b.png]", result.getStringArrayListExtra("selectList").toString());
+        // the preview of a tapped photo keeps its photos and selection when rotated
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<AlbumPreviewActivity> preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        preview.get().onRightClick();
+        preview.recreate();
+        preview.get().onLeftClick();
+        assertEquals("[file:///sdcard/DCIM/b.png, file:///sdcard/DCIM/a.jpg]", shadowOf(preview.get()).getResultIntent().getStringArrayListExtra("selectList").toString());
     }
 
     /** Job 110: "more" shares title, text and link through the system chooser; "agent" opens the conversation picker with the house card; QQ takes a share without image. */
