@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.peldavik.house.R;
+import com.peldavik.house.account.session.LoginInfo;
 import com.peldavik.house.account.session.SessionManager;
 import com.peldavik.house.data.api.ApiClient2;
 import com.peldavik.house.ui.activity.CouponListActivity;
@@ -62,6 +63,11 @@ public class AccountRulesTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertNull(SessionManager.getInstance().getUser());
         assertEquals("", SessionManager.getInstance().getUserId());
+        // login info that carries no session is no session
+        SessionManager.getInstance().setLoginInfo(new LoginInfo());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertEquals("", SessionManager.getInstance().getRefreshToken());
+        SessionManager.getInstance().clearLoginInfo();
     }
 
     /** A nickname needs two characters, or it does not reach the server. */

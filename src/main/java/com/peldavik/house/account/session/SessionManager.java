@@ -151,7 +151,7 @@ public class SessionManager {
 
     /**
      * This getter and the token getters prefer the in-memory login info. They read prefs,
-     * defaulting to "", only when it is null.
+     * defaulting to "", only when it is null (the token getters also when its session is null).
      */
     public String getImSign() {
         LoginInfo loginInfo = this.loginInfo;
@@ -163,7 +163,7 @@ public class SessionManager {
 
     public String getRefreshToken() {
         LoginInfo loginInfo = this.loginInfo;
-        if (loginInfo == null) {
+        if (loginInfo == null || loginInfo.getSession() == null) {
             return new SharedPrefs("session").getStringOrDefault("refresh_token", "");
         }
         return loginInfo.getSession().getRefresh_token();
@@ -181,7 +181,7 @@ public class SessionManager {
 
     public String getToken() {
         LoginInfo loginInfo = this.loginInfo;
-        if (loginInfo == null) {
+        if (loginInfo == null || loginInfo.getSession() == null) {
             return new SharedPrefs("session").getStringOrDefault("token", "");
         }
         return loginInfo.getSession().getToken();
