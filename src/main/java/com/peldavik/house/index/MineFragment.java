@@ -168,6 +168,7 @@ public class MineFragment extends Fragment
 
   private void setInviteInfo(OwnInviteInfo inviteInfo) {
     this.inviteInfo = inviteInfo;
+    inviteLayout.setVisibility(View.VISIBLE);
   }
 
   /**

@@ -254,6 +254,10 @@ public class AccountJobsTest {
         SessionManager.getInstance().logout();
         mine.onResume();
         assertTrue(viewText(mine.getView()).contains("未登录"));
+        // logged in again, the invite row shows once its info is loaded
+        loginAs("13700002468");
+        mine.onResume();
+        assertTrue(pump(() -> mine.getView().findViewById(R.id.mine_invite_friend).getVisibility() == View.VISIBLE, 5000));
     }
 
     /** Job 98: signed in elsewhere, the next request opens the kick-out screen; it clears the session and offers login again. */
