@@ -119,7 +119,7 @@ public class AccountManageActivity extends BaseActivity implements NavigationLis
         authReceiver = new WxAuthReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("send_auth_response");
-        registerReceiver(authReceiver,intentFilter);
+        registerReceiver(authReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
 

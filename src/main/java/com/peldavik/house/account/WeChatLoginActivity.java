@@ -42,10 +42,10 @@ public class WeChatLoginActivity extends BaseActivity {
         filter.addAction("send_auth_response");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the export flag is required. Not exported means only this app's
-            // broadcasts reach the receiver.
+            // broadcasts reach the receiver; below 33 the app's signature permission does the same.
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");

@@ -215,7 +215,7 @@ public class AccountManageActivity extends BaseActivity
         filter.addAction("send_auth_response");
         // Registered in onCreate and unregistered in onDestroy. The two must stay paired, or the
         // receiver leaks or unregistering throws.
-        registerReceiver(accountReceiver, filter);
+        registerReceiver(accountReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     authReceiver = new AuthResponseReceiver(this);
     IntentFilter filter = new IntentFilter();
     filter.addAction("send_auth_response");
-    registerReceiver(authReceiver, filter);
+    registerReceiver(authReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
   }
 
   private void initWxApi() {
