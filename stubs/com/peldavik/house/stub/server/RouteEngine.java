@@ -33,7 +33,8 @@ import java.util.Map;
  * ({"list": {id: field}}). "within" keeps the items named in another collection (favourites; with "recent" the
  * latest named first), of its rows that its own "filter" keeps (the user's); "footprint" (get) records the got item as viewed by the signed-in user;
  * "unique" makes create return the item that already holds that value (those values: a comma list); "random" gives created
- * fields random digits. "check" (any op) verifies the latest SMS code of the phone; refresh
+ * fields random digits. "check" (any op) verifies the latest SMS code of the phone, "token" that the sms_token
+ * was issued for the signed-in user's phone; an update with "body" false writes only its "set" fields; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
@@ -163,6 +164,10 @@ public class RouteEngine implements HttpHandler {
             send(ex, 400, error("验证码错误"));
             return;
         }
+        if (!tokenIssued(route, params)) {
+            send(ex, 400, error("请先验证原手机号"));
+            return;
+        }
         // "from": the latest item of that collection ("coll", thinned by its "filter": the user's stored demand) gives the
         // filter the values the query leaves out
         if (route.getJSONObject("from") != null && route.getJSONObject("filter") != null) {
@@ -231,7 +236,8 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 409, clash.toJSONString());
                     return;
                 }
-                if (body instanceof JSONObject) item.putAll((JSONObject) body);
+                // "body" false: only the "set" fields are written (not the code or token the body proves itself with)
+                if (body instanceof JSONObject && !Boolean.FALSE.equals(route.getBoolean("body"))) item.putAll((JSONObject) body);
                 item.putAll(paramsFor(route, params));
                 scale(route, item, body);
                 result = reply(route, counts(route, item));
@@ -611,6 +617,22 @@ public class RouteEngine implements HttpHandler {
         JSONArray codes = (JSONArray) node(route.getString("check"), true);
         for (int i = codes.size() - 1; i >= 0; i--) {
             if (phone.equals(codes.getJSONObject(i).getString("phone"))) return params.get("code").equals(codes.getJSONObject(i).getString("code"));
+        }
+        return false;
+    }
+
+    /**
+     * "token" names the collection of issued SMS tokens (with the phone each was issued for): the
+     * request's "sms_token" must be one issued for the signed-in user's phone.
+     */
+    private boolean tokenIssued(JSONObject route, Map<String, String> params) {
+        String token = params.get("sms_token");
+        if (route.getString("token") == null) return true;
+        JSONObject user = find(new JSONObject(), (JSONArray) node("users", true), java.util.Collections.singletonMap("id", params.get("@session")));
+        JSONArray tokens = (JSONArray) node(route.getString("token"), true);
+        for (int i = 0; i < tokens.size() && user != null && token != null; i++) {
+            JSONObject one = tokens.getJSONObject(i);
+            if (token.equals(one.getString("sms_token")) && equal(one.get("phone"), user.getString("telephone"))) return true;
         }
         return false;
     }

@@ -258,7 +258,7 @@ public class CheckPhoneNumActivity extends BaseActivity implements View.OnClickL
         } else {
             // 验证新手机号
             Observable<JSONObject> observable = ApiClient2.getInstance()
-                    .loginWithCode(mobile, code)
+                    .loginWithCode(mobile, code, getIntent().getStringExtra("smsToken"))
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(this::onChangeSuccess, new HttpErrorConsumer(this::onSubmitError));
         }

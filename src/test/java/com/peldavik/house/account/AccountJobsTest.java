@@ -213,7 +213,10 @@ public class AccountJobsTest {
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         change.findViewById(R.id.btn_change_phone).performClick();
         Activity old = checkPhone(shadowOf(change).getNextStartedActivity(), "13700004444");
-        Activity fresh = checkPhone(shadowOf(old).getNextStartedActivity(), "13700005555");
+        Intent next = shadowOf(old).getNextStartedActivity();
+        // the new number is taken only with the token that checking the old number gave
+        assertFalse(checkPhone(new Intent(next).putExtra("smsToken", "0"), "13700005555").isFinishing());
+        Activity fresh = checkPhone(next, "13700005555");
         assertEquals(ChangePhoneSuccessActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13700005555", SessionManager.getInstance().getUser().getTelephone());
         assertTrue(fromServer("/api.house.example/v1/own").contains("13700005555"));

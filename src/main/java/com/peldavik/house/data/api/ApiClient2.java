@@ -327,18 +327,19 @@ public class ApiClient2 {
         return map;
     }
 
-    public Observable<JSONObject> loginWithCode(String phone, String code) {
+    public Observable<JSONObject> loginWithCode(String phone, String code, String smsToken) {
         return Observable.zip(
                 verifyPhoneObservable(phone),
                 verifyCodeObservable(code),
-                ApiClient2::buildPhoneCodeMap)
+                (phone_, code_) -> buildPhoneCodeMap(phone_, code_, smsToken))
                 .flatMap(apiService::loginWithCode);
     }
 
-    private static Map buildPhoneCodeMap(String phone, String code) throws Exception {
+    private static Map buildPhoneCodeMap(String phone, String code, String smsToken) throws Exception {
         Map map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
+        map.put("sms_token", smsToken);
         return map;
     }
 
