@@ -34,7 +34,7 @@ import java.util.Map;
  * latest named first), of its rows that its own "filter" keeps (the user's); "footprint" (get) records the got item as viewed by the signed-in user;
  * "unique" makes create return the item that already holds that value (those values: a comma list); "random" gives created
  * fields random digits. "check" (any op) verifies the latest SMS code of the phone, "token" that the sms_token
- * was issued for the signed-in user's phone; an update with "body" false writes only its "set" fields; refresh
+ * was issued for the signed-in user's phone; refresh
  * renews the token pair of the session holding the "refresh_token". "when" limits a route to
  * requests whose query holds the given values; "held" (get) passes to the next route when the item is missing; "with" puts a node's fields beside a count.
  * "shape" list|array|object|any (one at random) gives the reply form, "wrap" true puts it in {code, msg, data}.
@@ -236,8 +236,7 @@ public class RouteEngine implements HttpHandler {
                     send(ex, 409, clash.toJSONString());
                     return;
                 }
-                // "body" false: only the "set" fields are written (not the code or token the body proves itself with)
-                if (body instanceof JSONObject && !Boolean.FALSE.equals(route.getBoolean("body"))) item.putAll((JSONObject) body);
+                if (body instanceof JSONObject) item.putAll((JSONObject) body);
                 item.putAll(paramsFor(route, params));
                 scale(route, item, body);
                 result = reply(route, counts(route, item));
