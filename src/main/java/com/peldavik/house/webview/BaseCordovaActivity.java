@@ -372,6 +372,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LaunchComplete");
         intentFilter.addAction("CheckVersionComplete");
+        intentFilter.addAction("message.receive.new");
         registerReceiver(webLoaderReceiver, intentFilter);
     }
 

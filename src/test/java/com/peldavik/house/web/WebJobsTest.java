@@ -221,6 +221,9 @@ public class WebJobsTest {
         page.onRightClick();
         assertTrue(page.findViewById(R.id.share_wechat_friend_layout).isShown());
         assertEquals(H5UrlBuilder.getWebRootUrl() + "mobile/index.html", ((ShareInfo) intent.getParcelableExtra("shareObj")).getUrl());
+        // the app's new-message broadcast reaches the page, which refreshes its unread badge
+        page.sendBroadcast(new Intent("message.receive.new").setPackage(page.getPackageName()));
+        assertTrue(JobTestSupport.pump(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("onReceive: message.receive.new")), 2000));
     }
 
     /** Job 104: the found page opens its link; a house link in it opens the house detail, a tel: link dials. */
