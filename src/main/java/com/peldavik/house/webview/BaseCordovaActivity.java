@@ -366,14 +366,18 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      * 初始化成功的广播消息
      */
     private void registerLaunchReceiver() {
-        // Registered through the global registerReceiver, so it only gets the actions added to
-        // this filter from global broadcasts.
+        // It gets the actions added to this filter from global broadcasts. From API 33 it is
+        // registered not exported, so only this app's broadcasts reach it.
         webLoaderReceiver = new WebLoaderReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LaunchComplete");
         intentFilter.addAction("CheckVersionComplete");
         intentFilter.addAction("message.receive.new");
-        registerReceiver(webLoaderReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(webLoaderReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(webLoaderReceiver, intentFilter);
+        }
     }
 
     /**
