@@ -366,8 +366,9 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      * 初始化成功的广播消息
      */
     private void registerLaunchReceiver() {
-        // It gets the actions added to this filter from global broadcasts. From API 33 it is
-        // registered not exported, so only this app's broadcasts reach it.
+        // It gets the actions added to this filter from global broadcasts. It is registered not
+        // exported (below API 33 behind the app's signature permission), so only this app's
+        // broadcasts reach it.
         webLoaderReceiver = new WebLoaderReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LaunchComplete");
@@ -376,7 +377,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(webLoaderReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(webLoaderReceiver, intentFilter);
+            registerReceiver(webLoaderReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
