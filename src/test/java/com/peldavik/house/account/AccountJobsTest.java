@@ -261,6 +261,7 @@ public class AccountJobsTest {
         loginAs("13700002468");
         mine.onResume();
         assertTrue(pump(() -> mine.getView().findViewById(R.id.mine_invite_friend).getVisibility() == View.VISIBLE, 5000));
+        SessionManager.getInstance().logout();
     }
 
     /** Job 98: signed in elsewhere, the next request opens the kick-out screen; it clears the session and offers login again. */
