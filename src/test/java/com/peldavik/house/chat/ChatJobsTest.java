@@ -172,7 +172,9 @@ public class ChatJobsTest {
         String first = viewText(rows.findViewHolderForAdapterPosition(0).itemView);
         AgentSide agent = new AgentSide("9002");
         agent.say("1", "明天可以看房");
+        // the list keeps its first shown row in place, so a row moved from off screen to the top is above it: scroll up to it
         assertTrue(pump(() -> {
+            rows.scrollToPosition(0);
             RecyclerView.ViewHolder top = rows.findViewHolderForAdapterPosition(0);
             return top != null && viewText(top.itemView).contains("明天可以看房");
         }, 10000));
