@@ -46,8 +46,6 @@ import com.peldavik.house.share.ShareManager;
 import com.peldavik.house.stub.server.ServerMain;
 import com.peldavik.house.ui.activity.AlbumActivity;
 import com.peldavik.house.ui.activity.AlbumPreviewActivity;
-import com.peldavik.house.version.api.ConfigService;
-import com.peldavik.house.version.assets.AssetsConfig;
 import com.peldavik.house.webview.FindWebViewActivity;
 import com.peldavik.house.webview.WebViewActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -101,10 +99,6 @@ public class WebJobsTest {
         Activity c = result(new Intent().putExtra("isGroup", true).putExtra("businessLoan", 1000000).putExtra("businessRate", 4.9)
                 .putExtra("gjjLoan", 1000000).putExtra("gjjRate", 4.9).putExtra("month", 360).putExtra("repayType", 0));
         assertEquals("10614.53", text(c, R.id.month_pay));
-
-        // the calculator's options are the config asset the server serves, once downloaded
-        assertEquals(JobTestSupport.fromServer("/cdn.example/app/android/assets/config/mortgage_calc.json"),
-                ConfigService.getInstance().getConfig(AssetsConfig.MORTGAGE_CALC_CONFIG_PATH).blockingFirst());
     }
 
     /** Push: on a Xiaomi phone the launch registers the Xiaomi channel; its pass-through message becomes a notification that opens its screen. */

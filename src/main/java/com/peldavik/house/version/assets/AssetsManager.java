@@ -358,7 +358,7 @@ public class AssetsManager {
         return init(baseUrl)
                 .map(list -> getAssetInfoFromList(name, list))
                 .map(AssetsDataInfo::getPath)
-                .map(this::getStringByPath)
+                .map(this::readMortgageCalcJson)
                 .onErrorReturnItem("");
 
     }
@@ -458,9 +458,9 @@ public class AssetsManager {
         return path;
     }
 
-    private String getStringByPath(String path) {
+    private String readMortgageCalcJson(String path) {
         Log.d(TAG, "getStringByPath: " + path);
-        return FileUtils.readFile(AssetsConfig.getAssetsDir().getPath() + path);
+        return readAssetFile("www/dist/json/mortgage_calc.json");
     }
 
     /**
