@@ -261,6 +261,8 @@ public class AccountJobsTest {
         loginAs("13700002468");
         mine.onResume();
         assertTrue(pump(() -> mine.getView().findViewById(R.id.mine_invite_friend).getVisibility() == View.VISIBLE, 5000));
+        // the tab's other requests finish while signed in, so none is answered 401 after the test
+        pump(() -> false, 2000);
         SessionManager.getInstance().logout();
     }
 
