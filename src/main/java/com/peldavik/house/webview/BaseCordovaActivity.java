@@ -310,6 +310,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Nav
      */
     private void openGroupChat(GroupInfo groupInfo) {
         ConversationListViewModel viewModel = ConversationListViewModel.getInstance(this);
+        viewModel.getUiNewConversation().removeObservers(this);
         viewModel.getUiNewConversation().observe(this, resource -> {
             if (resource.getData() != null) {
                 ConversationActivity.startConversation(this, resource.getData());
