@@ -481,8 +481,8 @@ class ChatManager(
 
     @SuppressLint("InvalidWakeLockTag")
     fun acquireWakeLock(){
-        // Only the first call creates and acquires the lock. It is a partial lock with no timeout,
-        // so the CPU stays on until it is released.
+        // Only the first call creates and acquires the lock. It is a partial lock that is released
+        // after ten minutes, or by disconnect(), whichever comes first.
         if(wakeLock==null){
             val powerManager  = context.getSystemService(Context.POWER_SERVICE) as PowerManager;
             wakeLock = powerManager.newWakeLock(
@@ -490,7 +490,7 @@ class ChatManager(
                         PowerManager.ON_AFTER_RELEASE,
                 "IMWebSocketService"
             )
-            wakeLock?.acquire()
+            wakeLock?.acquire(10 * 60 * 1000L)
         }
     }
 
@@ -530,6 +530,7 @@ class ChatManager(
             e.printStackTrace()
         }finally {
             client = null
+            if (wakeLock?.isHeld == true) wakeLock?.release()
         }
 
     }

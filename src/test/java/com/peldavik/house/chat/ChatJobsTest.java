@@ -6,6 +6,7 @@ import static com.peldavik.house.JobTestSupport.pump;
 import static com.peldavik.house.JobTestSupport.screenText;
 import static com.peldavik.house.JobTestSupport.viewText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.peldavik.chatuikit.conversation.ConversationInputPanel;
 import com.peldavik.chatuikit.conversationlist.ConversationListViewModel;
 import com.peldavik.chatuikit.data.db.IMDataBase;
 import com.peldavik.chatuikit.data.db.entity.TbConversation;
+import com.peldavik.chatuikit.remote.ChatManager;
 import com.peldavik.house.R;
 import com.peldavik.house.chat.view.ConversationListActivity;
 import com.peldavik.house.secondhouse.HouseDetailActivity;
@@ -38,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.urlscheme.UrlSchemeUtils;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -118,6 +122,7 @@ public class ChatJobsTest {
      * with the agent's name; the user's message reaches the server (and the agent) and shows, the agent's reply shows
      * and, read there, is no unread in the conversation list.
      * Job 16's chat: the house card the detail attaches (its house id as house_code) comes back as that house's card.
+     * The wake lock the chat takes at the start ends within ten minutes.
      */
     @Test
     public void chatWithAgent() throws Exception {
@@ -146,6 +151,10 @@ public class ChatJobsTest {
         card.getChildAt(card.getChildCount() - 1).performClick();
         assertTrue(pump(() -> screenText(activity).contains("锦艺城 4室2厅 学区房 业主急售 | 中原区 碧沙岗 | 215.0万"), 10000));
         agent.closeBlocking();
+
+        // the chat's wake lock is let go after ten minutes
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        assertFalse(ChatManager.Companion.getInstance().getWakeLock().isHeld());
     }
 
     /** Job 86: the conversations the server holds for the user come in on binding and are listed with the agent's last message. */
