@@ -13,7 +13,7 @@ import com.peldavik.house.data.model.ListResponse;
 import com.peldavik.house.data.model.MaterialInfo;
 import com.peldavik.house.share.ShareInfo;
 import com.peldavik.house.ui.fragment.BaseRefreshFragment;
-import com.peldavik.house.ui.refreshlist.RefreshAdapter;
+import com.peldavik.house.ui.refreshlist.BaseListAdapter;
 import com.peldavik.house.webview.CommonWebViewActivity;
 
 import io.reactivex.Observable;
@@ -50,20 +50,20 @@ public class StoryChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isPullToRefreshEnabled() {
         return true;
     }
 
     @Override
-    protected RefreshAdapter<MaterialInfo> createAdapter() {
-        return new StoryAdapter(getContext());
+    protected BaseListAdapter<MaterialInfo> createAdapter() {
+        return new MaterialAdapter(getContext());
     }
 
     @Override
-    protected Observable<List<MaterialInfo>> fetchPage() {
-        // Offset is page size times pageIndex. For example, page 2 with size 30 asks for items 60
+    protected Observable<List<MaterialInfo>> createRequest() {
+        // Offset is page size times page. For example, page 2 with size 30 asks for items 60
         // to 89.
-        int offset = getPageSize() * pageIndex;
+        int offset = getPageSize() * page;
         Map<String, String> params = new HashMap<>();
         // Limit and offset both come from getPageSize(), so changing the size keeps pages
         // contiguous.
@@ -78,12 +78,12 @@ public class StoryChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected void onListReset() {
+    protected void onEmptyClick() {
 
     }
 
     @Override
-    protected String getActionText() {
+    protected String getRetryText() {
         return "返回";
     }
 
@@ -93,15 +93,15 @@ public class StoryChildFragment extends BaseRefreshFragment<MaterialInfo> {
     }
 
     @Override
-    protected String getEmptyText() {
+    protected String getEmptyTitle() {
         return "暂无数据";
     }
 
     @Override
-    protected void onDataLoaded() {
-        super.onDataLoaded();
-        // Hides the loading view only after the base class has handled the loaded data.
-        loadingView.setVisibility(View.GONE);
+    protected void showEmptyView() {
+        super.showEmptyView();
+        // Hides the retry view only after the base class has shown the empty state.
+        retryView.setVisibility(View.GONE);
     }
 
     @Override
